@@ -1,0 +1,18 @@
+package app.di.provider;
+
+import app.data.preferences.DataUserPreferencesRepository;
+
+import javax.inject.Provider;
+
+public final class TokenStoreProvider implements Provider<DataUserPreferencesRepository> {
+    public static DataUserPreferencesRepository provideTokenStore(AuthProvidersModule instance) {
+        return f.b.c_2.c(instance.tokenStore());
+    }
+
+    @Override
+    public DataUserPreferencesRepository get() {
+        // Builds a new stateless module each call; the repository comes from
+        // PreferencesRepositoryHolder.
+        return provideTokenStore(new AuthProvidersModule());
+    }
+}

@@ -1,0 +1,17 @@
+package app.domain.account.user;
+
+import i.f0.d.Intrinsics;
+
+public final class IsUserSignedInUseCase {
+    private final UserRepository repository;
+
+    public IsUserSignedInUseCase(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "repository");
+        this.repository = userRepository;
+    }
+
+    public final boolean isSignedIn() {
+        // Signed in here means the repository reports a completed profile.
+        return this.repository.hasCompletedProfile();
+    }
+}

@@ -1,0 +1,20 @@
+package app.domain.account.user;
+
+import g.a.Completable;
+import i.f0.d.Intrinsics;
+
+public final class SignInFromGoogleUseCase {
+    private final UserRepository repository;
+
+    public SignInFromGoogleUseCase(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "repository");
+        this.repository = userRepository;
+    }
+
+    public final Completable signInFromGoogle(SignInFromGoogleRequest signInFromGoogleRequest) {
+        Intrinsics.checkNotNullParameter(signInFromGoogleRequest, "request");
+        // The whole request, tokens and legal acceptances together, goes to completeRegistration
+        // in one call.
+        return this.repository.completeRegistration(signInFromGoogleRequest);
+    }
+}

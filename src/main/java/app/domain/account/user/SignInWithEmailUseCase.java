@@ -1,0 +1,21 @@
+package app.domain.account.user;
+
+import g.a.Completable;
+import i.f0.d.Intrinsics;
+
+public final class SignInWithEmailUseCase {
+    private final UserRepository repository;
+
+    public SignInWithEmailUseCase(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "repository");
+        this.repository = userRepository;
+    }
+
+    public final Completable signIn(String email, String password) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        // Both values go to the repository's signUp as given. No format or length check happens
+        // here.
+        return this.repository.signUp(email, password);
+    }
+}

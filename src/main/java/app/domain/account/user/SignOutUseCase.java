@@ -1,0 +1,18 @@
+package app.domain.account.user;
+
+import g.a.Completable;
+import i.f0.d.Intrinsics;
+
+public final class SignOutUseCase {
+    private final UserRepository repository;
+
+    public SignOutUseCase(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "repository");
+        this.repository = userRepository;
+    }
+
+    public final Completable signOut() {
+        // Signing out is done by deleting the user through the repository.
+        return this.repository.deleteUser();
+    }
+}

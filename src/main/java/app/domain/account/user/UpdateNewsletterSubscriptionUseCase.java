@@ -1,0 +1,18 @@
+package app.domain.account.user;
+
+import g.a.Completable;
+import i.f0.d.Intrinsics;
+
+public final class UpdateNewsletterSubscriptionUseCase {
+    private final UserRepository userRepository;
+
+    public UpdateNewsletterSubscriptionUseCase(UserRepository userRepository) {
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        this.userRepository = userRepository;
+    }
+
+    public final Completable updateNewsletterSubscription(boolean subscribe) {
+        // Sends the requested state as given, whether or not it differs from the current one.
+        return this.userRepository.setSubscribeToNewsletter(subscribe);
+    }
+}

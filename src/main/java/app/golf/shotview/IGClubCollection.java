@@ -1,0 +1,52 @@
+package app.golf.shotview;
+
+import android.annotation.SuppressLint;
+
+import com.obnonia.androidapp.model.IgClub;
+import com.obnonia.fungolf.shared.golf.IGShapeType;
+import com.obnonia.fungolf.shared.golf.ShapeMapperKt;
+import com.welratix.golf.domain.club.Club;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubPicker;
+
+import club.dalvetec.ClubMapper;
+import club.dalvetec.ClubRepositoryImpl;
+
+import g.a.f_2;
+import g.a.j0.i_2;
+import g.a.k0.a;
+
+import java.util.List;
+
+public final class IGClubCollection {
+    public static final IGClubCollection INSTANCE = new IGClubCollection();
+    private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.defaultKey(), 0.0d, true);
+    private static List<Club> clubs = i.a0.l_2.b(DEFAULT_CLUB);
+
+    private IGClubCollection() {
+    }
+
+    /**
+     * ClubsLoadedHandler calls this only with a non-empty list, so a failed or empty load keeps
+     * the current clubs.
+     */
+    public static final void setClubs(List<Club> list) {
+        clubs = list;
+    }
+
+    /**
+     * The returned value is discarded, hence the suppressed lint check. Errors go to
+     * ClubLoadErrorHandler and loaded lists go to ClubsLoadedHandler.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadClubs() {
+        f_2<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().n0(a.c());
+        i_2.j(clubs, ClubLoadErrorHandler.INSTANCE, null, ClubsLoadedHandler.INSTANCE, 2, null);
+    }
+
+    public final IgClub clubFor(IGShapeType shapeType, double distance) {
+        Club pickForLie = ClubPicker.pickForLie(clubs, ShapeMapperKt.toAreaType(shapeType), distance);
+        // Null when ClubPicker finds no club for this lie and distance.
+        return pickForLie == null ? null : ClubMapper.toClubModel(pickForLie);
+    }
+}

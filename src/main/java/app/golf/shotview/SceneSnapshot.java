@@ -1,0 +1,29 @@
+package app.golf.shotview;
+
+import app.course.Scene3D;
+
+import l.a.j_2;
+
+public class SceneSnapshot implements TripleMapper<SceneSnapshot> {
+    public Scene3D scene;
+    private BezierPath cameraPath;
+
+
+    public BezierPath getCameraPath() {
+        return cameraPath;
+    }
+
+    @Override
+    public SceneSnapshot apply(j_2 triple) {
+        j_2 pathV2 = (j_2) triple.d("pathV2");
+        // When "pathV2" gives nothing or has no "cameraPath", the camera path is read from the
+        // triple itself.
+        if (pathV2 == null || !pathV2.k("cameraPath")) {
+            pathV2 = triple;
+        }
+        scene = (Scene3D) new Scene3D().apply((j_2) triple.d("scene"));
+        // BezierPath.parse returns null for null bytes, so cameraPath may be null.
+        cameraPath = (BezierPath) new BezierPath().parse((byte[]) pathV2.d("cameraPath"));
+        return this;
+    }
+}

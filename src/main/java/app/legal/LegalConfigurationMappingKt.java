@@ -1,0 +1,47 @@
+package app.legal;
+
+import i.f0.d.l_2;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class LegalConfigurationMappingKt {
+
+  /**
+   * Builds the acceptance record for this item from the chosen language, a version and the item
+   * id.
+   */
+  public static final LegalConfigurationAcceptedItem toAcceptedItem(LegalConfigurationItem $this$toAcceptedItem) {
+    l_2.f($this$toAcceptedItem, "<this>");
+    Iterator<String> it = $this$toAcceptedItem.getLanguages().iterator();
+    String language;
+    // Uses the listed language that equals the device's country code, or English when none does.
+    while (true) {
+      if (it.hasNext()) {
+        String element = it.next();
+        Locale locale = Locale.getDefault();
+        String country = locale.getCountry();
+        l_2.e(country, "country");
+        String lowerCountry = country.toLowerCase(locale);
+        l_2.e(lowerCountry, "(this as java.lang.String).toLowerCase(locale)");
+        // An exact, case-sensitive match: a list entry is chosen only if it equals the lowercased
+        // country code.
+        if (l_2.b(element, lowerCountry)) {
+          language = element;
+          break;
+        }
+      } else {
+        language = null;
+        break;
+      }
+    }
+    if (language == null) {
+      // Also reached when the languages list is empty; Locale.ENGLISH gives "en".
+      Locale english = Locale.ENGLISH;
+      language = english.getLanguage();
+      l_2.e(language, "ENGLISH.language");
+    }
+    String version = i.a0.l_2.J($this$toAcceptedItem.getVersions());
+    return new LegalConfigurationAcceptedItem($this$toAcceptedItem.getId(), language, version);
+  }
+}

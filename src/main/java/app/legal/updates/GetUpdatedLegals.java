@@ -1,0 +1,25 @@
+package app.legal.updates;
+
+import app.legal.Legals;
+
+import io.reactivex.Single;
+
+import i.f0.d.l_2;
+
+public final class GetUpdatedLegals {
+
+  private final app.legal.LegalRepository repository;
+
+  public GetUpdatedLegals(app.legal.LegalRepository repository) {
+    l_2.f(repository, "repository");
+    this.repository = repository;
+  }
+
+  /**
+   * Forwards to getUpdatedLegals. Plain document loading goes through GetLegals in the acceptance
+   * package.
+   */
+  public final Single<Legals> execute() {
+    return repository.getUpdatedLegals();
+  }
+}

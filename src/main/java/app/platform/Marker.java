@@ -1,0 +1,7 @@
+package app.platform;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,47 @@
+package app.resources;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+
+import result.AssetSource;
+import result.MediaSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResourceSourcesKt {
+    /**
+     *  Gets the drawable resource id from an image source
+     *
+     * @return the drawable resource id
+     */
+    @DrawableRes
+    public static final int getDrawableResId(@NonNull MediaSource.ImageSource $this$drawableResId) {
+        Intrinsics.checkNotNullParameter($this$drawableResId, "<this>");
+        AssetSource source = $this$drawableResId.getSource();
+        // Only DrawableSource carries a resource id. Any other AssetSource kind throws rather than
+        // returning a placeholder id.
+        if (source instanceof AssetSource.DrawableSource) {
+            return ((AssetSource.DrawableSource) source).getValue();
+        } else {
+            throw new UnsupportedOperationException("Only drawable resources are supported for now");
+        }
+    }
+
+    /**
+     *  Gets the web url from a media source
+     *
+     * @return the web url
+     */
+    @NonNull
+    public static final String getUrl(@NonNull MediaSource.VideoAsset $this$url) {
+        Intrinsics.checkNotNullParameter($this$url, "<this>");
+        AssetSource source = $this$url.getSource();
+        // Only UrlSource yields a url. Every other source kind throws
+        // UnsupportedOperationException.
+        if (source instanceof AssetSource.UrlSource) {
+            return ((AssetSource.UrlSource) source).getValue();
+        } else {
+            throw new UnsupportedOperationException("Only url resources are supported for now");
+        }
+    }
+}

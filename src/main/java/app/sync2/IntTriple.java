@@ -1,0 +1,212 @@
+package app.sync2;
+
+import e.e.d.g_2;
+import e.e.d.k_2;
+
+import java.io.IOException;
+
+/**
+ * Three int fields numbered 1, 2 and 3. Zero is the default and is never written, so a zero field
+ * and an absent field read back the same.
+ */
+public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implements e.e.d.r {
+    private static volatile e.e.d.t<IntTriple> PARSER;
+    private static final IntTriple DEFAULT_INSTANCE = new IntTriple();
+    private int firstValue_;
+    private int secondValue_;
+    private int thirdValue_;
+
+    private IntTriple() {
+    }
+
+    private void setFirstValue(int value) {
+        this.firstValue_ = value;
+    }
+
+    public int getFirstValue() {
+        return this.firstValue_;
+    }
+
+    private void setSecondValue(int value) {
+        this.secondValue_ = value;
+    }
+
+    public int getSecondValue() {
+        return this.secondValue_;
+    }
+
+    private void setThirdValue(int value) {
+        this.thirdValue_ = value;
+    }
+
+    public int getThirdValue() {
+        return this.thirdValue_;
+    }
+
+    /**
+     * Zero fields are skipped. The fields are written in order 1, 2, 3, matching the sizing in
+     * b().
+     */
+    @Override
+    public void f(g_2 output) throws g_2.c_2 {
+        int i = this.firstValue_;
+        if (i != 0) {
+            output.R(1, i);
+        }
+        i = this.secondValue_;
+        if (i != 0) {
+            output.R(2, i);
+        }
+        i = this.thirdValue_;
+        if (i != 0) {
+            output.R(3, i);
+        }
+    }
+
+    /**
+     * j caches the result. -1 means it has not been computed yet, so the sum below runs once and
+     * later calls return the stored value.
+     */
+    @Override
+    public int b() {
+        int size = this.j;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        int i = this.firstValue_;
+        if (i != 0) {
+            size = 0 + g_2.y(1, i);
+        }
+        i = this.secondValue_;
+        if (i != 0) {
+            size += g_2.y(2, i);
+        }
+        i = this.thirdValue_;
+        if (i != 0) {
+            size += g_2.y(3, i);
+        }
+        this.j = size;
+        return size;
+    }
+
+    public static IntTriple getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static e.e.d.t<IntTriple> getParser() {
+        return DEFAULT_INSTANCE.i();
+    }
+
+    @Override
+    protected final Object o(k_2.i_2 methodToInvoke, Object arg0, Object arg1) {
+        boolean z = false;
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new IntTriple();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                IntTriple other = (IntTriple) arg1;
+                // Each field passes a nonzero flag for both sides, so 0 counts as unset during the
+                // merge.
+                this.firstValue_ = ((k_2.j_2) arg0).l(this.firstValue_ != 0, this.firstValue_, other.firstValue_ != 0, other.firstValue_);
+                this.secondValue_ = ((k_2.j_2) arg0).l(this.secondValue_ != 0, this.secondValue_, other.secondValue_ != 0, other.secondValue_);
+                this.thirdValue_ = ((k_2.j_2) arg0).l(this.thirdValue_ != 0, this.thirdValue_, other.thirdValue_ != 0, other.thirdValue_);
+                return this;
+            case MERGE_FROM_STREAM:
+                e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                while (!z) {
+                    try {
+                        // The tag is field number times 8 plus wire type 0. For example, field 3
+                        // gives 24.
+                        int tag = input.x();
+                        if (tag != 0) {
+                            // Tags 8, 16 and 24 are the varint fields 1, 2 and 3
+                            if (tag == 8) {
+                                this.firstValue_ = input.y();
+                                continue;
+                            }
+                            if (tag == 16) {
+                                this.secondValue_ = input.y();
+                                continue;
+                            }
+                            if (tag == 24) {
+                                this.thirdValue_ = input.y();
+                                continue;
+                            }
+                            // Any other tag goes to input.C. Parsing stops when the tag is 0 or C
+                            // returns false.
+                            if (input.C(tag)) {
+                                continue;
+                            }
+                        }
+                        z = true;
+                    } catch (e.e.d.m_2 e) {
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Double-checked on the volatile PARSER, so only one parser is ever built, even
+                // with concurrent callers.
+                if (PARSER == null) {
+                    synchronized (IntTriple.class) {
+                        if (PARSER == null) {
+                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        // A finished stream merge and GET_DEFAULT_INSTANCE both return the shared default
+        // instance.
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        DEFAULT_INSTANCE.u();
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.e();
+    }
+
+    public static final class Builder extends k_2.b<IntTriple, Builder> implements e.e.d.r {
+        private Builder() {
+            super(IntTriple.DEFAULT_INSTANCE);
+        }
+
+        /**
+         * Setting 0 is the same as leaving the field unset, because f() never writes zeros.
+         */
+        public Builder setThirdValue(int value) {
+            w();
+            ((IntTriple) i).setThirdValue(value);
+            return this;
+        }
+
+        public Builder setSecondValue(int value) {
+            w();
+            ((IntTriple) i).setSecondValue(value);
+            return this;
+        }
+
+        public Builder setFirstValue(int value) {
+            w();
+            ((IntTriple) i).setFirstValue(value);
+            return this;
+        }
+    }
+}

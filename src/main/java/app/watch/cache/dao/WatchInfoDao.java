@@ -1,0 +1,14 @@
+package app.watch.cache.dao;
+
+import i.Unit;
+import i.c0.Continuation;
+import kotlinx.coroutines.r2.Flow;
+
+public abstract class WatchInfoDao {
+    /**
+     * Emits null while watch_info holds no row, then emits again after each change.
+     */
+    public abstract Flow<WatchInfoEntity> observeWatchInfo();
+
+    public abstract Object upsert(WatchInfoEntity watchInfoEntity, Continuation<? super Unit> continuation);
+}

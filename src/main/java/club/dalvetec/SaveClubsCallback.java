@@ -1,0 +1,50 @@
+package club.dalvetec;
+
+import com.obnonia.androidapp.model.ClubSync;
+import com.obnonia.androidapp.model.IgClub;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.domain.club.Club;
+
+import i.f0.c.l_2;
+import i.f0.d.m_2;
+import i.y;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds the clubs to save until the synchronizer supplies the timestamp.
+ */
+final class SaveClubsCallback extends m_2 implements l_2 {
+    final List<Club> clubs;
+
+    SaveClubsCallback(List<Club> clubs) {
+        super(1);
+        this.clubs = clubs;
+    }
+
+    // Records a sync entry stamped with the given timestamp, then stores each club.
+    public final void invoke(long timestamp) {
+        Iterable<Club> iterable = clubs;
+        ArrayList<IgClub> list = new ArrayList<>(i.a0.l_2.p(iterable, 10));
+        for (Club club : iterable) {
+            list.add(ClubMapper.toClubModel(club));
+        }
+        // All clubs share one timestamp but each gets its own Date. Each sync row is inserted
+        // before its club.
+        for (IgClub igClub : list) {
+            ClubRepositoryImpl.getClubSyncDao().insertClubSync(new ClubSync(ClubMappingKt.formatClubKey(igClub.getClubKey()), timestamp, new Date()));
+            ClubRepositoryImpl.getClubDao().insertClub(igClub);
+        }
+    }
+
+    /**
+     * The argument must be a Number, or the cast throws ClassCastException.
+     */
+    @Override
+    public Object m(Object o) {
+        invoke(((Number) o).longValue());
+        return y.a;
+    }
+}

@@ -1,0 +1,124 @@
+package club.dalvetec.json;
+
+import com.welratix.golf.data.common.remote.DatedBoxJson;
+
+import e.e.c.x.c_2;
+
+import i.f0.d.l_2;
+
+/**
+ * Wire form of one club: its string key, its sync timestamp and its dated info.
+ */
+public final class ClubJson {
+    @c_2("info")
+    private final DatedBoxJson<InfoJson> info;
+    @c_2("key")
+    private final String key;
+    @c_2("syncTimestamp")
+    private final int syncTimestamp;
+
+    public static final class InfoJson {
+        @c_2("distance")
+        private final Double distance;
+        @c_2("inBag")
+        private final Boolean inBag;
+
+        /**
+         * Both values may be null; no defaults are applied here.
+         */
+        public InfoJson(Double distance, Boolean inBag) {
+            this.distance = distance;
+            this.inBag = inBag;
+        }
+
+        public final Double getDistance() {
+            return this.distance;
+        }
+
+        public final Boolean getInBag() {
+            return this.inBag;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof InfoJson)) {
+                return false;
+            }
+            InfoJson infoJson = (InfoJson) obj;
+            if (!l_2.b(this.distance, infoJson.distance) || !l_2.b(this.inBag, infoJson.inBag)) {
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * The hash is 31 * hash(distance) + hash(inBag), with null counting as 0, so both null
+         * gives 0.
+         */
+        public int hashCode() {
+            Double d2 = this.distance;
+            int i2 = 0;
+            int hashCode = (d2 == null ? 0 : d2.hashCode()) * 31;
+            Boolean bool = this.inBag;
+            if (bool != null) {
+                i2 = bool.hashCode();
+            }
+            return hashCode + i2;
+        }
+
+        public String toString() {
+            return "InfoJson(distance=" + this.distance + ", inBag=" + this.inBag + ')';
+        }
+    }
+
+    /**
+     * key may be null for clubs that had no ClubKey when they were mapped.
+     */
+    public ClubJson(int syncTimestamp, String key, DatedBoxJson<InfoJson> datedBoxJson) {
+        l_2.f(datedBoxJson, "info");
+        this.syncTimestamp = syncTimestamp;
+        this.key = key;
+        this.info = datedBoxJson;
+    }
+
+    public final DatedBoxJson<InfoJson> getInfo() {
+        return this.info;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final int getSyncTimestamp() {
+        return this.syncTimestamp;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClubJson)) {
+            return false;
+        }
+        ClubJson clubJson = (ClubJson) obj;
+        if (this.syncTimestamp != clubJson.syncTimestamp || !l_2.b(this.key, clubJson.key) || !l_2.b(this.info, clubJson.info)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null key hashes as 0, but info is dereferenced directly, so it must not be null.
+     */
+    public int hashCode() {
+        int i2 = this.syncTimestamp * 31;
+        String str = this.key;
+        return ((i2 + (str == null ? 0 : str.hashCode())) * 31) + this.info.hashCode();
+    }
+
+    public String toString() {
+        return "ClubJson(syncTimestamp=" + this.syncTimestamp + ", key=" + this.key + ", info=" + this.info + ')';
+    }
+}

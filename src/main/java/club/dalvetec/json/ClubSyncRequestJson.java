@@ -1,0 +1,49 @@
+package club.dalvetec.json;
+
+import e.e.c.x.c_2;
+
+import i.f0.d.l_2;
+
+import java.util.List;
+
+/**
+ * Request body: the clubs to send plus the last sync timestamp, held as an int.
+ */
+public final class ClubSyncRequestJson {
+    @c_2("clubs")
+    private final List<ClubJson> clubs;
+    @c_2("lastSyncTimestamp")
+    private final int lastSyncTimestamp;
+
+    public ClubSyncRequestJson(int lastSyncTimestamp, List<ClubJson> list) {
+        l_2.f(list, "clubs");
+        this.lastSyncTimestamp = lastSyncTimestamp;
+        this.clubs = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClubSyncRequestJson)) {
+            return false;
+        }
+        ClubSyncRequestJson clubSyncRequestJson = (ClubSyncRequestJson) obj;
+        if (this.lastSyncTimestamp != clubSyncRequestJson.lastSyncTimestamp || !l_2.b(this.clubs, clubSyncRequestJson.clubs)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * clubs is dereferenced directly, so it must not be null. List hashing and equality depend on
+     * order, so the same clubs in another order count as different.
+     */
+    public int hashCode() {
+        return (this.lastSyncTimestamp * 31) + this.clubs.hashCode();
+    }
+
+    public String toString() {
+        return "ClubSyncRequestJson(lastSyncTimestamp=" + this.lastSyncTimestamp + ", clubs=" + this.clubs + ')';
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnonia.androidapp.application;
+
+import com.obnonia.androidapp.pushnotif.WatchServiceInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Component supertype through which the watch service receives its injections.
+ */
+public abstract class BasePushHost implements WatchServiceInjector, f.a.b.c.d_2, GeneratedComponent {}

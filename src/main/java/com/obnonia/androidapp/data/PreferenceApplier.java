@@ -1,0 +1,40 @@
+package com.obnonia.androidapp.data;
+
+import com.obnonia.fungolf.shared.golf.Golf;
+
+import user.preferences.UserPreferences;
+import app.geo.DistanceFormatter;
+
+import i.f0.c.l_2;
+import i.f0.d.m_2;
+import i.y;
+
+final class PreferenceApplier extends m_2 implements l_2 {
+    public static final PreferenceApplier instance;
+
+    PreferenceApplier() {
+        super(1);
+    }
+
+    /**
+     * Only a non-null measurement system is applied. Null keeps the previous global
+     * DistanceFormatter setting, which every later distance label uses.
+     */
+    public final void handle(UserPreferences it) {
+        Golf.MeasurementSystem system = it.getMeasurementSystem();
+        if (system != null) {
+            DistanceFormatter.Companion.setMeasurementSystem(system);
+        }
+
+    }
+
+    @Override
+    public Object m(Object arg) {
+        this.handle((UserPreferences)arg);
+        return y.a;
+    }
+
+    static {
+        instance = new PreferenceApplier();
+    }
+}

@@ -1,0 +1,31 @@
+package com.obnonia.androidapp.manager;
+
+import com.welratix.shared.location.Location;
+
+import i.f0.c.l_2;
+import i.f0.d.m_2;
+import i.y;
+
+final class LocationHandler extends m_2 implements l_2 {
+    public static final LocationHandler INSTANCE = new LocationHandler();
+
+    LocationHandler() {
+        super(1);
+    }
+
+    public final void handleLocation(Location location) {
+        // Invalid fixes are dropped. The cached location is set before the replay emits, so
+        // readers reacting to the replay already see it.
+        if (location.isValid()) {
+            LocationManager.INSTANCE.setLastLocation(location);
+            LocationManager.INSTANCE.getLastLocationReplay().e(location);
+        }
+    }
+
+    @Override
+    public Object m(Object value) {
+        this.handleLocation((Location)value);
+        return y.a;
+    }
+
+}

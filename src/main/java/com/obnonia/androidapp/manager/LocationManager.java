@@ -1,0 +1,215 @@
+package com.obnonia.androidapp.manager;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.platform.PermissionUtils;
+
+import com.obnonia.androidapp.utils.ChinaBuildInfo;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.welratix.shared.location.FusedLocationProvider;
+import com.welratix.shared.location.Location;
+import com.welratix.shared.location.RxFusedLocation;
+import com.welratix.shared.location.SimulatedLocationSource;
+
+import g.a.a;
+import g.a.a0.b;
+import g.a.f_2;
+import g.a.l0.c_2;
+
+import java.util.concurrent.TimeUnit;
+
+@SuppressLint("StaticFieldLeak")
+public final class LocationManager implements LifecycleObserver
+{
+	public static final LocationManager INSTANCE = new LocationManager();
+
+	/**
+	 * All state is static and shared through INSTANCE; init must run first, because the permission
+	 * check and location sources read context.
+	 */
+	private static boolean running;
+	private static boolean suspended;
+	private static boolean pendingStart;
+	private static boolean useSharedLocation = false;
+	private static boolean settingsChecked;
+	/**
+	 * Must hold the application context, because this static field outlives every activity.
+	 */
+	private static Context context;
+	private static final b disposables = new b();
+
+	private static Location lastLocation;
+
+	private static final c_2<Location> lastLocationReplay = c_2.G0(1);
+	private static final f_2<Location> locationFlow = lastLocationReplay.A0(a.LATEST);
+
+	/**
+	 * Used to replay the last received location.
+	 *
+	 * @return the subject replaying the last location.
+	 */
+	public static c_2<Location> getLastLocationReplay()
+	{
+		return lastLocationReplay;
+	}
+
+	private LocationManager()
+	{
+	}
+
+	public static void setLastLocation(final Location lastLocation)
+	{
+		LocationManager.lastLocation = lastLocation;
+	}
+
+	private static void resolveLocationSettings(Activity activity, Exception exception) {
+		// Only resolvable failures open the system dialog, with request code 0; any other failure
+		// is dropped.
+		if (exception instanceof ResolvableApiException) {
+			try {
+				ResolvableApiException e =
+						(ResolvableApiException)exception;
+				e.startResolutionForResult(activity, 0);
+			} catch (IntentSender.SendIntentException sendException) {
+				n.a.a.e(sendException, "Error checking location settings");
+			}
+		}
+
+	}
+
+	@SuppressLint("MissingPermission")
+	private f_2<Location> requestLocation() {
+		RxFusedLocation fusedLocation = RxFusedLocation.INSTANCE;
+		// Built from the cached last location and a fresh location request, both using the stored
+		// context.
+		return f_2.q(fusedLocation.lastLocation(context).B(), RxFusedLocation.requestLocation$default(fusedLocation, context, null, 2, null));
+	}
+
+	public static Location getLastLocation()
+	{
+		return lastLocation;
+	}
+
+
+	private boolean isLocationEnabled()
+	{
+		return PermissionUtils.hasFineLocation(context);
+	}
+
+	@SuppressLint("MissingPermission")
+	private f_2<Location> location()
+	{
+		f_2 flowable;
+		// The simulated source wins over the China-build provider, and both win over the fused
+		// request.
+		if (useSharedLocation)
+		{
+			flowable = SimulatedLocationSource.streamLocations$default(SimulatedLocationSource.INSTANCE, false, 1, null);
+		}
+		else if (ChinaBuildInfo.isChinaBuild())
+		{
+			flowable = FusedLocationProvider.INSTANCE.observeLocation(context);
+		}
+		else
+		{
+			flowable = requestLocation();
+		}
+
+		return flowable;
+	}
+
+	public static final f_2<Location> getLocationFlow() {
+		return locationFlow;
+	}
+
+	private void startLocationUpdates()
+	{
+		b disposable = disposables;
+		// On failure the source is subscribed again after a delay
+		f_2<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).n0(g.a.k0.a.c()).T(g.a.z.c.a.b());
+		g.a.j0.a.a(disposable, g.a.j0.i_2.j(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
+	}
+
+	private static l.b.a retryAfterDelay(f_2 errors) {
+		return errors.F((g.a.d0.i_2<Throwable, l.b.a>) error -> logAndDelay(error));
+	}
+
+	/**
+	 * Each failure is logged and answered with a 10-second timer on the same scheduler the stream
+	 * subscribes on.
+	 */
+	private static l.b.a logAndDelay(Throwable error) {
+		n.a.a.e(error, "LocationManager failed to get location... Retrying...");
+		return f_2.t0(10L, TimeUnit.SECONDS, g.a.k0.a.c());
+	}
+
+	public boolean isIdle() {
+		// Idle only when updates are neither running nor suspended.
+		return !running && !suspended;
+	}
+
+	public void checkLocationSettings(Activity activity) {
+		// The flag is set before the async check completes, so the prompt is shown at most once
+		// per process even if the check fails. China builds never set it.
+		if (!settingsChecked) {
+			if (!ChinaBuildInfo.isChinaBuild()) {
+				settingsChecked = true;
+				LocationSettingsRequest request = (new LocationSettingsRequest.Builder()).addLocationRequest(RxFusedLocation.INSTANCE.getHighAccuracyRequest()).build();
+				LocationServices.getSettingsClient(activity).checkLocationSettings(request).addOnFailureListener(exception -> resolveLocationSettings(activity, exception));
+			}
+		}
+	}
+
+	public void resume() {
+		running = true;
+		// Updates start here only after the app has come to the foreground at least once.
+		if (pendingStart)
+			startLocationUpdates();
+	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+	public void onBackground() {
+		// Runs on every process stop and ends all subscriptions started by startLocationUpdates.
+		disposables.e();
+	}
+
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
+	public void onForeground() {
+		pendingStart = true;
+		// Fine-location permission granted while the app was away turns updates on here.
+		if (!running && isLocationEnabled())
+			running = true;
+		if (running)
+			startLocationUpdates();
+	}
+
+
+	public void init(Context applicationContext) {
+		context = applicationContext;
+
+		// Only fine-location permission is checked here; coarse permission alone leaves running
+		// false.
+		running = isLocationEnabled();
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+	}
+
+	public void setSuspended(boolean value) {
+		suspended = value;
+	}
+
+
+}

@@ -1,0 +1,4 @@
+package com.obnonia.androidapp.model;
+
+public class EmptyModelB {
+}

@@ -1,0 +1,293 @@
+package com.obnonia.androidapp.model;
+
+import com.obnonia.androidapp.manager.StringResources;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.welratix.golf.R;
+
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Score for one hole of one round player, linked by playerRoundUuid. The date defaults to the time
+ * the object was created.
+ */
+public class HoleScore {
+
+    private Integer strokes;
+    private Integer par;
+    private Integer netScore;
+    private Integer handicapStrokes;
+    private Integer bonusStrokes;
+    private Integer putts;
+    private Integer sandShots;
+    private Integer penaltyStrokes;
+    private Integer teeShots;
+    private String comment;
+    private Date date = new Date();
+    private String playerRoundUuid;
+    private long timestamp;
+    private Golf.FairwayHit fairwayHit;
+    private Boolean greenHit;
+
+    public HoleScore() {
+    }
+
+    public HoleScore(String playerRoundUuid, Integer par, Integer netScore, Integer strokes) {
+        this();
+        this.playerRoundUuid = playerRoundUuid;
+        this.par = par;
+        this.netScore = netScore;
+        this.strokes = strokes;
+    }
+
+    /**
+     * A blank score. par and netScore are null, so isUnscored is true, and the counters start at
+     * 0.
+     */
+    public HoleScore(RoundPlayer roundPlayer) {
+        this();
+        this.playerRoundUuid = roundPlayer.getUuid();
+        this.teeShots = 0;
+        this.par = null;
+        this.netScore = null;
+        this.strokes = 0;
+        this.handicapStrokes = 0;
+        this.bonusStrokes = 0;
+    }
+
+    public HoleScore(RoundPlayer roundPlayer, int teeShots, int par, int netScore, int strokes, int handicapStrokes) {
+        this();
+        this.playerRoundUuid = roundPlayer.getUuid();
+
+        this.teeShots = teeShots;
+        this.par = par;
+        this.netScore = netScore;
+        this.strokes = strokes;
+        this.handicapStrokes = handicapStrokes;
+        this.bonusStrokes = 0;
+    }
+
+    // Up to four strokes are shown as repeated symbols, more as a count
+    private String formatHandicapStrokes(Integer handicapStrokes) {
+        String star = StringResources.getString(R.string.handicap_stroke_symbol);
+        // Unboxing throws NullPointerException if handicapStrokes is null. -1 shows as "-", 0 as
+        // empty, and for example 5 gives "5" followed by the symbol.
+        int value = handicapStrokes;
+        switch (value) {
+            case -1:
+                return "-";
+            case 0:
+                return "";
+            case 1:
+                return star;
+            case 2:
+                return star + star;
+            case 3:
+                return star + star + star;
+            case 4:
+                return star + star + star + star;
+            default:
+                return String.format("%d%s", handicapStrokes, star);
+        }
+    }
+
+    public void setBonusStrokes(Integer bonusStrokes) {
+        this.bonusStrokes = bonusStrokes;
+    }
+
+    public void setPutts(Integer putts) {
+        this.putts = putts;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setSandShots(Integer sandShots) {
+        this.sandShots = sandShots;
+    }
+
+    public void setTeeShots(Integer teeShots) {
+        this.teeShots = teeShots;
+    }
+
+    public void setStrokes(Integer strokes) {
+        this.strokes = strokes;
+        // Clamping runs after the assignment, so a value above the limit is stored as the limit.
+        clampStrokes();
+    }
+
+    public void setNetScore(Integer netScore) {
+        this.netScore = netScore;
+        clampNetScore();
+    }
+
+    public void setPlayerRoundUuid(String playerRoundUuid) {
+        this.playerRoundUuid = playerRoundUuid;
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    public void setPar(Integer par) {
+        this.par = par;
+    }
+
+    public void clampStrokes() {
+        // strokes must be non-null because it is unboxed. Zero and negative values are never
+        // clamped. With par null the limit is 0, so any positive strokes become 0. With par 4 and
+        // netScore 0 the limit is 2, so 5 becomes 2.
+        if (this.strokes > 0 && this.strokes > this.getMaxStrokes()) {
+            this.strokes = this.getMaxStrokes();
+        }
+    }
+
+    public void clampNetScore() {
+        // A null netScore is left as is. With par 4 and strokes 2 the limit is 1, so 3 becomes 1.
+        if (this.netScore != null && this.netScore > this.getMaxNetScore()) {
+            this.netScore = this.getMaxNetScore();
+        }
+    }
+
+    /**
+     * Compares every field except timestamp.
+     */
+    public boolean isSameScore(HoleScore holeScore) {
+        if (holeScore == null)
+            return false;
+        return
+                Objects.equals(this.date, holeScore.date) &&
+                        Objects.equals(this.playerRoundUuid, holeScore.playerRoundUuid) &&
+                        Objects.equals(this.putts, holeScore.putts) &&
+                        Objects.equals(this.teeShots, holeScore.teeShots) &&
+                        Objects.equals(this.bonusStrokes, holeScore.bonusStrokes) &&
+                        Objects.equals(this.sandShots, holeScore.sandShots) &&
+                        Objects.equals(this.handicapStrokes, holeScore.handicapStrokes) &&
+                        Objects.equals(this.comment, holeScore.comment) &&
+                        Objects.equals(this.par, holeScore.par) &&
+                        Objects.equals(this.netScore, holeScore.netScore) &&
+                        Objects.equals(this.strokes, holeScore.strokes) &&
+                        this.fairwayHit == holeScore.fairwayHit &&
+                        this.greenHit == holeScore.greenHit &&
+                        Objects.equals(this.penaltyStrokes, holeScore.penaltyStrokes);
+    }
+
+    /**
+     * Clears only par, strokes and netScore. Putts, tee shots, hits and the other counts are kept.
+     */
+    public void reset() {
+        this.par = null;
+        this.strokes = 0;
+        this.netScore = null;
+    }
+
+    public Boolean getGreenHit() {
+        return greenHit;
+    }
+
+    public Golf.FairwayHit getFairwayHit() {
+        return fairwayHit;
+    }
+
+    public Integer getHandicapStrokes() {
+        return handicapStrokes;
+    }
+
+    public Integer getBonusStrokes() {
+        return bonusStrokes;
+    }
+
+    public Integer getPutts() {
+        return putts;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getHandicapStrokesText() {
+        return formatHandicapStrokes(handicapStrokes);
+    }
+
+    public Integer getSandShots() {
+        return sandShots;
+    }
+
+    public Integer getTeeShots() {
+        return teeShots;
+    }
+
+    public Integer getStrokes() {
+        return strokes;
+    }
+
+    public Integer getNetScore() {
+        return netScore;
+    }
+
+    public String getPlayerRoundUuid() {
+        return playerRoundUuid;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public Integer getPar() {
+        return par;
+    }
+
+    public boolean isUnscored() {
+        return !hasPar();
+    }
+
+    public boolean hasPar() {
+        // A par of 0 or below counts as unscored, the same as null.
+        return this.par != null && this.par > 0;
+    }
+
+    // par - netScore - 2, never below zero
+    public Integer getMaxStrokes() {
+        // A null netScore counts as 0. Par 5 with netScore null gives 3, and par 3 with netScore 2
+        // gives 0.
+        if (par != null) {
+            int netScoreValue = 0;
+            if (netScore != null) {
+                netScoreValue = netScore;
+            }
+            int strokes = par - netScoreValue - 2;
+            return Math.max(0, strokes);
+        } else {
+            return 0;
+        }
+    }
+
+    // par - strokes - 1, never below zero
+    public Integer getMaxNetScore() {
+        // A null strokes counts as 0. Par 4 with strokes 2 gives 1, and par 3 with strokes 3 gives
+        // 0.
+        if (par != null) {
+            int strokesValue = 0;
+            if (strokes != null) {
+                strokesValue = strokes;
+            }
+            int netScore = par - strokesValue - 1;
+            return Math.max(0, netScore);
+        } else {
+            return 0;
+        }
+    }
+
+    public void setGreenHit(Boolean greenHit) {
+        this.greenHit = greenHit;
+    }
+
+    public void setFairwayHit(Golf.FairwayHit fairwayHit) {
+        this.fairwayHit = fairwayHit;
+    }
+
+    public void setHandicapStrokes(Integer handicapStrokes) {
+        this.handicapStrokes = handicapStrokes;
+    }
+}

@@ -1,0 +1,70 @@
+package com.obnonia.androidapp.model
+
+import app.course.Course
+import com.obnonia.androidapp.application.WelraTixGolfApp
+import com.obnonia.fungolf.shared.golf.Golf
+import com.welratix.golf.R
+import l.a.j_2
+
+class IGTee(val name: String, sss: Double, slope: Double, val hexColor: String?, val isFemale: Boolean) {
+    companion object {
+        fun findMaleTee(course: Course): IGTee? {
+            return course.tees.firstOrNull { !it.isFemale }
+        }
+
+        /**
+         * Prefers the tee stored for the player on this course, then the tee stored for the player,
+         * then the first non-female tee of the course, then a default tee.
+         */
+        fun getTeeForPlayer(playerUuid: String, course: Course): IGTee {
+            // The tee stored for this course wins; the player's last tee on any course is only
+            // consulted when none is stored here.
+            val teeName = (DatabaseHolder.getDatabase().roundPlayerDao().latestTee(playerUuid, course.courseUuid)
+                    ?: DatabaseHolder.getDatabase().roundPlayerDao().lastUsedTee(playerUuid))
+            // A stored name that matches no tee of this course is ignored and falls through to the
+            // first non-female tee.
+            val playerTee = if (teeName != null) course.tees.firstOrNull { it.name == teeName } else null
+            return playerTee ?: findMaleTee(course) ?: IGTee(course)
+        }
+    }
+
+    /**
+     * Fallback tee with no color, not female, slope 113.0, and SSS derived from the course's par
+     * and hole count.
+     */
+    constructor(course: Course) : this(
+        WelraTixGolfApp.getInstance().getString(R.string.missing_tee_info),
+        Golf.defaultTeeSss(course.totalPar, course.holeCount),
+        113.0,
+        null,
+        false
+    )
+
+    /**
+     * An SSS at or below 0.1, such as 0.0 or a negative value, is replaced by 72.0.
+     */
+    val sss: Double = if (sss > 0.1) sss else 72.0
+    /**
+     * A zero or negative slope is replaced by 113.0.
+     */
+    val slope: Double = if (slope > 0) slope else 113.0
+
+    /**
+     * Compares as a Float, so a positive slope under 0.1, such as 0.05, also reads as 113.0 here.
+     */
+    val slopeOrDefault: Number
+        get() = if (this@IGTee.slope.toFloat() < 0.1) 113.0 else this@IGTee.slope
+
+    constructor(dictionaryRepresentation: j_2, course: Course) : this(
+        dictionaryRepresentation.t("name"),
+        dictionaryRepresentation.r("sss", Golf.defaultTeeSss(course.totalPar, course.holeCount)),
+        dictionaryRepresentation.r("slope", 113.0),
+        dictionaryRepresentation.u("hex_color", null),
+        dictionaryRepresentation.u("gender", "") == "f"
+    )
+
+    override fun equals(other: Any?): Boolean {
+        val otherTee = other as IGTee
+        return name == otherTee.name && hexColor != null && hexColor == otherTee.hexColor
+    }
+}

@@ -1,0 +1,18 @@
+package com.obnonia.androidapp.model.dao;
+
+import com.obnonia.androidapp.model.HoleNoteSyncState;
+
+final class CurrentStateGetter extends i.f0.d.j_2 implements i.f0.c.a<HoleNoteSyncState> {
+   /**
+    * Calls getCurrentState on every invocation, so each call sees the state stored at that moment
+    * rather than a snapshot.
+    */
+   CurrentStateGetter(HoleNoteSyncManager manager) {
+      super(0, manager, HoleNoteSyncManager.class, "getCurrentState", "getCurrentState()Lcom/obnonia/androidapp/model/IGHoleNoteSyncState;", 0);
+   }
+
+   @Override
+   public final HoleNoteSyncState b() {
+      return ((HoleNoteSyncManager)this.j).getCurrentState();
+   }
+}

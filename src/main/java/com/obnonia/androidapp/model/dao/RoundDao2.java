@@ -1,0 +1,25 @@
+package com.obnonia.androidapp.model.dao;
+
+import com.obnonia.androidapp.model.HoleNoteSync;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Access to HoleNoteSync records. observeByRound and count2 take the round as an int.
+ */
+public abstract class RoundDao2 {
+
+  public abstract Single<List<CompleteHoleNoteSync>> observeByRound(int roundUuid);
+
+  public abstract HoleNoteSync findByUuid(String uuid);
+
+  public abstract int count2(int roundUuid);
+
+  public abstract void insert(HoleNoteSync hole);
+
+  public abstract void update(HoleNoteSync hole);
+
+  public abstract void deleteByUuid(String actualUuid);
+}

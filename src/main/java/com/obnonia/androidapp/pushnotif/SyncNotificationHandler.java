@@ -1,0 +1,65 @@
+package com.obnonia.androidapp.pushnotif;
+
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.sync.SyncRepositoryHolder;
+import com.obnonia.androidapp.sync.SyncTypeDispatcher;
+
+import app.sync.round.SyncType;
+import sync.state.SyncStateDataSources;
+import app.sync2.SyncTimestamps;
+
+public final class SyncNotificationHandler {
+    public static final SyncNotificationHandler INSTANCE = new SyncNotificationHandler();
+    /**
+     * Read once when the class initializes; later changes to the holder are not seen.
+     */
+    private static final SyncStateDataSources userSyncState = com.obnonia.androidapp.sync.SyncRepositoryHolder.instance.getRepositories();
+
+    private SyncNotificationHandler() {
+    }
+
+    private final void checkClubSync(long createdAt) {
+        // Strictly greater: an equal timestamp means the local copy is current and nothing is
+        // dispatched.
+        if (createdAt > DatabaseHolder.Companion.getInstance().clubDao().getLastSync().getResult().getTimestamp()) {
+            SyncTypeDispatcher.instance.dispatch(SyncType.ClubSync.getCode());
+        }
+    }
+
+    private final void checkRoundSync(long updatedAt) {
+        if (updatedAt > DatabaseHolder.Companion.getInstance().roundDao().getLastSync().getResult().getTimestamp()) {
+            SyncTypeDispatcher.instance.dispatch(SyncType.RoundSync.getCode());
+        }
+    }
+
+    private final void checkUserDataSync(long expiresAt) {
+        if (expiresAt > userSyncState.getUserProfileDataSource().getLastSync().getValue()) {
+            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+        }
+    }
+
+    private final void checkUserProfileSync(long syncedAt) {
+        if (syncedAt > userSyncState.getUserPreferencesDataSource().getLastSync().getValue()) {
+            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+        }
+    }
+
+    private final void checkUserSettingsSync(long deletedAt) {
+        if (deletedAt > userSyncState.getUserDataSource().getLastSync().getValue()) {
+            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+        }
+    }
+
+    /**
+     * Each check dispatches on its own, so one message can trigger club, round and up to three
+     * UserSync dispatches; e.g. all five remote timestamps newer gives five dispatches.
+     */
+    public final void handleSyncTimestamps(SyncTimestamps syncTimestamps) {
+        n.a.a.a("Protobuf Notification Received: " + syncTimestamps);
+        checkClubSync(syncTimestamps.getCreatedAt());
+        checkRoundSync(syncTimestamps.getUpdatedAt());
+        checkUserSettingsSync(syncTimestamps.getDeletedAt());
+        checkUserProfileSync(syncTimestamps.getSyncedAt());
+        checkUserDataSync(syncTimestamps.getExpiresAt());
+    }
+}

@@ -1,0 +1,29 @@
+package com.obnonia.androidapp.pushnotif;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Shared handler for token-upload errors; invoke receives the Throwable and returns Unit.
+ */
+final class TokenUploadErrorHandler extends Lambda implements Function1 {
+    public static final TokenUploadErrorHandler INSTANCE = new TokenUploadErrorHandler();
+
+    TokenUploadErrorHandler() {
+        // Arity 1 matches Function1.
+        super(1);
+    }
+
+    public final void logUploadError(Throwable it) {
+        a.e(it, "Failed to upload new token");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        logUploadError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package com.obnonia.androidapp.tag.account.complete;
+
+import androidx.navigation.q;
+
+import com.welratix.golf.R;
+
+import i.f0.d.g_2;
+
+public final class CompleteAccountDirections {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Builds the cancel action from the complete-account screen. It carries no arguments.
+         */
+        public final q actionCancel() {
+            androidx.navigation.a q = new androidx.navigation.a(R.id.action_cancel_from_complete_fragment);
+            return q;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package com.obnonia.androidapp.tag.account.complete;
+
+import com.obnonia.androidapp.application.Analytics;
+
+import app.domain.account.user.IncompleteUser;
+import app.domain.account.user.UpdateUserCompletionUseCase;
+import app.domain.account.user.UserCompletion;
+import app.domain.account.user.UserProfileUseCase;
+import app.geo.RxExtensions;
+
+import g.a.j0.i_2;
+import g.a.o;
+import g.a.u;
+import g.a.z.c.a;
+
+import i.f0.d.g_2;
+import i.f0.d.l_2;
+import i.f0.d.m_2;
+
+/**
+ * Drives the complete-profile form. It loads the incomplete user for display, submits the form on
+ * each create click and reports the outcome to the view.
+ */
+public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter {
+
+    private final UpdateUserCompletionUseCase updateUser;
+
+    public CompleteAccountPresenter(
+        CompleteAccountView view,
+        UpdateUserCompletionUseCase updateUser,
+        UserProfileUseCase getIncompleteUser) {
+        super(view);
+        this.updateUser = updateUser;
+        u<IncompleteUser> incompleteUserSingle = getIncompleteUser.observeIncompleteUser()
+            .A(g.a.k0.a.c())
+            .u(a.b());
+        // Tied to destroy rather than stop, so the incomplete user is loaded once per presenter,
+        // not on every start().
+        disposeOnDestroy(
+            i_2.h(
+                incompleteUserSingle,
+                IncompleteUserErrorHandler.INSTANCE,
+                new IncompleteUserConsumer(view)
+            )
+        );
+    }
+
+    // Arguments flagged in the mask fall back to the default use cases.
+    public CompleteAccountPresenter(
+        CompleteAccountView view,
+        UpdateUserCompletionUseCase updateUser,
+        UserProfileUseCase getIncompleteUser,
+        int mask,
+        g_2 marker) {
+        // Mask bit 2 replaces updateUser and bit 4 replaces getIncompleteUser with the defaults;
+        // the view has no default. For example, mask 6 replaces both.
+        this(
+            view,
+            (mask & 2) != 0 ? CompleteAccountDefaultsKt.defaultUpdateUser() : updateUser,
+            (mask & 4) != 0 ? CompleteAccountDefaultsKt.defaultGetIncompleteUser() : getIncompleteUser
+        );
+    }
+
+    //region Handlers
+    private static g.a.y<CompleteResult> submitForm(CompleteAccountPresenter presenter, FormData formData) {
+        // Failures are logged and turned into CompleteResult.Error. A failed submit therefore
+        // emits a value instead of ending the click stream, and later clicks can retry.
+        return presenter.updateUser.updateUserCompletion(new UserCompletion(
+                formData.getFirstName(),
+                formData.getLastName(),
+                formData.getGender(),
+                formData.getCountry(),
+                formData.getBirthDate(),
+                formData.getHcp(),
+                null,
+                null
+            ))
+            .f(u.<CompleteResult>s(CompleteResult.Success.INSTANCE))
+            .g(error -> logSignUpError(error))
+            .w(error -> toErrorResult(error));
+    }
+
+    private static void logSignUpError(Throwable error) {
+        n.a.a.e(error, "sign up failed");
+    }
+
+    private static CompleteResult toErrorResult(Throwable error) {
+        return new CompleteResult.Error(error.getMessage());
+    }
+
+    /**
+     * Onboarding users, those with a known login method, are tracked separately from users
+     * completing their profile later.
+     */
+    private static void trackSubmit(CompleteAccountPresenter presenter, FormData formData) {
+        Analytics.LoginMethod loginMethod = presenter.getView().getLoginMethod();
+        if (loginMethod != null) {
+            Analytics.INSTANCE.trackOnBoardingCompleteProfileSubmitted(loginMethod);
+        } else {
+            Analytics.INSTANCE.trackCompleteProfileSubmitted();
+        }
+    }
+
+    /**
+     * Only a successful submit with a known login method counts as a finished onboarding.
+     */
+    private static void trackSuccess(CompleteAccountPresenter presenter, CompleteResult result) {
+        if (result == CompleteResult.Success.INSTANCE) {
+            Analytics.LoginMethod loginMethod = presenter.getView().getLoginMethod();
+            if (loginMethod != null) {
+                Analytics.INSTANCE.trackOnBoardingCompleted(loginMethod);
+            }
+        }
+    }
+    //endregion
+
+    @Override
+    public void start() {
+        // Submit tracking runs before the update and success tracking after it, so every attempt
+        // is counted even when it fails.
+        o<CompleteResult> observable = RxExtensions
+            .debounceClicks$default(getView().createClicked(), 0L, 1, null)
+            .a0(g.a.k0.a.c())
+            .B(formData -> trackSubmit(this, formData))
+            .w0(formData -> submitForm(this, formData))
+            .B(result -> trackSuccess(this, result))
+            .a0(a.b());
+        // Only sees failures of the stream itself, because submit errors arrive as Error results.
+        // A null message shows nothing.
+        class ErrorObserver extends m_2 implements i.f0.c.l_2 {
+
+            ErrorObserver() {
+                super(1);
+            }
+
+            public final void onError(Throwable it) {
+                l_2.f(it, "it");
+                String message = it.getMessage();
+                if (message != null) {
+                    CompleteAccountPresenter.this.getView().showError(message);
+                }
+            }
+
+            @Override
+            public Object m(Object o) {
+                onError((Throwable) o);
+                return i.y.a;
+            }
+        };
+        class ResultObserver extends m_2 implements i.f0.c.l_2 {
+
+            ResultObserver() {
+                super(1);
+            }
+
+            /**
+             * Success closes the view. An Error with a null message leaves the form open with no
+             * message.
+             */
+            public final void onResult(CompleteResult result) {
+                if (l_2.b(result, CompleteResult.Success.INSTANCE)) {
+                    CompleteAccountPresenter.this.getView().finish();
+                }
+                else if (result instanceof CompleteResult.Error) {
+                    String message = ((CompleteResult.Error) result).getMessage();
+                    if (message != null) {
+                        CompleteAccountPresenter.this.getView().showError(message);
+                    }
+                }
+            }
+
+            @Override
+            public Object m(Object o) {
+                onResult((CompleteResult) o);
+                return i.y.a;
+            }
+        };
+        // Disposed on stop, so each start() subscribes to the clicks again.
+        disposeOnStop(
+            i_2.l(observable, new ErrorObserver(), null, new ResultObserver(), 2, null)
+        );
+    }
+}

@@ -1,0 +1,481 @@
+package com.obnonia.androidapp.tag.account.myAccount
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.transition.TransitionManager
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.obnonia.androidapp.application.Analytics
+import com.obnonia.androidapp.application.WelraTixGolfApp
+import com.obnonia.androidapp.model.RoundPlayer
+import com.obnonia.androidapp.network.GlideApp
+import com.obnonia.androidapp.tag.account.myAccount.MyAccountContract.UserInfo
+import com.obnonia.androidapp.tag.players.PlayerPhotoFileManager
+import com.obnonia.androidapp.utils.DatePickers
+import com.obnonia.androidapp.utils.country.CountryProvider
+import com.jakewharton.rxbinding3.appcompat.itemClicks
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import com.welratix.golf.R
+import com.welratix.golf.data.common.remote.RemoteApi
+import com.welratix.golf.ui.common.util.getDate
+import com.welratix.golf.ui.common.util.setDate
+import com.welratix.shared.core.PresenterActivity
+
+import date.format.DateFormatter
+import app.domain.account.user.User
+import com.shared.domain.picture.util.sanitizePictureId
+import app.geo.EmptyTextWatcher
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
+
+import java.io.File
+import java.io.FileOutputStream
+import java.time.LocalDate
+import java.util.UUID
+
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlin.math.truncate
+
+class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountView>(0), MyAccountView {
+
+    private val remoteApi = RemoteApi
+    private lateinit var gender: User.Gender
+    private lateinit var birthDate: LocalDate
+    private var hcpUpdated = false
+    private var selectedHcp: Float? = null
+    private var newPicture = false
+    private var pictureUuid: String? = null
+
+    private val genderOptions: List<Pair<User.Gender, String>> by lazy {
+        listOf<Pair<User.Gender, String>>(
+                User.Gender.FEMALE to getString(R.string.Lady),
+                User.Gender.MALE to getString(R.string.Man),
+                User.Gender.OTHER to getString(R.string.gender_other)
+        )
+    }
+    private val handicapOffset = 10
+    private var displayedValues = arrayOf<String>()
+    private val onBackPressedRelay: PublishRelay<Unit> = PublishRelay.create<Unit>()
+
+    private fun collectUserInfo(event: Any): UserInfo {
+        // A handicap is sent only while the switch is checked; otherwise the saved value is null.
+        val hcp = if (findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked) selectedHcp else null
+        // Tracked only when the user has moved one of the pickers, not when the value came from
+        // showUserInfo. This runs on every save emission.
+        if (hcpUpdated && hcp != null) {
+            Analytics.trackSettingsHcpUpdated(hcp.toDouble())
+        }
+        return UserInfo(
+                email = findViewById<TextView>(R.id.email).text.toString(),
+                lastName = findViewById<EditText>(R.id.field_last_name).text.toString(),
+                firstName = findViewById<EditText>(R.id.field_first_name).text.toString(),
+                birthDate = birthDate,
+                gender = gender,
+                countryCode = CountryProvider().countries.find { it.name == findViewById<TextView>(R.id.field_country).text.toString() }!!.iso,
+                pictureUuid = pictureUuid,
+                newPicture = newPicture,
+                hcp = hcp
+        )
+    }
+
+    private fun hideHandicapPickerDivider() {
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).getChildAt(0).visibility = View.INVISIBLE
+    }
+
+    private fun hideOverlay() {
+        findViewById<FrameLayout>(R.id.layout_hcp_picker).apply {
+            if (visibility == View.VISIBLE) {
+                visibility = View.GONE
+            }
+        }
+    }
+
+    private fun setupListeners() {
+        findViewById<SwitchCompat>(R.id.no_handicap_switch).setOnCheckedChangeListener { compoundButton, isChecked -> onHandicapSwitchChanged(compoundButton, isChecked) }
+
+
+        findViewById<LinearLayout>(R.id.layout_birth_date).setOnClickListener { showBirthDatePicker(it) }
+
+        findViewById<LinearLayout>(R.id.layout_gender).setOnClickListener { showGenderDialog(it) }
+
+        findViewById<LinearLayout>(R.id.layout_country).setOnClickListener { showCountryDialog(it) }
+
+        findViewById<LinearLayout>(R.id.layout_hcp).setOnClickListener { scrollToHandicap(it) }
+
+        // When the handicap field gains focus the keyboard is hidden, since the value comes from
+        // the pickers.
+        findViewById<TextView>(R.id.field_hcp).setOnFocusChangeListener { v, hasFocus -> onFocusHideKeyboard(v, hasFocus) }
+
+        hideHandicapPickerDivider()
+
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapWholeChanged(picker, oldVal, newVal) }
+
+        findViewById<NumberPicker>(R.id.hcp_decimal_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapDecimalChanged(picker, oldVal, newVal) }
+
+        // Focusing a name field closes the handicap picker overlay so it does not cover the
+        // keyboard input.
+        findViewById<EditText>(R.id.field_first_name).setOnFocusChangeListener { v, hasFocus -> onFirstNameFocusChanged(v, hasFocus) }
+
+        findViewById<EditText>(R.id.field_last_name).setOnFocusChangeListener { v, hasFocus -> onLastNameFocusChanged(v, hasFocus) }
+
+        // Typing clears the error background that validateForm set.
+        findViewById<EditText>(R.id.field_first_name).addTextChangedListener(object : EmptyTextWatcher() {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                findViewById<LinearLayout>(R.id.layout_first_name).background = null
+            }
+        })
+        findViewById<EditText>(R.id.field_last_name).addTextChangedListener(object : EmptyTextWatcher() {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                findViewById<LinearLayout>(R.id.layout_last_name).background = null
+            }
+        })
+
+
+        findViewById<ImageView>(R.id.image_profile).setOnClickListener { onPickPhotoClicked(it) }
+    }
+
+    private fun showBirthDatePicker(it: View) {
+        val view = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, findViewById<ConstraintLayout>(R.id.root_layout), false)
+        val datePicker = view as DatePicker
+        datePicker.maxDate = minimumAgeMillis()
+        val birthDateText = findViewById<TextView>(R.id.field_birth_date).text
+        // birthDate is lateinit. The field text is only set together with birthDate, so non-empty
+        // text means it is safe to read.
+        if (birthDateText.isNotEmpty()) {
+            datePicker.setDate(birthDate)
+        }
+        AlertDialog.Builder(it.context)
+                .setPositiveButton(R.string.ok, { dialog, which -> onBirthDateConfirmed(datePicker, dialog, which) })
+                .setNegativeButton(R.string.cancel, { dialog, which -> onBirthDateCancel(dialog, which) })
+                .setView(datePicker).show()
+    }
+
+    private fun onBirthDateCancel(dialog: DialogInterface, which: Int) {
+    }
+
+    private fun onBirthDateConfirmed(datePicker: DatePicker, dialog: DialogInterface, which: Int) {
+        birthDate = datePicker.getDate()
+        findViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(birthDate)
+    }
+
+    private fun showGenderDialog(it: View) {
+        AlertDialog.Builder(it.context)
+                .setTitle(R.string.gender)
+                .setItems(genderOptions.map { it.second }.toTypedArray(), { dialog, which -> onGenderSelected(dialog, which) })
+                .show()
+    }
+
+    private fun onGenderSelected(dialog: DialogInterface, which: Int) {
+        findViewById<TextView>(R.id.field_gender).text = genderOptions[which].second
+        gender = genderOptions[which].first
+    }
+
+    private fun showCountryDialog(it: View) {
+        val countries: Array<String> = CountryProvider().countries.map { it.name }.toTypedArray()
+        AlertDialog.Builder(it.context)
+                .setTitle(R.string.country)
+                .setItems(countries, { dialog, which -> onCountrySelected(countries, dialog, which) })
+                .show()
+    }
+
+    private fun onCountrySelected(countries: Array<String>, dialog: DialogInterface, which: Int) {
+        findViewById<TextView>(R.id.field_country).text = countries[which]
+    }
+
+    private fun scrollToHandicap(it: View) {
+        // The keyboard is hidden before the picker overlay is shown over the form.
+        DatePickers.hideKeyboard(this)
+        findViewById<FrameLayout>(R.id.layout_hcp_picker).visibility = View.VISIBLE
+        val scrollView = findViewById<ScrollView>(R.id.scroll_view)
+        scrollView.smoothScrollTo(scrollView.x.toInt(), scrollView.y.toInt() * 2 + 2 * findViewById<TextView>(R.id.field_hcp).y.toInt())
+    }
+
+    private fun onFocusHideKeyboard(v: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            DatePickers.hideKeyboard(this)
+        }
+    }
+
+    private fun onHandicapWholeChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        hcpUpdated = true
+        findViewById<NumberPicker>(R.id.hcp_decimal_picker).apply {
+            // The decimal wheel is locked to 0 at both ends of the integer wheel (index 0 "+10"
+            // and the last index "54"), keeping the range at +10.0 to 54.0. Lowering maxValue
+            // clamps the decimal value, so the `value` read below is already 0 there.
+            maxValue = if (newVal != 0 && newVal != displayedValues.lastIndex) 9 else 0
+
+            // The integer picker index maps to a handicap, with plus handicaps stored as negative
+            // numbers. Index 10 or below gives -((10 - index) + tenths), so index 7 ("+3") with
+            // decimal 5 gives -3.5. Above 10 it gives (index - 11) + tenths, so index 25 ("14")
+            // with decimal 2 gives 14.2.
+            selectedHcp = if (newVal - handicapOffset <= 0) -((-(newVal - handicapOffset)).toFloat() + value.toFloat() / 10)
+            else (newVal - handicapOffset - 1).toFloat() + value.toFloat() / 10
+            selectedHcp?.let { this@MyAccountActivity.findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+        }
+    }
+
+    private fun onHandicapDecimalChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        hcpUpdated = true
+        selectedHcp = if (findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset <= 0) -((-(findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset)).toFloat() + newVal.toFloat() / 10)
+        else (findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset - 1).toFloat() + newVal.toFloat() / 10
+        selectedHcp?.let { findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+    }
+
+    private fun onFirstNameFocusChanged(v: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            hideOverlay()
+        }
+    }
+
+    private fun onLastNameFocusChanged(v: View?, hasFocus: Boolean) {
+        if (hasFocus) {
+            hideOverlay()
+        }
+    }
+
+    private fun onPickPhotoClicked(view: View) {
+        EasyImage.m(this, getString(R.string.choose_photo), 0)
+    }
+
+    private fun onHandicapSwitchChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        // This animates the parent so the handicap row slides in and out rather than jumping.
+        TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(R.id.layout_hcp).parent as ViewGroup)
+        if (isChecked) {
+            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.field_hcp).requestFocus()
+        } else {
+            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
+        }
+    }
+
+    private fun validateForm(event: Any): Boolean {
+        // Every field is checked without stopping early, so all empty name fields get the error
+        // background at once.
+        var valid = true
+        val firstName = findViewById<EditText>(R.id.field_first_name).text
+        if (firstName.isEmpty()) {
+            valid = false
+            findViewById<LinearLayout>(R.id.layout_first_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
+        }
+        val lastName = findViewById<EditText>(R.id.field_last_name).text
+        if (lastName.isEmpty()) {
+            valid = false
+            findViewById<LinearLayout>(R.id.layout_last_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
+        }
+        val country = findViewById<TextView>(R.id.field_country).text
+        if (country.isEmpty()) {
+            valid = false
+        }
+        val birthdate = findViewById<TextView>(R.id.field_birth_date).text
+        if (birthdate.isEmpty()) {
+            valid = false
+        }
+        return valid && firstName.isNotEmpty() && lastName.isNotEmpty() && country.isNotEmpty() && birthdate.isNotEmpty()
+    }
+
+    override fun observeSaveClicks(): Observable<Unit> {
+        val saveButton = findViewById<Button>(R.id.sign_out_button)
+        return saveButton.clicks()
+    }
+
+    override fun createPresenter(): MyAccountPresenter {
+        return MyAccountPresenter(this)
+    }
+
+    override fun showUserInfo(user: UserInfo) {
+        findViewById<TextView>(R.id.email).text = user.email
+        findViewById<EditText>(R.id.field_first_name).setText(user.firstName)
+        findViewById<EditText>(R.id.field_last_name).setText(user.lastName)
+        this.birthDate = user.birthDate
+        this.gender = user.gender
+        findViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(user.birthDate)
+        findViewById<TextView>(R.id.field_gender).text = genderOptions.firstOrNull { it.first == user.gender }?.second
+        val countryName = CountryProvider().countries.firstOrNull { it.iso == user.countryCode }?.name
+        countryName?.let { findViewById<TextView>(R.id.field_country).text = countryName }
+
+        user.hcp?.let {
+            selectedHcp = it
+            findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it)
+            findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = true
+            // This is the reverse of the picker mapping. For -3.5, truncate gives -3 and the index
+            // is 10 - 3 + 0 = 7 ("+3"). For 14.2 the index is 10 + 14 + 1 = 25 ("14"). Values
+            // above -0.01 count as non-negative and land on the "0" side (index 11).
+            findViewById<NumberPicker>(R.id.hcp_integer_picker).value = handicapOffset + truncate(it).toInt() + if (it < -0.01f) 0 else 1
+            // This gives the tenths digit of the absolute value, e.g. 3.5 gives 5.
+            findViewById<NumberPicker>(R.id.hcp_decimal_picker).value = (abs(it) % 1 * 10).roundToInt()
+        } ?: run {
+            selectedHcp = 54.0f
+            findViewById<TextView>(R.id.field_hcp).text = "54.0"
+            findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = false
+            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
+            findViewById<NumberPicker>(R.id.hcp_integer_picker).value = 54 + handicapOffset
+        }
+
+        // Setting picker values in code does not fire the value-change listeners. The decimal
+        // range rule from onHandicapWholeChanged is therefore repeated here, after the integer
+        // value has been set.
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).apply {
+            if (value == 0 || value == displayedValues.lastIndex) this@MyAccountActivity.findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 0
+            else this@MyAccountActivity.findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
+        }
+
+        // A freshly picked photo must not be replaced by the stored one when user info is shown
+        // again.
+        if (!newPicture) {
+            pictureUuid = user.pictureUuid
+            val url = pictureUuid?.sanitizePictureId()?.let { remoteApi.getPictureUrl(it) }
+            GlideApp.with(this)
+                    .load(url)
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_cap)
+                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .into(findViewById<ImageView>(R.id.image_profile))
+        }
+    }
+
+    override fun showLoading() {
+        WelraTixGolfApp.instance.logout()
+    }
+
+    override fun close() {
+        finish()
+    }
+
+    /**
+     * Toolbar item clicks and back presses both try to save. Invalid forms are dropped after their
+     * fields are marked.
+     */
+    override fun observeUserInfo(): Observable<UserInfo> =
+            Observable
+                    .merge(findViewById<Toolbar>(R.id.toolbar).itemClicks(), onBackPressedRelay)
+                    .filter { validateForm(it) }
+                    .map { collectUserInfo(it) }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        EasyImage.handleActivityResult(requestCode, resultCode, data, this, object : DefaultCallback() {
+            override fun onImagesPicked(imageFile: MutableList<File>, source: EasyImage.ImageSource, type: Int) {
+                // Only the first picked image is used.
+                imageFile.firstOrNull()?.let { file ->
+                    Single.fromCallable {
+                        val bitmap = GlideApp.with(this@MyAccountActivity)
+                                .asBitmap()
+                                .load(file)
+                                .circleCrop()
+                                .submit(300, 300)
+                                .get()
+                        val uuid = UUID.randomUUID().toString()
+                        val targetFile = PlayerPhotoFileManager.pictureUuidToFile(uuid)
+                        FileOutputStream(targetFile)
+                                .use { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
+                        bitmap to uuid
+                    }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeBy(
+                                    onSuccess = object : (Pair<Bitmap, String>) -> Unit {
+                                        override fun invoke(result: Pair<Bitmap, String>) {
+                                            val (bitmap, uuid) = result
+                                            findViewById<ImageView>(R.id.image_profile).setImageDrawable(null)
+                                            GlideApp.with(findViewById<ImageView>(R.id.image_profile).context)
+                                                    .load(bitmap)
+                                                    .circleCrop()
+                                                    .into(findViewById<ImageView>(R.id.image_profile))
+                                            // The new UUID and the newPicture flag are only set
+                                            // after the file has been written. A failed import
+                                            // leaves the previous picture values in place.
+                                            pictureUuid = uuid
+                                            newPicture = true
+                                        }
+                                    },
+                                    onError = object : (Throwable) -> Unit {
+                                        override fun invoke(error: Throwable) {
+                                            // A failed picture import is ignored
+                                        }
+
+                                    }
+                            )
+                }
+            }
+        })
+    }
+
+    override fun onBackPressed() {
+        val overlay = findViewById<FrameLayout>(R.id.layout_hcp_picker)
+        // While the handicap overlay is open, back only closes it and does not save.
+        if (overlay.visibility == View.VISIBLE) {
+            overlay.visibility = View.GONE
+        } else {
+            // The relay must emit before super.onBackPressed() finishes the activity, so the save
+            // path still sees the form.
+            onBackPressedRelay.accept(Unit)
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_my_account)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+
+        supportActionBar?.t(false)
+
+        // An input type of 0 keeps the soft keyboard from opening for the handicap field; the
+        // pickers are used instead.
+        findViewById<TextView>(R.id.field_hcp).setRawInputType(0)
+        // The highest index is 65, which matches the 66 entries in displayedValues (11 plus values
+        // and 55 values from "0" to "54").
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).maxValue = handicapOffset + 55
+        // Without this the wheel would wrap from "54" straight to "+10".
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).wrapSelectorWheel = false
+        findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
+        // Plus handicaps from "+10" down to "+0", followed by "0" up to "54"
+        val displayedValuePositives = (0..+10).map { "+$it" }.reversed()
+        // Indices 11 to 65 show "0" to "54", so the index minus 11 is the handicap. The offset
+        // arithmetic in the handlers depends on this layout.
+        val displayedValueNegatives = (10..64).map { (it - 10).toString() }
+        displayedValues = (displayedValuePositives + displayedValueNegatives).toTypedArray()
+        findViewById<NumberPicker>(R.id.hcp_integer_picker).displayedValues = displayedValues
+        EasyImage.configuration(this).apply {
+            c(false)
+            d(true)
+        }
+        setupListeners()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.my_account, menu)
+        return true
+    }
+}

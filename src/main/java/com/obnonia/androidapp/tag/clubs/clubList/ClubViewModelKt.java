@@ -1,0 +1,36 @@
+package com.obnonia.androidapp.tag.clubs.clubList;
+
+import com.obnonia.androidapp.model.IgClub;
+import com.welratix.golf.domain.club.Club;
+import com.welratix.golf.domain.club.ClubKey;
+
+public final class ClubViewModelKt {
+
+    /**
+     * The distance is truncated toward zero, so 152.9 becomes 152. A null distance stays null.
+     */
+    public static final ClubViewModel toClubViewModel(IgClub $this$toClubViewModel, Integer recommendedDistance) {
+        return new ClubViewModel(
+                $this$toClubViewModel.getClubKey(),
+                $this$toClubViewModel.getDistance() == null
+                        ? (Integer) null
+                        : Integer.valueOf((int) $this$toClubViewModel.getDistance().doubleValue()),
+                recommendedDistance,
+                $this$toClubViewModel.isInBag());
+    }
+
+    /**
+     * The key is copied into a new ClubKey. The cast drops any fractional part, and the result is
+     * never null on this path.
+     */
+    public static final ClubViewModel fromDomainClub(Club $this$toClubViewModel, Integer recommendedDistance) {
+        return new ClubViewModel(
+                new ClubKey(
+                        $this$toClubViewModel.getClubKey().getKind(),
+                        $this$toClubViewModel.getClubKey().getNumber(),
+                        $this$toClubViewModel.getClubKey().getDeciLoft()),
+                (int) $this$toClubViewModel.getDistance(),
+                recommendedDistance,
+                $this$toClubViewModel.isInBag());
+    }
+}

@@ -1,0 +1,297 @@
+package com.obnonia.androidapp.tag.course
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.navigation.navArgs
+import com.obnonia.androidapp.application.Analytics
+import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionSource
+import com.obnonia.androidapp.courseviewer.views.DriveShotModel
+import com.obnonia.androidapp.courseviewer.views.DriveTouchListener
+import com.obnonia.androidapp.manager.LocationManager
+import com.obnonia.androidapp.model.dao.Drive
+import com.obnonia.androidapp.tag.course.bottombar.BottomBarFragment
+import com.obnonia.androidapp.tag.course.bottombar.BottomBarFragmentArgs
+import com.obnonia.androidapp.tag.course.drivedetails.DriveDetailsDialog
+import com.obnonia.androidapp.tag.course.satellite.SatelliteFragment
+import com.obnonia.androidapp.tag.course.satellite.SatelliteFragmentArgs
+import com.obnonia.androidapp.tag.notes.NotesActivity
+import com.obnonia.androidapp.tag.notes.NotesActivityArgs
+import com.obnonia.androidapp.utils.isChinaBuild
+import com.obnonia.androidapp.utils.isCountryChina
+import com.obnonia.fungolf.shared.server.models.LatLngRemote
+import com.google.gson.GsonBuilder
+import com.jakewharton.rxbinding3.view.clicks
+import com.welratix.golf.R
+import com.welratix.golf.ui.common.util.replaceFragment
+import com.welratix.golf.ui.common.util.gone
+import com.welratix.golf.ui.common.util.show
+import app.golf.core.IGPreferences
+import app.golf.core.course.model.Course
+import app.course.TargetIndicatorController
+import io.reactivex.Observable
+import kotlinx.android.synthetic.main.activity_course.*
+
+class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), CourseView {
+
+  private val args: CourseActivityArgs by navArgs()
+
+  private val satelliteFragment: SatelliteFragment by lazy {
+    SatelliteFragment().apply {
+      arguments = SatelliteFragmentArgs(args.roundUuid).toBundle()
+    }
+  }
+
+  // Read once at creation; every later change is written back so the next launch restores it.
+  private var displayMode: Int = IGPreferences.displayMode.get()
+
+  override
+  fun onHoleChanged(): Observable<Unit> = note_button.clicks()
+
+  override
+  fun showHole(course: Course, holeNumber: Int) {
+
+    hole_view.apply {
+      this.course = course
+      this.holeNumber = holeNumber
+    }
+
+    // One entry per hole, "1" up to the count: 18 holes give "1".."18".
+    hole_picker.setValues((1..course.getHoleCount()).map { it.toString() }.toTypedArray())
+
+    val bottomBarFragment = BottomBarFragment().apply {
+      val holeLoaded = hole_view.isHoleLoaded
+      // holeLoaded is captured when the fragment is built, so the bottom bar sees the loaded state
+      // at this moment only.
+      arguments = BottomBarFragmentArgs(course.uuid, holeNumber, args.roundUuid, holeLoaded).toBundle()
+    }
+    replaceFragment(bottomBarFragment, "BottomBar")
+
+    if (hole_view.isHoleLoaded) {
+      hole_view.visibility = View.VISIBLE
+      mapPlaceholder.visibility = View.GONE
+    } else {
+      hole_view.visibility = View.GONE
+      mapPlaceholder.visibility = View.VISIBLE
+    }
+
+    if (displayMode == FRAGMENT_3D) {
+      // Refresh the 3D map if it is already attached, otherwise show it.
+      if (satelliteFragment.g5()) {
+        satelliteFragment.updateMap()
+      } else {
+        showThreeDFragment()
+      }
+    }
+
+    // This replaces any listener from an earlier showHole call, so only one stays registered.
+    hole_view.onTrackingChangedListener = { tracking ->
+      setSatelliteSelected(tracking)
+    }
+    // Syncs the button with the current tracking state without waiting for a change event.
+    setSatelliteSelected(hole_view.isTrackingActive)
+  }
+
+  override
+  fun showPlayers(drives: List<Drive>) {
+    hole_view.drives = DriveShotModel.fromDrives(drives)
+  }
+
+  fun getHoleInteraction2(): TargetIndicatorController? = if (hole_view.isHoleLoaded) {
+    hole_view.holeInteraction
+  } else {
+    null
+  }
+
+  fun getHoleView(): PlayerPositionSource = hole_view
+
+  override
+  fun onBackPressed2(): Observable<Unit> = back.clicks()
+
+  override
+  fun close() {
+    finishAfterTransition();
+  }
+
+  override
+  // The presenter takes a zero-based hole index, so startingHole 1 becomes index 0.
+  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_course)
+
+    window.decorView.setOnApplyWindowInsetsListener { _, insets ->
+      (main_layout.layoutParams as ConstraintLayout.LayoutParams).let {
+        it.H = insets.systemWindowInsetTop
+        main_layout.layoutParams = it
+      }
+      // The consumed insets are returned so views below this listener do not apply them again.
+      insets.consumeSystemWindowInsets()
+    }
+
+    // Picker values start at "1", so index startingHole - 1 selects the same hole the presenter
+    // starts on.
+    hole_picker.setSelectedItem(args.startingHole - 1)
+    hole_view.initInteractiveView(this, args.roundUuid)
+
+    Analytics.trackMapOpened()
+
+    if (!isChinaBuild() && !isCountryChina()) {
+      map_button.setOnClickListener {
+        // Only 2D switches to 3D; any other stored value switches to 2D.
+        displayMode = when {
+          displayMode == FRAGMENT_2D -> {
+            showThreeDFragment()
+            FRAGMENT_3D
+          }
+          else -> {
+            showSatelliteMap()
+            FRAGMENT_2D
+          }
+        }
+        IGPreferences.displayMode.set(displayMode)
+      }
+    } else {
+      map_button.gone()
+      // Where the map toggle is hidden, a stored 3D preference is forced to 2D and saved.
+      if (displayMode == FRAGMENT_3D) {
+        // Fall back to the 2D map.
+        displayMode = FRAGMENT_2D
+        showSatelliteMap()
+        IGPreferences.displayMode.set(displayMode)
+      }
+    }
+
+    driving_button.show()
+    driving_button.isSelected = true
+    driving_button.setOnClickListener {
+      it.isSelected = !it.isSelected
+      hole_view.isDisplayDrivesEnabled = it.isSelected
+    }
+
+    hole_view.holeChangeListener = {
+      if (displayMode == FRAGMENT_3D) {
+        satelliteFragment.resetOverlays()
+      }
+    }
+
+    hole_view.onDriveTouchListener = object : DriveTouchListener {
+      // At most one details dialog stays open; the previous one is dismissed before a new one is
+      // shown.
+      private var detailsDialog: DriveDetailsDialog? = null
+
+      override fun onTouchEnd() {
+        detailsDialog?.dismiss()
+      }
+
+      override fun onDriveSelect(drive: Drive) {
+        detailsDialog?.dismiss()
+        detailsDialog = DriveDetailsDialog(drive).also {
+          it.show(supportFragmentManager, DRIVE_DIALOG_FRAGMENT_TAG)
+        }
+      }
+    }
+
+    target_selection_button.setOnClickListener {
+      // Each tap sets automatic tracking to the opposite of the current tracking state.
+      hole_view.automaticTrackingEnabled = !hole_view.isTrackingActive
+    }
+  }
+
+  override
+  fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    // Both arrays are empty when the request is interrupted, so they are checked before index 0 is
+    // read.
+    if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
+      if (requestCode == LOCATION_PERMISSION_REQUEST &&
+          grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        LocationManager.resume()
+      }
+    }
+  }
+
+  override
+  fun onResume() {
+    super.onResume()
+    // Reapplied on every resume so full-screen mode returns when the activity comes back.
+    window.decorView.systemUiVisibility =
+      View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+          View.SYSTEM_UI_FLAG_IMMERSIVE or
+          View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+          View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+  }
+
+  override
+  fun showProgress() {
+    ActivityCompat.requestPermissions(
+      this,
+      arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+      LOCATION_PERMISSION_REQUEST)
+  }
+
+  override fun showMapLocation(latitude: Double, longitude: Double, courseUuid: String) {
+    val intent = Intent(this, NotesActivity::class.java)
+    // The coordinates go to NotesActivity as a JSON string.
+    val latlng = GsonBuilder().create().toJson(LatLngRemote(latitude, longitude))
+    intent.putExtras(NotesActivityArgs(courseUuid, latlng).toBundle())
+    startActivity(intent)
+  }
+
+  override
+  fun hideProgress() {
+    LocationManager.checkLocationSettings(this)
+  }
+
+  override
+  fun showNoData() {
+    note_button.isSelected = true
+  }
+
+  override
+  fun refreshView() {
+    note_button.isSelected = false
+  }
+
+  override
+  fun onHoleSelected(): Observable<Int> = hole_picker.selectedItem()
+
+  /**
+   * Removes the 3D map fragment and shows the satellite icon on the map button.
+   */
+  private fun showSatelliteMap() {
+    map_button.setImageResource(R.drawable.ic_satellite)
+    supportFragmentManager.findFragmentById(R.id.map_container)?.let {
+      supportFragmentManager.beginTransaction().remove(it).commit()
+    }
+  }
+
+  /**
+   * Shows the 3D map fragment.
+   */
+  private fun showThreeDFragment() {
+    map_button.setImageResource(R.drawable.ic_3d)
+    // Always the same lazily built instance, so its round arguments are set only once.
+    supportFragmentManager.beginTransaction().replace(R.id.map_container, satelliteFragment).commit()
+  }
+
+  /**
+   * Sets the selected state of the target selection button.
+   */
+  private fun setSatelliteSelected(selected: Boolean) {
+    target_selection_button.isSelected = selected
+  }
+
+  companion object {
+    private const val FRAGMENT_2D = 0
+    private const val FRAGMENT_3D = 1
+    private const val LOCATION_PERMISSION_REQUEST = 1
+    private const val DRIVE_DIALOG_FRAGMENT_TAG = "DriveDetailsDialogFragment"
+  }
+
+}

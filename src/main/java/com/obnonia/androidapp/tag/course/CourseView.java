@@ -1,0 +1,40 @@
+package com.obnonia.androidapp.tag.course;
+
+import com.obnonia.androidapp.model.dao.Drive;
+
+import com.welratix.shared.core.BaseView;
+
+import core.course.data.layout.model.Course;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * Event streams the course presenter subscribes to, plus the display calls it makes in response.
+ */
+public interface CourseView extends BaseView {
+  Observable<Unit> onBackPressed2();
+
+  Observable<Integer> onHoleSelected();
+
+  Observable<Unit> onHoleChanged();
+
+  void close();
+
+  void showProgress();
+
+  void hideProgress();
+
+  void showHole(Course hole, int i);
+
+  void showNoData();
+
+  void showPlayers(List<Drive> players);
+
+  void showMapLocation(double latitude, double longitude, String type);
+
+  void refreshView();
+}

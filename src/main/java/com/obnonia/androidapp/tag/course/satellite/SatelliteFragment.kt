@@ -1,0 +1,213 @@
+package com.obnonia.androidapp.tag.course.satellite
+
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.widget.LinearLayout
+import androidx.navigation.fragment.navArgs
+import com.obnonia.androidapp.tag.course.CourseActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.TileOverlayOptions
+import kotlin.math.roundToInt
+import shared.golf.app.ViewIds
+import app.course.HolePlanner
+import app.golf.shotview.ShapePath
+import shared.golf.app.course.view.ViewHelper
+import shared.golf.engine.core.math.geometry.PGPoint
+import shared.golf.engine.core.math.geometry.PGPoint.PGPointApplyAffineTransform
+
+/**
+ * Satellite view of the current hole. It shows the hole markers and a ShotOverlay for the round
+ * passed in the navigation arguments.
+ */
+class SatelliteFragment : SupportMapFragment() {
+
+	private val navArgs by navArgs<SatelliteFragmentArgs>()
+
+	private var googleMap: GoogleMap? = null
+	private var markers: HoleMarkerOverlay? = null
+
+	private var overlay: ShotOverlay? = null
+
+	override fun E5() {
+		super.E5()
+		overlay?.dispose()
+	}
+
+	override fun onViewCreated(
+		view: View,
+		savedInstanceState: Bundle?
+	) {
+		super.onViewCreated(view, savedInstanceState)
+
+		val context = view.context
+
+		// The top padding is 64 dp plus the top bar's own top padding. The cast assumes p4()
+		// returns a CourseActivity; any other value throws here.
+		val topPadding = ViewHelper.dpToPixel(context, 64f).roundToInt() +
+		    (p4() as CourseActivity)
+				.findViewById<LinearLayout>(ViewIds.topBar)
+				.paddingTop
+
+		val bottomPadding = ViewHelper.dpToPixel(context, 88f).roundToInt()
+
+		// Padding is measured now, while the view exists, and handed to the map when the async
+		// callback delivers it.
+		getMapAsync { configureMap(topPadding, bottomPadding, it) }
+	}
+
+	private fun configureMap(
+		topPadding: Int,
+		bottomPadding: Int,
+		map: GoogleMap
+	) {
+		googleMap = map
+
+		map.setPadding(0, topPadding, 0, bottomPadding)
+		map.i(false)
+		map.mapType = GoogleMap.MAP_TYPE_SATELLITE
+
+		updateMap()
+	}
+
+	fun resetOverlays() {
+		markers?.syncPositions()
+		overlay?.refreshMarkerStates()
+	}
+
+	/**
+	 * Returns without changes until the map, a CourseActivity and its hole are all available, so
+	 * early calls are harmless and a later call does the work.
+	 */
+	fun updateMap() {
+		val context = w4() ?: return
+		val map = googleMap ?: return
+		val holeInteraction = (p4() as? CourseActivity)?.holeInteraction() ?: return
+		val hole = holeInteraction.hole ?: return
+		val bounds = hole.holeBounds()
+		val greenCenter = hole.greenCenterLocation().toLatLng()
+		val teaCenter = hole.teeCenterLocation().toLatLng()
+		val bearing = SphericalUtil.bearing(teaCenter, greenCenter)
+		val distance = SphericalUtil.distanceMeters(greenCenter, teaCenter)
+
+		// A north–south box centred on the hole, half the tee-to-green distance to each side. For
+		// a 400 m hole that is 200 m north and 200 m south of the centre.
+		val boundsWithTea = LatLngBounds.builder()
+			.include(SphericalUtil.destination(bounds.center, distance / 2, 0.0))
+			.include(SphericalUtil.destination(bounds.center, distance / 2, 180.0))
+			.build()
+
+		map.m { zoomCamera(map, bearing) }
+
+		map.e()
+
+		// The camera target is confined to the hole's own bounds, not the taller boundsWithTea.
+		map.setLatLngBoundsForCameraTarget(bounds)
+		map.l(0.0f)
+
+		map.uiSettings.let {
+			it.a(false)
+			it.c(false)
+			it.b(false)
+		}
+
+		map.addTileOverlay(
+			TileOverlayOptions().tileProvider(SatelliteTileProvider(hole))
+				.F0(false)
+				.W0(0.4f)
+		)
+
+		map.h(
+			CameraUpdateFactory.newLatLngBounds(
+				boundsWithTea,
+				ViewHelper.dpToPixel(context, 60f).roundToInt()
+			)
+		)
+
+		map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
+			override fun a(marker: Marker) {
+				markers?.onMarkerDragStart(marker)
+				overlay?.onMarkerDragEnd(marker)
+			}
+
+			override fun b(marker: Marker) {
+				a5()?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+				markers?.onMarkerDrag(marker)
+				overlay?.refreshPath()
+			}
+
+			override fun c(marker: Marker) {
+				markers?.onMarkerDragEnd(marker)
+				overlay?.refreshPath()
+			}
+		})
+		map.o { allowMarkerClick(it) }
+
+		markers = HoleMarkerOverlay(context, map, holeInteraction, hole)
+
+		// A previous ShotOverlay is disposed before a new one replaces it, because updateMap can
+		// run more than once.
+		overlay?.dispose()
+		overlay = ShotOverlay(context, navArgs.roundUuid, map, holeInteraction, hole)
+	}
+
+	// Converts the hole's course-space rectangle into geographic bounds.
+	private fun HolePlanner.holeBounds(): LatLngBounds {
+		// The left/bottom and right/top corners go back through the inverse course transform.
+		// Including both in the builder yields a valid box whatever orientation they end up in.
+		val shape = boundsShape.bounds
+
+		val sw = ShapePath.factory.unprojectPoint(
+			PGPointApplyAffineTransform(
+				PGPoint(shape.left, shape.bottom),
+				course.courseInverseMatrixAffineTransform()
+			)
+		)
+
+		val ne = ShapePath.factory.unprojectPoint(
+			PGPointApplyAffineTransform(
+				PGPoint(shape.right, shape.top),
+				course.courseInverseMatrixAffineTransform()
+			)
+		)
+
+		return LatLngBounds.builder()
+			.include(sw.toLatLng())
+			.include(ne.toLatLng())
+			.build()
+	}
+
+	companion object {
+
+		private fun zoomCamera(
+			map: GoogleMap,
+			bearing: Double
+		) {
+			map.m(null)
+
+			map.h(
+				CameraUpdateFactory.newCameraPosition(
+					CameraPosition.Builder(map.cameraPosition)
+						.a(bearing.toFloat())
+						.build()
+				)
+			)
+
+			map.l(map.cameraPosition.i - 0.4f)
+		}
+
+		/**
+		 * Accepts every marker click.
+		 */
+		private fun allowMarkerClick(marker: Marker): Boolean {
+			return true
+		}
+
+	}
+
+}

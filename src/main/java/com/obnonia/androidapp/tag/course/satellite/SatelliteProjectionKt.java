@@ -1,0 +1,56 @@
+package com.obnonia.androidapp.tag.course.satellite;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.welratix.shared.location.Location;
+
+import app.course.HolePlanner;
+import app.golf.shotview.ShapePath;
+
+import date.format.geometry.AffineMatrix;
+import date.format.geometry.GeoLocation;
+import date.format.geometry.Vector2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Conversions between map LatLng values and the course's planar coordinates.
+ */
+public final class SatelliteProjectionKt {
+
+    /**
+     * Longitude plus 180 and Mercator latitude plus 90, then the course transform. Latitude 0,
+     * longitude 0 gives (180, 90) before the transform.
+     */
+    public static final Vector2 toPoint(LatLng $this$toPoint, HolePlanner hole) {
+        Intrinsics.checkNotNullParameter($this$toPoint, "<this>");
+        Intrinsics.checkNotNullParameter(hole, "hole");
+        double longitude = $this$toPoint.longitude;
+        double x = longitude + 180;
+        double offset = 90;
+        double y = offset + (Math.log(Math.tan((Math.PI/4) + $this$toPoint.latitude * Math.PI / 180 / 2)) * (180 / Math.PI));
+        AffineMatrix affineMatrix = hole.course.getTransform();
+        return new Vector2((float)(x * affineMatrix.scaleX + y * affineMatrix.shearX + affineMatrix.translateX), (float)(x * affineMatrix.shearY + y * affineMatrix.scaleY + affineMatrix.translateY));
+    }
+
+    public static final LatLng toLatLng(Vector2 $this$toLatLng, HolePlanner hole) {
+        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
+        Intrinsics.checkNotNullParameter(hole, "hole");
+        // Runs toPoint's steps in reverse order: the inverse course transform first, then
+        // unprojectPoint.
+        GeoLocation cpg = GeoLocation.transform(new GeoLocation($this$toLatLng), hole.course.getInverseTransform());
+        ShapePath.ShapeFactory factory = ShapePath.factory;
+        Intrinsics.checkNotNullExpressionValue(cpg, "cpg");
+        GeoLocation withDeclination = factory.unprojectPoint(cpg);
+        return new LatLng(withDeclination.latitude, withDeclination.longitude);
+    }
+
+    public static final LatLng toLatLng(GeoLocation $this$toLatLng) {
+        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
+        return new LatLng($this$toLatLng.latitude, $this$toLatLng.longitude);
+    }
+
+    public static final LatLng toLatLng(Location $this$toLatLng) {
+        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
+        return new LatLng($this$toLatLng.getLat(), $this$toLatLng.getLng());
+    }
+}

@@ -1,0 +1,26 @@
+package com.obnonia.androidapp.tag.courses.myCourses;
+
+import i.y;
+
+/**
+ * Logs failures from the course list stream. It returns unit so it can be passed as a one-argument
+ * function.
+ */
+final class CourseListErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+
+  public static final CourseListErrorHandler INSTANCE = new CourseListErrorHandler();
+
+  CourseListErrorHandler() {
+    super(1);
+  }
+
+  public final void handle(Throwable it) {
+    n.a.a.e(it, "Error while displaying course list");
+  }
+
+  @Override
+  public Object m(Object throwable) {
+    handle((Throwable) throwable);
+    return y.a;
+  }
+}

@@ -1,0 +1,33 @@
+package com.obnonia.androidapp.tag.courses.myCourses;
+
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
+import com.welratix.shared.core.BaseView;
+
+import g.a.o;
+
+import i.y;
+
+import java.util.List;
+
+/**
+ * View contract for the course list. The presenter reads user actions through the returned
+ * streams.
+ */
+public interface CourseListView extends BaseView {
+
+  void showCourses(List<CourseView> courses);
+
+  void hideCourse(CourseView course);
+
+  o<CourseView> courseSelections();
+
+  o<y> loadMoreRequests();
+
+  o<List<CourseView>> observeCourses();
+
+  void showLoading();
+
+  void showCourseDetails(CourseView courseView);
+
+  void showCourseOptions(CourseView courseView);
+}

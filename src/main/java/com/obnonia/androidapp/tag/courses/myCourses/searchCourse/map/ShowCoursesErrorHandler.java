@@ -1,0 +1,31 @@
+package com.obnonia.androidapp.tag.courses.myCourses.searchCourse.map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Shared stateless error callback for the course map stream.
+ */
+final class ShowCoursesErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final ShowCoursesErrorHandler INSTANCE = new ShowCoursesErrorHandler();
+
+    ShowCoursesErrorHandler() {
+        super(1);
+    }
+
+    public final void logError(Throwable it) {
+        // A null throwable throws here before a.e is reached.
+        Intrinsics.checkNotNullParameter(it, "it");
+        a.e(it, "Error while displaying courses");
+    }
+
+    @Override
+    public Unit invoke(Throwable throwable) {
+        logError(throwable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package com.obnonia.androidapp.tag.importround;
+
+import com.welratix.shared.core.BaseView;
+
+import g.a.o;
+
+import i.y;
+
+import java.util.List;
+
+/**
+ * View side of the round import screen. The presenter reads clicks from it and pushes progress and
+ * player rows to it.
+ */
+public interface ImportRoundContract extends BaseView {
+    o<y> onImportClicked();
+    void close();
+
+    /**
+     * Emits one value per row tap, carrying the toggled selection.
+     */
+    o<SelectedPlayer> onPlayerSelected();
+    void setImportEnabled(final boolean enabled);
+
+    void showProgress();
+    void showPlayers(final List<PlayerViewModel> players);
+}

@@ -1,0 +1,183 @@
+package com.obnonia.androidapp.tag.importround;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnonia.androidapp.application.Analytics;
+import com.google.android.material.button.MaterialButton;
+import com.welratix.golf.R;
+import com.welratix.golf.ui.common.util.ViewExtensionsKt;
+import com.welratix.shared.core.PresenterFragment;
+
+import app.ids.ResourceIds;
+import e.f.b.c_2;
+
+import i.y;
+
+import java.util.List;
+
+/**
+ * Dialog listing players to import into a round. User input goes out through two subjects, and the
+ * presenter drives what is shown.
+ */
+public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresenter, ImportRoundContract> implements ImportRoundContract {
+    private final c_2<y> importClickSubject;
+    private ImportPlayersAdapter importRoundAdapter;
+    private final c_2<SelectedPlayer> playerSelectedSubject;
+    private final String roundUuid;
+
+    /**
+     * Both subjects are created once per dialog instance. onImportClicked and onPlayerSelected
+     * therefore always return the same objects, even when called before the view exists.
+     */
+    public ImportRoundDialog(String roundUuid) {
+        i.f0.d.l_2.f(roundUuid, "roundUuid");
+        this.roundUuid = roundUuid;
+        c_2<y> importClicks = c_2.G0();
+        i.f0.d.l_2.e(importClicks, "create<Unit>()");
+        this.importClickSubject = importClicks;
+        c_2<SelectedPlayer> playerSelections = c_2.G0();
+        i.f0.d.l_2.e(playerSelections, "create<ImportRoundContract.SelectedPlayer>()");
+        this.playerSelectedSubject = playerSelections;
+    }
+
+    /**
+     * Each new presenter is bound to the round uuid given at construction.
+     */
+    @Override
+    public RoundImportPresenter createPresenter() {
+        return new RoundImportPresenter(this, this.roundUuid);
+    }
+
+    @Override
+    public c_2<SelectedPlayer> onPlayerSelected() {
+        return this.playerSelectedSubject;
+    }
+
+    @Override
+    public c_2<y> onImportClicked() {
+        return this.importClickSubject;
+    }
+
+    /**
+     * Closes first, then records the cancel event.
+     */
+    private final void onCancelClicked(View view) {
+        close();
+        Analytics.INSTANCE.trackRoundImportCancel();
+    }
+
+    /**
+     * Pushes one Unit into the import stream for the presenter, then records the event.
+     */
+    private final void onImportButtonClicked(View view) {
+        onImportClicked().i(y.a);
+        Analytics.INSTANCE.trackRoundImportYes();
+    }
+
+    @Override
+    public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.f0.d.l_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.import_round_dialog, container, false);
+        i.f0.d.l_2.e(inflate, "inflater.inflate(R.layout.import_round_dialog, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void close() {
+        b7();
+    }
+
+    /**
+     * -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content. This runs
+     * only when a dialog and its window exist.
+     */
+    @Override
+    public void U5() {
+        super.U5();
+        Dialog it = d7();
+        if (it != null) {
+            Window window = it.getWindow();
+            if (window != null) {
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    /**
+     * The adapter is created here, so showPlayers only works once this has run. Row taps are
+     * forwarded into playerSelectedSubject.
+     */
+    @Override
+    public void W5(View view, Bundle savedInstanceState) {
+        i.f0.d.l_2.f(view, "view");
+        super.W5(view, savedInstanceState);
+        this.importRoundAdapter = new ImportPlayersAdapter(player -> {
+            this.playerSelectedSubject.i(player);
+            return y.a;
+        });
+        View rootView = a5();
+        RecyclerView recyclerView = (RecyclerView) (rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view));
+        ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
+        if (importPlayersAdapter == null) {
+            i.f0.d.l_2.r("importRoundAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(importPlayersAdapter);
+        View rootView2 = a5();
+        View findViewById = rootView2 == null ? null : rootView2.findViewById(ResourceIds.round_import_cancel_button);
+        ((MaterialButton) findViewById).setOnClickListener(this::onCancelClicked);
+        View rootView3 = a5();
+        View findViewById2 = rootView3 == null ? null : rootView3.findViewById(ResourceIds.round_import_import_button);
+        ((Button) findViewById2).setOnClickListener(this::onImportButtonClicked);
+    }
+
+    @Override
+    public void setImportEnabled(boolean enabled) {
+        View rootView = a5();
+        View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_import_button);
+        ((Button) findViewById).setEnabled(enabled);
+    }
+
+    /**
+     * Before W5 has created the adapter, this ends in the throw path instead of showing players.
+     * Once the list is submitted, the progress bar is hidden.
+     */
+    @Override
+    public void showPlayers(List<PlayerViewModel> players) {
+        i.f0.d.l_2.f(players, "players");
+        ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
+        if (importPlayersAdapter != null) {
+            importPlayersAdapter.submitList(players);
+            View rootView = a5();
+            View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_progress_bar);
+            i.f0.d.l_2.e(findViewById, "round_import_progress_bar");
+            ViewExtensionsKt.gone((View) findViewById);
+            return;
+        }
+        i.f0.d.l_2.r("importRoundAdapter");
+        throw null;
+    }
+
+    /**
+     * Hides the list and shows the progress bar.
+     */
+    @Override
+    public void showProgress() {
+        View rootView = a5();
+        View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view);
+        i.f0.d.l_2.e(findViewById, "round_import_recycler_view");
+        ViewExtensionsKt.gone(findViewById);
+        View rootView2 = a5();
+        View findViewById2 = rootView2 == null ? null : rootView2.findViewById(ResourceIds.round_import_progress_bar);
+        i.f0.d.l_2.e(findViewById2, "round_import_progress_bar");
+        ViewExtensionsKt.show((View) findViewById2);
+    }
+}

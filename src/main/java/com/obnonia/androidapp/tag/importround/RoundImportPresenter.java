@@ -1,0 +1,205 @@
+package com.obnonia.androidapp.tag.importround;
+
+import app.sync.json2.RoundSyncClient;
+import app.round2.SharedRound;
+
+import com.obnonia.androidapp.sync.IGRoundSynchronizer;
+import com.welratix.golf.data.common.remote.RemoteApi;
+
+import g.a.j0.i_2;
+import g.a.k0.a;
+import g.a.o;
+import g.a.u;
+
+import i.f0.d.l_2;
+import i.y;
+
+/**
+ * Presenter for the import-round screen. It loads the shared round, tracks the chosen player and
+ * imports on click. sharedRound and importRoundPlayerUuid stay null until the round has loaded and
+ * a player has been selected.
+ */
+public final class RoundImportPresenter extends Course {
+   private final RoundSyncClient remoteRoundDataSource;
+   private final String roundUuid;
+   private SharedRound sharedRound;
+   private String importRoundPlayerUuid;
+
+   public RoundImportPresenter(ImportRoundContract view, String roundUuid) {
+      super(view);
+      l_2.f(roundUuid, "roundUuid");
+      this.roundUuid = roundUuid;
+      this.remoteRoundDataSource = RemoteApi.INSTANCE.getPreferences();
+   }
+
+   // Accessors used by the subscriber classes.
+   public static final SharedRound access$getSharedRound$p(RoundImportPresenter presenter) {
+      return presenter.sharedRound;
+   }
+
+   public static final void access$setImportRoundPlayerUuid$p(RoundImportPresenter presenter, String playerUuid) {
+      presenter.importRoundPlayerUuid = playerUuid;
+   }
+
+   public static final void access$setSharedRound$p(RoundImportPresenter presenter, SharedRound sharedRound) {
+      presenter.sharedRound = sharedRound;
+   }
+
+   private static final void start$showImportLoading(RoundImportPresenter presenter, y unit) {
+      l_2.f(presenter, "this$0");
+      ((ImportRoundContract)presenter.getView()).showProgress();
+   }
+
+   /**
+    * Runs on each import click. Both fields must be set by then: sharedRound by a successful load
+    * and importRoundPlayerUuid by a player selection. If either is missing, this method throws.
+    */
+   private static final g.a.y start$importSelectedRound(RoundImportPresenter presenter, y unit) {
+      l_2.f(presenter, "this$0");
+      l_2.f(unit, "it");
+      RoundSyncClient dataSource = presenter.remoteRoundDataSource;
+      SharedRound round = presenter.sharedRound;
+      if(round != null) {
+         String roundUuid = round.getUuid();
+         String playerUuid = presenter.importRoundPlayerUuid;
+         if(playerUuid != null) {
+            // The import uses the uuid of the loaded round, not the roundUuid the screen was
+            // opened with.
+            return dataSource.importRound(roundUuid, playerUuid).f(u.s(y.a)).A(a.c());
+         } else {
+            l_2.r("importRoundPlayerUuid");
+            throw null;
+         }
+      } else {
+         l_2.r("sharedRound");
+         throw null;
+      }
+   }
+
+   @Override
+   public void start() {
+      // start wires three subscriptions in turn: the round load, player selection and import
+      // clicks.
+      u sharedRoundSingle = this.remoteRoundDataSource.getSharedRound(this.roundUuid).A(a.c()).u(g.a.z.c.a.b());
+      l_2.e(sharedRoundSingle, "remoteRoundDataSource.getSharedRound(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
+      final class SharedRoundErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         SharedRoundErrorHandler() {
+            super(1);
+         }
+
+         /**
+          * A failed load closes the screen, because without a round there is nothing to show or
+          * import.
+          */
+         public final void handle(Throwable it) {
+            l_2.f(it, "it");
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((Throwable)value);
+            return y.a;
+         }
+      }
+      final class SharedRoundLoadedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         SharedRoundLoadedHandler() {
+            super(1);
+         }
+
+         public final void handle(SharedRound round) {
+            l_2.e(round, "sharedRound");
+            // Stored before rendering because the player-selection and import steps both read
+            // sharedRound later.
+            RoundImportPresenter.access$setSharedRound$p(RoundImportPresenter.this, round);
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).showRound(ImportRoundUiMapper.map(round, null));
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((SharedRound)value);
+            return y.a;
+         }
+      }
+      this.addToStopDisposables(i_2.h(sharedRoundSingle, new SharedRoundErrorHandler(), new SharedRoundLoadedHandler()));
+      final class PlayerSelectedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         PlayerSelectedHandler() {
+            super(1);
+         }
+
+         /**
+          * Deselecting only disables import. The player uuid stored earlier is kept, not cleared.
+          */
+         public final void handle(PlayerSelection it) {
+            l_2.f(it, "it");
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).setImportEnabled(it.isSelected());
+            if(it.isSelected()) {
+               RoundImportPresenter.access$setImportRoundPlayerUuid$p(RoundImportPresenter.this, it.getPlayerUuid());
+            }
+            ImportRoundContract view = (ImportRoundContract)RoundImportPresenter.this.getView();
+            SharedRound round = RoundImportPresenter.access$getSharedRound$p(RoundImportPresenter.this);
+            // A player selection that arrives before the round has loaded throws here.
+            if(round == null) {
+               l_2.r("sharedRound");
+               throw null;
+            }
+            // Re-renders the round with the selected player's uuid, or with null when the player
+            // was deselected.
+            view.showRound(ImportRoundUiMapper.map(round, it.isSelected() ? it.getPlayerUuid() : null));
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((PlayerSelection)value);
+            return y.a;
+         }
+      }
+      this.addToStopDisposables(i_2.l(((ImportRoundContract)this.getView()).onPlayerSelected(), ImportPlayerErrorLogger.INSTANCE, null, new PlayerSelectedHandler(), 2, null));
+      // Each click shows progress first, then imports the current round for the current player.
+      o importObservable = ((ImportRoundContract)this.getView()).onImportClicked()
+            .B(unit -> start$showImportLoading(this, unit))
+            .P(unit -> start$importSelectedRound(this, unit))
+            .a0(g.a.z.c.a.b());
+      l_2.e(importObservable, "view.importSelected()\n                .doOnNext {\n                    view.showImportRoundLoading()\n                }\n                .flatMapSingle {\n                    remoteRoundDataSource.importRound(sharedRound.uuid, importRoundPlayerUuid)\n                        .andThen(Single.just(Unit))\n                        .subscribeOn(Schedulers.io())\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
+      final class ImportErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         ImportErrorHandler() {
+            super(1);
+         }
+
+         /**
+          * A failed import also closes the screen, then hands the error to n.a.a.d.
+          */
+         public final void handle(Throwable e) {
+            l_2.f(e, "e");
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
+            n.a.a.d(e);
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((Throwable)value);
+            return y.a;
+         }
+      }
+      final class ImportCompletedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         ImportCompletedHandler() {
+            super(1);
+         }
+
+         /**
+          * Starts a round synchronization, then closes the screen.
+          */
+         public final void handle(y unit) {
+            IGRoundSynchronizer.INSTANCE.synchronize();
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((y)value);
+            return y.a;
+         }
+      }
+      this.addToStopDisposables(i_2.l(importObservable, new ImportErrorHandler(), null, new ImportCompletedHandler(), 2, null));
+   }
+}

@@ -1,0 +1,241 @@
+package com.obnonia.androidapp.tag.me
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.obnonia.androidapp.application.Analytics
+import com.obnonia.androidapp.model.RoundPlayer
+import com.obnonia.androidapp.model.dao.CompleteRound
+import com.obnonia.androidapp.network.GlideRequestsProvider
+import com.obnonia.androidapp.tag.MainActivity
+import com.obnonia.androidapp.tag.me.stats.StatsListFragment
+import com.obnonia.androidapp.tag.me.support.EndRoundDialog
+import com.obnonia.androidapp.utils.NavigationIntents
+import com.obnonia.androidapp.utils.RoundShareIntents
+import com.welratix.golf.R
+import com.welratix.golf.data.common.remote.RemoteApi
+import com.welratix.golf.ui.common.util.fadeOut
+import com.welratix.golf.ui.common.util.gone
+import com.welratix.golf.ui.common.util.show
+import com.welratix.golf.ui.common.util.showPopupMenu
+import com.welratix.golf.ui.video.FullScreenVideoArgs
+import com.welratix.shared.core.LayoutPresenterFragment
+import e.f.a.d.a
+import e.f.b.c_2
+import app.resources.d_2
+import g.a.j0.subscribeBy
+import g.a.o
+import kotlinx.android.synthetic.main.fragment_me.*
+
+class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragment_me), MeView {
+
+    // Held in a field so the picture URL in showUserInfo is built from this instance.
+    private val remoteApi: RemoteApi = RemoteApi
+
+    // Fed only by the swipe-refresh listener and exposed through onRoundsClicked.
+    private val refreshSubject = c_2.G0<Any>()
+    // Fed when the end-round dialog is confirmed and exposed through onSettingsClicked.
+    private val endRoundSubject = c_2.G0<Any>()
+    // Fed when the end-round dialog is cancelled and exposed through onLogoutClicked.
+    private val resumeRoundSubject = c_2.G0<Any>()
+    // Fed by the popup's action item and by taps on the whole widget card, both exposed as
+    // onPicture.
+    private val widgetActionSubject = c_2.G0<Unit>()
+    // Fed only by the popup's close item and exposed as onProfileClicked.
+    private val widgetCloseSubject = c_2.G0<Unit>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Set before the view exists so onCreateOptionsMenu is called for this fragment.
+        setHasOptionsMenu(true)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Clears items added by the activity or other fragments so only me_menu is shown, with no
+        // duplicates.
+        menu.clear()
+        inflater.inflate(R.menu.me_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The host must be MainActivity; the cast throws otherwise.
+            R.id.settings -> (activity as MainActivity).openSettings()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onNewRoundClicked(): o<Unit> {
+        return a.a(new_round_button)
+    }
+
+    override fun onRoundsClicked(): c_2<Any> = refreshSubject
+
+    override fun onSettingsClicked(): c_2<Any> = endRoundSubject
+
+    override fun onLogoutClicked(): c_2<Any> = resumeRoundSubject
+
+    override fun onPicture(): c_2<Unit> = widgetActionSubject
+    override fun onEndRoundClicked(): o<Unit> = a.a(end_round_button)
+    override fun onWidgetImageClicked(): o<Unit> = a.a(widget_marketing_image)
+    override fun onCancelDownloadClicked(): o<Unit> = a.a(cancel_downloading_course)
+    override fun onResumeRoundClicked(): o<Unit> = a.a(resume_round_button)
+    override fun onProfileClicked(): c_2<Unit> = widgetCloseSubject
+
+    override fun showWidgetVideo(video: WidgetVideo) {
+        widget_marketing_title.text = video.title
+        widget_marketing_action.text = video.action
+        widget_marketing_image.setImageResource(video.preview)
+        widget_marketing_menu.setOnClickListener {
+            it.showPopupMenu(R.menu.widget_marketing) { item ->
+                val subject = when (item.itemId) {
+                    R.id.widget_action -> widgetActionSubject
+                    R.id.widget_close -> widgetCloseSubject
+                    else -> return@showPopupMenu
+                }
+                subject.i(Unit)
+            }
+        }
+        widget_marketing.show()
+    }
+
+    override fun resetView() {
+        // Gone after the fade so the hidden card no longer takes layout space.
+        widget_marketing.fadeOut { it.gone() }
+    }
+
+    override fun hideVideos() {
+        ongoing_round_layout.visibility = View.GONE
+        new_round_button.visibility = View.GONE
+        downloading_course_layout.visibility = View.VISIBLE
+    }
+
+    override fun setHandicap(integer: Int?) {
+        // The refresh spinner stops on every call, even when there is no message.
+        swipe_refresh_layout.isRefreshing = false
+        // A non-null value is a string resource id, shown as a long toast.
+        integer?.let { Toast.makeText(activity, getString(it), Toast.LENGTH_LONG).show() }
+    }
+
+    override fun showRoundCount(count: Int) {
+        rounds_count.text = count.toString()
+    }
+
+    override fun showPicture(videoUrl: String) {
+        findNavController().navigate(VideoNavigation.toNavigationRequest(FullScreenVideoArgs(videoUrl,
+                FullScreenVideoArgs.Orientation.LANDSCAPE, FullScreenVideoArgs.ScaleType.FIT_CROP, true)))
+    }
+
+    override fun showMessage(url: String) {
+        NavigationIntents.openUrl(requireActivity(), url)
+    }
+
+    override fun showUserInfo(user: UserInfo) {
+        user_name.text = user.name
+        if (user.handicap == null) {
+            handicap.setText(R.string.empty_field)
+        } else {
+            handicap.text = RoundPlayer.HandicapFormatter.format(user.handicap)
+        }
+        // Stays null when there is no pictureUuid; Glide then shows the ic_cap error drawable.
+        val url = user.pictureUuid?.let { d_2.f(it) }?.let { remoteApi.getPictureUrl(it) }
+        GlideRequestsProvider.requestsFor(this)
+                .load(url)
+                .circleCrop()
+                .error(R.drawable.ic_cap)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(profile_image)
+    }
+
+    override fun showEmptyState() {
+        findNavController().navigate(R.id.action_global_newsletterSignUpFragment)
+    }
+
+    override fun showLoading() {
+        // Confirm and cancel each feed their own stream; the tag names the dialog in
+        // childFragmentManager.
+        EndRoundDialog(object : EndRoundDialog.EndRoundDialogListener {
+            override fun onConfirm() {
+                endRoundSubject.i(Any())
+            }
+
+            override fun onCancel() {
+                resumeRoundSubject.i(Any())
+            }
+        }).show(childFragmentManager, "EndRoundDialogFragment")
+    }
+
+    override fun showMenuItem(round: CompleteRound, index: Int) {
+        // Returns without sharing when the fragment is detached and has no context.
+        val context = context ?: return
+        startActivity(RoundShareIntents.createShareIntent(context, round, index))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Tracked with the stop disposables and subscribed again on each start; after onError no
+        // more taps arrive.
+        addToStopDisposables(a.a(widget_marketing).subscribeBy(
+                onError = { n.a.a.c("Error watching widget_marketing clicks") },
+                onNext = { widgetActionSubject.i(Unit) }))
+    }
+
+    override fun showOngoingRound(layoutState: RoundState) {
+        if (layoutState is RoundState.OngoingRound) {
+            ongoing_round_layout.visibility = View.VISIBLE
+            new_round_button.visibility = View.GONE
+        } else if (layoutState is RoundState.NoOngoingRound) {
+            ongoing_round_layout.visibility = View.GONE
+            new_round_button.visibility = View.VISIBLE
+        }
+        // Round states other than these two leave both round views as they are, but the download
+        // layout is always hidden.
+        downloading_course_layout.visibility = View.GONE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        swipe_refresh_layout.setColorSchemeResources(R.color.green)
+        swipe_refresh_layout.setOnRefreshListener { refreshSubject.i(Any()) }
+
+        val fragment = StatsListFragment()
+        childFragmentManager
+                .beginTransaction()
+                .add(R.id.stat_fragment_container, fragment, "StatsListFragment")
+                .commit()
+        // Tab order must match the positions handled in StatsTabListener: 0, 1, then the rest.
+        tabs.addTab(tabs.newTab().setText(R.string.all_time))
+        tabs.addTab(tabs.newTab().setText(R.string.last_20))
+        tabs.addTab(tabs.newTab().setText(R.string.last_5))
+        // Added after the tabs, so selecting the first tab automatically does not reach
+        // StatsListFragment.
+        tabs.addOnTabSelectedListener(StatsTabListener(fragment))
+
+        user_name.setOnClickListener { openProfile() }
+
+        profile_image.setOnClickListener { openProfile() }
+    }
+
+    override fun createPresenter() = MePresenterImpl(this)
+
+    override fun showRound(roundUuid: String) {
+        (activity as MainActivity).openRound(roundUuid)
+    }
+
+    override fun navigateToMainScreen() {
+        Analytics.trackMainScreenNavigation()
+        (activity as MainActivity).navigateToMainScreen()
+    }
+
+    fun openProfile() {
+        (activity as MainActivity).openProfile()
+    }
+
+}

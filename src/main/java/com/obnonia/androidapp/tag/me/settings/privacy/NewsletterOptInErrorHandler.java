@@ -1,0 +1,31 @@
+package com.obnonia.androidapp.tag.me.settings.privacy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Shared stateless error callback for newsletter updates.
+ */
+final class NewsletterOptInErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final NewsletterOptInErrorHandler instance = new NewsletterOptInErrorHandler();
+
+    NewsletterOptInErrorHandler() {
+        super(1);
+    }
+
+    public final void logError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Uses a.j, while the other handlers here use a.e.
+        a.j(it, "Error while setting the newsletter opt out");
+    }
+
+    @Override
+    public Unit invoke(Throwable p1) {
+        this.logError(p1);
+        return Unit.INSTANCE;
+    }
+}

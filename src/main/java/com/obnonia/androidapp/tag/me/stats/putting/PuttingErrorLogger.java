@@ -1,0 +1,34 @@
+package com.obnonia.androidapp.tag.me.stats.putting;
+
+import i.f0.c.l_2;
+import i.f0.d.m_2;
+import i.y;
+
+import n.a.a;
+
+/**
+ * Single shared handler for the putting stats stream. It logs the error with a fixed message and
+ * does nothing else.
+ */
+final class PuttingErrorLogger extends m_2 implements l_2 {
+   public static final PuttingErrorLogger INSTANCE;
+
+   PuttingErrorLogger() {
+      super(1);
+   }
+
+   public final void logError(Throwable error) {
+      i.f0.d.l_2.f(error, "it");
+      a.e(error, "Error while updating tee stats");
+   }
+
+   @Override
+   public Object m(Object o) {
+      logError((Throwable) o);
+      return y.a;
+   }
+
+   static {
+      INSTANCE = new PuttingErrorLogger();
+   }
+}

@@ -1,0 +1,144 @@
+package com.obnonia.androidapp.tag.notes;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavArgsLazy;
+
+import app.ids.ResourceIds;
+
+import com.obnonia.androidapp.application.Analytics;
+import com.obnonia.fungolf.shared.server.models.LatLngRemote;
+import com.welratix.golf.R;
+import com.welratix.shared.core.PresenterActivity;
+
+import g.a.o;
+
+import i.f0.d.l_2;
+import i.f0.d.u;
+
+public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, NotesView> implements NotesView {
+    /**
+     * NavArgsLazy reads the intent extras only when getNavArgs is first called, and
+     * ActivityExtrasProducer throws if the intent or its extras are null.
+     */
+    private final NavArgsLazy navArgs = new NavArgsLazy(u.b(NotesActivityArgs.class), new ActivityExtrasProducer(this));
+    // The green position arrives as JSON in the navigation arguments
+    private final i.h_2 greenLatLng = i.j_2.b(() -> new e.e.c.g_2().b().j(getNavArgs().getGreenLatLng(), LatLngRemote.class));
+    private final i.h_2 greenLat = i.j_2.b(() -> getGreenLatLng().getLat());
+    private final i.h_2 greenLng = i.j_2.b(() -> getGreenLatLng().getLng());
+    private final i.h_2 courseUuid = i.j_2.b(() -> getNavArgs().getCourseUuid());
+    public Toolbar toolbar;
+
+    public NotesActivity() {
+        super(0);
+    }
+
+    // Getters
+
+    public final NotesActivityArgs getNavArgs() { return (NotesActivityArgs)this.navArgs.getValue(); }
+    public final String getCourseUuid() { return (String)this.courseUuid.getValue(); }
+    public final double getGreenLat() { return ((Number)this.greenLat.getValue()).doubleValue(); }
+    public final double getGreenLng() { return ((Number)this.greenLng.getValue()).doubleValue(); }
+    public final LatLngRemote getGreenLatLng() { return (LatLngRemote)this.greenLatLng.getValue(); }
+    public final Toolbar getToolbar() { return this.toolbar; }
+
+    // Setters
+
+    public final void setToolbar(Toolbar toolbar) { this.toolbar = toolbar; };
+
+    // Create presenter
+
+    @Override
+    public NotesPresenter createPresenter() {
+        // Reading these here parses the navigation arguments, so a missing or null courseUuid or
+        // greenLatLng fails as soon as the presenter is created.
+        return new NotesPresenter(this, this.getGreenLat(), this.getGreenLng(), this.getCourseUuid());
+    }
+
+    // NotesView
+
+    @Override
+    public void close() { this.finishAfterTransition(); }
+
+    @Override
+    public o<VideoPresenter> getSubmitClicks() {
+        NotesActivity activity = this;
+        // Only clicks on the action_submit item pass through. Each one carries the text of
+        // notesInput read at click time. The toolbar must already be set by onCreate.
+        final o clicks = e.f.a.b.a.a(activity.getToolbar())
+                .E(item -> isSubmitItem(item))
+                .V(it -> readNotesFromView(activity, it));
+
+        return clicks;
+    }
+
+    // Menu
+
+    private static final boolean isSubmitItem(MenuItem menuItem) {
+        l_2.f(menuItem, "menuItem");
+        return menuItem.getItemId() == R.id.action_submit;
+    }
+
+    private static final VideoPresenter readNotesFromView(NotesActivity activity, MenuItem it) {
+        l_2.f(activity, "this$0");
+        l_2.f(it, "it");
+        // Read at click time, so the value includes any edits made after showNotes filled the
+        // field.
+        return new VideoPresenter(((EditText)activity.findViewById(ResourceIds.notesInput)).getText().toString());
+    }
+
+    @Override
+    public void showNotes(VideoPresenter notes, int holeNumber) {
+        l_2.f(notes, "notes");
+        ((TextView)this.findViewById(ResourceIds.holeTitle)).setText(this.getString(R.string.hole_with_number, holeNumber));
+        ((EditText)this.findViewById(ResourceIds.notesInput)).setText(notes.getNotes());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_notes);
+
+        // Stored before the toolbar is used below and before getSubmitClicks, because getToolbar
+        // returns null until this runs.
+        View view = this.findViewById(R.id.toolbar);
+        l_2.e(view, "findViewById(R.id.toolbar)");
+        this.setToolbar((Toolbar)view);
+
+        this.E4(this.getToolbar());
+
+        androidx.appcompat.app.a actionBar = this.x4();
+        if (actionBar != null) {
+            actionBar.t(false);
+            actionBar.s(true);
+            actionBar.u(R.drawable.ic_arrow_back);
+        }
+
+        NotesActivity activity = this;
+        // Going through onBackPressed makes the toolbar arrow and the system back button leave the
+        // screen the same way.
+        getToolbar().setNavigationOnClickListener(view1 -> onNavigateUpClicked(activity, view1));
+
+        // onCreate runs again when the activity is recreated, so an open is tracked each time that
+        // happens.
+        Analytics.INSTANCE.trackNoteOpened();
+    }
+
+    private static final void onNavigateUpClicked(NotesActivity this$0, View it) {
+        l_2.f(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // This menu supplies the action_submit item that getSubmitClicks filters for.
+        this.getMenuInflater().inflate(R.menu.hole_notes_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+}

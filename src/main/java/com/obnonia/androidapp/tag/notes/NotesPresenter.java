@@ -1,0 +1,132 @@
+package com.obnonia.androidapp.tag.notes;
+
+import com.obnonia.androidapp.application.Analytics;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.HoleNote;
+import com.obnonia.androidapp.sync.HoleNoteSyncer;
+import com.welratix.shared.location.Location;
+
+import g.a.o;
+import g.a.r;
+import g.a.u;
+
+import i.f0.d.l_2;
+import i.y;
+
+public final class NotesPresenter extends BaseNotesPresenter {
+    /**
+     * True when the lookup failed and a default note was created. It decides whether a submit
+     * sends the whole note or only its uuid and text.
+     */
+    private boolean isNew;
+    private HoleNote holeNote;
+
+    public NotesPresenter(NotesView view, double greenLat, double greenLng, String courseUuid) {
+        super(view);
+        l_2.f(view, "view");
+        l_2.f(courseUuid, "courseUuid");
+        NotesPresenter presenter = this;
+
+        // Set the hole note
+        u holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
+                .getBy(courseUuid, greenLat, greenLng)
+
+                // create notes if none in database
+                .g(it -> markNew(presenter, it))
+                .w(e -> createDefaultNote(greenLat, greenLng, courseUuid, e));
+
+        // markNew and createDefaultNote both receive the lookup's Throwable, so any lookup error
+        // is treated as "no note yet", not only a missing row.
+        addToDestroyDisposables(g.a.j0.i_2.h(holeNoteSingle,
+                (i.f0.c.l_2<Throwable, y>) throwable -> {
+                    n.a.a.e(throwable, "Error while displaying hole note");
+                    return y.a;
+                },
+                (i.f0.c.l_2<HoleNote, y>) it -> {
+                    // Kept here so the submit handlers update and persist this same instance.
+                    setHoleNote(presenter, it);
+                    displayHoleNoteFrom(presenter, it);
+                    return y.a;
+                }));
+    }
+
+    private static final void markNew(NotesPresenter this$0, Throwable it) {
+        l_2.f(this$0, "this$0");
+        this$0.isNew = true;
+    }
+
+    /**
+     * Built from the same green coordinates and course uuid that getBy looked up.
+     */
+    private static final HoleNote createDefaultNote(double greenLat, double greenLng, String courseUuid, Throwable it) {
+        l_2.f(courseUuid, "$courseUuid");
+        l_2.f(it, "it");
+        return HoleNote.factory.create(greenLat, greenLng, courseUuid);
+    }
+
+    public static final void setHoleNote(NotesPresenter holeNote, HoleNote newNote) {
+        holeNote.holeNote = newNote;
+    }
+
+    public static final void displayHoleNoteFrom(final NotesPresenter this$0, HoleNote holeNote) {
+        this$0.displayHoleNote(holeNote);
+        return;
+    }
+
+    // Start
+
+    @Override
+    public void start() {
+        NotesPresenter presenter = this;
+
+        // Order matters here: the notes are copied into holeNote first, because persistNotes reads
+        // holeNote.getNotes().
+        o submitNotes = ((NotesView)this.getView()).getSubmitClicks()
+
+                // update ram
+                .B(it -> updateNotesInMemory(presenter, it))
+
+                // update database
+                .G(it -> persistNotes(presenter, it));
+
+        // Tied to stop, so the subscription is made again on every start. A successful save tracks
+        // the event and closes the view.
+        addToStopDisposables(g.a.j0.i_2.l(submitNotes,
+                (i.f0.c.l_2<Throwable, y>) throwable -> {
+                    n.a.a.e(throwable, "Error while submitting form");
+                    return y.a;
+                },
+                null, (i.f0.c.l_2<HoleNote, y>) it -> {
+                    Analytics.INSTANCE.trackNoteSaved();
+                    presenter.getView().close();
+                    return y.a;
+                }, 2, null));
+    }
+
+    private static final void updateNotesInMemory(NotesPresenter this$0, VideoPresenter it) {
+        l_2.f(this$0, "this$0");
+        this$0.holeNote.setNotes(it.getNotes());
+    }
+
+    private static final r persistNotes(NotesPresenter this$0, VideoPresenter it) {
+        l_2.f(this$0, "this$0");
+        l_2.f(it, "it");
+        u< HoleNote > result;
+
+        // A new note is sent whole; an existing note sends only its uuid and notes text.
+        if(this$0.isNew) result = HoleNoteSyncer.instance.syncHoleNote(this$0.holeNote);
+        else result = HoleNoteSyncer.instance.updateNotes(this$0.holeNote.getUuid(), this$0.holeNote.getNotes());
+
+        return result.C();
+    }
+
+    private void displayHoleNote(HoleNote holeNote) {
+        // The hole number is not stored in the note. It is found from the green location and the
+        // course.
+        Location location = Location.Companion.fromLatLng(holeNote.getGreenLat(), holeNote.getGreenLng());
+
+        int holeNumber = HoleNote.factory.findHoleNumber(location, holeNote.getCourseUuid());
+
+        ((NotesView)this.getView()).showNotes(new VideoPresenter(holeNote.getNotes()), holeNumber);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obnonia.androidapp.tag.notes;
+
+import com.welratix.shared.core.BaseView;
+
+import g.a.o;
+
+public interface NotesView extends BaseView {
+
+    void showNotes(VideoPresenter notes, int holeNumber);
+
+    /**
+     * Emits the edited notes on each submit. NotesPresenter subscribes to it in start.
+     */
+    o<VideoPresenter> getSubmitClicks();
+
+    void close();
+}

@@ -1,0 +1,74 @@
+package com.obnonia.androidapp.tag.players.detail;
+
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.PlayerBase;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
+
+import app.resources.NameFormatKt;
+import app.resources.StringProvider;
+
+import i.f0.d.l_2;
+
+public final class PlayerInfoMapperKt {
+    public static final PlayerInfo toPlayerInfoFromProfile(Player player, StringProvider resources) {
+        l_2.f(player, "<this>");
+        l_2.f(resources, "resources");
+        return toPlayerInfo((PlayerBase) player, resources);
+    }
+
+    /**
+     * Unlike the profile version, the result carries the round player's tee. toPlayerInfo always
+     * leaves the tee null.
+     */
+    public static final PlayerInfo toPlayerInfoFromRoundPlayer(RoundPlayer roundPlayer, StringProvider resources) {
+        l_2.f(roundPlayer, "<this>");
+        l_2.f(resources, "resources");
+        PlayerInfo playerInfo = toPlayerInfo((PlayerBase) roundPlayer, resources);
+        Tee tee = roundPlayer.getTee();
+
+
+        return PlayerInfo.copy$default(playerInfo, null, null, null, null, null, null, false,
+                TeeInfo.Companion.from(tee), 127, null);
+    }
+
+    /**
+     * Gets the raw first and last names, which may be null, not the "" replacements used in
+     * toPlayerInfo.
+     */
+    private static final String formatPlayerSubtitle(PlayerBase player, StringProvider resources) {
+        return NameFormatKt.formatNameOrFallback(resources,
+                player.getFirstName(),
+                player.getLastName(),
+                player.isMe());
+    }
+
+    /**
+     * Null first name, last name and nickname become "". The handicap is set only for an active
+     * player and is null otherwise. For a round player, saving a null handicap then stores 54.0.
+     * newPicture always starts false.
+     */
+    private static final PlayerInfo toPlayerInfo(PlayerBase player, StringProvider resources) {
+        String firstName = player.getFirstName();
+        if (firstName == null) {
+            firstName = "";
+        }
+        String lastName = player.getLastName();
+        if (lastName == null) {
+            lastName = "";
+        }
+        String formatPlayerSubtitle = formatPlayerSubtitle(player, resources);
+        String nickname = player.getNickname();
+        return new PlayerInfo(firstName,
+                lastName,
+                formatPlayerSubtitle,
+                nickname != null ? nickname : "",
+                player.isActive() ? Float.valueOf(player.getHandicap()) : null,
+                player.getPictureUrl(),
+                false,
+                null,
+                128,
+                null);
+    }
+}

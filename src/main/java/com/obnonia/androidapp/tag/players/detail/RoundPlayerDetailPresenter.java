@@ -1,0 +1,268 @@
+package com.obnonia.androidapp.tag.players.detail;
+
+import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.Round;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.sync.IGPlayers;
+import com.obnonia.androidapp.sync.IGRounds;
+import com.obnonia.androidapp.sync.IGUsers;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
+import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
+
+import app.course.Course;
+import app.round.player.PlayerUpdate;
+
+import g.a.b;
+import g.a.d_2;
+import g.a.f_2;
+import g.a.k_2;
+import g.a.u;
+
+import i.f0.d.l_2;
+import i.f0.d.m_2;
+import i.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for editing one player in one round. It shows the round player and the course's tees,
+ * and saves or deletes that round player on the view's clicks.
+ */
+public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
+    private final String courseUuid;
+    private final String roundPlayerUuid;
+    private final f_2<RoundPlayer> roundPlayer;
+
+    public RoundPlayerDetailPresenter(PlayerDetailsView view, String courseUuid, String roundPlayerUuid) {
+        super(view);
+        l_2.f(courseUuid, "courseUuid");
+        l_2.f(roundPlayerUuid, "roundPlayerUuid");
+        this.courseUuid = courseUuid;
+        this.roundPlayerUuid = roundPlayerUuid;
+        // This one stream feeds the display, the save pipeline and the delete pipeline, so all
+        // three work on the same round player.
+        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observeByUuid(roundPlayerUuid).f0();
+    }
+
+    @Override
+    public void start() {
+        f_2<RoundPlayer> roundPlayerOnMainThread = roundPlayer.T(g.a.z.c.a.b());
+        l_2.e(roundPlayerOnMainThread, "roundPlayer\n            .observeOn(AndroidSchedulers.mainThread())");
+        final
+        class PlayerInfoObserver extends m_2 implements i.f0.c.l_2 {
+            PlayerInfoObserver() {
+                super(1);
+            }
+
+            /**
+             * The tee is shown before the player. Save becomes enabled only after a round player
+             * has been displayed.
+             */
+            public void showRoundPlayer(RoundPlayer it) {
+                l_2.e(it, "it");
+                PlayerInfo playerInfo = PlayerInfoMapperKt.toPlayerInfoFromRoundPlayer(it,
+                        getView().getSystemResources());
+                getView().showSelectedTee(playerInfo.getTee());
+                getView().showPlayer(playerInfo);
+                getView().showProgress(false);
+                getView().setSaveEnabled(true);
+            }
+
+            @Override public Object m(Object obj) {
+              showRoundPlayer((RoundPlayer) obj);
+              return i.y.a;
+            }
+        }
+        addDisposable(g.a.j0.i_2.j(roundPlayerOnMainThread, DisplayErrorLogger.INSTANCE, null, new PlayerInfoObserver(),
+                2, null));
+
+        k_2<List<TeeInfo>> teeInfos = CourseRepository.INSTANCE.getCourse(courseUuid).s(course -> mapTeeInfos(course)).t(g.a.z.c.a.b());
+        l_2.e(teeInfos, "CourseRepository.getCourse(courseUuid)\n            .map { course -> course.tees.map { tee -> RoundSettingsContract.TeeInfo.from(tee) } }\n            .observeOn(AndroidSchedulers.mainThread())");
+
+        final
+        class TeeInfosObserver extends m_2 implements i.f0.c.l_2 {
+            TeeInfosObserver() {
+                super(1);
+            }
+
+            /**
+             * The list is in the course's tee order and is empty when the course has no tees.
+             */
+            public void showTees(List<TeeInfo> teeInfos) {
+                getView().showTees(teeInfos);
+            }
+
+            @Override public Object m(Object obj) {
+              showTees((List<TeeInfo>) obj);
+              return i.y.a;
+            }
+
+          }
+        addDisposable(g.a.j0.i_2.k(teeInfos, TeesErrorLogger.INSTANCE, null,
+                new TeeInfosObserver(), 2, null));
+
+        // Each save click is paired with a round player from the shared stream. The saved result
+        // goes back to the view through returnRoundPlayer.
+        g.a.o savedPlayerInfos =
+                g.a.j0.f_2.a(getView().onSavePlayerClicked(), roundPlayer.u0())
+                        .a0(g.a.k0.a.c())
+                        .w0(playerInfoAndPlayer -> saveAndMapPlayerInfo(this, playerInfoAndPlayer))
+                        .a0(g.a.z.c.a.b());
+        l_2.e(savedPlayerInfos, "view.onSavePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (playerInfo, player) ->\n                saveRoundPlayer(playerInfo, player)\n                    .andThen(\n                        Single.just(\n                            RoundSettingsContract.RoundPlayerInfo.fromIGRoundPlayer(\n                                player,\n                                view.getSystemResources()\n                            )\n                        )\n                    )\n            }\n            .observeOn(AndroidSchedulers.mainThread())");
+
+        final
+        class SaveCompletedObserver extends m_2 implements i.f0.c.l_2 {
+            SaveCompletedObserver() {
+                super(1);
+            }
+
+            public void showSavedPlayer(RoundPlayerInfo it) {
+                PlayerDetailsView view = RoundPlayerDetailPresenter.this.getView();
+                l_2.e(it, "it");
+                view.returnRoundPlayer(it);
+            }
+
+          @Override public Object m(Object obj) {
+              showSavedPlayer((RoundPlayerInfo) obj);
+              return i.y.a;
+            }
+        }
+        addDisposable(g.a.j0.i_2.l(savedPlayerInfos, SaveErrorLogger.INSTANCE, null, new SaveCompletedObserver(), 2, null));
+
+        // The view closes only after the delete finishes. A failed delete goes to
+        // DeleteErrorLogger and the view stays open.
+        g.a.o deletedPlayers =
+                g.a.j0.f_2.a(getView().onDeletePlayerClicked(), roundPlayer.u0())
+                        .a0(g.a.k0.a.c())
+                        .w0(playerInfoAndPlayer -> deleteAndMapPlayerInfo(this, playerInfoAndPlayer))
+                        .a0(g.a.z.c.a.b());
+
+        l_2.e(deletedPlayers, "view.onDeletePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (_, player) -> deleteRoundPlayer(player).andThen(Single.just(player)) }\n            .observeOn(AndroidSchedulers.mainThread())");
+        final
+        class DeleteCompletedObserver extends m_2 implements i.f0.c.l_2 {
+            DeleteCompletedObserver() {
+                super(1);
+            }
+
+            public void closeView(RoundPlayer it) {
+                getView().close();
+            }
+
+          @Override public Object m(Object obj) {
+              closeView((RoundPlayer) obj);
+              return i.y.a;
+            }
+        }
+        addDisposable(g.a.j0.i_2.l(deletedPlayers, DeleteErrorLogger.INSTANCE, null, new DeleteCompletedObserver(), 2, null));
+    }
+
+    /**
+     * The round UUID comes from the emitted round player, but the player UUID is always the one
+     * given to the constructor.
+     */
+    private final b deleteRoundPlayer(RoundPlayer roundPlayer) {
+        return IGRounds.INSTANCE.deleteRoundPlayer(roundPlayer.getRoundUUID(), this.roundPlayerUuid);
+    }
+
+    /**
+     * The setters below change the passed round player right away, before any returned work runs.
+     * The object stays edited even if the save later fails.
+     */
+    private final b saveRoundPlayer(PlayerInfo playerInfo, RoundPlayer roundPlayer) {
+        Round round = DatabaseHolder.Companion.getDatabase().roundDao().findByUuid(roundPlayer.getRoundUUID());
+        Player player = DatabaseHolder.Companion.getDatabase().playerDao().findByUuid(roundPlayer.getPlayerUUID());
+        // A missing handicap is stored as 54.0 with the custom flag false. A value of 12.5 is
+        // stored as 12.5 with the flag true.
+        float handicap = playerInfo.getHcp() == null ? 54.0F : playerInfo.getHcp();
+        roundPlayer.setFirstName(playerInfo.getFirstName());
+        roundPlayer.setLastName(playerInfo.getLastName());
+        roundPlayer.setEmail(playerInfo.getEmail());
+        roundPlayer.setHandicapIndex(handicap);
+        roundPlayer.setHasCustomHandicapIndex(playerInfo.getHcp() != null);
+        roundPlayer.setPictureUuid(playerInfo.getPictureUuid());
+        roundPlayer.setTee(playerInfo.getTee().toModel());
+        b completable;
+        // A player known locally is updated first, and the round player is updated from that
+        // result. Otherwise the round player alone is updated, except in the "me" case below.
+        if (player != null) {
+            completable = IGPlayers.INSTANCE.update(roundPlayer.getPlayerUUID(),
+                    playerInfo.getFirstName(),
+                    playerInfo.getLastName(),
+                    playerInfo.getEmail(),
+                    handicap,
+                    playerInfo.getHcp() != null,
+                    playerInfo.getPictureUuid(),
+                    playerInfo.getNewPicture())
+                    .n(updatedPlayer -> updateRoundPlayerAfterSave(roundPlayer, updatedPlayer));
+        } else if (l_2.b(roundPlayer.getPlayerUUID(), "me") && round != null && round.getFinishedDate() == null) {
+            // The local user's own profile is updated as well while the round is still running
+            completable = b.o(
+                    IGUsers.INSTANCE.updateUser(
+                            new PlayerUpdate(playerInfo.getFirstName(),
+                                    playerInfo.getLastName(),
+                                    playerInfo.getHcp(),
+                                    playerInfo.getPictureUuid())),
+                    IGRounds.INSTANCE.updateRoundPlayer(roundPlayer)
+            );
+        } else {
+            completable = IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
+        }
+        return completable;
+    }
+
+    /**
+     * The updated player value is ignored. Only the edited round player is sent.
+     */
+    private static final d_2 updateRoundPlayerAfterSave(RoundPlayer roundPlayer, Player it) {
+        l_2.f(roundPlayer, "$roundPlayer");
+        l_2.f(it, "it");
+        return IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
+    }
+
+    private static final g.a.y saveAndMapPlayerInfo(
+            RoundPlayerDetailPresenter presenter,
+            o<? extends PlayerInfo, ? extends RoundPlayer> playerInfoAndPlayer) {
+        l_2.f(presenter, "this$0");
+        l_2.f(playerInfoAndPlayer, "$dstr$playerInfo$player");
+        PlayerInfo playerInfo = (PlayerInfo) playerInfoAndPlayer.a();
+        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
+        l_2.e(player, "player");
+        // The returned info is built right after saveRoundPlayer has applied the edits, so it
+        // shows the new values even before the save completes.
+        return presenter.saveRoundPlayer(playerInfo, player).f(u.s(RoundPlayerInfo.Companion.fromIGRoundPlayer(player, presenter.getView().getSystemResources())));
+    }
+
+    /**
+     * The first element of the pair is ignored. Only the round player is needed to delete.
+     */
+    private static final g.a.y deleteAndMapPlayerInfo(
+            RoundPlayerDetailPresenter presenter,
+            o<?, ? extends RoundPlayer> playerInfoAndPlayer
+    ) {
+        l_2.f(presenter, "this$0");
+        l_2.f(playerInfoAndPlayer, "$dstr$_u24__u24$player");
+        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
+        l_2.e(player, "player");
+        return presenter.deleteRoundPlayer(player).f(u.s(player));
+    }
+
+    /**
+     * Keeps the course's tee order, one TeeInfo per tee.
+     */
+    private static final List<TeeInfo> mapTeeInfos(Course course) {
+        l_2.f(course, "course");
+        List<Tee> tees = course.getTees();
+        l_2.e(tees, "course.tees");
+        List arrayList = new ArrayList(i.a0.l_2.p(tees, 10));
+        for (Tee tee : tees) {
+            TeeInfo.Companion companion = TeeInfo.Companion;
+            l_2.e(tee, "tee");
+            arrayList.add(companion.from(tee));
+        }
+        return (List) arrayList;
+    }
+}

@@ -1,0 +1,239 @@
+package com.obnonia.androidapp.tag.rating;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ids.AppPreferences;
+import app.ids.ResourceIds;
+import app.domain.account.user.User;
+
+import com.obnonia.androidapp.utils.NavigationIntents;
+import com.google.android.material.button.MaterialButton;
+import com.welratix.golf.R;
+import com.welratix.shared.core.PresenterFragment;
+
+import g.a.o;
+
+import i.f0.d.g_2;
+import i.f0.d.l_2;
+import i.y;
+
+/**
+ * Dialog that asks for a rating and can switch in place to a feedback question. Clicks and
+ * dismissals are exposed as streams for RatingPresenter.
+ */
+public final class RatingDialogFragment extends PresenterFragment<RatingPresenterBase, RatingView> implements RatingView {
+   public static final RatingDialogFragment.RatingDialogCompanion Companion = new RatingDialogFragment.RatingDialogCompanion((g_2)null);
+   /**
+    * Receives one value per dismissal. RatingPresenter reads it through dismissEvents.
+    */
+   private final e.f.b.c_2<Object> dismissSubject;
+
+   public RatingDialogFragment() {
+      e.f.b.c_2<Object> relay = e.f.b.c_2.G0();
+      l_2.e(relay, "create<Any>()");
+      this.dismissSubject = relay;
+   }
+
+   @Override
+   public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      l_2.f(inflater, "inflater");
+      View view = inflater.inflate(R.layout.rating_dialog, container, false);
+      l_2.e(view, "inflater.inflate(R.layout.rating_dialog, container, false)");
+      return view;
+   }
+
+   @Override
+   public RatingPresenter createPresenter() {
+      // Mask 2 makes the constructor build its own ObserveUserUseCase in place of the null
+      // argument.
+      return new RatingPresenter(this, null, 2, null);
+   }
+
+   @Override
+   public e.f.b.c_2<Object> dismissEvents() {
+      return this.dismissSubject;
+   }
+
+   @Override
+   public void dismissDialog() {
+      this.b7();
+   }
+
+   @Override
+   public o<y> leftButtonClicks() {
+      View root = this.a5();
+      View button;
+      if(root == null) {
+         button = null;
+      } else {
+         button = root.findViewById(ResourceIds.rating_left_button);
+      }
+
+      l_2.e(button, "rating_left_button");
+      return e.f.a.d.a.a(button);
+   }
+
+   @Override
+   public void onDismiss(DialogInterface dialog) {
+      l_2.f(dialog, "dialog");
+      // Emitted before super.onDismiss, so subscribers see every dismissal, including those caused
+      // by dismissDialog.
+      this.dismissSubject.i(y.a);
+      super.onDismiss(dialog);
+   }
+
+   @Override
+   public o<y> rightButtonClicks() {
+      View root = this.a5();
+      View button;
+      if(root == null) {
+         button = null;
+      } else {
+         button = root.findViewById(ResourceIds.rating_right_button);
+      }
+
+      l_2.e(button, "rating_right_button");
+      return e.f.a.d.a.a(button);
+   }
+
+   @Override
+   public void openContactSupport(User user) {
+      l_2.f(user, "user");
+      Context context = this.w4();
+      if(context != null) {
+         NavigationIntents.openContactUs(context, user);
+      }
+
+   }
+
+   @Override
+   public void openStoreRating() {
+      Context context = this.w4();
+      if(context != null) {
+         NavigationIntents.openAppStore(context);
+      }
+
+   }
+
+   /**
+    * Turns the rating prompt into the feedback prompt by changing both button texts, the title and
+    * the image. Left stays the "no" choice and right the "yes" choice.
+    */
+   @Override
+   public void showFeedbackOptions() {
+      View root = this.a5();
+      View noView = null;
+      View target;
+      if(root == null) {
+         target = null;
+      } else {
+         target = root.findViewById(ResourceIds.rating_left_button);
+      }
+
+      ((MaterialButton)target).setText(R.string.rating_feedback_action_no);
+      root = this.a5();
+      if(root == null) {
+         target = null;
+      } else {
+         target = root.findViewById(ResourceIds.rating_right_button);
+      }
+
+      ((Button)target).setText(R.string.rating_feedback_action_yes);
+      root = this.a5();
+      if(root == null) {
+         target = null;
+      } else {
+         target = root.findViewById(ResourceIds.rating_title);
+      }
+
+      ((TextView)target).setText(R.string.rating_feedback_title);
+      root = this.a5();
+      target = noView;
+      if(root != null) {
+         target = root.findViewById(ResourceIds.rating_image);
+      }
+
+      ((ImageView)target).setImageResource(R.drawable.rating_feedback);
+   }
+
+   @Override
+   public void U5() {
+      super.U5();
+      Dialog dialog = this.d7();
+      if(dialog != null) {
+         Window window = dialog.getWindow();
+         if(window != null) {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and its
+            // height fits the content.
+            window.setLayout(-1, -2);
+         }
+      }
+
+   }
+
+   public static final class RatingDialogCompanion {
+      private RatingDialogCompanion() {
+      }
+
+      public RatingDialogCompanion(g_2 marker) {
+         this();
+      }
+
+      /**
+       * Counts app launches toward the rating prompt.
+       */
+      public final void incrementLaunchCount() {
+         e.b.a.a.d_2<Integer> launchCountPreference = AppPreferences.INSTANCE.ratingAppLaunchCount();
+         Integer launchCount = launchCountPreference.get();
+         // -1 stops the counting
+         if(launchCount == null || launchCount.intValue() != -1) {
+            // For example, a stored 8 becomes 9, which meets the threshold in shouldShowRating.
+            launchCountPreference.set(((Number)launchCountPreference.get()).intValue() + 1);
+         }
+
+      }
+
+      /**
+       * Returns true only when all of these hold: at least 2 rounds, round recap on,
+       * ratingPromptShown false, and a launch count of -1 or at least 9. Example: 3 rounds with
+       * count 9 gives true, count 8 gives false, and 1 round always gives false.
+       */
+      public final boolean shouldShowRating(int roundCount) {
+         AppPreferences preferences = AppPreferences.INSTANCE;
+         Object value = preferences.ratingAppLaunchCount().get();
+         l_2.e(value, "IGPreferences.ratingAppLaunchCount.get()");
+         int launchCount = ((Number)value).intValue();
+         boolean eligible;
+         if(roundCount >= 2) {
+            value = preferences.getSeeRoundRecap().get();
+            l_2.e(value, "IGPreferences.seeRoundRecap.get()");
+            if(((Boolean)value).booleanValue() && !((Boolean)preferences.ratingPromptShown().get()).booleanValue()) {
+               eligible = true;
+            } else {
+               eligible = false;
+            }
+
+            if(eligible) {
+               // Shown when the count is -1 or has reached 9
+               if(launchCount != -1 && launchCount < 9) {
+                  return false;
+               }
+
+               return true;
+            }
+         }
+
+         return false;
+      }
+   }
+}

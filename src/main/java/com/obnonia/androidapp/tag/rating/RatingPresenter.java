@@ -1,0 +1,153 @@
+package com.obnonia.androidapp.tag.rating;
+
+import app.ids.AppPreferences;
+import app.geo.RxExtensions;
+import app.shared.golf.data.account.user.UserRepository;
+import app.domain.account.user.ObserveUserUseCase;
+import app.domain.account.user.User;
+
+import com.obnonia.androidapp.application.Analytics;
+
+import g.a.j0.i_2;
+import g.a.o;
+
+import i.f0.d.g_2;
+import i.f0.d.l_2;
+import i.y;
+
+/**
+ * Drives the two-step rating dialog. isFirstAttempt stays true while the rating question is shown,
+ * and the first left click moves to the feedback question. isFirstPromptShown turns false once a
+ * button path ends the dialog.
+ */
+public final class RatingPresenter extends RatingPresenterBase {
+   private final ObserveUserUseCase userObserver;
+   private boolean isFirstAttempt;
+   private boolean isFirstPromptShown;
+
+   public RatingPresenter(RatingView view, ObserveUserUseCase observeUser) {
+      super(view);
+      l_2.f(observeUser, "observeUser");
+      this.userObserver = observeUser;
+      this.isFirstAttempt = true;
+      this.isFirstPromptShown = true;
+   }
+
+   // Default-argument constructor: bit 2 of the mask selects the default use case.
+   public RatingPresenter(RatingView view, ObserveUserUseCase observeUser, int defaultsMask, g_2 marker) {
+      this(view, (defaultsMask & 2) != 0 ? new ObserveUserUseCase(UserRepository.Companion.getInstance()) : observeUser);
+   }
+
+   // Accessors used by the subscriber classes.
+   public static final ObserveUserUseCase access$getUserObserver$p(RatingPresenter presenter) {
+      return presenter.userObserver;
+   }
+
+   public static final boolean access$isFirstAttempt$p(RatingPresenter presenter) {
+      return presenter.isFirstAttempt;
+   }
+
+   public static final boolean access$isFirstPromptShown$p(RatingPresenter presenter) {
+      return presenter.isFirstPromptShown;
+   }
+
+   public static final void access$setFirstAttempt$p(RatingPresenter presenter, boolean firstAttempt) {
+      presenter.isFirstAttempt = firstAttempt;
+   }
+
+   public static final void access$setFirstPromptShown$p(RatingPresenter presenter, boolean firstPromptShown) {
+      presenter.isFirstPromptShown = firstPromptShown;
+   }
+
+   @Override
+   public void start() {
+      final class DismissHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         DismissHandler() {
+            super(1);
+         }
+
+         public final void handle(Object it) {
+            l_2.f(it, "it");
+            // Every dismissal resets the count to 0, including dismissals caused by the buttons. A
+            // stored -1 is overwritten too, so counting restarts toward 9.
+            AppPreferences.INSTANCE.ratingAppLaunchCount().set(0);
+            // Logged only when the dialog is closed without an answer. Each button path clears one
+            // of these flags before the dialog is dismissed.
+            if(RatingPresenter.access$isFirstAttempt$p(RatingPresenter.this) && RatingPresenter.access$isFirstPromptShown$p(RatingPresenter.this)) {
+               Analytics.INSTANCE.logRatingDismissed();
+            }
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle(value);
+            return y.a;
+         }
+      }
+      o dismissEvents = ((RatingView)this.getView()).dismissEvents();
+      this.addToStopDisposables(i_2.l(dismissEvents, DismissErrorLogger.INSTANCE, null, new DismissHandler(), 2, null));
+      final class LeftButtonHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         LeftButtonHandler() {
+            super(1);
+         }
+
+         public final void handle(y it) {
+            l_2.f(it, "it");
+            if(RatingPresenter.access$isFirstAttempt$p(RatingPresenter.this)) {
+               Analytics.INSTANCE.logRatingNegative();
+               RatingPresenter.access$setFirstAttempt$p(RatingPresenter.this, false);
+               ((RatingView)RatingPresenter.this.getView()).showFeedbackOptions();
+            } else {
+               Analytics.INSTANCE.logFeedbackDeclined();
+               // Once this is true, shouldShowRating always returns false.
+               AppPreferences.INSTANCE.ratingPromptShown().set(Boolean.TRUE);
+               // Cleared before dismissDialog so the dismiss handler does not log this as an
+               // unanswered dismissal.
+               RatingPresenter.access$setFirstPromptShown$p(RatingPresenter.this, false);
+               ((RatingView)RatingPresenter.this.getView()).dismissDialog();
+            }
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((y)value);
+            return y.a;
+         }
+      }
+      o clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
+      this.addToStopDisposables(i_2.l(clicks, LeftButtonErrorLogger.INSTANCE, null, new LeftButtonHandler(), 2, null));
+      final class RightButtonHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+         RightButtonHandler() {
+            super(1);
+         }
+
+         public final void handle(y it) {
+            l_2.f(it, "it");
+            if(RatingPresenter.access$isFirstAttempt$p(RatingPresenter.this)) {
+               Analytics.INSTANCE.logRatingPositive();
+               AppPreferences.INSTANCE.ratingPromptShown().set(Boolean.TRUE);
+               // Same order as the decline path: persist, clear the flag, then dismiss, and only
+               // then open the store.
+               RatingPresenter.access$setFirstPromptShown$p(RatingPresenter.this, false);
+               ((RatingView)RatingPresenter.this.getView()).dismissDialog();
+               ((RatingView)RatingPresenter.this.getView()).openStoreRating();
+            } else {
+               Analytics.INSTANCE.logFeedbackAccepted();
+               // Only the first user value is taken, so each click opens contact support at most
+               // once.
+               o<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).invoke().x0(1L).a0(g.a.k0.a.c()).a0(g.a.z.c.a.b());
+               l_2.e(userObservable, "observeUser()\n                                .take(1)\n                                .observeOn(Schedulers.io())\n                                .observeOn(AndroidSchedulers.mainThread())");
+               i_2.l(userObservable, ContactSupportErrorLogger.INSTANCE, null, new ContactSupportLauncher(RatingPresenter.this), 2, null);
+            }
+         }
+
+         @Override
+         public Object m(Object value) {
+            handle((y)value);
+            return y.a;
+         }
+      }
+      clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).rightButtonClicks(), 0L, 1, null);
+      this.addToStopDisposables(i_2.l(clicks, RightButtonErrorLogger.INSTANCE, null, new RightButtonHandler(), 2, null));
+   }
+}

@@ -1,0 +1,29 @@
+package com.obnonia.androidapp.tag.rating;
+
+import app.domain.account.user.User;
+
+import com.welratix.shared.core.BaseView;
+
+import g.a.o;
+
+import i.y;
+
+/**
+ * Contract between the rating presenter and the dialog. Clicks and dismissals arrive as streams,
+ * and UI actions go out as calls.
+ */
+public interface RatingView extends BaseView {
+   void dismissDialog();
+
+   o<Object> dismissEvents();
+
+   o<y> leftButtonClicks();
+
+   void openContactSupport(User user);
+
+   void openStoreRating();
+
+   o<y> rightButtonClicks();
+
+   void showFeedbackOptions();
+}

@@ -1,0 +1,29 @@
+package com.obnonia.androidapp.tag.rounds.savedRounds;
+
+import i.Unit;
+import i.f0.c.Function1;
+import i.f0.d.Lambda;
+
+import n.a.Timber;
+
+final class LoadErrorLogger extends Lambda implements Function1 {
+    public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();
+
+    /**
+     * Error handler for the saved-rounds subscription. Once it runs, the stream has ended and the
+     * list stops updating.
+     */
+    public final void logError(Throwable throwable) {
+        Timber.e(throwable, "Error loading saved rounds", new Object[0]);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.logError((Throwable) value);
+        return Unit.INSTANCE;
+    }
+
+    LoadErrorLogger() {
+        super(1);
+    }
+}

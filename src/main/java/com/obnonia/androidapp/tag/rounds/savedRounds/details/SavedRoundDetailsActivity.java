@@ -1,0 +1,56 @@
+package com.obnonia.androidapp.tag.rounds.savedRounds.details;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.welratix.golf.R;
+import com.welratix.shared.core.DialogActivity;
+
+import i.f0.d.l_2;
+import i.f0.d.m_2;
+import i.h_2;
+import i.j_2;
+
+/**
+ * Hosts the saved-round details screen. The round id it shows comes only from the launch intent's
+ * extras.
+ */
+public final class SavedRoundDetailsActivity extends DialogActivity {
+    /**
+     * Resolved on first access rather than at construction, so the intent is read only once the
+     * round id is actually needed.
+     */
+    private final h_2<String> roundUuid = j_2.b(new RoundUuidLoader());
+
+    public final String getRoundUuid() {
+        return roundUuid.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_round_detail);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.t(false);
+    }
+
+    // Lazily reads the round id from the launch intent's extras.
+    private final class RoundUuidLoader extends m_2<String> implements i.f0.c.a<String> {
+        RoundUuidLoader() {
+            super(0);
+        }
+
+        @Override
+        public final String b() {
+            // Throws if the activity was started with no extras; a missing or null roundUuid fails
+            // inside fromBundle.
+            Bundle extras = getIntent().getExtras();
+            l_2.d(extras);
+            return SavedRoundDetailsActivityArgs.Companion.fromBundle(extras).getRoundUuid();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.obnonia.androidapp.tag.rounds.savedRounds.details.stats;
+
+import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.utils.ToggleState;
+import com.welratix.shared.core.BaseView;
+
+import i.y;
+
+/**
+ * Screen contract for round stats: click and toggle streams go out to the presenter, and show
+ * calls come back in.
+ */
+public interface RoundStatsView extends BaseView {
+    g.a.o<y> statsClicks();
+
+    g.a.o<y> closeClicks();
+
+    g.a.o<Object> shareClicks();
+
+    g.a.o<Object> deleteClicks();
+
+    g.a.o<ToggleState> toggleChanges();
+
+    void showContent();
+
+    void showEmptyState();
+
+    void showTitle(String title);
+
+    /**
+     * totalScore is supplied by the caller, not derived by the view.
+     */
+    void showRound(CompleteRound round, int totalScore);
+
+    void showRoundSummary(RoundSummary summary);
+
+    void setToggleState(ToggleState state);
+
+    void close();
+}

@@ -1,0 +1,25 @@
+package com.obnonia.androidapp.tag.rounds.scorecard;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Error callback for the round-info subscription; passes the throwable with a fixed message to
+ * a.e.
+ */
+final class RoundInfoErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final RoundInfoErrorLogger INSTANCE = new RoundInfoErrorLogger();
+
+    RoundInfoErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Throwable it) {
+        a.e(it, "Error while updating tound info");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package com.obnonia.androidapp.tag.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class WrapContentViewPager extends ViewPager {
+    public WrapContentViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The first pass lets the pager attach its page views before they are measured.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int maxHeight = 0;
+        int childCount = getChildCount();
+        if (childCount > 0) {
+            int i2 = 0;
+            do {
+                int i3 = i2;
+                i2++;
+                View child = getChildAt(i3);
+                // Mode 0 is UNSPECIFIED, so each attached page reports its natural height.
+                child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+                int measuredHeight = child.getMeasuredHeight();
+                if (measuredHeight > maxHeight) {
+                    maxHeight = measuredHeight;
+                }
+            } while (i2 < childCount);
+        }
+        // 1073741824 is MeasureSpec.EXACTLY, which pins the pager to its tallest page. Without
+        // children, the original spec is kept.
+        if (maxHeight != 0) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, 1073741824);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,122 @@
+package com.obnonia.androidapp.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import app.domain.account.user.User;
+import app.data.preferences.IGPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+
+public final class NavigationIntents {
+    private static final String buildDestinationUrl$lambda0(double lat, double lng) {
+        // Coordinates use Double.toString, e.g. 48.5 and -1.25 give "daddr=48.5,-1.25"; magnitudes
+        // below 0.001 come out in exponent form such as 1.0E-4.
+        return "http://maps.google.com/maps?daddr=" + lat + ',' + lng;
+    }
+
+    private static final String buildRouteUrl$lambda1(double srcLat, double srcLng,
+                                                      double destLat, double destLng) {
+        // The first pair goes into saddr and the second into daddr, so swapping the arguments
+        // reverses the route.
+        return "http://maps.google.com/maps?saddr=" + srcLat + ',' + srcLng + "&daddr=" + destLat
+                + ',' + destLng;
+    }
+
+    public static final void openContactUs(Context $this$openContactUs, User user) {
+        Intrinsics.checkNotNullParameter($this$openContactUs, "<this>");
+        Intrinsics.checkNotNullParameter(user, "user");
+        // Lower-casing with Locale.ROOT keeps the path segment free of locale-specific case rules,
+        // such as the Turkish dotted i.
+        String language = Locale.getDefault().getLanguage();
+        Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
+        Locale locale = Locale.ROOT;
+        String lowerCase2 = language.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
+        String localeString = lowerCase2;
+        // A null paired flag throws at the check, before the Boolean cast and unboxing.
+        Object obj = IGPreferences.INSTANCE.getIsPaired().get();
+        Intrinsics.checkNotNullExpressionValue(obj, "IGPreferences.isPaired.get()");
+        String golfDevice = ((Boolean) obj).booleanValue() ? "connected_watch" : "mobile_app_only";
+        // Uri.Builder percent-encodes each segment and value, so a space or '&' in a name or email
+        // stays inside its own parameter.
+        Uri uri = new Uri.Builder().scheme("https").authority("www.watchmaker.example")
+                .appendPath(localeString)
+                .appendPath("smartwatch-connected").appendPath("contact-us")
+                .appendQueryParameter("Request", "Golf")
+                .appendQueryParameter("Country", user.getCountryCode())
+                .appendQueryParameter("Email", user.getEmail())
+                .appendQueryParameter("FirstName", user.getFirstName())
+                .appendQueryParameter("Surname", user.getLastName())
+                .appendQueryParameter("GolfDevice", golfDevice)
+                .appendQueryParameter("Language", localeString)
+                .appendQueryParameter("PhoneOsVersion", Build.VERSION.RELEASE)
+                .appendQueryParameter("TechnicalPhoneModel", Build.BRAND + ' ' + Build.MODEL)
+                .appendQueryParameter("GolfAppVersion", "2.3.1-le").build();
+        // Unlike openUri, no new-task flag is set here, so starting from a non-Activity context
+        // needs one.
+        $this$openContactUs.startActivity(new Intent("android.intent.action.VIEW", uri));
+    }
+
+    public static final void dialNumber(Context $this$dialNumber, String phoneNumber) {
+        Intrinsics.checkNotNullParameter($this$dialNumber, "<this>");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        // ACTION_DIAL only fills in the dialer, and the user still places the call.
+        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
+        if (!((Object) intent instanceof Activity)) {
+            // FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(268435456);
+        }
+        $this$dialNumber.startActivity(intent);
+    }
+
+    public static final void navigateTo(Context $this$navigateTo, double lat, double lng) {
+        Intrinsics.checkNotNullParameter($this$navigateTo, "<this>");
+        openUrl($this$navigateTo, buildDestinationUrl$lambda0(lat, lng));
+    }
+
+    public static final void navigateBetween(Context $this$navigateBetween, double srcLat,
+                                             double srcLng, double destLat, double destLng) {
+        Intrinsics.checkNotNullParameter($this$navigateBetween, "<this>");
+        openUrl($this$navigateBetween,
+                buildRouteUrl$lambda1(srcLat, srcLng, destLat, destLng));
+    }
+
+    public static final void openUri(Context $this$openUri, Uri uri) {
+        Intrinsics.checkNotNullParameter($this$openUri, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        if (!((Object) intent instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        $this$openUri.startActivity(intent);
+    }
+
+    public static final void openUrl(Context $this$openUrl, String url) {
+        Intrinsics.checkNotNullParameter($this$openUrl, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Uri parse = Uri.parse(url);
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
+        openUri($this$openUrl, parse);
+    }
+
+    public static final void openAppStore(Context $this$openAppStore) {
+        Intrinsics.checkNotNullParameter($this$openAppStore, "<this>");
+        // On China builds this returns without starting anything.
+        if (ChinaBuildInfo.isChinaBuild()) {
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // The new-task flag is always set here, so a non-Activity context can start the store.
+        intent.addFlags(268435456);
+        intent.setData(Uri.parse("market://details?id=com.example.golf"));
+        Unit unit = Unit.INSTANCE;
+        $this$openAppStore.startActivity(intent);
+    }
+}

@@ -1,0 +1,14 @@
+package com.obnonia.fungolf.shared.golf;
+
+import i.b0.a;
+
+import java.util.Comparator;
+
+public final class PreviousDiffComparator<T>
+implements Comparator<T> {
+    @Override
+    public final int compare(T t1, T t2) {
+        // Orders entries by diff, which decides which rounds calculateHandicap counts.
+        return a.a(((HandicapCalculator.PreviousScorecardAndDiff)t1).getDiff(), ((HandicapCalculator.PreviousScorecardAndDiff)t2).getDiff());
+    }
+}

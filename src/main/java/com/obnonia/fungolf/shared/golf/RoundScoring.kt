@@ -1,0 +1,10 @@
+package com.obnonia.fungolf.shared.golf
+
+import androidx.annotation.Keep
+
+@Keep
+enum class RoundScoring {
+    gross,
+    net,
+    toPar
+}

@@ -1,0 +1,8 @@
+package com.obnonia.fungolf.shared.golf
+
+import androidx.annotation.Keep
+
+@Keep
+enum class `ShotLocation$FairwayHit` {
+    missedLeft, missedRight, ok
+}

@@ -1,0 +1,9 @@
+package com.obnonia.fungolf.shared.golf
+
+import androidx.annotation.Keep
+
+@Keep
+enum class Target {
+    GREEN,
+    SUGGESTED_SHOT
+}

@@ -1,0 +1,18 @@
+package com.obnonia.synckotlin
+
+import androidx.annotation.Keep
+import java.util.Date
+import syncable.Dated
+import syncable.Identifiable
+
+@Keep
+data class ServerSelectedGreen(
+    val holeNumber: Int,
+    val greenId: String,
+    val date: Date
+) : Dated, Identifiable {
+
+    override fun date(): Date = date
+
+    override fun id(): String = holeNumber.toString()
+}

@@ -1,0 +1,29 @@
+package com.welratix.golf.data.account.authentication.sso;
+
+import android.content.Context;
+
+import com.obnonia.androidapp.application.WelraTixGolfApp;
+
+import i.f0.c.a;
+import i.f0.d.m_2;
+
+/**
+ * Supplies the context for SsoAccountRepository.
+ */
+final class ApplicationContextProvider extends m_2<Context> implements a<Context> {
+
+    public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
+
+    ApplicationContextProvider() {
+        super(0);
+    }
+
+    /**
+     * Returns the application context, not an activity's, so the singleton repository keeps no
+     * screen alive.
+     */
+    @Override
+    public final Context b() {
+        return WelraTixGolfApp.Companion.getInstance().getApplicationContext();
+    }
+}

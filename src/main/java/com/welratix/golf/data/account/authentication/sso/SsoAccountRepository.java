@@ -1,0 +1,71 @@
+package com.welratix.golf.data.account.authentication.sso;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import app.golf.core.common.util.Optional;
+import account.AccountRepository;
+import app.golf.core.domain.sso.SsoAccount;
+
+import g.a.u;
+import g.a.v;
+
+import i.f0.d.l_2;
+import i.f0.d.m_2;
+import i.h_2;
+import i.j_2;
+import i.y;
+
+public final class SsoAccountRepository implements AccountRepository {
+
+    public static final SsoAccountRepository INSTANCE = new SsoAccountRepository();
+
+    /**
+     * The context comes from ApplicationContextProvider; INSTANCE itself holds no context.
+     */
+    private static final h_2 applicationContext = j_2.b(ApplicationContextProvider.INSTANCE);
+
+    private SsoAccountRepository() {
+    }
+
+    private final Context getContext() {
+        return (Context) applicationContext.getValue();
+    }
+
+    /**
+     * Each call starts a new provider query. The callback wraps the mapped account in an Optional,
+     * and a null account becomes an empty Optional.
+     */
+    private static final void readAccount(v emitter) {
+        l_2.f(emitter, "emitter");
+        ContentResolver contentResolver = INSTANCE.getContext().getContentResolver();
+        l_2.e(contentResolver, "context.contentResolver");
+        final class AccountCallback extends m_2 implements i.f0.c.l_2 {
+            AccountCallback() {
+                super(1);
+            }
+
+            public final void onAccount(SsoSharedAccount ssoAccount) {
+                // Mapping happens before emission, so the domain type never sees a null account.
+                emitter.d(Optional.Companion.ofNullable(ssoAccount == null ? null : SsoAccountMapper.toDomain(ssoAccount)));
+            }
+
+            @Override
+            public Object m(Object o) {
+                onAccount((SsoSharedAccount) o);
+                return y.a;
+            }
+        }
+        // This authority must match the provider that holds the shared account.
+        SsoAccountQuery.queryAccount(contentResolver, "com.welratix.companion.provider", new AccountCallback());
+    }
+
+    @Override
+    public u<Optional<SsoAccount>> getAccount() {
+        // Every subscription runs readAccount again, so no result is shared between subscribers.
+        final u<Optional<SsoAccount>> single = u.d(emitter -> readAccount(emitter));
+        l_2.e(single, "create { emitter ->\n        context.contentResolver.readSsoSharedAccount(BuildConfig.COMPANION_AUTHORITY) { ssoSharedAccount ->\n            emitter.onSuccess(Optional.ofNullable(ssoSharedAccount?.toDomain()))\n        }\n    }");
+        return single;
+    }
+
+}

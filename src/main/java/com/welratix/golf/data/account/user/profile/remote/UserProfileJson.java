@@ -1,0 +1,123 @@
+package com.welratix.golf.data.account.user.profile.remote;
+
+import i.f0.d.l_2;
+
+/**
+ * Full profile, used both as the upload body and as every users/sync reply.
+ */
+public final class UserProfileJson {
+
+    @e.e.c.x.c_2("user_update_date")
+    private final long lastEditionTimestamp;
+
+    @e.e.c.x.c_2("picture_data")
+    private final String pictureData;
+
+    @e.e.c.x.c_2("picture_uuid")
+    private final String pictureUuid;
+
+    @e.e.c.x.c_2("amplitude_identifier")
+    private final String amplitudeIdentifier;
+
+    /**
+     * The field name differs from both the key string and the getter; neither depends on it.
+     */
+    @e.e.c.x.c_2("crashlytics_identifier")
+    private final String cashlyticsIdentifier;
+
+    /**
+     * Handicap may be null; NullValueAdapter reads and writes it.
+     */
+    @e.e.c.x.b(nullSafe = false, value = NullValueAdapter.class)
+    @e.e.c.x.c_2("hcp")
+    private final Float handicapIndex;
+
+    /**
+     * Only the two identifiers are required; the timestamp is a primitive, and the picture fields
+     * and handicap may be null.
+     */
+    public UserProfileJson(long lastEditionTimestamp, String pictureData, String pictureUuid, String amplitudeIdentifier, String cashlyticsIdentifier, Float handicapIndex) {
+        l_2.f(amplitudeIdentifier, "amplitudeIdentifier");
+        l_2.f(cashlyticsIdentifier, "cashlyticsIdentifier");
+        this.lastEditionTimestamp = lastEditionTimestamp;
+        this.pictureData = pictureData;
+        this.pictureUuid = pictureUuid;
+        this.amplitudeIdentifier = amplitudeIdentifier;
+        this.cashlyticsIdentifier = cashlyticsIdentifier;
+        this.handicapIndex = handicapIndex;
+    }
+
+    /**
+     * pictureData has no getter; it is reachable only through equals, hashCode and toString.
+     */
+    public final String getAmplitudeIdentifier() {
+        return this.amplitudeIdentifier;
+    }
+
+    public final String getCrashlyticsIdentifier() {
+        return this.cashlyticsIdentifier;
+    }
+
+    public final Float getHandicapIndex() {
+        return this.handicapIndex;
+    }
+
+    public final long getLastEditionTimestamp() {
+        return this.lastEditionTimestamp;
+    }
+
+    public final String getPictureUuid() {
+        return this.pictureUuid;
+    }
+
+    /**
+     * Compares all six fields, and hashCode covers the same six; any field added must go in both.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UserProfileJson)) {
+            return false;
+        }
+
+        UserProfileJson other = (UserProfileJson) obj;
+
+        if (this.lastEditionTimestamp != other.lastEditionTimestamp) {
+            return false;
+        }
+        if (!l_2.b(this.pictureData, other.pictureData)) {
+            return false;
+        }
+        if (!l_2.b(this.pictureUuid, other.pictureUuid)) {
+            return false;
+        }
+        if (!l_2.b(this.amplitudeIdentifier, other.amplitudeIdentifier)) {
+            return false;
+        }
+        if (!l_2.b(this.cashlyticsIdentifier, other.cashlyticsIdentifier)) {
+            return false;
+        }
+        if (!l_2.b(this.handicapIndex, other.handicapIndex)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Nullable fields hash as 0 when null. Both identifiers are non-null by construction.
+     */
+    public int hashCode() {
+        int result = Long.hashCode(this.lastEditionTimestamp);
+        String str = this.pictureData;
+        int result2 = (result * 31) + (str == null ? 0 : str.hashCode());
+        String str2 = this.pictureUuid;
+        int result3 = ((((((result2 * 31) + (str2 == null ? 0 : str2.hashCode())) * 31) + this.amplitudeIdentifier.hashCode()) * 31) + this.cashlyticsIdentifier.hashCode()) * 31;
+        Float f = this.handicapIndex;
+        return result3 + (f != null ? f.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "UserProfileJson(lastEditionTimestamp=" + this.lastEditionTimestamp + ", pictureData=" + ((Object) this.pictureData) + ", pictureUuid=" + ((Object) this.pictureUuid) + ", amplitudeIdentifier=" + this.amplitudeIdentifier + ", cashlyticsIdentifier=" + this.cashlyticsIdentifier + ", handicapIndex=" + this.handicapIndex + ")";
+    }
+}

@@ -1,0 +1,77 @@
+package com.welratix.golf.data.account.user.profile.remote;
+
+import i.f0.d.g_2;
+import i.f0.d.l_2;
+
+/**
+ * Partial update body. Unlike UserProfileJson, every reference field may be null.
+ */
+public final class UserProfilePatchJson {
+
+    @e.e.c.x.c_2("user_update_date")
+    private final long lastEditionTimestamp;
+
+    @e.e.c.x.c_2("picture_data")
+    private final String pictureData;
+
+    @e.e.c.x.c_2("picture_uuid")
+    private final String pictureUuid;
+
+    @e.e.c.x.b(nullSafe = false, value = NullValueAdapter.class)
+    @e.e.c.x.c_2("hcp")
+    private final Float handicapIndex;
+
+    public UserProfilePatchJson(long lastEditionTimestamp, String pictureData, String pictureUuid, Float handicapIndex) {
+        this.lastEditionTimestamp = lastEditionTimestamp;
+        this.pictureData = pictureData;
+        this.pictureUuid = pictureUuid;
+        this.handicapIndex = handicapIndex;
+    }
+
+    /**
+     * When bit 2 of mask is set, pictureData becomes null whatever was passed. Mask 2 drops it;
+     * mask 0 keeps it. The marker is ignored.
+     */
+    public UserProfilePatchJson(long lastEditionTimestamp, String pictureData, String pictureUuid, Float handicapIndex, int mask, g_2 marker) {
+        this(lastEditionTimestamp, (mask & 2) != 0 ? null : pictureData, pictureUuid, handicapIndex);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UserProfilePatchJson)) {
+            return false;
+        }
+
+        UserProfilePatchJson other = (UserProfilePatchJson) obj;
+
+        if (this.lastEditionTimestamp != other.lastEditionTimestamp) {
+            return false;
+        } else if (!l_2.b(this.pictureData, other.pictureData)) {
+            return false;
+        } else if (!l_2.b(this.pictureUuid, other.pictureUuid)) {
+            return false;
+        } else if (!l_2.b(this.handicapIndex, other.handicapIndex)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same fields as equals; a null field contributes 0.
+     */
+    public int hashCode() {
+        int result = Long.hashCode(this.lastEditionTimestamp);
+        String str = this.pictureData;
+        int result2 = (result * 31) + (str == null ? 0 : str.hashCode());
+        String str2 = this.pictureUuid;
+        int result3 = (result2 * 31) + (str2 == null ? 0 : str2.hashCode());
+        Float f = this.handicapIndex;
+        return (result3 * 31) + (f != null ? f.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "UserProfilePatchJson(lastEditionTimestamp=" + this.lastEditionTimestamp + ", pictureData=" + ((Object) this.pictureData) + ", pictureUuid=" + ((Object) this.pictureUuid) + ", handicapIndex=" + this.handicapIndex + ")";
+    }
+}

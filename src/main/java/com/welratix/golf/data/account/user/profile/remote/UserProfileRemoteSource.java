@@ -1,0 +1,39 @@
+package com.welratix.golf.data.account.user.profile.remote;
+
+import user.profile.UserProfileUpdate;
+
+import g.a.u;
+
+import i.f0.d.l_2;
+
+/**
+ * All calls go through the injected UserProfileApi.
+ */
+public final class UserProfileRemoteSource {
+
+    private final UserProfileApi service;
+
+    public UserProfileRemoteSource(UserProfileApi service) {
+        l_2.f(service, "service");
+        this.service = service;
+    }
+
+    /**
+     * A null profile fetches with getProfile. A non-null profile is sent whole with putProfile.
+     */
+    private final u<UserProfileJson> requestSync(UserProfileApi userProfileApi, UserProfileJson userProfileJson) {
+        return userProfileJson == null ? userProfileApi.getProfile() : userProfileApi.putProfile(userProfileJson);
+    }
+
+    public final u<UserProfileJson> syncProfile(UserProfileJson userProfile) {
+        return requestSync(this.service, userProfile);
+    }
+
+    /**
+     * Sends only timestamp, picture uuid and handicap, via UserProfileMapper.
+     */
+    public final u<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
+        l_2.f(userProfileUpdate, "userProfileUpdate");
+        return this.service.patchProfile(UserProfileMapper.toRemote(userProfileUpdate));
+    }
+}

@@ -1,0 +1,25 @@
+package com.welratix.golf.domain.club;
+
+import androidx.annotation.NonNull;
+
+import i.f0.d.Intrinsics;
+
+import java.util.List;
+
+public final class GetClubDistances {
+    @NonNull
+    private final ClubRepository repository;
+
+    public GetClubDistances(@NonNull final ClubRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Returns the repository's list as is, with no filtering or sorting.
+     */
+    @NonNull
+    public final List<ClubDistance> getDistances() {
+        return this.repository.findAllDistances();
+    }
+}

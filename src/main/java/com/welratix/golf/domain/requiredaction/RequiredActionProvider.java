@@ -1,0 +1,34 @@
+package com.welratix.golf.domain.requiredaction;
+
+import g.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RequiredActionProvider {
+
+	private final RequiredActionSource repository;
+
+	public RequiredActionProvider(RequiredActionSource repository) {
+		this.repository = repository;
+	}
+
+	/**
+	 * Keeps the source's order and duplicates. Empty input gives an empty list.
+	 */
+	private static final List<RequiredAction> filterSupported(List<RequiredAction> list) {
+		ArrayList<RequiredAction> arrayList = new ArrayList<>();
+		for (RequiredAction action : list) {
+			if (SupportedRequiredActions.getSupportedRequiredActions().contains(action)) {
+				arrayList.add(action);
+			}
+		}
+		return arrayList;
+	}
+
+	public final f_2<List<RequiredAction>> observeRequiredActions() {
+		// Every list from the source goes through filterSupported before reaching subscribers.
+		return repository.observeActions().Q(actionsList -> filterSupported(actionsList));
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.welratix.golf.domain.requiredaction;
+
+import i.a0.l_2;
+
+import java.util.List;
+
+public final class SupportedRequiredActions {
+	/**
+	 * Only membership matters; the output order follows the source. A new action must be added
+	 * here, or it is filtered out.
+	 */
+	private static final List<RequiredAction> SUPPORTED_REQUIRED_ACTIONS = l_2.i(
+			RequiredAction.UPDATE_TERMS_AND_CONDITIONS,
+			RequiredAction.UPDATE_PRIVACY_POLICY,
+			RequiredAction.UPDATE_PROFILE,
+			RequiredAction.UPDATE_MARKETING_OPT_IN
+	);
+
+	public static final List<RequiredAction> getSupportedRequiredActions() {
+		return SUPPORTED_REQUIRED_ACTIONS;
+	}
+}

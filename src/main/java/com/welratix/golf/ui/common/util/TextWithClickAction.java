@@ -1,0 +1,55 @@
+package com.welratix.golf.ui.common.util;
+
+import i.f0.c.a;
+import i.y;
+
+public final class TextWithClickAction {
+	private final String text;
+	private final a<y> clickAction;
+
+	public TextWithClickAction(String text, a<y> clickAction) {
+		this.text = text;
+		this.clickAction = clickAction;
+	}
+
+	public final a<y> getClickAction() {
+		return this.clickAction;
+	}
+
+	public final String getText() {
+		return this.text;
+	}
+
+	/**
+	 * Both fields take part. clickAction is compared by its own equals, so two lambdas with the
+	 * same text can still differ.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof TextWithClickAction)) {
+			return false;
+		}
+		TextWithClickAction textWithClickAction = (TextWithClickAction) o;
+		if (!i.f0.d.l_2.b(this.text, textWithClickAction.text)) {
+			return false;
+		}
+		if (!i.f0.d.l_2.b(this.clickAction, textWithClickAction.clickAction)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// Throws NullPointerException if text or clickAction is null.
+		return this.clickAction.hashCode() + (this.text.hashCode() * 31);
+	}
+
+	@Override
+	public String toString() {
+		return "TextWithClickAction(text=" + this.text + ", clickAction=" + this.clickAction + ")";
+	}
+}

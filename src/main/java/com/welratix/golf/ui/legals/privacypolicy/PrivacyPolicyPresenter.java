@@ -1,0 +1,44 @@
+package com.welratix.golf.ui.legals.privacypolicy;
+
+import app.legal.LegalConfigurationAcceptedItem;
+import app.legal.Legals;
+import app.legals.LegalsPresenter;
+import app.legals.LegalsView;
+
+import g.a.u;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Presenter for privacy-policy legals. It keeps its own references to the dependencies so the
+ * overridden getters can return them.
+ */
+public final class PrivacyPolicyPresenter extends LegalsPresenter {
+    private final Function1<LegalConfigurationAcceptedItem, g.a.b> acceptLegals;
+    private final u<Legals> requestLegals;
+
+    public PrivacyPolicyPresenter(LegalsView view, u<Legals> requestLegals, Function1<? super LegalConfigurationAcceptedItem, ? extends g.a.b> acceptLegals) {
+        super(view, requestLegals, acceptLegals);
+        this.requestLegals = requestLegals;
+        // The unchecked cast only narrows the wildcard type; the same object is stored.
+        this.acceptLegals = (Function1<LegalConfigurationAcceptedItem, g.a.b>) acceptLegals;
+    }
+
+    @Override
+    public Function1<LegalConfigurationAcceptedItem, g.a.b> getAcceptLegals() {
+        return this.acceptLegals;
+    }
+
+    @Override
+    public u<Legals> getRequestLegals() {
+        return this.requestLegals;
+    }
+
+    // Default-argument bridge: set bits in mask select the default value
+    public PrivacyPolicyPresenter(LegalsView view, u requestLegals, Function1 acceptLegals, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 swaps in a request from the GetLegals in PrivacyPolicyDependencies, built here by
+        // execute(). Bit 4 swaps in the shared default accept action. Mask 6 does both.
+        this(view, (mask & 2) != 0 ? PrivacyPolicyDependencies.getLegalsRepository().execute() : requestLegals, (mask & 4) != 0 ? PrivacyPolicyAcceptLegalsDefault.INSTANCE : acceptLegals);
+    }
+}

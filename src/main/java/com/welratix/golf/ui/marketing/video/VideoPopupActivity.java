@@ -1,0 +1,254 @@
+package com.welratix.golf.ui.marketing.video;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.obnonia.androidapp.utils.NavigationIntents;
+import com.welratix.golf.R;
+import com.welratix.golf.ui.common.util.ViewExtensionsKt;
+import com.welratix.golf.ui.common.view.VideoPlayer;
+import com.welratix.golf.ui.common.view.VideoView;
+
+import e.f.a.d.a;
+
+import g.a.l0.b;
+import g.a.o;
+
+import i.f0.d.l_2;
+import i.y;
+
+/**
+ * Popup that plays a promotion video. The activity is also its own VideoPopupView, so the
+ * presenter drives this screen through that interface.
+ */
+public final class VideoPopupActivity extends InjectableVideoActivity<VideoPresenterBase, VideoPopupView> implements VideoPopupView {
+
+    /**
+     * Set from outside through VideoPopupFactoryInjector. It must be assigned before
+     * createPresenter runs, or getPresenterFactory throws.
+     */
+    public VideoPresenter.VideoPresenterFactory presenterFactory;
+
+    private final b<y> videoEndedEvents;
+    private final b<y> closeEvents;
+    private final g.a.a0.b disposables;
+
+    public VideoPopupActivity() {
+        super(R.layout.activity_marketing_video_popup);
+
+        // Both event sources are created with the activity, so videoEnded() and closeEvents()
+        // return the same instance for the activity's whole life.
+        b<y> videoEndedEventsSubject = b.G0();
+        l_2.e(videoEndedEventsSubject, "create<Unit>()");
+        this.videoEndedEvents = videoEndedEventsSubject;
+
+        b<y> closeEventsSubject = b.G0();
+        l_2.e(closeEventsSubject, "create<Unit>()");
+        this.closeEvents = closeEventsSubject;
+
+        // Holds the player-state subscription made in onCreate. onDestroy clears it.
+        this.disposables = new g.a.a0.b();
+    }
+
+    @Override
+    public VideoPresenterBase createPresenter() {
+        return getPresenterFactory().create(this);
+    }
+
+    /**
+     * Throws instead of returning null when injection has not assigned the factory yet.
+     */
+    public final VideoPresenter.VideoPresenterFactory getPresenterFactory() {
+        VideoPresenter.VideoPresenterFactory factory = this.presenterFactory;
+        if (factory == null) {
+            l_2.r("presenterFactory");
+            throw null;
+        }
+
+        return factory;
+    }
+
+    @Override
+    public void close() {
+        // Goes through finish so that a close requested by the presenter also emits a close event.
+        finish();
+    }
+
+    /**
+     * Every finish emits a close event before the activity finishes. This includes close() and
+     * finishes started anywhere else.
+     */
+    @Override
+    public void finish() {
+        this.closeEvents.e(y.a);
+        super.finish();
+    }
+
+    @Override
+    public o<y> closeEvents() {
+        return this.closeEvents;
+    }
+
+    @Override
+    public VideoPlayer getVideoPlayer() {
+        VideoView video = findViewById(R.id.popup_video);
+        l_2.e(video, "popup_video");
+        return video;
+    }
+
+    @Override
+    public void openUrl(String link) {
+        l_2.f(link, "url");
+        NavigationIntents.openUrl(this, link);
+    }
+
+    /**
+     * Fills in the text and preview, loads the url and switches to the video. The popup fades in
+     * last, so it appears already filled.
+     */
+    @Override
+    public void bindVideo(VideoInfo video) {
+        l_2.f(video, "video");
+
+        TextView popupTitle = findViewById(R.id.popup_title);
+        popupTitle.setText(video.getTitle());
+
+        TextView popupMessage = findViewById(R.id.popup_message);
+        popupMessage.setText(video.getMessage());
+
+        Button popupAction = findViewById(R.id.popup_video_action);
+        popupAction.setText(video.getAction());
+
+        ImageView popupPreview = findViewById(R.id.popup_video_preview);
+        popupPreview.setImageResource(video.getImageRes());
+
+        VideoView videoPlayer = findViewById(R.id.popup_video);
+        l_2.e(videoPlayer, "popup_video");
+        VideoView.setVideoUrlWithDefaults$default(videoPlayer, video.getUrl(), true, false, 4, null);
+
+        // The video replaces the preview here. A later player error switches back through
+        // showPreview.
+        showVideo();
+
+        ScrollView popup = findViewById(R.id.popup);
+        l_2.e(popup, "popup");
+        ViewExtensionsKt.fadeIn$default(popup, 0L, 0L, 0.0f, null, null, 31, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        E4(toolbar);
+
+        androidx.appcompat.app.a actionBar = x4();
+        if (actionBar != null) {
+            actionBar.s(true);
+        }
+
+        // set up player
+        VideoView videoPlayer = findViewById(R.id.popup_video);
+        videoPlayer.setLifecycleOwner(this);
+
+        // An Ended state emits on videoEndedEvents and an Error state falls back to the preview
+        // image. All other states are ignored.
+        o displayStateStream = videoPlayer.observeState();
+        final class PlayerStateListener extends i.f0.d.m_2 implements i.f0.c.l_2 {
+            PlayerStateListener() {
+                super(1);
+            }
+
+            public final void handleState(VideoPlayer.PlayerState it) {
+                l_2.f(it, "it");
+                if (l_2.b(it, VideoPlayer.PlayerState.Ended.INSTANCE)) {
+                    VideoPopupActivity.this.videoEndedEvents.e(y.a);
+                } else if (it instanceof VideoPlayer.PlayerState.Error) {
+                    VideoPopupActivity.this.showPreview();
+                }
+            }
+
+            @Override
+            public Object m(Object a) {
+                handleState((VideoPlayer.PlayerState) a);
+                return y.a;
+            }
+        }
+
+        // Errors on the state stream only get logged. The subscription is kept in disposables so
+        // that onDestroy ends it.
+        g.a.j0.a.a(this.disposables, g.a.j0.i_2.l(
+                displayStateStream,
+                PlayerErrorLogger.INSTANCE,
+                null,
+                new PlayerStateListener(),
+                2,
+                null
+        ));
+
+        // The preview image stays in place until bindVideo switches to the video.
+        showPreview();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Disposed before super.onDestroy so that no further state callback reaches this activity.
+        this.disposables.f();
+        super.onDestroy();
+    }
+
+    /**
+     * This is the exact opposite of showPreview. Keep the three views in step when editing either
+     * one.
+     */
+    private final void showVideo() {
+        ImageView previewImage = findViewById(R.id.popup_video_preview);
+        l_2.e(previewImage, "popup_video_preview");
+        ViewExtensionsKt.hide(previewImage);
+
+        View popupBackground = findViewById(R.id.popup_background);
+        l_2.e(popupBackground, "popup_background");
+        ViewExtensionsKt.show(popupBackground);
+
+        VideoView popupVideo = findViewById(R.id.popup_video);
+        l_2.e(popupVideo, "popup_video");
+        ViewExtensionsKt.show(popupVideo);
+    }
+
+    @Override
+    public o<y> videoEnded() {
+        return this.videoEndedEvents;
+    }
+
+    @Override
+    public o<y> actionClicks() {
+        Button popupAction = findViewById(R.id.popup_video_action);
+        l_2.e(popupAction, "popup_video_action");
+        // Each call returns a new click stream bound to the action button.
+        return a.a(popupAction);
+    }
+
+    /**
+     * Used at startup and on player errors. It hides the video and its background and shows the
+     * still preview.
+     */
+    private final void showPreview() {
+        View popupBackground = findViewById(R.id.popup_background);
+        l_2.e(popupBackground, "popup_background");
+        ViewExtensionsKt.hide(popupBackground);
+
+        VideoView popupVideo = findViewById(R.id.popup_video);
+        l_2.e(popupVideo, "popup_video");
+        ViewExtensionsKt.hide(popupVideo);
+
+        ImageView previewImage = findViewById(R.id.popup_video_preview);
+        l_2.e(previewImage, "popup_video_preview");
+        ViewExtensionsKt.show(previewImage);
+    }
+}

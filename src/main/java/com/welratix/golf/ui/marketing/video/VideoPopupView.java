@@ -1,0 +1,33 @@
+package com.welratix.golf.ui.marketing.video;
+
+import com.welratix.golf.ui.common.view.VideoPlayer;
+import com.welratix.shared.core.BaseView;
+
+import g.a.o;
+
+import i.y;
+
+/**
+ * Contract between the video presenter and the popup. User and player events reach the presenter
+ * as observable streams.
+ */
+public interface VideoPopupView extends BaseView {
+
+    void bindVideo(VideoInfo info);
+
+    o<y> actionClicks();
+
+    VideoPlayer getVideoPlayer();
+
+    /**
+     * Fires from finish(), so a close that the system starts is reported as well as close().
+     */
+    o<y> closeEvents();
+
+    o<y> videoEnded();
+
+    void close();
+
+    void openUrl(String url);
+
+}

@@ -1,0 +1,80 @@
+package com.welratix.golf.ui.marketing.whatsnew;
+
+import android.content.Context;
+
+import androidx.lifecycle.k0;
+
+import com.welratix.shared.core.BasePresenter;
+import com.welratix.shared.core.BaseView;
+import com.welratix.shared.core.PresenterActivity;
+
+/**
+ * Base for DiscoverWhatsNewPopupActivity. It injects the activity's members at most once, before
+ * the presenter factory is read.
+ */
+public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V extends BaseView> extends PresenterActivity<P, V> implements f.a.c.b {
+
+    private final Object componentLock = new Object();
+    /**
+     * volatile lets the unlocked first check in getComponentManager see a fully built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.a componentManager;
+
+    private boolean injected = false;
+
+    InjectableWhatsNewActivity(int layoutId) {
+        super(layoutId);
+        // Registered in the constructor. The registered callback is the only caller of inject()
+        // here.
+        setupInjection();
+    }
+
+    private void setupInjection() {
+        z3(new androidx.activity.d.b() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object w0() {
+        return getComponentManager().w0();
+    }
+
+    // Created lazily, at most once per activity
+    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // The second check under the lock stops two threads from each creating a manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Allows subclasses to override the default implementation to provide custom behavior when creating the
+    // component manager.
+    protected dagger.hilt.android.internal.managers.a createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a(this);
+    }
+
+    // Injects the activity's members once its context is available
+    protected void inject() {
+        // The flag turns repeat calls into no-ops. It is not guarded by componentLock.
+        if (!injected) {
+            injected = true;
+            ((WhatsNewInjector) w0()).inject((DiscoverWhatsNewPopupActivity) f.a.c.d_2.a(this));
+        }
+    }
+
+    @Override
+    public k0.b Q3() {
+        k0.b defaultFactory = super.Q3();
+        return f.a.b.d.c.a.a(this, defaultFactory);
+    }
+
+}

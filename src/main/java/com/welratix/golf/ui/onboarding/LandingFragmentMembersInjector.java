@@ -1,0 +1,10 @@
+package com.welratix.golf.ui.onboarding;
+
+/**
+ * Writes the presenter factory directly into the public field of LandingFragment.
+ */
+public final class LandingFragmentMembersInjector {
+    public static void injectPresenterFactory(LandingFragment fragment, LandingPresenter.LandingPresenterFactory presenterFactory) {
+        fragment.presenterFactory = presenterFactory;
+    }
+}

@@ -1,0 +1,31 @@
+package com.welratix.golf.ui.sign.companion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Logs a fixed message for errors in the submit-state stream. The throwable itself is not handed
+ * to the logger.
+ */
+final class FormDataErrorLogger extends Lambda implements Function1 {
+   public static final FormDataErrorLogger INSTANCE = new FormDataErrorLogger();
+
+   FormDataErrorLogger() {
+      super(1);
+   }
+
+   @Override
+   public Object m(Object value) {
+      this.logError((Throwable) value);
+      return Unit.INSTANCE;
+   }
+
+   public final void logError(Throwable it) {
+      Intrinsics.f(it, "it");
+      a.c("Error while observing formData to update submit state");
+   }
+}

@@ -1,0 +1,31 @@
+package com.welratix.golf.ui.sign.companion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import n.a.a;
+
+/**
+ * Logs a fixed message for errors in the more-options stream. The throwable itself is not handed
+ * to the logger.
+ */
+final class MoreOptionsErrorLogger extends Lambda implements Function1 {
+   public static final MoreOptionsErrorLogger INSTANCE = new MoreOptionsErrorLogger();
+
+   MoreOptionsErrorLogger() {
+      super(1);
+   }
+
+   @Override
+   public Object m(Object value) {
+      this.logError((Throwable) value);
+      return Unit.INSTANCE;
+   }
+
+   public final void logError(Throwable it) {
+      Intrinsics.f(it, "it");
+      a.c("Error while observing onMoreOptionsClicked");
+   }
+}

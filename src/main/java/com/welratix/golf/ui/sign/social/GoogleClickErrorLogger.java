@@ -1,0 +1,33 @@
+package com.welratix.golf.ui.sign.social;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
+
+/**
+ * Stateless error handler for Google button clicks, shared as INSTANCE. Only a fixed message
+ * reaches Timber, and the throwable is dropped.
+ */
+final class GoogleClickErrorLogger extends Lambda implements Function1 {
+  public static final GoogleClickErrorLogger INSTANCE;
+
+  GoogleClickErrorLogger() {
+    super(1);
+  }
+
+  public final void logError(final Throwable it) {
+    Timber.c("Error: observeGoogleSignInClicks");
+  }
+
+  @Override
+  public Object invoke(Object throwable) {
+    logError((Throwable) throwable);
+    return Unit.INSTANCE;
+  }
+
+  static {
+    INSTANCE = new GoogleClickErrorLogger();
+  }
+}

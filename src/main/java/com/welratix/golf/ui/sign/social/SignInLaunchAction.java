@@ -1,0 +1,37 @@
+package com.welratix.golf.ui.sign.social;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import i.f0.c.a;
+import i.f0.d.m_2;
+
+/**
+ * Runs on the main thread after sign-out has finished. It launches, through the caller's launcher,
+ * the intent taken from the manager's GoogleSignInClient.
+ */
+final class SignInLaunchAction extends m_2 implements a {
+    public final void run() {
+        ActivityResultLauncher<Intent> resultLauncher =
+                this.resultLauncher;
+        Intent intentWithGoogleSignIn =
+                GoogleSignInManager.getGoogleSignInClient(manager).w();
+        resultLauncher.launch(intentWithGoogleSignIn);
+    }
+
+    @Override
+    public Object b() {
+        run();
+        return i.y.a;
+    }
+
+    final ActivityResultLauncher<Intent> resultLauncher;
+    final GoogleSignInManager manager;
+
+    SignInLaunchAction(ActivityResultLauncher<Intent> resultLauncher, GoogleSignInManager manager) {
+        super(0);
+        this.resultLauncher = resultLauncher;
+        this.manager = manager;
+    }
+}

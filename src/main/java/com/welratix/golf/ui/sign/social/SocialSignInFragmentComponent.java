@@ -1,0 +1,8 @@
+package com.welratix.golf.ui.sign.social;
+
+/**
+ * The base fragment casts the object returned from its w0() to this type and then calls inject.
+ */
+public interface SocialSignInFragmentComponent {
+    void inject(SocialSignInFragment view);
+}

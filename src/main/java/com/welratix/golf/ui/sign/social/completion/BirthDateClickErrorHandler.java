@@ -1,0 +1,32 @@
+package com.welratix.golf.ui.sign.social.completion;
+
+import i.Unit;
+import i.f0.c.Function1;
+import i.f0.d.Lambda;
+
+import n.a.a;
+
+/**
+ * Single shared stateless instance used as the error callback of the birth-date click
+ * subscription.
+ */
+final class BirthDateClickErrorHandler extends Lambda implements Function1 {
+
+    public static final BirthDateClickErrorHandler INSTANCE = new BirthDateClickErrorHandler();
+
+    BirthDateClickErrorHandler() {
+        super(1);
+    }
+
+    public final void accept(Throwable t1) {
+        a.c("Error while observing onBirthDateViewClicked");
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Casts to Throwable and returns Unit.INSTANCE; any other argument type throws
+        // ClassCastException.
+        accept((Throwable) o);
+        return Unit.INSTANCE;
+    }
+}

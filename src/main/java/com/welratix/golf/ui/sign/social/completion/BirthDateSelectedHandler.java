@@ -1,0 +1,33 @@
+package com.welratix.golf.ui.sign.social.completion;
+
+import i.Unit;
+import i.f0.c.Function1;
+import i.f0.d.Lambda;
+
+import java.time.LocalDate;
+
+/**
+ * Forwards the start date, either the form's date or twenty years back, to the view for the bound
+ * view only.
+ */
+final class BirthDateSelectedHandler extends Lambda implements Function1 {
+
+    final /* synthetic */ SocialSignInCompletionView view;
+
+    BirthDateSelectedHandler(SocialSignInCompletionView view) {
+        super(1);
+        this.view = view;
+    }
+
+    public final void accept(LocalDate date) {
+        view.onBirthDateSelected(date);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Casts to LocalDate and returns Unit.INSTANCE; any other argument type throws
+        // ClassCastException.
+        accept((LocalDate) o);
+        return Unit.INSTANCE;
+    }
+}

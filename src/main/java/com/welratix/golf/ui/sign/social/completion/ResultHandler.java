@@ -1,0 +1,34 @@
+package com.welratix.golf.ui.sign.social.completion;
+
+import i.Unit;
+import i.f0.c.Function1;
+import i.f0.d.Lambda;
+
+final class ResultHandler extends Lambda implements Function1 {
+
+    final /* synthetic */ SocialSignInCompletionView view;
+
+    ResultHandler(SocialSignInCompletionView view) {
+        super(1);
+        this.view = view;
+    }
+
+    public final void accept(Result result) {
+        // A null result throws NullPointerException here; a new Result constant would do nothing
+        // since there is no default branch.
+        switch(result) {
+            case SUCCESS:
+                view.finish();
+                break;
+            case ERROR:
+                view.showSubmitError();
+                break;
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        accept((Result) o);
+        return Unit.INSTANCE;
+    }
+}

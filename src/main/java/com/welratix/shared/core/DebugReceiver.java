@@ -1,0 +1,20 @@
+package com.welratix.shared.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Objects;
+
+public final class DebugReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only the ENABLE_LOGCAT action is handled; Objects.equals also accepts an intent with a
+        // null action, which is ignored.
+        if (Objects.equals(intent.getAction(), "com.welratix.intent.action.ENABLE_LOGCAT")) {
+            e.h.a.c.e.b.a.a();
+            throw null;
+        }
+    }
+}

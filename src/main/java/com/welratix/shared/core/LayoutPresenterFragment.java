@@ -1,0 +1,51 @@
+package com.welratix.shared.core;
+
+public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V extends BaseView> extends LayoutDisposableFragment {
+    private final int layoutId2;
+    private P presenter;
+
+    public LayoutPresenterFragment(int i2) {
+        super(i2);
+        this.layoutId2 = i2;
+    }
+
+    /**
+     * Unlike the other presenter hosts, this getter is protected, so subclasses may call it. A
+     * call after E5 creates a new presenter.
+     */
+    protected final P getPresenter() {
+        P p;
+        synchronized (this) {
+            p = this.presenter;
+            if (p == null) {
+                p = createPresenter();
+                this.presenter = p;
+            }
+        }
+        return p;
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void E5() {
+        // The presenter is destroyed and the field cleared before the superclass's E5 runs.
+        getPresenter().destroy();
+        this.presenter = null;
+        super.E5();
+    }
+
+    @Override
+    public void U5() {
+        super.U5();
+        getPresenter().start();
+    }
+
+    @Override
+    public void V5() {
+        // The presenter stops before LayoutDisposableFragment.V5 empties addToStopDisposables
+        // entries.
+        getPresenter().stop();
+        super.V5();
+    }
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * Carries no data. Test for it with instanceof, since equals is identity.
+ */
+public final class ConnectionError extends RemoteError {
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * Common parent of TimeoutError and ConnectionError, so both can be handled together.
+ */
+public class RemoteError extends DomainError {
+}

@@ -1,0 +1,21 @@
+package user.preferences;
+
+import g.a.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Use case that returns the repository's preferences stream unchanged.
+ */
+public final class GetPreferences {
+    public GetPreferences(PreferencesRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    private final PreferencesRepository repository;
+
+    public final f_2<UserPreferences> invoke() {
+        return this.repository.observePreferences();
+    }
+}
