@@ -1,12 +1,14 @@
 #!/bin/sh
 # Build step run by Maven (generate-sources): copies the sources that the build holds into target/src (leaving out
-# the files listed in README.md under "Kept out of the build"), unpacks the AARs (classes into target/classes, res
+# the files listed in README.md under "Kept out of the build") and stubs/android, unpacks the AARs (classes into target/classes, res
 # for aapt), then runs aapt over the app's res and every AAR's res -> R.java + target/resources.ap_.
 set -e
 cd "$(dirname "$0")"
 rm -rf target/src target/aarx; mkdir -p target/src target/aarx target/classes target/generated-sources/r
 sed -n '/^<!-- kept-out:start -->/,/^<!-- kept-out:end -->/s/^- `\([^`]*\)`.*/\1/p' README.md > target/kept-out.txt
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | grep -vxF -f ../../../target/kept-out.txt | tar cf - -T - | tar xf - -C ../../../target/src)
+# stand-ins for outside libraries that no registry serves (stubs/android) compile with the app
+[ -d stubs/android ] && cp -r stubs/android/. target/src/
 for f in target/aar/*.aar; do n=$(basename $f .aar); mkdir -p target/aarx/$n; (cd target/aarx/$n && jar xf ../../../$f); done
 S=""; pk=""
 for d in target/aarx/*; do
