@@ -5,14 +5,14 @@ package com.welratix.shared.core;
  * destroyDisposables.
  */
 public abstract class BasePresenter<V extends BaseView> {
-    private final g.a.a0.b destroyDisposables;
-    private final g.a.a0.b stopDisposables;
+    private final io.reactivex.disposables.CompositeDisposable destroyDisposables;
+    private final io.reactivex.disposables.CompositeDisposable stopDisposables;
     private final V view;
 
     public BasePresenter(V v) {
         this.view = v;
-        this.stopDisposables = new g.a.a0.b();
-        this.destroyDisposables = new g.a.a0.b();
+        this.stopDisposables = new io.reactivex.disposables.CompositeDisposable();
+        this.destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -20,22 +20,22 @@ public abstract class BasePresenter<V extends BaseView> {
      * super.
      */
     public void destroy() {
-        this.destroyDisposables.e();
+        this.destroyDisposables.clear();
     }
 
-    public final void addToDestroyDisposables(g.a.a0.c_2 disposable) {
-        this.destroyDisposables.c(disposable);
+    public final void addToDestroyDisposables(io.reactivex.disposables.Disposable disposable) {
+        this.destroyDisposables.add(disposable);
     }
 
-    public final void addToStopDisposables(g.a.a0.c_2 disposable) {
-        this.stopDisposables.c(disposable);
+    public final void addToStopDisposables(io.reactivex.disposables.Disposable disposable) {
+        this.stopDisposables.add(disposable);
     }
 
-    protected final g.a.a0.b getDestroyDisposables() {
+    protected final io.reactivex.disposables.CompositeDisposable getDestroyDisposables() {
         return this.destroyDisposables;
     }
 
-    protected final g.a.a0.b getStopDisposables() {
+    protected final io.reactivex.disposables.CompositeDisposable getStopDisposables() {
         return this.stopDisposables;
     }
 
@@ -49,6 +49,6 @@ public abstract class BasePresenter<V extends BaseView> {
      * Overrides must call super, or stop-scoped subscriptions stay alive across the stop.
      */
     public void stop() {
-        this.stopDisposables.e();
+        this.stopDisposables.clear();
     }
 }

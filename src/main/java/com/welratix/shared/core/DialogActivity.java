@@ -7,7 +7,7 @@ import android.view.MenuItem;
 /**
  * Keeps at most one dialog tracked at a time.
  */
-public class DialogActivity extends androidx.appcompat.app.c_2 {
+public class DialogActivity extends androidx.appcompat.app.AppCompatActivity {
     private Dialog dialog;
 
     private final void dismissDialog() {

@@ -3,19 +3,19 @@ package com.welratix.shared.core;
 /**
  * Each override empties its own disposable container and then calls the superclass.
  */
-public class DisposableFragment extends androidx.fragment.app.d_2 {
-    private final g.a.a0.b stopDisposables2 = new g.a.a0.b();
-    private final g.a.a0.b destroyDisposables2 = new g.a.a0.b();
+public class DisposableFragment extends androidx.fragment.app.DialogFragment {
+    private final io.reactivex.disposables.CompositeDisposable stopDisposables2 = new io.reactivex.disposables.CompositeDisposable();
+    private final io.reactivex.disposables.CompositeDisposable destroyDisposables2 = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public void C5() {
-        destroyDisposables2.e();
-        super.C5();
+    public void onDestroy() {
+        destroyDisposables2.clear();
+        super.onDestroy();
     }
 
     @Override
-    public void V5() {
-        stopDisposables2.e();
-        super.V5();
+    public void onStop() {
+        stopDisposables2.clear();
+        super.onStop();
     }
 }

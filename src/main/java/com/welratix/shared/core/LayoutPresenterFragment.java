@@ -28,24 +28,24 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
     public abstract P createPresenter();
 
     @Override
-    public void E5() {
+    public void onDestroyView() {
         // The presenter is destroyed and the field cleared before the superclass's E5 runs.
         getPresenter().destroy();
         this.presenter = null;
-        super.E5();
+        super.onDestroyView();
     }
 
     @Override
-    public void U5() {
-        super.U5();
+    public void onStart() {
+        super.onStart();
         getPresenter().start();
     }
 
     @Override
-    public void V5() {
+    public void onStop() {
         // The presenter stops before LayoutDisposableFragment.V5 empties addToStopDisposables
         // entries.
         getPresenter().stop();
-        super.V5();
+        super.onStop();
     }
 }

@@ -22,22 +22,22 @@ public abstract class PresenterFragment<P extends BasePresenter<V>, V extends Ba
     public abstract P createPresenter();
 
     @Override
-    public void E5() {
+    public void onDestroyView() {
         getPresenter().destroy();
         this.presenter = null;
-        super.E5();
+        super.onDestroyView();
     }
 
     @Override
-    public void U5() {
-        super.U5();
+    public void onStart() {
+        super.onStart();
         getPresenter().start();
     }
 
     @Override
-    public void V5() {
+    public void onStop() {
         // The presenter stops before DisposableFragment.V5 empties the fragment's stop container.
         getPresenter().stop();
-        super.V5();
+        super.onStop();
     }
 }
