@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies StartActivity's lazy session field. Each invoke builds a new IsUserSignedInUseCase from
  * the shared registration config.
  */
-final class SessionProvider extends Lambda implements Function0<IsUserSignedInUseCase> {
+final class SessionProvider extends Lambda<IsUserSignedInUseCase> implements Function0<IsUserSignedInUseCase> {
 
     public static final SessionProvider INSTANCE = new SessionProvider();
 

@@ -1,13 +1,13 @@
 package com.obnonia.androidapp.tag.importround;
 
-import i.y;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared error callback for the player-selection subscription. One stateless instance is reused.
  */
-final class ImportPlayerErrorLogger extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class ImportPlayerErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final ImportPlayerErrorLogger INSTANCE = new ImportPlayerErrorLogger();
 
    ImportPlayerErrorLogger() {
@@ -15,13 +15,13 @@ final class ImportPlayerErrorLogger extends i.f0.d.m_2 implements i.f0.c.l_2 {
    }
 
    public final void logError(Throwable throwable) {
-      i.f0.d.l_2.f(throwable, "it");
-      a.e(throwable, "Error while observing import round player");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+      Timber.e(throwable, "Error while observing import round player");
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       logError((Throwable)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

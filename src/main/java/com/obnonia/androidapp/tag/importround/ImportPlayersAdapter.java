@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welratix.golf.R;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, ImportPlayersAdapter.PlayerViewHolder> {
     public static final Companion Companion = new Companion(null);
@@ -27,33 +27,33 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
         // selection is not rebound and keeps showing the old text.
         @Override
         public boolean areContentsTheSame(PlayerViewModel oldItem, PlayerViewModel newItem) {
-            return i.f0.d.l_2.b(oldItem.getUuid(), newItem.getUuid()) && oldItem.isSelected() == newItem.isSelected();
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getUuid(), newItem.getUuid()) && oldItem.isSelected() == newItem.isSelected();
         }
 
         
         // The uuid is the row identity, so moves and removals are tracked by uuid.
         @Override
         public boolean areItemsTheSame(PlayerViewModel oldItem, PlayerViewModel newItem) {
-            return i.f0.d.l_2.b(oldItem.getUuid(), newItem.getUuid());
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getUuid(), newItem.getUuid());
         }
     };
-    private final l_2<SelectedPlayer, y> onPlayerSelected;
+    private final Function1<SelectedPlayer, Unit> onPlayerSelected;
 
     /**
      * Each click reports a SelectedPlayer through this listener. The adapter never changes its own
      * list, so the owner must submit a new list to update the checkboxes.
      */
-    public ImportPlayersAdapter(l_2<? super SelectedPlayer, y> onPlayerSelectedListener) {
+    public ImportPlayersAdapter(Function1<? super SelectedPlayer, Unit> onPlayerSelectedListener) {
         super(ImportPlayersAdapter.DIFF_CALLBACK);
-        i.f0.d.l_2.f(onPlayerSelectedListener, "onPlayerSelectedListener");
-        this.onPlayerSelected = (l_2<SelectedPlayer, y>) onPlayerSelectedListener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPlayerSelectedListener, "onPlayerSelectedListener");
+        this.onPlayerSelected = (Function1<SelectedPlayer, Unit>) onPlayerSelectedListener;
     }
 
     @Override
     public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.f0.d.l_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_import_round_row, parent, false);
-        i.f0.d.l_2.e(view, "from(parent.context).inflate(R.layout.tag_import_round_row, parent, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(R.layout.tag_import_round_row, parent, false)");
         return new PlayerViewHolder(view);
     }
 
@@ -62,9 +62,9 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
      */
     @Override
     public void onBindViewHolder(final PlayerViewHolder holder, int position) {
-        i.f0.d.l_2.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         final PlayerViewModel item = (PlayerViewModel) super.getItem(position);
-        i.f0.d.l_2.e(item, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
@@ -72,7 +72,7 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
         private Companion() {
         }
 
-        public Companion(i.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -88,15 +88,15 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
 
         public PlayerViewHolder(final View itemView) {
             super(itemView);
-            i.f0.d.l_2.f(itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
             final View findViewById = itemView.findViewById(R.id.import_player_name_label);
-            i.f0.d.l_2.e(findViewById, "itemView.findViewById(R.id.import_player_name_label)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.import_player_name_label)");
             nameLabel = (TextView) findViewById;
             final View findViewById2 = itemView.findViewById(R.id.import_player_abbrev_name);
-            i.f0.d.l_2.e(findViewById2, "itemView.findViewById(R.id.import_player_abbrev_name)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.import_player_abbrev_name)");
             abbrevLabel = (TextView) findViewById2;
             final View findViewById3 = itemView.findViewById(R.id.import_player_checkbox);
-            i.f0.d.l_2.e(findViewById3, "itemView.findViewById(R.id.import_player_checkbox)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.import_player_checkbox)");
             checkBox = (CheckBox) findViewById3;
         }
 
@@ -113,7 +113,7 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
          * would otherwise report the previous player's uuid.
          */
         public final void bind(final PlayerViewModel player) {
-            i.f0.d.l_2.f(player, "player");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
             nameLabel.setText(player.getName());
             abbrevLabel.setText(player.getAbbrev());
             checkBox.setChecked(player.isSelected());

@@ -2,9 +2,9 @@ package com.obnonia.androidapp.tag.importround;
 
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.y;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * player rows to it.
  */
 public interface ImportRoundContract extends BaseView {
-    o<y> onImportClicked();
+    o<Unit> onImportClicked();
     void close();
 
     /**

@@ -17,9 +17,9 @@ import com.welratix.golf.ui.common.util.ViewExtensionsKt;
 import com.welratix.shared.core.PresenterFragment;
 
 import app.ids.ResourceIds;
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import i.y;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ import java.util.List;
  * presenter drives what is shown.
  */
 public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresenter, ImportRoundContract> implements ImportRoundContract {
-    private final c_2<y> importClickSubject;
+    private final PublishRelay<Unit> importClickSubject;
     private ImportPlayersAdapter importRoundAdapter;
-    private final c_2<SelectedPlayer> playerSelectedSubject;
+    private final PublishRelay<SelectedPlayer> playerSelectedSubject;
     private final String roundUuid;
 
     /**
@@ -38,13 +38,13 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      * therefore always return the same objects, even when called before the view exists.
      */
     public ImportRoundDialog(String roundUuid) {
-        i.f0.d.l_2.f(roundUuid, "roundUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         this.roundUuid = roundUuid;
-        c_2<y> importClicks = c_2.G0();
-        i.f0.d.l_2.e(importClicks, "create<Unit>()");
+        PublishRelay<Unit> importClicks = PublishRelay.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(importClicks, "create<Unit>()");
         this.importClickSubject = importClicks;
-        c_2<SelectedPlayer> playerSelections = c_2.G0();
-        i.f0.d.l_2.e(playerSelections, "create<ImportRoundContract.SelectedPlayer>()");
+        PublishRelay<SelectedPlayer> playerSelections = PublishRelay.create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerSelections, "create<ImportRoundContract.SelectedPlayer>()");
         this.playerSelectedSubject = playerSelections;
     }
 
@@ -57,12 +57,12 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
     }
 
     @Override
-    public c_2<SelectedPlayer> onPlayerSelected() {
+    public PublishRelay<SelectedPlayer> onPlayerSelected() {
         return this.playerSelectedSubject;
     }
 
     @Override
-    public c_2<y> onImportClicked() {
+    public PublishRelay<Unit> onImportClicked() {
         return this.importClickSubject;
     }
 
@@ -78,15 +78,15 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      * Pushes one Unit into the import stream for the presenter, then records the event.
      */
     private final void onImportButtonClicked(View view) {
-        onImportClicked().i(y.a);
+        onImportClicked().i(Unit.INSTANCE);
         Analytics.INSTANCE.trackRoundImportYes();
     }
 
     @Override
     public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.f0.d.l_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.import_round_dialog, container, false);
-        i.f0.d.l_2.e(inflate, "inflater.inflate(R.layout.import_round_dialog, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.import_round_dialog, container, false)");
         return inflate;
     }
 
@@ -117,17 +117,17 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      */
     @Override
     public void W5(View view, Bundle savedInstanceState) {
-        i.f0.d.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.W5(view, savedInstanceState);
         this.importRoundAdapter = new ImportPlayersAdapter(player -> {
             this.playerSelectedSubject.i(player);
-            return y.a;
+            return Unit.INSTANCE;
         });
         View rootView = a5();
         RecyclerView recyclerView = (RecyclerView) (rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view));
         ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
         if (importPlayersAdapter == null) {
-            i.f0.d.l_2.r("importRoundAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("importRoundAdapter");
             throw null;
         }
         recyclerView.setAdapter(importPlayersAdapter);
@@ -152,17 +152,17 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      */
     @Override
     public void showPlayers(List<PlayerViewModel> players) {
-        i.f0.d.l_2.f(players, "players");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(players, "players");
         ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
         if (importPlayersAdapter != null) {
             importPlayersAdapter.submitList(players);
             View rootView = a5();
             View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_progress_bar);
-            i.f0.d.l_2.e(findViewById, "round_import_progress_bar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "round_import_progress_bar");
             ViewExtensionsKt.gone((View) findViewById);
             return;
         }
-        i.f0.d.l_2.r("importRoundAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("importRoundAdapter");
         throw null;
     }
 
@@ -173,11 +173,11 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
     public void showProgress() {
         View rootView = a5();
         View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view);
-        i.f0.d.l_2.e(findViewById, "round_import_recycler_view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "round_import_recycler_view");
         ViewExtensionsKt.gone(findViewById);
         View rootView2 = a5();
         View findViewById2 = rootView2 == null ? null : rootView2.findViewById(ResourceIds.round_import_progress_bar);
-        i.f0.d.l_2.e(findViewById2, "round_import_progress_bar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "round_import_progress_bar");
         ViewExtensionsKt.show((View) findViewById2);
     }
 }

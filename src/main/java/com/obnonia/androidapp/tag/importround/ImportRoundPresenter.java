@@ -9,6 +9,6 @@ public abstract class ImportRoundPresenter extends BasePresenter<ImportRoundCont
 
     public ImportRoundPresenter(final ImportRoundContract view) {
         super(view);
-        i.f0.d.l_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -11,9 +11,9 @@ public final class PlayerViewModel {
     private final boolean selected;
 
     public PlayerViewModel(final String name, final String abbrev, final String uuid, final boolean selected) {
-        i.f0.d.l_2.f(name, "name");
-        i.f0.d.l_2.f(abbrev, "abbrev");
-        i.f0.d.l_2.f(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(abbrev, "abbrev");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.name = name;
         this.abbrev = abbrev;
         this.uuid = uuid;
@@ -48,13 +48,13 @@ public final class PlayerViewModel {
             return false;
         }
         final PlayerViewModel obj2 = (PlayerViewModel) obj;
-        if (!i.f0.d.l_2.b(this.name, obj2.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, obj2.name)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.abbrev, obj2.abbrev)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.abbrev, obj2.abbrev)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.uuid, obj2.uuid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, obj2.uuid)) {
             return false;
         }
         if (this.selected != obj2.selected) {

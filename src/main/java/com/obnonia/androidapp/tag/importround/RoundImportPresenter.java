@@ -8,11 +8,11 @@ import com.welratix.golf.data.common.remote.RemoteApi;
 
 import g.a.j0.i_2;
 import g.a.k0.a;
-import g.a.o;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Presenter for the import-round screen. It loads the shared round, tracks the chosen player and
@@ -27,7 +27,7 @@ public final class RoundImportPresenter extends Course {
 
    public RoundImportPresenter(ImportRoundContract view, String roundUuid) {
       super(view);
-      l_2.f(roundUuid, "roundUuid");
+      Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
       this.roundUuid = roundUuid;
       this.remoteRoundDataSource = RemoteApi.INSTANCE.getPreferences();
    }
@@ -45,8 +45,8 @@ public final class RoundImportPresenter extends Course {
       presenter.sharedRound = sharedRound;
    }
 
-   private static final void start$showImportLoading(RoundImportPresenter presenter, y unit) {
-      l_2.f(presenter, "this$0");
+   private static final void start$showImportLoading(RoundImportPresenter presenter, Unit unit) {
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       ((ImportRoundContract)presenter.getView()).showProgress();
    }
 
@@ -54,9 +54,9 @@ public final class RoundImportPresenter extends Course {
     * Runs on each import click. Both fields must be set by then: sharedRound by a successful load
     * and importRoundPlayerUuid by a player selection. If either is missing, this method throws.
     */
-   private static final g.a.y start$importSelectedRound(RoundImportPresenter presenter, y unit) {
-      l_2.f(presenter, "this$0");
-      l_2.f(unit, "it");
+   private static final io.reactivex.SingleSource start$importSelectedRound(RoundImportPresenter presenter, Unit unit) {
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(unit, "it");
       RoundSyncClient dataSource = presenter.remoteRoundDataSource;
       SharedRound round = presenter.sharedRound;
       if(round != null) {
@@ -65,13 +65,13 @@ public final class RoundImportPresenter extends Course {
          if(playerUuid != null) {
             // The import uses the uuid of the loaded round, not the roundUuid the screen was
             // opened with.
-            return dataSource.importRound(roundUuid, playerUuid).f(u.s(y.a)).A(a.c());
+            return dataSource.importRound(roundUuid, playerUuid).f(u.s(Unit.INSTANCE)).A(a.c());
          } else {
-            l_2.r("importRoundPlayerUuid");
+            Intrinsics.throwUninitializedPropertyAccessException("importRoundPlayerUuid");
             throw null;
          }
       } else {
-         l_2.r("sharedRound");
+         Intrinsics.throwUninitializedPropertyAccessException("sharedRound");
          throw null;
       }
    }
@@ -80,9 +80,9 @@ public final class RoundImportPresenter extends Course {
    public void start() {
       // start wires three subscriptions in turn: the round load, player selection and import
       // clicks.
-      u sharedRoundSingle = this.remoteRoundDataSource.getSharedRound(this.roundUuid).A(a.c()).u(g.a.z.c.a.b());
-      l_2.e(sharedRoundSingle, "remoteRoundDataSource.getSharedRound(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
-      final class SharedRoundErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      Single sharedRoundSingle = this.remoteRoundDataSource.getSharedRound(this.roundUuid).A(a.c()).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Intrinsics.checkNotNullExpressionValue(sharedRoundSingle, "remoteRoundDataSource.getSharedRound(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
+      final class SharedRoundErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SharedRoundErrorHandler() {
             super(1);
          }
@@ -92,23 +92,23 @@ public final class RoundImportPresenter extends Course {
           * import.
           */
          public final void handle(Throwable it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             handle((Throwable)value);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
-      final class SharedRoundLoadedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class SharedRoundLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SharedRoundLoadedHandler() {
             super(1);
          }
 
          public final void handle(SharedRound round) {
-            l_2.e(round, "sharedRound");
+            Intrinsics.checkNotNullExpressionValue(round, "sharedRound");
             // Stored before rendering because the player-selection and import steps both read
             // sharedRound later.
             RoundImportPresenter.access$setSharedRound$p(RoundImportPresenter.this, round);
@@ -116,13 +116,13 @@ public final class RoundImportPresenter extends Course {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             handle((SharedRound)value);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
       this.addToStopDisposables(i_2.h(sharedRoundSingle, new SharedRoundErrorHandler(), new SharedRoundLoadedHandler()));
-      final class PlayerSelectedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class PlayerSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PlayerSelectedHandler() {
             super(1);
          }
@@ -131,7 +131,7 @@ public final class RoundImportPresenter extends Course {
           * Deselecting only disables import. The player uuid stored earlier is kept, not cleared.
           */
          public final void handle(PlayerSelection it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             ((ImportRoundContract)RoundImportPresenter.this.getView()).setImportEnabled(it.isSelected());
             if(it.isSelected()) {
                RoundImportPresenter.access$setImportRoundPlayerUuid$p(RoundImportPresenter.this, it.getPlayerUuid());
@@ -140,7 +140,7 @@ public final class RoundImportPresenter extends Course {
             SharedRound round = RoundImportPresenter.access$getSharedRound$p(RoundImportPresenter.this);
             // A player selection that arrives before the round has loaded throws here.
             if(round == null) {
-               l_2.r("sharedRound");
+               Intrinsics.throwUninitializedPropertyAccessException("sharedRound");
                throw null;
             }
             // Re-renders the round with the selected player's uuid, or with null when the player
@@ -149,39 +149,39 @@ public final class RoundImportPresenter extends Course {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             handle((PlayerSelection)value);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
       this.addToStopDisposables(i_2.l(((ImportRoundContract)this.getView()).onPlayerSelected(), ImportPlayerErrorLogger.INSTANCE, null, new PlayerSelectedHandler(), 2, null));
       // Each click shows progress first, then imports the current round for the current player.
-      o importObservable = ((ImportRoundContract)this.getView()).onImportClicked()
+      Observable importObservable = ((ImportRoundContract)this.getView()).onImportClicked()
             .B(unit -> start$showImportLoading(this, unit))
             .P(unit -> start$importSelectedRound(this, unit))
-            .a0(g.a.z.c.a.b());
-      l_2.e(importObservable, "view.importSelected()\n                .doOnNext {\n                    view.showImportRoundLoading()\n                }\n                .flatMapSingle {\n                    remoteRoundDataSource.importRound(sharedRound.uuid, importRoundPlayerUuid)\n                        .andThen(Single.just(Unit))\n                        .subscribeOn(Schedulers.io())\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
-      final class ImportErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+            .a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Intrinsics.checkNotNullExpressionValue(importObservable, "view.importSelected()\n                .doOnNext {\n                    view.showImportRoundLoading()\n                }\n                .flatMapSingle {\n                    remoteRoundDataSource.importRound(sharedRound.uuid, importRoundPlayerUuid)\n                        .andThen(Single.just(Unit))\n                        .subscribeOn(Schedulers.io())\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
+      final class ImportErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ImportErrorHandler() {
             super(1);
          }
 
          /**
-          * A failed import also closes the screen, then hands the error to n.a.a.d.
+          * A failed import also closes the screen, then hands the error to timber.log.Timber.d.
           */
          public final void handle(Throwable e) {
-            l_2.f(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
             ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
-            n.a.a.d(e);
+            timber.log.Timber.d(e);
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             handle((Throwable)value);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
-      final class ImportCompletedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class ImportCompletedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ImportCompletedHandler() {
             super(1);
          }
@@ -189,15 +189,15 @@ public final class RoundImportPresenter extends Course {
          /**
           * Starts a round synchronization, then closes the screen.
           */
-         public final void handle(y unit) {
+         public final void handle(Unit unit) {
             IGRoundSynchronizer.INSTANCE.synchronize();
             ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
          }
 
          @Override
-         public Object m(Object value) {
-            handle((y)value);
-            return y.a;
+         public Object invoke(Object value) {
+            handle((Unit)value);
+            return Unit.INSTANCE;
          }
       }
       this.addToStopDisposables(i_2.l(importObservable, new ImportErrorHandler(), null, new ImportCompletedHandler(), 2, null));

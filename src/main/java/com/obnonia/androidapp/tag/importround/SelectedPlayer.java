@@ -8,7 +8,7 @@ public final class SelectedPlayer {
     private final String uuid;
 
     public SelectedPlayer(final String uuid, final boolean selected) {
-        i.f0.d.l_2.f(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.selected = selected;
     }
@@ -33,7 +33,7 @@ public final class SelectedPlayer {
             return false;
         }
         final SelectedPlayer selectedPlayer = (SelectedPlayer) obj;
-        if (!i.f0.d.l_2.b(this.uuid, selectedPlayer.uuid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, selectedPlayer.uuid)) {
             return false;
         }
         if (this.selected != selectedPlayer.selected) {

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the extras of the activity's intent as navigation arguments
-public final class ActivityExtrasProducer extends m_2<Bundle> implements a<Bundle> {
+public final class ActivityExtrasProducer extends Lambda<Bundle> implements Function0<Bundle> {
     final Activity activity;
 
     public ActivityExtrasProducer(Activity activity) {
@@ -21,7 +21,7 @@ public final class ActivityExtrasProducer extends m_2<Bundle> implements a<Bundl
      * extras fails when its arguments are first read.
      */
     @Override
-    public final Bundle b() {
+    public final Bundle invoke() {
         Intent intent = activity.getIntent();
         if (intent == null) {
             throw new IllegalStateException("Activity " + String.valueOf(activity) + " has a null Intent");

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.notes;
 
 import com.welratix.shared.core.BasePresenter;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for presenters bound to a NotesView.
@@ -10,6 +10,6 @@ import i.f0.d.l_2;
 public abstract class BaseNotesPresenter extends BasePresenter<NotesView> {
     public BaseNotesPresenter(NotesView view) {
         super(view);
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

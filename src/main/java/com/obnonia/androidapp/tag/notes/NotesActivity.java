@@ -17,10 +17,10 @@ import com.obnonia.fungolf.shared.server.models.LatLngRemote;
 import com.welratix.golf.R;
 import com.welratix.shared.core.PresenterActivity;
 
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.f0.d.l_2;
-import i.f0.d.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, NotesView> implements NotesView {
     /**
@@ -29,10 +29,10 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
      */
     private final NavArgsLazy navArgs = new NavArgsLazy(u.b(NotesActivityArgs.class), new ActivityExtrasProducer(this));
     // The green position arrives as JSON in the navigation arguments
-    private final i.h_2 greenLatLng = i.j_2.b(() -> new e.e.c.g_2().b().j(getNavArgs().getGreenLatLng(), LatLngRemote.class));
-    private final i.h_2 greenLat = i.j_2.b(() -> getGreenLatLng().getLat());
-    private final i.h_2 greenLng = i.j_2.b(() -> getGreenLatLng().getLng());
-    private final i.h_2 courseUuid = i.j_2.b(() -> getNavArgs().getCourseUuid());
+    private final kotlin.Lazy greenLatLng = kotlin.LazyKt.lazy(() -> new e.e.c.g_2().b().j(getNavArgs().getGreenLatLng(), LatLngRemote.class));
+    private final kotlin.Lazy greenLat = kotlin.LazyKt.lazy(() -> getGreenLatLng().getLat());
+    private final kotlin.Lazy greenLng = kotlin.LazyKt.lazy(() -> getGreenLatLng().getLng());
+    private final kotlin.Lazy courseUuid = kotlin.LazyKt.lazy(() -> getNavArgs().getCourseUuid());
     public Toolbar toolbar;
 
     public NotesActivity() {
@@ -71,7 +71,7 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
         NotesActivity activity = this;
         // Only clicks on the action_submit item pass through. Each one carries the text of
         // notesInput read at click time. The toolbar must already be set by onCreate.
-        final o clicks = e.f.a.b.a.a(activity.getToolbar())
+        final Observable clicks = e.f.a.b.a.a(activity.getToolbar())
                 .E(item -> isSubmitItem(item))
                 .V(it -> readNotesFromView(activity, it));
 
@@ -81,13 +81,13 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
     // Menu
 
     private static final boolean isSubmitItem(MenuItem menuItem) {
-        l_2.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         return menuItem.getItemId() == R.id.action_submit;
     }
 
     private static final VideoPresenter readNotesFromView(NotesActivity activity, MenuItem it) {
-        l_2.f(activity, "this$0");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Read at click time, so the value includes any edits made after showNotes filled the
         // field.
         return new VideoPresenter(((EditText)activity.findViewById(ResourceIds.notesInput)).getText().toString());
@@ -95,7 +95,7 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
 
     @Override
     public void showNotes(VideoPresenter notes, int holeNumber) {
-        l_2.f(notes, "notes");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         ((TextView)this.findViewById(ResourceIds.holeTitle)).setText(this.getString(R.string.hole_with_number, holeNumber));
         ((EditText)this.findViewById(ResourceIds.notesInput)).setText(notes.getNotes());
     }
@@ -108,7 +108,7 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
         // Stored before the toolbar is used below and before getSubmitClicks, because getToolbar
         // returns null until this runs.
         View view = this.findViewById(R.id.toolbar);
-        l_2.e(view, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.toolbar)");
         this.setToolbar((Toolbar)view);
 
         this.E4(this.getToolbar());
@@ -131,7 +131,7 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
     }
 
     private static final void onNavigateUpClicked(NotesActivity this$0, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 

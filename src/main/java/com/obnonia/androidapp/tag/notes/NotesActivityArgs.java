@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * greenLatLng is the green position as a JSON string. Both arguments are required and parse
@@ -14,11 +14,11 @@ import i.f0.d.l_2;
 public final class NotesActivityArgs implements NavArgs {
     private final String greenLatLng;
     private final String courseUuid;
-    public static final Companion Companion = new Companion((g_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public NotesActivityArgs(String courseUuid, String greenLatLng) {
-        l_2.f(courseUuid, "courseUuid");
-        l_2.f(greenLatLng, "greenLatLng");
+        Intrinsics.checkNotNullParameter(courseUuid, "courseUuid");
+        Intrinsics.checkNotNullParameter(greenLatLng, "greenLatLng");
         this.greenLatLng = greenLatLng;
         this.courseUuid = courseUuid;
     }
@@ -46,8 +46,8 @@ public final class NotesActivityArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof NotesActivityArgs)) return false;
         NotesActivityArgs activityArgs = (NotesActivityArgs)other;
-        if (!l_2.b(this.courseUuid, activityArgs.courseUuid)) return false;
-        if (!l_2.b(this.greenLatLng, activityArgs.greenLatLng)) return false;
+        if (!Intrinsics.areEqual(this.courseUuid, activityArgs.courseUuid)) return false;
+        if (!Intrinsics.areEqual(this.greenLatLng, activityArgs.greenLatLng)) return false;
         return true;
     }
 
@@ -70,7 +70,7 @@ public final class NotesActivityArgs implements NavArgs {
         }
 
         public final NotesActivityArgs parse(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any value is read from the bundle.
             bundle.setClassLoader(NotesActivityArgs.class.getClassLoader());
             String string;
@@ -92,7 +92,7 @@ public final class NotesActivityArgs implements NavArgs {
             }
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,12 +6,12 @@ import com.obnonia.androidapp.model.HoleNote;
 import com.obnonia.androidapp.sync.HoleNoteSyncer;
 import com.welratix.shared.location.Location;
 
-import g.a.o;
-import g.a.r;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class NotesPresenter extends BaseNotesPresenter {
     /**
@@ -23,12 +23,12 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
     public NotesPresenter(NotesView view, double greenLat, double greenLng, String courseUuid) {
         super(view);
-        l_2.f(view, "view");
-        l_2.f(courseUuid, "courseUuid");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(courseUuid, "courseUuid");
         NotesPresenter presenter = this;
 
         // Set the hole note
-        u holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
+        Single holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
                 .getBy(courseUuid, greenLat, greenLng)
 
                 // create notes if none in database
@@ -38,20 +38,20 @@ public final class NotesPresenter extends BaseNotesPresenter {
         // markNew and createDefaultNote both receive the lookup's Throwable, so any lookup error
         // is treated as "no note yet", not only a missing row.
         addToDestroyDisposables(g.a.j0.i_2.h(holeNoteSingle,
-                (i.f0.c.l_2<Throwable, y>) throwable -> {
-                    n.a.a.e(throwable, "Error while displaying hole note");
-                    return y.a;
+                (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
+                    timber.log.Timber.e(throwable, "Error while displaying hole note");
+                    return Unit.INSTANCE;
                 },
-                (i.f0.c.l_2<HoleNote, y>) it -> {
+                (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
                     // Kept here so the submit handlers update and persist this same instance.
                     setHoleNote(presenter, it);
                     displayHoleNoteFrom(presenter, it);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }));
     }
 
     private static final void markNew(NotesPresenter this$0, Throwable it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isNew = true;
     }
 
@@ -59,8 +59,8 @@ public final class NotesPresenter extends BaseNotesPresenter {
      * Built from the same green coordinates and course uuid that getBy looked up.
      */
     private static final HoleNote createDefaultNote(double greenLat, double greenLng, String courseUuid, Throwable it) {
-        l_2.f(courseUuid, "$courseUuid");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(courseUuid, "$courseUuid");
+        Intrinsics.checkNotNullParameter(it, "it");
         return HoleNote.factory.create(greenLat, greenLng, courseUuid);
     }
 
@@ -81,7 +81,7 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // Order matters here: the notes are copied into holeNote first, because persistNotes reads
         // holeNote.getNotes().
-        o submitNotes = ((NotesView)this.getView()).getSubmitClicks()
+        Observable submitNotes = ((NotesView)this.getView()).getSubmitClicks()
 
                 // update ram
                 .B(it -> updateNotesInMemory(presenter, it))
@@ -92,25 +92,25 @@ public final class NotesPresenter extends BaseNotesPresenter {
         // Tied to stop, so the subscription is made again on every start. A successful save tracks
         // the event and closes the view.
         addToStopDisposables(g.a.j0.i_2.l(submitNotes,
-                (i.f0.c.l_2<Throwable, y>) throwable -> {
-                    n.a.a.e(throwable, "Error while submitting form");
-                    return y.a;
+                (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
+                    timber.log.Timber.e(throwable, "Error while submitting form");
+                    return Unit.INSTANCE;
                 },
-                null, (i.f0.c.l_2<HoleNote, y>) it -> {
+                null, (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
                     Analytics.INSTANCE.trackNoteSaved();
                     presenter.getView().close();
-                    return y.a;
+                    return Unit.INSTANCE;
                 }, 2, null));
     }
 
     private static final void updateNotesInMemory(NotesPresenter this$0, VideoPresenter it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.holeNote.setNotes(it.getNotes());
     }
 
     private static final r persistNotes(NotesPresenter this$0, VideoPresenter it) {
-        l_2.f(this$0, "this$0");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         u< HoleNote > result;
 
         // A new note is sent whole; an existing note sends only its uuid and notes text.

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.notes;
 
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 public interface NotesView extends BaseView {
 

@@ -1,16 +1,16 @@
 package com.obnonia.androidapp.tag.rating;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared error callback for the user lookup before contact support. One stateless instance is
  * reused everywhere.
  */
-final class ContactSupportErrorLogger extends m_2 implements l_2 {
+final class ContactSupportErrorLogger extends Lambda implements Function1 {
    public static final ContactSupportErrorLogger INSTANCE = new ContactSupportErrorLogger();
 
    ContactSupportErrorLogger() {
@@ -18,13 +18,13 @@ final class ContactSupportErrorLogger extends m_2 implements l_2 {
    }
 
    public final void logError(Throwable throwable) {
-      i.f0.d.l_2.f(throwable, "it");
-      a.e(throwable, "openContactSupport failed");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+      Timber.e(throwable, "openContactSupport failed");
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       logError((Throwable)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

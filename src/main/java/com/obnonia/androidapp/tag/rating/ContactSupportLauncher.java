@@ -3,15 +3,15 @@ package com.obnonia.androidapp.tag.rating;
 import app.ids.AppPreferences;
 import app.domain.account.user.User;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs once the user agrees to give feedback. It marks the prompt done, closes the dialog, then
  * opens contact support for the first user received.
  */
-final class ContactSupportLauncher extends m_2 implements l_2 {
+final class ContactSupportLauncher extends Lambda implements Function1 {
    final RatingPresenter presenter;
 
    ContactSupportLauncher(RatingPresenter presenter) {
@@ -26,13 +26,13 @@ final class ContactSupportLauncher extends m_2 implements l_2 {
       RatingPresenter.access$setFirstPromptShown$p(presenter, false);
       ((RatingView)presenter.getView()).dismissDialog();
       RatingView view = (RatingView)presenter.getView();
-      i.f0.d.l_2.e(user, "user");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(user, "user");
       view.openContactSupport(user);
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       openSupport((User)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

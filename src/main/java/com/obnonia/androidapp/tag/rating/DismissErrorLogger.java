@@ -1,16 +1,16 @@
 package com.obnonia.androidapp.tag.rating;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared error callback for RatingPresenter's dismiss-event subscription. One stateless instance
  * is reused.
  */
-final class DismissErrorLogger extends m_2 implements l_2 {
+final class DismissErrorLogger extends Lambda implements Function1 {
    public static final DismissErrorLogger INSTANCE = new DismissErrorLogger();
 
    DismissErrorLogger() {
@@ -18,13 +18,13 @@ final class DismissErrorLogger extends m_2 implements l_2 {
    }
 
    public final void logError(Throwable throwable) {
-      i.f0.d.l_2.f(throwable, "it");
-      a.e(throwable, "Error while observing dialog dismiss");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+      Timber.e(throwable, "Error while observing dialog dismiss");
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       logError((Throwable)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,16 @@
 package com.obnonia.androidapp.tag.rating;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared error callback for RatingPresenter's left-button subscription. One stateless instance is
  * reused everywhere.
  */
-final class LeftButtonErrorLogger extends m_2 implements l_2 {
+final class LeftButtonErrorLogger extends Lambda implements Function1 {
    public static final LeftButtonErrorLogger INSTANCE = new LeftButtonErrorLogger();
 
    LeftButtonErrorLogger() {
@@ -18,13 +18,13 @@ final class LeftButtonErrorLogger extends m_2 implements l_2 {
    }
 
    public final void logError(Throwable throwable) {
-      i.f0.d.l_2.f(throwable, "it");
-      a.e(throwable, "Error while observing left button clicks");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+      Timber.e(throwable, "Error while observing left button clicks");
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       logError((Throwable)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

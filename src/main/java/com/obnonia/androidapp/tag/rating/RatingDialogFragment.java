@@ -21,34 +21,34 @@ import com.google.android.material.button.MaterialButton;
 import com.welratix.golf.R;
 import com.welratix.shared.core.PresenterFragment;
 
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Dialog that asks for a rating and can switch in place to a feedback question. Clicks and
  * dismissals are exposed as streams for RatingPresenter.
  */
 public final class RatingDialogFragment extends PresenterFragment<RatingPresenterBase, RatingView> implements RatingView {
-   public static final RatingDialogFragment.RatingDialogCompanion Companion = new RatingDialogFragment.RatingDialogCompanion((g_2)null);
+   public static final RatingDialogFragment.RatingDialogCompanion Companion = new RatingDialogFragment.RatingDialogCompanion((DefaultConstructorMarker)null);
    /**
     * Receives one value per dismissal. RatingPresenter reads it through dismissEvents.
     */
-   private final e.f.b.c_2<Object> dismissSubject;
+   private final com.jakewharton.rxrelay2.PublishRelay<Object> dismissSubject;
 
    public RatingDialogFragment() {
-      e.f.b.c_2<Object> relay = e.f.b.c_2.G0();
-      l_2.e(relay, "create<Any>()");
+      com.jakewharton.rxrelay2.PublishRelay<Object> relay = com.jakewharton.rxrelay2.PublishRelay.create();
+      Intrinsics.checkNotNullExpressionValue(relay, "create<Any>()");
       this.dismissSubject = relay;
    }
 
    @Override
    public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      l_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.rating_dialog, container, false);
-      l_2.e(view, "inflater.inflate(R.layout.rating_dialog, container, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.rating_dialog, container, false)");
       return view;
    }
 
@@ -60,7 +60,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    }
 
    @Override
-   public e.f.b.c_2<Object> dismissEvents() {
+   public com.jakewharton.rxrelay2.PublishRelay<Object> dismissEvents() {
       return this.dismissSubject;
    }
 
@@ -70,7 +70,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    }
 
    @Override
-   public o<y> leftButtonClicks() {
+   public o<Unit> leftButtonClicks() {
       View root = this.a5();
       View button;
       if(root == null) {
@@ -79,21 +79,21 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
          button = root.findViewById(ResourceIds.rating_left_button);
       }
 
-      l_2.e(button, "rating_left_button");
-      return e.f.a.d.a.a(button);
+      Intrinsics.checkNotNullExpressionValue(button, "rating_left_button");
+      return com.jakewharton.rxbinding3.view.RxView.clicks(button);
    }
 
    @Override
    public void onDismiss(DialogInterface dialog) {
-      l_2.f(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // Emitted before super.onDismiss, so subscribers see every dismissal, including those caused
       // by dismissDialog.
-      this.dismissSubject.i(y.a);
+      this.dismissSubject.i(Unit.INSTANCE);
       super.onDismiss(dialog);
    }
 
    @Override
-   public o<y> rightButtonClicks() {
+   public o<Unit> rightButtonClicks() {
       View root = this.a5();
       View button;
       if(root == null) {
@@ -102,13 +102,13 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
          button = root.findViewById(ResourceIds.rating_right_button);
       }
 
-      l_2.e(button, "rating_right_button");
-      return e.f.a.d.a.a(button);
+      Intrinsics.checkNotNullExpressionValue(button, "rating_right_button");
+      return com.jakewharton.rxbinding3.view.RxView.clicks(button);
    }
 
    @Override
    public void openContactSupport(User user) {
-      l_2.f(user, "user");
+      Intrinsics.checkNotNullParameter(user, "user");
       Context context = this.w4();
       if(context != null) {
          NavigationIntents.openContactUs(context, user);
@@ -185,7 +185,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       private RatingDialogCompanion() {
       }
 
-      public RatingDialogCompanion(g_2 marker) {
+      public RatingDialogCompanion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -211,12 +211,12 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       public final boolean shouldShowRating(int roundCount) {
          AppPreferences preferences = AppPreferences.INSTANCE;
          Object value = preferences.ratingAppLaunchCount().get();
-         l_2.e(value, "IGPreferences.ratingAppLaunchCount.get()");
+         Intrinsics.checkNotNullExpressionValue(value, "IGPreferences.ratingAppLaunchCount.get()");
          int launchCount = ((Number)value).intValue();
          boolean eligible;
          if(roundCount >= 2) {
             value = preferences.getSeeRoundRecap().get();
-            l_2.e(value, "IGPreferences.seeRoundRecap.get()");
+            Intrinsics.checkNotNullExpressionValue(value, "IGPreferences.seeRoundRecap.get()");
             if(((Boolean)value).booleanValue() && !((Boolean)preferences.ratingPromptShown().get()).booleanValue()) {
                eligible = true;
             } else {

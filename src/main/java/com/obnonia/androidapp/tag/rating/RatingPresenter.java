@@ -9,11 +9,11 @@ import app.domain.account.user.User;
 import com.obnonia.androidapp.application.Analytics;
 
 import g.a.j0.i_2;
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Drives the two-step rating dialog. isFirstAttempt stays true while the rating question is shown,
@@ -27,14 +27,14 @@ public final class RatingPresenter extends RatingPresenterBase {
 
    public RatingPresenter(RatingView view, ObserveUserUseCase observeUser) {
       super(view);
-      l_2.f(observeUser, "observeUser");
+      Intrinsics.checkNotNullParameter(observeUser, "observeUser");
       this.userObserver = observeUser;
       this.isFirstAttempt = true;
       this.isFirstPromptShown = true;
    }
 
    // Default-argument constructor: bit 2 of the mask selects the default use case.
-   public RatingPresenter(RatingView view, ObserveUserUseCase observeUser, int defaultsMask, g_2 marker) {
+   public RatingPresenter(RatingView view, ObserveUserUseCase observeUser, int defaultsMask, DefaultConstructorMarker marker) {
       this(view, (defaultsMask & 2) != 0 ? new ObserveUserUseCase(UserRepository.Companion.getInstance()) : observeUser);
    }
 
@@ -61,13 +61,13 @@ public final class RatingPresenter extends RatingPresenterBase {
 
    @Override
    public void start() {
-      final class DismissHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class DismissHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          DismissHandler() {
             super(1);
          }
 
          public final void handle(Object it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Every dismissal resets the count to 0, including dismissals caused by the buttons. A
             // stored -1 is overwritten too, so counting restarts toward 9.
             AppPreferences.INSTANCE.ratingAppLaunchCount().set(0);
@@ -79,20 +79,20 @@ public final class RatingPresenter extends RatingPresenterBase {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             handle(value);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
-      o dismissEvents = ((RatingView)this.getView()).dismissEvents();
+      Observable dismissEvents = ((RatingView)this.getView()).dismissEvents();
       this.addToStopDisposables(i_2.l(dismissEvents, DismissErrorLogger.INSTANCE, null, new DismissHandler(), 2, null));
-      final class LeftButtonHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class LeftButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          LeftButtonHandler() {
             super(1);
          }
 
-         public final void handle(y it) {
-            l_2.f(it, "it");
+         public final void handle(Unit it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             if(RatingPresenter.access$isFirstAttempt$p(RatingPresenter.this)) {
                Analytics.INSTANCE.logRatingNegative();
                RatingPresenter.access$setFirstAttempt$p(RatingPresenter.this, false);
@@ -109,20 +109,20 @@ public final class RatingPresenter extends RatingPresenterBase {
          }
 
          @Override
-         public Object m(Object value) {
-            handle((y)value);
-            return y.a;
+         public Object invoke(Object value) {
+            handle((Unit)value);
+            return Unit.INSTANCE;
          }
       }
-      o clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
+      Observable clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
       this.addToStopDisposables(i_2.l(clicks, LeftButtonErrorLogger.INSTANCE, null, new LeftButtonHandler(), 2, null));
-      final class RightButtonHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+      final class RightButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          RightButtonHandler() {
             super(1);
          }
 
-         public final void handle(y it) {
-            l_2.f(it, "it");
+         public final void handle(Unit it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             if(RatingPresenter.access$isFirstAttempt$p(RatingPresenter.this)) {
                Analytics.INSTANCE.logRatingPositive();
                AppPreferences.INSTANCE.ratingPromptShown().set(Boolean.TRUE);
@@ -135,16 +135,16 @@ public final class RatingPresenter extends RatingPresenterBase {
                Analytics.INSTANCE.logFeedbackAccepted();
                // Only the first user value is taken, so each click opens contact support at most
                // once.
-               o<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).invoke().x0(1L).a0(g.a.k0.a.c()).a0(g.a.z.c.a.b());
-               l_2.e(userObservable, "observeUser()\n                                .take(1)\n                                .observeOn(Schedulers.io())\n                                .observeOn(AndroidSchedulers.mainThread())");
+               o<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).invoke().x0(1L).a0(io.reactivex.schedulers.Schedulers.io()).a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+               Intrinsics.checkNotNullExpressionValue(userObservable, "observeUser()\n                                .take(1)\n                                .observeOn(Schedulers.io())\n                                .observeOn(AndroidSchedulers.mainThread())");
                i_2.l(userObservable, ContactSupportErrorLogger.INSTANCE, null, new ContactSupportLauncher(RatingPresenter.this), 2, null);
             }
          }
 
          @Override
-         public Object m(Object value) {
-            handle((y)value);
-            return y.a;
+         public Object invoke(Object value) {
+            handle((Unit)value);
+            return Unit.INSTANCE;
          }
       }
       clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).rightButtonClicks(), 0L, 1, null);

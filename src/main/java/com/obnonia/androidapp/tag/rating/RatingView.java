@@ -4,9 +4,9 @@ import app.domain.account.user.User;
 
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.y;
+import kotlin.Unit;
 
 /**
  * Contract between the rating presenter and the dialog. Clicks and dismissals arrive as streams,
@@ -17,13 +17,13 @@ public interface RatingView extends BaseView {
 
    o<Object> dismissEvents();
 
-   o<y> leftButtonClicks();
+   o<Unit> leftButtonClicks();
 
    void openContactSupport(User user);
 
    void openStoreRating();
 
-   o<y> rightButtonClicks();
+   o<Unit> rightButtonClicks();
 
    void showFeedbackOptions();
 }

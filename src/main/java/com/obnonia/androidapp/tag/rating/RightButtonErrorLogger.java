@@ -1,16 +1,16 @@
 package com.obnonia.androidapp.tag.rating;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared error callback for RatingPresenter's right-button subscription. One stateless instance is
  * reused everywhere.
  */
-final class RightButtonErrorLogger extends m_2 implements l_2 {
+final class RightButtonErrorLogger extends Lambda implements Function1 {
    public static final RightButtonErrorLogger INSTANCE = new RightButtonErrorLogger();
 
    RightButtonErrorLogger() {
@@ -18,13 +18,13 @@ final class RightButtonErrorLogger extends m_2 implements l_2 {
    }
 
    public final void logError(Throwable throwable) {
-      i.f0.d.l_2.f(throwable, "it");
-      a.e(throwable, "Error while observing right button clicks");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
+      Timber.e(throwable, "Error while observing right button clicks");
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       logError((Throwable)value);
-      return y.a;
+      return Unit.INSTANCE;
    }
 }

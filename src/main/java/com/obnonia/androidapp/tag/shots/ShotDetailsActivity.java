@@ -47,8 +47,8 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
 
     private final ClubLabeler lieFormatter;
 
-    private final e.f.b.c_2<String> clubRelay;
-    private final e.f.b.c_2<Integer> lieRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<String> clubRelay;
+    private final com.jakewharton.rxrelay2.PublishRelay<Integer> lieRelay;
 
     private final ActivityResultLauncher<Intent> clubGridLauncher;
 
@@ -58,8 +58,8 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
         // all three arguments.
         ClubLabeler.DerivedClubLabelStyle full = ClubLabeler.DerivedClubLabelStyle.full;
         lieFormatter = new ClubLabeler(full, full, full);
-        clubRelay = e.f.b.c_2.G0();
-        lieRelay = e.f.b.c_2.G0();
+        clubRelay = com.jakewharton.rxrelay2.PublishRelay.create();
+        lieRelay = com.jakewharton.rxrelay2.PublishRelay.create();
         // AndroidX requires result launchers to be registered before the activity starts, which is
         // why this happens in the constructor.
         clubGridLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -87,12 +87,12 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
     }
 
     @Override
-    public e.f.b.c_2<String> clubSelections() {
+    public com.jakewharton.rxrelay2.PublishRelay<String> clubSelections() {
         return clubRelay;
     }
 
     @Override
-    public e.f.b.c_2<Integer> lieSelections() {
+    public com.jakewharton.rxrelay2.PublishRelay<Integer> lieSelections() {
         return lieRelay;
     }
 
@@ -106,7 +106,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
         // The button is looked up on each call, so this must run after onCreate has set the
         // content view.
         Button button = (Button) findViewById(ResourceIds.delete_shot_button);
-        return e.f.a.d.a.a(button);
+        return com.jakewharton.rxbinding3.view.RxView.clicks(button);
     }
 
     @Override

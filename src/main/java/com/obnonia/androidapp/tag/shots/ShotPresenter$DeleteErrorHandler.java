@@ -1,9 +1,9 @@
 package com.obnonia.androidapp.tag.shots;
 
-import i.y;
+import kotlin.Unit;
 
 // Ignores errors of the delete-shot stream.
-final class ShotPresenter$DeleteErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class ShotPresenter$DeleteErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShotPresenter$DeleteErrorHandler INSTANCE = new ShotPresenter$DeleteErrorHandler();
 
     ShotPresenter$DeleteErrorHandler() {
@@ -14,15 +14,15 @@ final class ShotPresenter$DeleteErrorHandler extends i.f0.d.m_2 implements i.f0.
      * Only checks that the error is non-null. The error is otherwise dropped.
      */
     public final void ignoreError(Throwable it) {
-        i.f0.d.l_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     /**
      * The argument must be a Throwable, or the cast fails with ClassCastException.
      */
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         ignoreError((Throwable) obj);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package com.obnonia.androidapp.tag.shots;
 
-import i.y;
+import kotlin.Unit;
 
 // Ignores errors of the observed shot stream.
-final class ShotPresenter$ShotErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class ShotPresenter$ShotErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShotPresenter$ShotErrorHandler INSTANCE = new ShotPresenter$ShotErrorHandler();
 
     ShotPresenter$ShotErrorHandler() {
@@ -14,15 +14,15 @@ final class ShotPresenter$ShotErrorHandler extends i.f0.d.m_2 implements i.f0.c.
      * Checks the error for null, then drops it without logging.
      */
     public final void ignoreError(Throwable it) {
-        i.f0.d.l_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     /**
      * The argument must be a Throwable, or the cast fails.
      */
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         ignoreError((Throwable) obj);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,53 +5,53 @@ import com.obnonia.androidapp.sync.RoundSyncRepository;
 
 import app.round.ShotRepository;
 
-import g.a.a0.c_2;
-import g.a.b;
-import g.a.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import g.a.j0.i_2;
 import g.a.k0.a;
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.y;
+import kotlin.Unit;
 
 public final class ShotPresenter extends ShotDetailsPresenter {
 
     public ShotPresenter(final ShotDetailsView view, final String roundUuid, String shotId, final ShotRepository shotRepository) {
         super(view);
-        i.f0.d.l_2.f(view, "view");
-        i.f0.d.l_2.f(roundUuid, "roundUuid");
-        i.f0.d.l_2.f(shotId, "shotId");
-        i.f0.d.l_2.f(shotRepository, "shotRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shotId, "shotId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shotRepository, "shotRepository");
         // One shared shot stream feeds the display and the club, lie and delete flows. Its
         // subscription handle goes into the destroy disposables, so it ends with the presenter.
-        final f_2<Shot> shotShared = shotRepository.observeShot(shotId)
+        final Flowable<Shot> shotShared = shotRepository.observeShot(shotId)
                 .n0(a.c())
                 .d0(1)
-                .x0(0, (c_2 disposable) -> getDestroyDisposables().c(disposable));
+                .x0(0, (Disposable disposable) -> getDestroyDisposables().c(disposable));
 
-        f_2<Shot> shotMain = shotShared.T(g.a.z.c.a.b());
-        i.f0.d.l_2.e(shotMain, "shotShared\n            .observeOn(AndroidSchedulers.mainThread())");
+        Flowable<Shot> shotMain = shotShared.T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shotMain, "shotShared\n            .observeOn(AndroidSchedulers.mainThread())");
         // Errors on the displayed shot are dropped by ShotErrorHandler. The view keeps whatever
         // shot it last showed.
         addToDestroyDisposables(i_2.j(shotMain, ShotPresenter$ShotErrorHandler.INSTANCE, null, shot -> {
             view.showShot(shot);
-            return y.a;
+            return Unit.INSTANCE;
         }, 2, null));
 
         // Each club selection is applied to the shot object, which is changed in place rather than
         // copied, and then saved through RoundSyncRepository. Passing null with mask 4 leaves the
         // third updateShot parameter at its Kotlin default.
-        b clubChange = view.clubSelections()
+        Completable clubChange = view.clubSelections()
                 .C0(shotShared.u0(), (clubKey, shot) -> {
                     shot.setClubKey(clubKey);
                     return shot;
                 })
                 .a0(a.c())
                 .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
-                .p(g.a.z.c.a.b());
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(i_2.i(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, null, 2, null));
 
-        b lieChange = view.lieSelections()
+        Completable lieChange = view.lieSelections()
                 .C0(shotShared.u0(), (lie, shot) -> {
                     // A lie of -1 clears the lie to null. Any other value is stored as is.
                     shot.setLie(lie == -1 ? null : lie);
@@ -59,7 +59,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                 })
                 .a0(a.c())
                 .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
-                .p(g.a.z.c.a.b());
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(i_2.i(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, null, 2, null));
 
         o<?> deleteClicks = view.deleteShotClicks()
@@ -70,18 +70,18 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         
         // Delete clicks are paired with the current shot, and that shot's id is deleted for this
         // round. Errors are ignored by DeleteErrorHandler.
-        b deleteCompletable = g.a.j0.f_2.a(deleteClicks, shotObservable)
+        Completable deleteCompletable = g.a.j0.f_2.a(deleteClicks, shotObservable)
                 .u0(pair -> RoundSyncRepository.INSTANCE.deleteShot(roundUuid, pair.b()))
-                .p(g.a.z.c.a.b());
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         addToDestroyDisposables(i_2.d(deleteCompletable, ShotPresenter$DeleteErrorHandler.INSTANCE, () -> {
             view.close();
-            return y.a;
+            return Unit.INSTANCE;
         }));
     }
 
     // Kotlin default-argument constructor: mask bit 8 substitutes the shared repository.
-    public ShotPresenter(ShotDetailsView view, String roundUuid, String shotId, ShotRepository shotRepository, int defaultsMask, i.f0.d.g_2 defaultsMarker) {
+    public ShotPresenter(ShotDetailsView view, String roundUuid, String shotId, ShotRepository shotRepository, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker defaultsMarker) {
         this(view, roundUuid, shotId, (defaultsMask & 8) != 0 ? ShotRepository.INSTANCE : shotRepository);
     }
 

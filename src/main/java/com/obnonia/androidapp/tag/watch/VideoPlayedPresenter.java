@@ -71,7 +71,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
         return this$0.getObserveUserUseCase().observeUser();
     }
 
-    final class VideoPlayedHandler extends Lambda implements Function1<User, Unit> {
+    final class VideoPlayedHandler extends Lambda<Unit> implements Function1<User, Unit> {
         VideoPlayedHandler() {
             super(1);
         }
@@ -86,9 +86,9 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
         public final void handleVideoPlayed(User user) {
             boolean hasSubmarketedNewsletterSubscription = user.hasNewsletterSubscription();
             boolean hasShownNewsletterPopup = ((Boolean) IGPreferences.INSTANCE.marketingPopupShown().get()).booleanValue();
-            n.a.a.c("Video played: mark:" + hasSubmarketedNewsletterSubscription + " and plyd:" + hasShownNewsletterPopup);
+            timber.log.Timber.c("Video played: mark:" + hasSubmarketedNewsletterSubscription + " and plyd:" + hasShownNewsletterPopup);
             if (!user.hasNewsletterSubscription() && !((Boolean) IGPreferences.INSTANCE.marketingPopupShown().get()).booleanValue()) {
-                n.a.a.c("Opening marketing popup WATCH");
+                timber.log.Timber.c("Opening marketing popup WATCH");
                 VideoPlayedPresenter.this.getView().openNewsletterSignUp();
                 // Setting the flag after opening stops later plays or user updates from opening
                 // the sign-up again.
@@ -97,7 +97,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
         }
     }
 
-    static final class VideoErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    static final class VideoErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final VideoErrorHandler ERROR_HANDLER = new VideoErrorHandler();
 
         VideoErrorHandler() {
@@ -112,7 +112,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
 
         public final void logError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            n.a.a.c("Error watching video being played.");
+            timber.log.Timber.c("Error watching video being played.");
         }
     }
 }

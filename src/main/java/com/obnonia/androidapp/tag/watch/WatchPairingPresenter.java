@@ -38,7 +38,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
     }
 
 
-    final class PairingStateHandler extends Lambda implements Function1<Boolean, Unit> {
+    final class PairingStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         PairingStateHandler() {
             super(1);
         }
@@ -57,7 +57,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
         }
     }
 
-    static final class PairingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    static final class PairingErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final PairingErrorHandler INSTANCE = new PairingErrorHandler();
 
         @Override
@@ -72,7 +72,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
 
         public final void logError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            n.a.a.e(it, "Error while observing pairing state");
+            timber.log.Timber.e(it, "Error while observing pairing state");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.account.complete;
 
 import com.obnonia.androidapp.application.Analytics;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLoginMethodKt {
 
@@ -15,8 +15,8 @@ public final class AnalyticsLoginMethodKt {
      * maps to null, which callers treat as no onboarding login method.
      */
     private static final Analytics.LoginMethod mapLoginMethod(String loginMethod) {
-        return l_2.b(loginMethod, LoginMethod.EMAIL_PASSWORD.getValue()) ? Analytics.LoginMethod.EMAIL_PASSWORD
-                : l_2.b(loginMethod, LoginMethod.GOOGLE.getValue()) ? Analytics.LoginMethod.GOOGLE
-                : l_2.b(loginMethod, LoginMethod.COMPANION.getValue()) ? Analytics.LoginMethod.COMPANION : null;
+        return Intrinsics.areEqual(loginMethod, LoginMethod.EMAIL_PASSWORD.getValue()) ? Analytics.LoginMethod.EMAIL_PASSWORD
+                : Intrinsics.areEqual(loginMethod, LoginMethod.GOOGLE.getValue()) ? Analytics.LoginMethod.GOOGLE
+                : Intrinsics.areEqual(loginMethod, LoginMethod.COMPANION.getValue()) ? Analytics.LoginMethod.COMPANION : null;
     }
 }

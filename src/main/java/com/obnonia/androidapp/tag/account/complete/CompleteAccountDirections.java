@@ -4,7 +4,7 @@ import androidx.navigation.q;
 
 import com.welratix.golf.R;
 
-import i.f0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CompleteAccountDirections {
 
@@ -14,7 +14,7 @@ public final class CompleteAccountDirections {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.f_2;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the complete-account screen. The keys written in toBundle must match
@@ -25,8 +25,8 @@ public final class CompleteAccountFragmentArgs implements f_2 {
 
    public CompleteAccountFragmentArgs(String email, String password, boolean newsletter,
                                       boolean showToolbar, String loginMethod) {
-      l_2.f(email, "email");
-      l_2.f(password, "password");
+      Intrinsics.checkNotNullParameter(email, "email");
+      Intrinsics.checkNotNullParameter(password, "password");
       this.email = email;
       this.password = password;
       this.newsletter = newsletter;
@@ -79,23 +79,23 @@ public final class CompleteAccountFragmentArgs implements f_2 {
          return false;
       } else {
          CompleteAccountFragmentArgs args = (CompleteAccountFragmentArgs) other;
-         if (!l_2.b(this.email, args.email)) {
+         if (!Intrinsics.areEqual(this.email, args.email)) {
             return false;
-         } else if (!l_2.b(this.password, args.password)) {
+         } else if (!Intrinsics.areEqual(this.password, args.password)) {
             return false;
          } else if (this.newsletter != args.newsletter) {
             return false;
          } else if (this.showToolbar != args.showToolbar) {
             return false;
          } else {
-            return l_2.b(this.loginMethod, args.loginMethod);
+            return Intrinsics.areEqual(this.loginMethod, args.loginMethod);
          }
       }
    }
 
    // Arguments flagged in the mask take their default values.
    public CompleteAccountFragmentArgs(String email, String password, boolean newsletter,
-                                      boolean showToolbar, String loginMethod, int mask, g_2 marker) {
+                                      boolean showToolbar, String loginMethod, int mask, DefaultConstructorMarker marker) {
       // Mask bits 1, 2, 4 and 8 give email, password, newsletter and showToolbar their defaults;
       // loginMethod has none. For example, mask 12 keeps email and password and sets newsletter to
       // false and showToolbar to true.
@@ -111,7 +111,7 @@ public final class CompleteAccountFragmentArgs implements f_2 {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

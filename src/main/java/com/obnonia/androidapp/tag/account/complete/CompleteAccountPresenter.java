@@ -9,13 +9,13 @@ import app.domain.account.user.UserProfileUseCase;
 import app.geo.RxExtensions;
 
 import g.a.j0.i_2;
-import g.a.o;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import g.a.z.c.a;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drives the complete-profile form. It loads the incomplete user for display, submits the form on
@@ -32,7 +32,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         super(view);
         this.updateUser = updateUser;
         u<IncompleteUser> incompleteUserSingle = getIncompleteUser.observeIncompleteUser()
-            .A(g.a.k0.a.c())
+            .A(io.reactivex.schedulers.Schedulers.io())
             .u(a.b());
         // Tied to destroy rather than stop, so the incomplete user is loaded once per presenter,
         // not on every start().
@@ -51,7 +51,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         UpdateUserCompletionUseCase updateUser,
         UserProfileUseCase getIncompleteUser,
         int mask,
-        g_2 marker) {
+        DefaultConstructorMarker marker) {
         // Mask bit 2 replaces updateUser and bit 4 replaces getIncompleteUser with the defaults;
         // the view has no default. For example, mask 6 replaces both.
         this(
@@ -62,7 +62,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
     }
 
     //region Handlers
-    private static g.a.y<CompleteResult> submitForm(CompleteAccountPresenter presenter, FormData formData) {
+    private static io.reactivex.SingleSource<CompleteResult> submitForm(CompleteAccountPresenter presenter, FormData formData) {
         // Failures are logged and turned into CompleteResult.Error. A failed submit therefore
         // emits a value instead of ending the click stream, and later clicks can retry.
         return presenter.updateUser.updateUserCompletion(new UserCompletion(
@@ -81,7 +81,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
     }
 
     private static void logSignUpError(Throwable error) {
-        n.a.a.e(error, "sign up failed");
+        timber.log.Timber.e(error, "sign up failed");
     }
 
     private static CompleteResult toErrorResult(Throwable error) {
@@ -120,21 +120,21 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         // is counted even when it fails.
         o<CompleteResult> observable = RxExtensions
             .debounceClicks$default(getView().createClicked(), 0L, 1, null)
-            .a0(g.a.k0.a.c())
+            .a0(io.reactivex.schedulers.Schedulers.io())
             .B(formData -> trackSubmit(this, formData))
             .w0(formData -> submitForm(this, formData))
             .B(result -> trackSuccess(this, result))
             .a0(a.b());
         // Only sees failures of the stream itself, because submit errors arrive as Error results.
         // A null message shows nothing.
-        class ErrorObserver extends m_2 implements i.f0.c.l_2 {
+        class ErrorObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
             ErrorObserver() {
                 super(1);
             }
 
             public final void onError(Throwable it) {
-                l_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String message = it.getMessage();
                 if (message != null) {
                     CompleteAccountPresenter.this.getView().showError(message);
@@ -142,12 +142,12 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
             }
 
             @Override
-            public Object m(Object o) {
+            public Object invoke(Object o) {
                 onError((Throwable) o);
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
-        class ResultObserver extends m_2 implements i.f0.c.l_2 {
+        class ResultObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
             ResultObserver() {
                 super(1);
@@ -158,7 +158,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
              * message.
              */
             public final void onResult(CompleteResult result) {
-                if (l_2.b(result, CompleteResult.Success.INSTANCE)) {
+                if (Intrinsics.areEqual(result, CompleteResult.Success.INSTANCE)) {
                     CompleteAccountPresenter.this.getView().finish();
                 }
                 else if (result instanceof CompleteResult.Error) {
@@ -170,9 +170,9 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
             }
 
             @Override
-            public Object m(Object o) {
+            public Object invoke(Object o) {
                 onResult((CompleteResult) o);
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
         // Disposed on stop, so each start() subscribes to the clicks again.

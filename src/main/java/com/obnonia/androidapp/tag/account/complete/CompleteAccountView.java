@@ -5,7 +5,7 @@ import app.domain.account.user.IncompleteUser;
 import com.obnonia.androidapp.application.Analytics;
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 public interface CompleteAccountView extends BaseView {
 

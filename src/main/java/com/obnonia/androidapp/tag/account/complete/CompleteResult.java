@@ -1,7 +1,7 @@
 package com.obnonia.androidapp.tag.account.complete;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one submit: either the single Success instance or an Error carrying a message.
@@ -10,7 +10,7 @@ abstract class CompleteResult {
 
     private CompleteResult() {}
 
-    public CompleteResult(g_2 marker) {
+    public CompleteResult(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -55,7 +55,7 @@ abstract class CompleteResult {
             }
             else {
                 CompleteResult.Error error = (CompleteResult.Error) other;
-                return l_2.b(this.message, error.message);
+                return Intrinsics.areEqual(this.message, error.message);
             }
         }
 

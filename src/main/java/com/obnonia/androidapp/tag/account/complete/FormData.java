@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.account.complete;
 
 import app.domain.account.user.User;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -26,11 +26,11 @@ public final class FormData {
         String country,
         Float hcp) {
         // hcp is not checked here and may be null.
-        l_2.f(firstName, "firstName");
-        l_2.f(lastName, "lastName");
-        l_2.f(birthDate, "birthDate");
-        l_2.f(gender, "gender");
-        l_2.f(country, "country");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(birthDate, "birthDate");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.firstName = firstName;
         this.lastName = lastName;
         this.birthDate = birthDate;
@@ -71,18 +71,18 @@ public final class FormData {
             return false;
         } else {
             FormData formData = (FormData) other;
-            if (!l_2.b(this.firstName, formData.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, formData.firstName)) {
                 return false;
-            } else if (!l_2.b(this.lastName, formData.lastName)) {
+            } else if (!Intrinsics.areEqual(this.lastName, formData.lastName)) {
                 return false;
-            } else if (!l_2.b(this.birthDate, formData.birthDate)) {
+            } else if (!Intrinsics.areEqual(this.birthDate, formData.birthDate)) {
                 return false;
             } else if (this.gender != formData.gender) {
                 return false;
-            } else if (!l_2.b(this.country, formData.country)) {
+            } else if (!Intrinsics.areEqual(this.country, formData.country)) {
                 return false;
             } else {
-                return l_2.b(this.hcp, formData.hcp);
+                return Intrinsics.areEqual(this.hcp, formData.hcp);
             }
         }
     }

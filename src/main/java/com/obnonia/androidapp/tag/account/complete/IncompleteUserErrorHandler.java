@@ -1,28 +1,28 @@
 package com.obnonia.androidapp.tag.account.complete;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Only logs the failure. The view is not told, so showIncompleteUser is never called for that
  * load.
  */
-final class IncompleteUserErrorHandler extends m_2 implements l_2 {
+final class IncompleteUserErrorHandler extends Lambda implements Function1 {
     public static final com.obnonia.androidapp.tag.account.complete.IncompleteUserErrorHandler INSTANCE = new com.obnonia.androidapp.tag.account.complete.IncompleteUserErrorHandler();
     IncompleteUserErrorHandler() {
         super(1);
     }
 
     public final void logError(Throwable it) {
-        i.f0.d.l_2.f(it, "it");
-        a.e(it, "Error while getting the incomplete user.");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        Timber.e(it, "Error while getting the incomplete user.");
     }
 
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         logError((Throwable) o);
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

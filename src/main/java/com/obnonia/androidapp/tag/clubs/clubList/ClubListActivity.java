@@ -32,7 +32,7 @@ import java.util.List;
 public final class ClubListActivity extends PresenterActivity<AbstractClubListPresenter, ClubListView> implements ClubListView,
         RoundSelectionListener {
 
-    private final e.f.b.c_2<Object> refreshRelay = e.f.b.c_2.G0();
+    private final com.jakewharton.rxrelay2.PublishRelay<Object> refreshRelay = com.jakewharton.rxrelay2.PublishRelay.create();
     /**
      * The adapter holds this same list, so change it in place and never reassign it.
      */
@@ -43,7 +43,7 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
      */
     private boolean distanceVisible;
     private boolean recommendedVisible;
-    private final e.f.b.c_2<Object> resetRelay = e.f.b.c_2.G0();
+    private final com.jakewharton.rxrelay2.PublishRelay<Object> resetRelay = com.jakewharton.rxrelay2.PublishRelay.create();
 
     public ClubListActivity() {
         super(0);
@@ -96,7 +96,7 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
     }
 
     @Override
-    public e.f.b.c_2<Object> refreshEvents() {
+    public com.jakewharton.rxrelay2.PublishRelay<Object> refreshEvents() {
         return refreshRelay;
     }
 
@@ -148,7 +148,7 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
     }
 
     @Override
-    public g.a.o<Object> resetEvents() {
+    public io.reactivex.Observable<Object> resetEvents() {
         return resetRelay;
     }
 

@@ -116,7 +116,7 @@ public final class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.
             } else {
                 colorRes = R.color.grey;
             }
-            int textColor = d.g.e.a.d(context, colorRes);
+            int textColor = androidx.core.content.ContextCompat.getColor(context, colorRes);
             nameView.setTextColor(textColor);
 
             final CharSequence loftStyleText =

@@ -199,7 +199,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
      * The error loggers are stateless singletons passed as onError handlers. Each one only logs,
      * so a failed stream shows nothing on screen.
      */
-    final static class LogLoadError extends Lambda implements
+    final static class LogLoadError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final ClubListPresenter.LogLoadError INSTANCE = new ClubListPresenter.LogLoadError();
 
@@ -215,7 +215,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         }
     }
 
-    final static class LogRefreshError extends Lambda implements
+    final static class LogRefreshError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final ClubListPresenter.LogRefreshError INSTANCE = new ClubListPresenter.LogRefreshError();
 
@@ -231,7 +231,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         }
     }
 
-    final static class LogResetError extends Lambda implements
+    final static class LogResetError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final LogResetError INSTANCE = new LogResetError();
 

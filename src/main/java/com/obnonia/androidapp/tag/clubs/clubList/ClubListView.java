@@ -12,7 +12,7 @@ public interface ClubListView extends BaseView {
      */
     void showError(Integer integer);
 
-    g.a.o<Object> refreshEvents();
+    io.reactivex.Observable<Object> refreshEvents();
 
-    g.a.o<Object> resetEvents();
+    io.reactivex.Observable<Object> resetEvents();
 }

@@ -13,5 +13,5 @@ public interface StatView extends BaseView {
 
    String getString(int stringRes);
 
-   g.a.o<Integer> observeSelection();
+   io.reactivex.Observable<Integer> observeSelection();
 }

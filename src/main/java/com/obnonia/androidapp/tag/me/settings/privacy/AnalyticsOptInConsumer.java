@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Persists an analytics opt-in change and applies it to tracking.
  */
-final class AnalyticsOptInConsumer extends Lambda implements Function1<Boolean, Unit> {
+final class AnalyticsOptInConsumer extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final AnalyticsOptInConsumer instance = new AnalyticsOptInConsumer();
 
     AnalyticsOptInConsumer() {

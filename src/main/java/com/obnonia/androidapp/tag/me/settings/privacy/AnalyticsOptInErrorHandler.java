@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared stateless error callback for analytics opt-in changes.
  */
-final class AnalyticsOptInErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class AnalyticsOptInErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final AnalyticsOptInErrorHandler instance = new AnalyticsOptInErrorHandler();
 
     AnalyticsOptInErrorHandler() {
@@ -18,9 +18,9 @@ final class AnalyticsOptInErrorHandler extends Lambda implements Function1<Throw
     }
 
     public final void logError(Throwable it) {
-        // A null throwable throws here before a.e is reached.
+        // A null throwable throws here before Timber.e is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while updating analytics opt in/out");
+        Timber.e(it, "Error while updating analytics opt in/out");
     }
 
     @Override

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared stateless error callback for newsletter updates.
  */
-final class NewsletterOptInErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class NewsletterOptInErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final NewsletterOptInErrorHandler instance = new NewsletterOptInErrorHandler();
 
     NewsletterOptInErrorHandler() {
@@ -19,8 +19,8 @@ final class NewsletterOptInErrorHandler extends Lambda implements Function1<Thro
 
     public final void logError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Uses a.j, while the other handlers here use a.e.
-        a.j(it, "Error while setting the newsletter opt out");
+        // Uses Timber.w, while the other handlers here use Timber.e.
+        Timber.w(it, "Error while setting the newsletter opt out");
     }
 
     @Override

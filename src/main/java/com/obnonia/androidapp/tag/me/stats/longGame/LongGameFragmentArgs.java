@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed wrapper for this fragment's navigation arguments. roundUuid is required and non-null, and
  * equals and hashCode depend on it alone.
  */
 public final class LongGameFragmentArgs implements NavArgs {
-    public static final LongGameFragmentArgs.Companion Companion = new LongGameFragmentArgs.Companion((g_2) null);
+    public static final LongGameFragmentArgs.Companion Companion = new LongGameFragmentArgs.Companion((DefaultConstructorMarker) null);
     private final String roundUuid;
 
     public LongGameFragmentArgs(String roundUuid) {
-        l_2.f(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         this.roundUuid = roundUuid;
     }
 
@@ -39,7 +39,7 @@ public final class LongGameFragmentArgs implements NavArgs {
             return false;
         } else {
             LongGameFragmentArgs other = (LongGameFragmentArgs) o;
-            return l_2.b(this.roundUuid, other.roundUuid);
+            return Intrinsics.areEqual(this.roundUuid, other.roundUuid);
         }
     }
 
@@ -58,7 +58,7 @@ public final class LongGameFragmentArgs implements NavArgs {
         }
 
         public final LongGameFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The bundle gets this class's loader before any value is read, so values unparcelled
             // from it resolve against the app's classes.
             bundle.setClassLoader(LongGameFragmentArgs.class.getClassLoader());
@@ -77,7 +77,7 @@ public final class LongGameFragmentArgs implements NavArgs {
             return new LongGameFragmentArgs(roundUuid);
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,13 +7,13 @@ import com.obnonia.androidapp.tag.me.stats.StatViewModel;
 import com.obnonia.androidapp.tag.me.stats.StatView;
 import com.obnonia.fungolf.shared.golf.Golf;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 import g.a.j0.i_2;
 import g.a.z.c.a;
 
-import i.f0.d.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -26,8 +26,8 @@ public final class LongGamePresenter extends StatBasePresenter {
 
     public LongGamePresenter(StatView view, String roundUuid) {
         super(view);
-        l_2.f(view, "view");
-        l_2.f(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         this.roundUuid = roundUuid;
     }
 
@@ -35,22 +35,22 @@ public final class LongGamePresenter extends StatBasePresenter {
     public void start() {
         // Each round the DAO emits for this uuid becomes a two-item list. The accuracy graph comes
         // first and the club distances second, and the view receives them in that order.
-        f_2 observable = DatabaseHolder.Companion.getInstance()
+        Flowable observable = DatabaseHolder.Companion.getInstance()
                 .completeRoundDao()
                 .observeCompleteRoundByUuid(this.roundUuid)
                 .Q((CompleteRound completeRound) -> {
-                    l_2.f(this, "this$0");
-                    l_2.f(completeRound, "completeRound");
+                    Intrinsics.checkNotNullParameter(this, "this$0");
+                    Intrinsics.checkNotNullParameter(completeRound, "completeRound");
                     Golf.ScoreStats stats = LongGameStatsKt.toGolfStats(completeRound);
                     // Labels and colours are looked up from the view inside the mapping step. The
                     // view must therefore still resolve resources whenever a round is emitted.
-                    return i.a0.l_2.i(new StatViewModel[]{LongGameStatsKt.toShotAccuracyStats(stats, getView().getString(com.welratix.golf.R.string.left), getView().getString(com.welratix.golf.R.string.fairway), getView().getString(com.welratix.golf.R.string.right), getView().getColor(com.welratix.golf.R.color.red), getView().getColor(com.welratix.golf.R.color.stat_green)), LongGameStatsKt.toClubDistanceStats(stats)});
+                    return kotlin.collections.CollectionsKt.listOf(new StatViewModel[]{LongGameStatsKt.toShotAccuracyStats(stats, getView().getString(com.welratix.golf.R.string.left), getView().getString(com.welratix.golf.R.string.fairway), getView().getString(com.welratix.golf.R.string.right), getView().getColor(com.welratix.golf.R.color.red), getView().getColor(com.welratix.golf.R.color.stat_green)), LongGameStatsKt.toClubDistanceStats(stats)});
                 })
-                .n0(g.a.k0.a.c())
+                .n0(io.reactivex.schedulers.Schedulers.io())
                 .T(a.b());
-        l_2.e(observable, "FunGolfDB.instance.completeRoundDao()\n                .observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiShotAccuracyStats(\n                                leftLabel = view.getString(R.string.left),\n                                fairwayLabel = view.getString(R.string.fairway),\n                                rightLabel = view.getString(R.string.right),\n                                redColor = view.getColor(R.color.red),\n                                greenColor = view.getColor(R.color.stat_green)\n                            ),\n                            toUiClubStats()\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao()\n                .observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiShotAccuracyStats(\n                                leftLabel = view.getString(R.string.left),\n                                fairwayLabel = view.getString(R.string.fairway),\n                                rightLabel = view.getString(R.string.right),\n                                redColor = view.getColor(R.color.red),\n                                greenColor = view.getColor(R.color.stat_green)\n                            ),\n                            toUiClubStats()\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view
-        final class StatsConsumer extends m_2 implements i.f0.c.l_2 {
+        final class StatsConsumer extends Lambda implements kotlin.jvm.functions.Function1 {
             StatsConsumer() {
                 super(1);
             }
@@ -60,14 +60,14 @@ public final class LongGamePresenter extends StatBasePresenter {
              */
             public final void showStats(List<? extends StatViewModel> stats) {
                 StatView statView = LongGamePresenter.this.getView();
-                l_2.e(stats, "it");
+                Intrinsics.checkNotNullExpressionValue(stats, "it");
                 statView.showStats(stats);
             }
 
             @Override
-            public Object m(Object o) {
+            public Object invoke(Object o) {
                 showStats((List) o);
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
         // Errors are only logged by StatsErrorLogger. Nothing is shown to the user, so the view

@@ -17,7 +17,7 @@ import com.welratix.golf.domain.club.ClubKey;
 
 import app.sync.ClubLabeler;
 
-import i.a0.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -75,7 +75,7 @@ public final class LongGameStatsKt {
                 // Labels come from the application's resources, not from a view, so this mapper
                 // needs no context argument.
                 Resources resources = WelraTixGolfApp.Companion.getInstance().getResources();
-                i.f0.d.l_2.e(resources, "WelraTixGolfApp.getInstance().resources");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "WelraTixGolfApp.getInstance().resources");
                 String label = labeler.getDisplayLabel(club, resources);
                 // Example: an average of 142.5 and a shortest shot of 120.0 give one row with the
                 // club's short label and those two values.

@@ -1,16 +1,16 @@
 package com.obnonia.androidapp.tag.me.stats.longGame;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Single shared handler for the long-game stats stream. It logs the error with a fixed message and
  * does nothing else.
  */
-final class StatsErrorLogger extends m_2 implements l_2 {
+final class StatsErrorLogger extends Lambda implements Function1 {
    public static final StatsErrorLogger INSTANCE;
 
    StatsErrorLogger() {
@@ -18,14 +18,14 @@ final class StatsErrorLogger extends m_2 implements l_2 {
    }
 
    public final void logError(Throwable error) {
-      i.f0.d.l_2.f(error, "it");
-      a.e(error, "Error while displaying stats");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
+      Timber.e(error, "Error while displaying stats");
    }
 
    @Override
-   public Object m(Object o) {
+   public Object invoke(Object o) {
       logError((Throwable) o);
-      return y.a;
+      return Unit.INSTANCE;
    }
 
    static {

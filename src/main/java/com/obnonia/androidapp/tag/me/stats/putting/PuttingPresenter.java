@@ -7,13 +7,13 @@ import com.obnonia.androidapp.tag.me.stats.StatViewModel;
 import com.obnonia.androidapp.tag.me.stats.StatView;
 import com.obnonia.fungolf.shared.golf.Golf;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 import g.a.j0.i_2;
 import g.a.z.c.a;
 
-import i.f0.d.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public final class PuttingPresenter extends StatBasePresenter {
 
     public PuttingPresenter(StatView view, String roundUuid) {
         super(view);
-        l_2.f(view, "view");
-        l_2.f(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         this.roundUuid = roundUuid;
     }
 
@@ -41,11 +41,11 @@ public final class PuttingPresenter extends StatBasePresenter {
         StatView view = this.getView();
         // Five colours, one for each distribution column (0, 1, 2, 3, 4+). With fewer colours,
         // columns reuse them by index modulo the list size.
-        this.colors = i.a0.l_2.i(new Integer[]{view.getColor(com.welratix.golf.R.color.eagle), view.getColor(com.welratix.golf.R.color.birdie), view.getColor(com.welratix.golf.R.color.par), view.getColor(com.welratix.golf.R.color.stat_yellow), view.getColor(com.welratix.golf.R.color.stat_orange)});
-        f_2 observable = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRoundByUuid(this.roundUuid)
+        this.colors = kotlin.collections.CollectionsKt.listOf(new Integer[]{view.getColor(com.welratix.golf.R.color.eagle), view.getColor(com.welratix.golf.R.color.birdie), view.getColor(com.welratix.golf.R.color.par), view.getColor(com.welratix.golf.R.color.stat_yellow), view.getColor(com.welratix.golf.R.color.stat_orange)});
+        Flowable observable = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRoundByUuid(this.roundUuid)
                 .Q((CompleteRound completeRound) -> {
-                    l_2.f(this, "this$0");
-                    l_2.f(completeRound, "completeRound");
+                    Intrinsics.checkNotNullParameter(this, "this$0");
+                    Intrinsics.checkNotNullParameter(completeRound, "completeRound");
                     Golf.ScoreStats stats = PuttingStatsKt.toGolfStats(completeRound);
                     StatViewModel[] statViewModels = new StatViewModel[2];
                     statViewModels[0] = PuttingStatsKt.toPuttsPerHoleStats(stats);
@@ -55,31 +55,31 @@ public final class PuttingPresenter extends StatBasePresenter {
                     // Ends the mapping with an exception when colors was never assigned, so no
                     // list is built without colours.
                     if (colors == null) {
-                        l_2.r("colors");
+                        Intrinsics.throwUninitializedPropertyAccessException("colors");
                         throw null;
                     }
                     statViewModels[1] = PuttingStatsKt.toPuttingDistributionStats(stats, colors);
-                    return i.a0.l_2.i(statViewModels);
+                    return kotlin.collections.CollectionsKt.listOf(statViewModels);
                 })
-                .n0(g.a.k0.a.c())
+                .n0(io.reactivex.schedulers.Schedulers.io())
                 .T(a.b());
-        l_2.e(observable, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiPuttsPerHoleStats(),\n                            toUiPuttingStats(colors)\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiPuttsPerHoleStats(),\n                            toUiPuttingStats(colors)\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view
-        final class StatsConsumer extends m_2 implements i.f0.c.l_2 {
+        final class StatsConsumer extends Lambda implements kotlin.jvm.functions.Function1 {
             StatsConsumer() {
                 super(1);
             }
 
             public final void showStats(List<? extends StatViewModel> list) {
                 StatView statView = PuttingPresenter.this.getView();
-                l_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 statView.showStats(list);
             }
 
             @Override
-            public Object m(Object o) {
+            public Object invoke(Object o) {
                 showStats((List) o);
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
         // Errors are only logged by PuttingErrorLogger. The view keeps whatever it last displayed.

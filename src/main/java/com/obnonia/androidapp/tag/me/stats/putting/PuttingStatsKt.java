@@ -11,7 +11,7 @@ import com.obnonia.androidapp.tag.me.stats.SingleStatViewModel;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
 
-import i.a0.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
