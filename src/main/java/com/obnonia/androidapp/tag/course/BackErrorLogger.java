@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for back presses. Once it is called, back no longer closes the view until the
@@ -20,7 +20,7 @@ final class BackErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while observing back");
+        Timber.e(it, "Error while observing back");
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for the drives stream. Once it is called, nearby drives stop updating until the
@@ -20,7 +20,7 @@ final class DrivesErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while displaying drives");
+        Timber.e(it, "Error while displaying drives");
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for edit-note clicks. Once it is called, further clicks are ignored until the
@@ -20,7 +20,7 @@ final class EditNoteErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while edit note clicks");
+        Timber.e(it, "Error while edit note clicks");
     }
 
     @Override

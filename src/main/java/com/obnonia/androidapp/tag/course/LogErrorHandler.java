@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for the hole-selection stream. After it runs, that stream is terminated and no
@@ -20,7 +20,7 @@ final class LogErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.d(it);
+        Timber.e(it);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for the note-icon stream. Once it is called, note icons stop updating until the
@@ -20,7 +20,7 @@ final class NoteIconErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while updating hole note icon");
+        Timber.e(it, "Error while updating hole note icon");
     }
 
     @Override

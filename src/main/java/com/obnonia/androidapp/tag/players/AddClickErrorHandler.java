@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs errors from the click stream subscribed in start; a single stateless shared instance is
@@ -18,7 +18,7 @@ final class AddClickErrorHandler extends Lambda implements Function1 {
    }
 
    public final void logAddClickError(Throwable it) {
-      a.e(it, "Error while observing add player clicks");
+      Timber.e(it, "Error while observing add player clicks");
    }
 
    @Override

@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.obnonia.androidapp.application.WelraTixGolfApp;
 
 import i.e0.j_2;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.players;
 
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model. name, abbrev and uuid are non-null; hcp, pictureUuid and tee are optional.

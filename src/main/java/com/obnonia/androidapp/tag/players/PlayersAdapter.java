@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.players;
 
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,10 @@ import com.welratix.golf.R;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
 import app.ids.d_2;
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import i.f0.d.DefaultConstructorMarker;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for player rows. It never edits its own list. Clicks are published as SelectedPlayer
@@ -34,7 +36,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 	 */
 	private static final PlayerDiffCallback diffCallback = new PlayerDiffCallback();
 	private final RemoteApi remoteApi;
-	private final c_2<SelectedPlayer> selectedPlayers;
+	private final PublishRelay<SelectedPlayer> selectedPlayers;
 	private final PlayersState state;
 
 	/**
@@ -112,7 +114,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 				str = textView.getContext().getString(R.string.hcp_with_param, RoundPlayer.HandicapFormatter.format(playerViewModel.getHcp().floatValue()));
 			}
 			textView.setText(str);
-			n.a.a.a(Intrinsics.stringPlus("bind: ", playerViewModel));
+			Timber.d(Intrinsics.stringPlus("bind: ", playerViewModel));
 			if (PlayersAdapter.this.getState() == PlayersState.ROUNDPLAYER_LIST_STATE) {
 				// A disabled player's checkbox is INVISIBLE (4), which keeps its space so rows
 				// stay aligned. In the other state it is GONE (8).
@@ -165,12 +167,12 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 		Intrinsics.checkNotNullParameter(playersState, "state");
 		this.state = playersState;
 		this.remoteApi = RemoteApi.INSTANCE;
-		c_2<SelectedPlayer> create = c_2.G0();
+		PublishRelay<SelectedPlayer> create = PublishRelay.G0();
 		Intrinsics.checkNotNullExpressionValue(create, "create<PlayersContract.SelectedPlayer>()");
 		this.selectedPlayers = create;
 	}
 
-	public final c_2<SelectedPlayer> getSelectedPlayers() {
+	public final PublishRelay<SelectedPlayer> getSelectedPlayers() {
 		return this.selectedPlayers;
 	}
 

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.players;
 
 import com.welratix.shared.core.BasePresenter;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base for players presenters, bound to a non-null PlayersView.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs errors reaching the refresh subscription; failed syncs arrive as false, not here.
@@ -17,7 +17,7 @@ final class RefreshErrorHandler extends Lambda implements Function1 {
    }
 
    public final void logRefreshError(Throwable it) {
-      a.e(it, "Error while refreshing after pulling");
+      Timber.e(it, "Error while refreshing after pulling");
    }
 
    @Override

@@ -2,8 +2,8 @@ package com.obnonia.androidapp.tag.players;
 
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 
-import i.f0.d.DefaultConstructorMarker;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection change for one player, keyed by uuid. The tee is part of equality, so the same uuid

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs errors from the view's selection stream; a single stateless shared instance serves every
@@ -18,7 +18,7 @@ final class SelectionErrorHandler extends Lambda implements Function1 {
    }
 
    public final void logSelectionError(Throwable it) {
-      a.e(it, "Error while observing player selection");
+      Timber.e(it, "Error while observing player selection");
    }
 
    @Override

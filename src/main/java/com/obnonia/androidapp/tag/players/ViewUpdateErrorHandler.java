@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs errors from the player list subscription; a single stateless shared instance serves every
@@ -18,7 +18,7 @@ final class ViewUpdateErrorHandler extends Lambda implements Function1 {
    }
 
    public final void logUpdateError(Throwable it) {
-      a.e(it, "Error while updating player view");
+      Timber.e(it, "Error while updating player view");
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.course.drivedetails;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -135,7 +137,7 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
    */
   private int scoreColor(Integer integer) {
     Context context = this.w4();
-    return context != null ? d.g.e.a.d(context, integer == null
+    return context != null ? ContextCompat.getColor(context, integer == null
         ? R.color.no_score
         : integer <= -2 ? R.color.eagle : (integer == -1
             ? R.color.birdie

@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import n.a.a
+import timber.log.Timber
 
 class ShotMarkers(
     private val context: Context,
@@ -61,7 +61,7 @@ class ShotMarkers(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { displayShots2(this, it) },
-                onError = { a.d(it) }
+                onError = { Timber.e(it) }
             )
     }
 
@@ -178,7 +178,7 @@ class ShotMarkers(
                     shotClassifier(hole)
                 )
                 .subscribeBy(
-                    onError = { a.e(it, "Error while updating final shot location") }
+                    onError = { Timber.e(it, "Error while updating final shot location") }
                 )
 
             return
@@ -205,7 +205,7 @@ class ShotMarkers(
                 shotClassifier(hole)
             )
                 .subscribeBy(
-                    onError = { a.e(it, "Error while updating initial shot location") }
+                    onError = { Timber.e(it, "Error while updating initial shot location") }
                 )
         }
     }

@@ -15,8 +15,8 @@ import com.welratix.golf.R;
 
 import app.geo.DistanceFormatter;
 
-import e.f.b.c_2;
-import e.f.b.d_2;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,8 +29,8 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   /**
    * Course clicks emit the bound CourseView. Footer clicks emit the clicked view.
    */
-  public final d_2<CourseView> courseClicks = c_2.G0();
-  public final d_2<Object> footerClicks = c_2.G0();
+  public final Relay<CourseView> courseClicks = PublishRelay.G0();
+  public final Relay<Object> footerClicks = PublishRelay.G0();
 
   private List<CourseView> courses;
   private boolean loading = false;
@@ -143,7 +143,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
       downloadProgress = (ProgressBar) itemView.findViewById(R.id.download_progress);
     }
 
-    public void bind(final CourseView courseView, boolean loading, d_2<CourseView> clicks) {
+    public void bind(final CourseView courseView, boolean loading, Relay<CourseView> clicks) {
       clubName.setText(courseView.getClubName());
 
       Resources resources = b_3.getResources();

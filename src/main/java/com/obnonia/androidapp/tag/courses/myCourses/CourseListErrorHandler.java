@@ -1,6 +1,8 @@
 package com.obnonia.androidapp.tag.courses.myCourses;
 
-import i.y;
+import kotlin.Unit;
+import timber.log.Timber;
+
 
 /**
  * Logs failures from the course list stream. It returns unit so it can be passed as a one-argument
@@ -15,12 +17,12 @@ final class CourseListErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
   }
 
   public final void handle(Throwable it) {
-    n.a.a.e(it, "Error while displaying course list");
+    Timber.e(it, "Error while displaying course list");
   }
 
   @Override
   public Object m(Object throwable) {
     handle((Throwable) throwable);
-    return y.a;
+    return Unit.INSTANCE;
   }
 }

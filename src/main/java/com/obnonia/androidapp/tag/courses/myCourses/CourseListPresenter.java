@@ -1,5 +1,10 @@
 package com.obnonia.androidapp.tag.courses.myCourses;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.manager.LocationManager;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
@@ -12,12 +17,11 @@ import g.a.f_2;
 import g.a.j0.b;
 
 import i.o;
-import i.y;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a;
+import org.reactivestreams.Publisher;
 
 public abstract class CourseListPresenter extends CourseListBasePresenter {
   public CourseListPresenter(CourseListView view) {
@@ -30,9 +34,9 @@ public abstract class CourseListPresenter extends CourseListBasePresenter {
     f_2 courseViews = CourseRepository.INSTANCE.getCourses2()
         .B()
         .p((upstream) -> combineWithLocation(upstream))
-        .T(g.a.k0.a.c())
+        .T(Schedulers.io())
         .Q((pair) -> toCourseViews((o) pair))
-        .T(g.a.z.c.a.b());
+        .T(AndroidSchedulers.mainThread());
 
     // The subscription is added to the stop disposables, so it ends with the presenter. Errors go
     // to CourseListErrorHandler, which logs them.
@@ -45,7 +49,7 @@ public abstract class CourseListPresenter extends CourseListBasePresenter {
           public Object m(Object courses) {
             CourseListView view = getView();
             view.showCourses((List<CourseView>) courses);
-            return y.a;
+            return Unit.INSTANCE;
           }
         },
         2,
@@ -70,7 +74,7 @@ public abstract class CourseListPresenter extends CourseListBasePresenter {
     Iterable courses = (List) coursesAndLocation.a();
     Location location = (Location) coursesAndLocation.b();
 
-    ArrayList list = new ArrayList<>(i.a0.l_2.p(courses, 10));
+    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(courses, 10));
     for (Course course : (Iterable<Course>) courses) {
       // The distance is truncated to int, so 1234.9 becomes 1234. Zero or a negative value becomes
       // null, and the adapter then hides it.

@@ -1,11 +1,12 @@
 package com.obnonia.androidapp.tag.courses.myCourses;
 
+import kotlin.Unit;
+
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.shared.core.BaseView;
 
 import g.a.o;
 
-import i.y;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public interface CourseListView extends BaseView {
 
   o<CourseView> courseSelections();
 
-  o<y> loadMoreRequests();
+  o<Unit> loadMoreRequests();
 
   o<List<CourseView>> observeCourses();
 

@@ -1,15 +1,18 @@
 package com.obnonia.androidapp.tag.players.detail;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Failure handler for the delete pipeline. It passes the error to a.e with a fixed message and
  * shows nothing.
  */
-final class DeleteErrorLogger extends m_2 implements l_2 {
+final class DeleteErrorLogger extends Lambda implements Function1 {
     public static final DeleteErrorLogger INSTANCE = new DeleteErrorLogger();
 
     DeleteErrorLogger() {
@@ -19,16 +22,16 @@ final class DeleteErrorLogger extends m_2 implements l_2 {
 
     public void logError(Throwable it) {
 
-        i.f0.d.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        a.e(it, "failed to delete RoundPlayer");
+        Timber.e(it, "failed to delete RoundPlayer");
 
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         logError((Throwable) obj);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 
 }

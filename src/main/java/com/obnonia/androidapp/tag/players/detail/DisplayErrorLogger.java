@@ -1,15 +1,18 @@
 package com.obnonia.androidapp.tag.players.detail;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Failure handler for the round player display stream. It logs through a.e and leaves the view
  * unchanged.
  */
-final class DisplayErrorLogger extends m_2 implements l_2 {
+final class DisplayErrorLogger extends Lambda implements Function1 {
     public static final DisplayErrorLogger INSTANCE = new DisplayErrorLogger();
 
     DisplayErrorLogger() {
@@ -19,16 +22,16 @@ final class DisplayErrorLogger extends m_2 implements l_2 {
 
     public void logError(Throwable it) {
 
-        i.f0.d.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        a.e(it, "Error while displaying player");
+        Timber.e(it, "Error while displaying player");
 
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         logError((Throwable) obj);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 
 }

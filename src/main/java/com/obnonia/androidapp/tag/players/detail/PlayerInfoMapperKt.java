@@ -9,12 +9,12 @@ import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 import app.resources.NameFormatKt;
 import app.resources.StringProvider;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerInfoMapperKt {
     public static final PlayerInfo toPlayerInfoFromProfile(Player player, StringProvider resources) {
-        l_2.f(player, "<this>");
-        l_2.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(player, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         return toPlayerInfo((PlayerBase) player, resources);
     }
 
@@ -23,8 +23,8 @@ public final class PlayerInfoMapperKt {
      * leaves the tee null.
      */
     public static final PlayerInfo toPlayerInfoFromRoundPlayer(RoundPlayer roundPlayer, StringProvider resources) {
-        l_2.f(roundPlayer, "<this>");
-        l_2.f(resources, "resources");
+        Intrinsics.checkNotNullParameter(roundPlayer, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         PlayerInfo playerInfo = toPlayerInfo((PlayerBase) roundPlayer, resources);
         Tee tee = roundPlayer.getTee();
 

@@ -1,5 +1,10 @@
 package com.obnonia.androidapp.tag.players.detail;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Player;
@@ -21,8 +26,8 @@ import g.a.f_2;
 import g.a.k_2;
 import g.a.u;
 
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import i.o;
 
 import java.util.ArrayList;
@@ -39,8 +44,8 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
 
     public RoundPlayerDetailPresenter(PlayerDetailsView view, String courseUuid, String roundPlayerUuid) {
         super(view);
-        l_2.f(courseUuid, "courseUuid");
-        l_2.f(roundPlayerUuid, "roundPlayerUuid");
+        Intrinsics.checkNotNullParameter(courseUuid, "courseUuid");
+        Intrinsics.checkNotNullParameter(roundPlayerUuid, "roundPlayerUuid");
         this.courseUuid = courseUuid;
         this.roundPlayerUuid = roundPlayerUuid;
         // This one stream feeds the display, the save pipeline and the delete pipeline, so all
@@ -50,10 +55,10 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
 
     @Override
     public void start() {
-        f_2<RoundPlayer> roundPlayerOnMainThread = roundPlayer.T(g.a.z.c.a.b());
-        l_2.e(roundPlayerOnMainThread, "roundPlayer\n            .observeOn(AndroidSchedulers.mainThread())");
+        f_2<RoundPlayer> roundPlayerOnMainThread = roundPlayer.T(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(roundPlayerOnMainThread, "roundPlayer\n            .observeOn(AndroidSchedulers.mainThread())");
         final
-        class PlayerInfoObserver extends m_2 implements i.f0.c.l_2 {
+        class PlayerInfoObserver extends Lambda implements i.f0.c.l_2 {
             PlayerInfoObserver() {
                 super(1);
             }
@@ -63,7 +68,7 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
              * has been displayed.
              */
             public void showRoundPlayer(RoundPlayer it) {
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 PlayerInfo playerInfo = PlayerInfoMapperKt.toPlayerInfoFromRoundPlayer(it,
                         getView().getSystemResources());
                 getView().showSelectedTee(playerInfo.getTee());
@@ -72,19 +77,19 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
                 getView().setSaveEnabled(true);
             }
 
-            @Override public Object m(Object obj) {
+            @Override public Object invoke(Object obj) {
               showRoundPlayer((RoundPlayer) obj);
-              return i.y.a;
+              return Unit.INSTANCE;
             }
         }
         addDisposable(g.a.j0.i_2.j(roundPlayerOnMainThread, DisplayErrorLogger.INSTANCE, null, new PlayerInfoObserver(),
                 2, null));
 
-        k_2<List<TeeInfo>> teeInfos = CourseRepository.INSTANCE.getCourse(courseUuid).s(course -> mapTeeInfos(course)).t(g.a.z.c.a.b());
-        l_2.e(teeInfos, "CourseRepository.getCourse(courseUuid)\n            .map { course -> course.tees.map { tee -> RoundSettingsContract.TeeInfo.from(tee) } }\n            .observeOn(AndroidSchedulers.mainThread())");
+        k_2<List<TeeInfo>> teeInfos = CourseRepository.INSTANCE.getCourse(courseUuid).s(course -> mapTeeInfos(course)).t(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(teeInfos, "CourseRepository.getCourse(courseUuid)\n            .map { course -> course.tees.map { tee -> RoundSettingsContract.TeeInfo.from(tee) } }\n            .observeOn(AndroidSchedulers.mainThread())");
 
         final
-        class TeeInfosObserver extends m_2 implements i.f0.c.l_2 {
+        class TeeInfosObserver extends Lambda implements i.f0.c.l_2 {
             TeeInfosObserver() {
                 super(1);
             }
@@ -96,9 +101,9 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
                 getView().showTees(teeInfos);
             }
 
-            @Override public Object m(Object obj) {
+            @Override public Object invoke(Object obj) {
               showTees((List<TeeInfo>) obj);
-              return i.y.a;
+              return Unit.INSTANCE;
             }
 
           }
@@ -109,26 +114,26 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
         // goes back to the view through returnRoundPlayer.
         g.a.o savedPlayerInfos =
                 g.a.j0.f_2.a(getView().onSavePlayerClicked(), roundPlayer.u0())
-                        .a0(g.a.k0.a.c())
+                        .a0(Schedulers.io())
                         .w0(playerInfoAndPlayer -> saveAndMapPlayerInfo(this, playerInfoAndPlayer))
-                        .a0(g.a.z.c.a.b());
-        l_2.e(savedPlayerInfos, "view.onSavePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (playerInfo, player) ->\n                saveRoundPlayer(playerInfo, player)\n                    .andThen(\n                        Single.just(\n                            RoundSettingsContract.RoundPlayerInfo.fromIGRoundPlayer(\n                                player,\n                                view.getSystemResources()\n                            )\n                        )\n                    )\n            }\n            .observeOn(AndroidSchedulers.mainThread())");
+                        .a0(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(savedPlayerInfos, "view.onSavePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (playerInfo, player) ->\n                saveRoundPlayer(playerInfo, player)\n                    .andThen(\n                        Single.just(\n                            RoundSettingsContract.RoundPlayerInfo.fromIGRoundPlayer(\n                                player,\n                                view.getSystemResources()\n                            )\n                        )\n                    )\n            }\n            .observeOn(AndroidSchedulers.mainThread())");
 
         final
-        class SaveCompletedObserver extends m_2 implements i.f0.c.l_2 {
+        class SaveCompletedObserver extends Lambda implements i.f0.c.l_2 {
             SaveCompletedObserver() {
                 super(1);
             }
 
             public void showSavedPlayer(RoundPlayerInfo it) {
                 PlayerDetailsView view = RoundPlayerDetailPresenter.this.getView();
-                l_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 view.returnRoundPlayer(it);
             }
 
-          @Override public Object m(Object obj) {
+          @Override public Object invoke(Object obj) {
               showSavedPlayer((RoundPlayerInfo) obj);
-              return i.y.a;
+              return Unit.INSTANCE;
             }
         }
         addDisposable(g.a.j0.i_2.l(savedPlayerInfos, SaveErrorLogger.INSTANCE, null, new SaveCompletedObserver(), 2, null));
@@ -137,13 +142,13 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
         // DeleteErrorLogger and the view stays open.
         g.a.o deletedPlayers =
                 g.a.j0.f_2.a(getView().onDeletePlayerClicked(), roundPlayer.u0())
-                        .a0(g.a.k0.a.c())
+                        .a0(Schedulers.io())
                         .w0(playerInfoAndPlayer -> deleteAndMapPlayerInfo(this, playerInfoAndPlayer))
-                        .a0(g.a.z.c.a.b());
+                        .a0(AndroidSchedulers.mainThread());
 
-        l_2.e(deletedPlayers, "view.onDeletePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (_, player) -> deleteRoundPlayer(player).andThen(Single.just(player)) }\n            .observeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(deletedPlayers, "view.onDeletePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (_, player) -> deleteRoundPlayer(player).andThen(Single.just(player)) }\n            .observeOn(AndroidSchedulers.mainThread())");
         final
-        class DeleteCompletedObserver extends m_2 implements i.f0.c.l_2 {
+        class DeleteCompletedObserver extends Lambda implements i.f0.c.l_2 {
             DeleteCompletedObserver() {
                 super(1);
             }
@@ -152,9 +157,9 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
                 getView().close();
             }
 
-          @Override public Object m(Object obj) {
+          @Override public Object invoke(Object obj) {
               closeView((RoundPlayer) obj);
-              return i.y.a;
+              return Unit.INSTANCE;
             }
         }
         addDisposable(g.a.j0.i_2.l(deletedPlayers, DeleteErrorLogger.INSTANCE, null, new DeleteCompletedObserver(), 2, null));
@@ -198,7 +203,7 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
                     playerInfo.getPictureUuid(),
                     playerInfo.getNewPicture())
                     .n(updatedPlayer -> updateRoundPlayerAfterSave(roundPlayer, updatedPlayer));
-        } else if (l_2.b(roundPlayer.getPlayerUUID(), "me") && round != null && round.getFinishedDate() == null) {
+        } else if (Intrinsics.areEqual(roundPlayer.getPlayerUUID(), "me") && round != null && round.getFinishedDate() == null) {
             // The local user's own profile is updated as well while the round is still running
             completable = b.o(
                     IGUsers.INSTANCE.updateUser(
@@ -218,19 +223,19 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
      * The updated player value is ignored. Only the edited round player is sent.
      */
     private static final d_2 updateRoundPlayerAfterSave(RoundPlayer roundPlayer, Player it) {
-        l_2.f(roundPlayer, "$roundPlayer");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(roundPlayer, "$roundPlayer");
+        Intrinsics.checkNotNullParameter(it, "it");
         return IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
     }
 
     private static final g.a.y saveAndMapPlayerInfo(
             RoundPlayerDetailPresenter presenter,
             o<? extends PlayerInfo, ? extends RoundPlayer> playerInfoAndPlayer) {
-        l_2.f(presenter, "this$0");
-        l_2.f(playerInfoAndPlayer, "$dstr$playerInfo$player");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(playerInfoAndPlayer, "$dstr$playerInfo$player");
         PlayerInfo playerInfo = (PlayerInfo) playerInfoAndPlayer.a();
         RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
-        l_2.e(player, "player");
+        Intrinsics.checkNotNullExpressionValue(player, "player");
         // The returned info is built right after saveRoundPlayer has applied the edits, so it
         // shows the new values even before the save completes.
         return presenter.saveRoundPlayer(playerInfo, player).f(u.s(RoundPlayerInfo.Companion.fromIGRoundPlayer(player, presenter.getView().getSystemResources())));
@@ -243,10 +248,10 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
             RoundPlayerDetailPresenter presenter,
             o<?, ? extends RoundPlayer> playerInfoAndPlayer
     ) {
-        l_2.f(presenter, "this$0");
-        l_2.f(playerInfoAndPlayer, "$dstr$_u24__u24$player");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(playerInfoAndPlayer, "$dstr$_u24__u24$player");
         RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
-        l_2.e(player, "player");
+        Intrinsics.checkNotNullExpressionValue(player, "player");
         return presenter.deleteRoundPlayer(player).f(u.s(player));
     }
 
@@ -254,13 +259,13 @@ public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
      * Keeps the course's tee order, one TeeInfo per tee.
      */
     private static final List<TeeInfo> mapTeeInfos(Course course) {
-        l_2.f(course, "course");
+        Intrinsics.checkNotNullParameter(course, "course");
         List<Tee> tees = course.getTees();
-        l_2.e(tees, "course.tees");
-        List arrayList = new ArrayList(i.a0.l_2.p(tees, 10));
+        Intrinsics.checkNotNullExpressionValue(tees, "course.tees");
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tees, 10));
         for (Tee tee : tees) {
             TeeInfo.Companion companion = TeeInfo.Companion;
-            l_2.e(tee, "tee");
+            Intrinsics.checkNotNullExpressionValue(tee, "tee");
             arrayList.add(companion.from(tee));
         }
         return (List) arrayList;

@@ -1,14 +1,17 @@
 package com.obnonia.androidapp.tag.players.detail;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Failure handler for the save pipeline. It logs through a.e, and returnRoundPlayer is not called.
  */
-final class SaveErrorLogger extends m_2 implements l_2 {
+final class SaveErrorLogger extends Lambda implements Function1 {
     public static final SaveErrorLogger INSTANCE = new SaveErrorLogger();
 
     SaveErrorLogger() {
@@ -18,16 +21,16 @@ final class SaveErrorLogger extends m_2 implements l_2 {
 
     public void logError(Throwable it) {
 
-        i.f0.d.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        a.e(it, "failed to save RoundPlayer");
+        Timber.e(it, "failed to save RoundPlayer");
 
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         logError((Throwable) obj);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 
 }

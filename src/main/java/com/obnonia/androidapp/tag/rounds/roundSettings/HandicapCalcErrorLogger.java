@@ -1,14 +1,16 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Handler for errors from the ladies-tee switch stream that sets useForHandicap.
  */
-final class HandicapCalcErrorLogger extends m_2 implements l_2 {
+final class HandicapCalcErrorLogger extends Lambda implements Function1 {
     public static final HandicapCalcErrorLogger INSTANCE = new HandicapCalcErrorLogger();
 
     HandicapCalcErrorLogger() {
@@ -17,12 +19,12 @@ final class HandicapCalcErrorLogger extends m_2 implements l_2 {
 
     public final void invoke(Throwable th) {
         // Passes the throwable to a.e with a fixed message.
-        a.e(th, "Error while observing handicap calculation");
+        Timber.e(th, "Error while observing handicap calculation");
     }
 
     @Override
-    public Object m(Object th) {
+    public Object invoke(Object th) {
         invoke((Throwable) th);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Handler for errors from the handicap system stream in bindView.
  */
-final class HandicapErrorLogger extends m_2 implements l_2 {
+final class HandicapErrorLogger extends Lambda implements Function1 {
     public static final HandicapErrorLogger INSTANCE = new HandicapErrorLogger();
 
     HandicapErrorLogger() {
@@ -17,12 +19,12 @@ final class HandicapErrorLogger extends m_2 implements l_2 {
 
     public final void invoke(Throwable th) {
         // Passes the throwable to a.e with a fixed message.
-        a.e(th, "Error while observing handicap");
+        Timber.e(th, "Error while observing handicap");
     }
 
     @Override
-    public Object m(Object th) {
+    public Object invoke(Object th) {
         invoke((Throwable) th);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.Unit;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Handler for a failed round load in the presenter constructor.
  */
-final class InitViewErrorLogger extends m_2 implements l_2 {
+final class InitViewErrorLogger extends Lambda implements Function1 {
     public static final InitViewErrorLogger INSTANCE = new InitViewErrorLogger();
 
     InitViewErrorLogger() {
@@ -17,13 +19,13 @@ final class InitViewErrorLogger extends m_2 implements l_2 {
 
     public final void invoke(Throwable th) {
         // Passes the throwable to a.e with a fixed message.
-        a.e(th, "Error while initializing view");
+        Timber.e(th, "Error while initializing view");
     }
 
     @Override
-    public Object m(Object th) {
+    public Object invoke(Object th) {
         // Casts to Throwable, so any other argument throws ClassCastException.
         invoke((Throwable) th);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 }

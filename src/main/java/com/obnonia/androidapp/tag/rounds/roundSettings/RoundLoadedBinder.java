@@ -1,18 +1,20 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings;
 
+import kotlin.Unit;
+
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.obnonia.fungolf.shared.golf.Golf;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Date;
 
 /**
  * Applies a loaded Round to the view and seeds the presenter's settings object.
  */
-final class RoundLoadedBinder extends m_2 implements l_2 {
+final class RoundLoadedBinder extends Lambda implements Function1 {
     final RoundSettingsView view;
     final RoundSettingsPresenter presenter;
 
@@ -58,8 +60,8 @@ final class RoundLoadedBinder extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         invoke((Round) obj);
-        return i.y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+
 import android.annotation.SuppressLint;
 
 import com.obnonia.androidapp.model.FunGolfDB;
@@ -38,8 +42,8 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         this.roundUuid = roundUuid;
         roundName = "";
         u round = FunGolfDB.Companion.getInstance().roundDao().getByUuidSingle(roundUuid)
-                .A(g.a.k0.a.c())
-                .u(g.a.z.c.a.b());
+                .A(Schedulers.io())
+                .u(AndroidSchedulers.mainThread());
 
         // The load goes to the destroy disposables, so it survives stop/start cycles.
         // RoundLoadedBinder sets roundScoringSystem, which every bindView handler dereferences.
@@ -82,41 +86,41 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
             view.setRoundGame(roundScoringSystem.getGame());
             view.setRoundScoring(roundScoringSystem.getScoring());
             showScoringOptions(view);
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         addToStopDisposables(i_2.l(g_2.d(view.observeScoringSelections(), 0L, 1, null), ScoringErrorLogger.INSTANCE, null, scoring -> {
             roundScoringSystem.setScoring((Golf.RoundScoring) scoring);
             view.setRoundScoring(roundScoringSystem.getScoring());
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         addToStopDisposables(i_2.l(g_2.d(view.observeHandicapSystems(), 0L, 1, null), HandicapErrorLogger.INSTANCE, null, handicap -> {
             roundScoringSystem.setHandicapSystem((Golf.HandicapSystem) handicap);
             view.setHandicapSystem(roundScoringSystem.getHandicapSystem());
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         addToStopDisposables(i_2.l(g_2.d(view.observeHandicapAdjustments(), 0L, 1, null), PlayingConditionErrorLogger.INSTANCE, null, playingCondition -> {
             // The adjustment value is stored in the hole-count slot. saveRound writes that slot to
             // the round's pcc, and RoundLoadedBinder fills it from pcc.
             roundScoringSystem.setHoleCount(((HandicapAdjustment) playingCondition).getValue());
             view.setHandicapAdjustment((HandicapAdjustment) playingCondition);
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         // The name is only kept in this field and is not echoed to the view; it is written on
         // destroy.
         addToStopDisposables(i_2.l(view.observeEventNameChanges(), RoundNameErrorLogger.INSTANCE, null, roundName -> {
             this.roundName = (String) roundName;
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         addToStopDisposables(i_2.l(view.observeSwitchChanges(), CompetitionModeErrorLogger.INSTANCE, null, state -> {
             competitionMode = ((ToggleState) state).getEnabled();
             view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(competitionMode));
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
         // The ladies-tee toggle drives useForHandicap, which saveRound stores on the round.
         addToStopDisposables(i_2.l(view.observeLadiesTeeChanges(), HandicapCalcErrorLogger.INSTANCE, null, state -> {
             useForHandicap = ((ToggleState) state).getEnabled();
             view.setLadiesTee(RoundSettingsHelpersKt.toSwitchState(useForHandicap));
-            return i.y.a;
+            return Unit.INSTANCE;
         }, 2, null));
     }
 
@@ -147,7 +151,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
             round.setCompetitionMode(competitionMode);
             round.setUseForHandicap(useForHandicap);
             round.setPcc(roundScoringSystem.getHoleCount());
-            return i.y.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.rounds.roundSettings
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -78,7 +80,7 @@ fun ImageView.setTeeColor(@ColorInt color: Int) {
     if (color == Color.WHITE) {
         setImageResource(R.drawable.ic_tee_white)
     } else {
-        setImageDrawable(d.g.e.a.f(context, R.drawable.ic_tee)?.apply {
+        setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tee)?.apply {
             setTint(color)
         })
     }

@@ -2,8 +2,8 @@ package com.obnonia.androidapp.tag.rounds.savedRounds;
 
 import com.obnonia.androidapp.model.dao.CompleteRound;
 
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class HasRoundPredicate extends Lambda implements Function1 {
     public static final HasRoundPredicate INSTANCE = new HasRoundPredicate();

@@ -1,10 +1,10 @@
 package com.obnonia.androidapp.tag.rounds.savedRounds;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 final class LoadErrorLogger extends Lambda implements Function1 {
     public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.rounds.savedRounds;
 
 import com.obnonia.androidapp.model.dao.CompleteRound;
 
-import i.b0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.rounds.savedRounds
 
+import androidx.core.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +15,14 @@ import app.shared.android.ui.resources.formatScore
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.gone
-import e.f.b.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import unnamed.StickyHeaderItemDecoration.StickyHeaderAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHolder>(diffCallback), StickyHeaderAdapter {
 
-    private val roundClicks: c_2<SavedRoundViewModel> = c_2.G0()
+    private val roundClicks: PublishRelay<SavedRoundViewModel> = PublishRelay.G0()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
@@ -66,7 +68,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
         }
     }
 
-    fun observeRoundClicks(): c_2<SavedRoundViewModel> {
+    fun observeRoundClicks(): PublishRelay<SavedRoundViewModel> {
         return roundClicks
     }
 
@@ -129,7 +131,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
          * The click listener is replaced on every bind, so a recycled holder emits the round it
          * currently shows.
          */
-        fun bind(savedRound: SavedRoundViewModel, itemClicked: c_2<SavedRoundViewModel>) {
+        fun bind(savedRound: SavedRoundViewModel, itemClicked: PublishRelay<SavedRoundViewModel>) {
             val monthFormatter = SimpleDateFormat("MMM", Locale.getDefault())
             val dayFormatter = SimpleDateFormat("dd", Locale.getDefault())
             monthLabel.text = monthFormatter.format(savedRound.date)
@@ -173,9 +175,9 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
             // Rounds used for the WHS calculation get the green rounded border. All others get the
             // default cell background.
             if (savedRound.usedForWhsCalculation) {
-                background.background = d.g.e.a.f(itemView.context, R.drawable.background_roundedborder_green)
+                background.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_roundedborder_green)
             } else {
-                background.background = d.g.e.a.f(itemView.context, R.drawable.saved_round_cell_background)
+                background.background = ContextCompat.getDrawable(itemView.context, R.drawable.saved_round_cell_background)
             }
         }
     }

@@ -16,7 +16,7 @@ import app.resources.StringProvider
 import com.obnonia.androidapp.application.Analytics
 import com.welratix.golf.R
 import com.welratix.shared.core.LayoutPresenterFragment
-import e.f.b.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 import unnamed.StickyHeaderItemDecoration
 import java.util.Calendar
 
@@ -28,7 +28,7 @@ class SavedRoundsFragment :
      * Each swipe-to-refresh pushes a throwaway value into this, and the presenter gets it through
      * onRefreshRequested.
      */
-    private val refreshSubject = c_2.G0<Any>()
+    private val refreshSubject = PublishRelay.G0<Any>()
     private lateinit var adapter: SavedRoundsAdapter
 
     override fun createPresenter() = SavedRoundsPresenter(this)

@@ -11,21 +11,21 @@ import com.obnonia.fungolf.shared.golf.PlayerScorecard;
 import com.obnonia.fungolf.shared.golf.ScorecardDataSource;
 import com.welratix.golf.R;
 
-import g.a.Flowable;
-import g.a.Observable;
-import g.a.Single;
-import g.a.SingleSource;
-import g.a.j0.SubscribersKt;
-import g.a.k0.Schedulers;
-import g.a.z.c.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.a0.CollectionsKt;
-import i.f0.c.Function0;
-import i.f0.c.Function1;
-import i.l0.SequencesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,8 +4,8 @@ import com.obnonia.androidapp.model.RoundConverterKt;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.fungolf.shared.golf.PlayerScorecard;
 
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ToScoreCardMapper extends Lambda<PlayerScorecard> implements Function1<CompleteRound, PlayerScorecard> {
     public static final ToScoreCardMapper INSTANCE = new ToScoreCardMapper();

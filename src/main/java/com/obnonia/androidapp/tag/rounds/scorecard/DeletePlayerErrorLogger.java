@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for deleting a removed player; passes the throwable with a message to a.e.
@@ -18,7 +18,7 @@ final class DeletePlayerErrorLogger extends Lambda<Unit> implements Function1<Th
 
     @Override
     public Unit invoke(Throwable it) {
-        a.e(it, "Failed to delete player");
+        Timber.e(it, "Failed to delete player");
         return Unit.INSTANCE;
     }
 }

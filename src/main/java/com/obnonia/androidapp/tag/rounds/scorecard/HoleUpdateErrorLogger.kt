@@ -1,12 +1,12 @@
 package com.obnonia.androidapp.tag.rounds.scorecard
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Error handler for failed hole updates, used as a (Throwable) -> Unit.
  */
 private object HoleUpdateErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a.e(throwable, "Error while updating hole")
+        Timber.e(throwable, "Error while updating hole")
     }
 }

@@ -1,12 +1,12 @@
 package com.obnonia.androidapp.tag.rounds.scorecard
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Error handler for failed penalties picker saves, used as a (Throwable) -> Unit.
  */
 private object PenaltiesPickerErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a.e(throwable, "Penalties picker failed to save")
+        Timber.e(throwable, "Penalties picker failed to save")
     }
 }

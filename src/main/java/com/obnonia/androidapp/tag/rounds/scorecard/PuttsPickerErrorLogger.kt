@@ -1,12 +1,12 @@
 package com.obnonia.androidapp.tag.rounds.scorecard
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Error handler for failed putts picker saves, used as a (Throwable) -> Unit.
  */
 private object PuttsPickerErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a.e(throwable, "Putts picker failed to save")
+        Timber.e(throwable, "Putts picker failed to save")
     }
 }

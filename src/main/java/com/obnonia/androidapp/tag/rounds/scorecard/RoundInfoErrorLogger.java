@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for the round-info subscription; passes the throwable with a fixed message to
@@ -19,7 +19,7 @@ final class RoundInfoErrorLogger extends Lambda<Unit> implements Function1<Throw
 
     @Override
     public Unit invoke(Throwable it) {
-        a.e(it, "Error while updating tound info");
+        Timber.e(it, "Error while updating tound info");
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.obnonia.androidapp.tag.rounds.scorecard
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Error handler for failed score picker saves, used as a (Throwable) -> Unit.
  */
 private object ScorePickerErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a.e(throwable, "Score picker failed to save")
+        Timber.e(throwable, "Score picker failed to save")
     }
 }

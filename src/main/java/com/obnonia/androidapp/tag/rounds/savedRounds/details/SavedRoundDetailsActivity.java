@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.welratix.golf.R;
 import com.welratix.shared.core.DialogActivity;
 
-import i.f0.d.l_2;
-import i.f0.d.m_2;
-import i.h_2;
-import i.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts the saved-round details screen. The round id it shows comes only from the launch intent's
@@ -22,7 +22,7 @@ public final class SavedRoundDetailsActivity extends DialogActivity {
      * Resolved on first access rather than at construction, so the intent is read only once the
      * round id is actually needed.
      */
-    private final h_2<String> roundUuid = j_2.b(new RoundUuidLoader());
+    private final Lazy<String> roundUuid = LazyKt.b(new RoundUuidLoader());
 
     public final String getRoundUuid() {
         return roundUuid.getValue();
@@ -39,7 +39,7 @@ public final class SavedRoundDetailsActivity extends DialogActivity {
     }
 
     // Lazily reads the round id from the launch intent's extras.
-    private final class RoundUuidLoader extends m_2<String> implements i.f0.c.a<String> {
+    private final class RoundUuidLoader extends Lambda<String> implements i.f0.c.a<String> {
         RoundUuidLoader() {
             super(0);
         }
@@ -49,7 +49,7 @@ public final class SavedRoundDetailsActivity extends DialogActivity {
             // Throws if the activity was started with no extras; a missing or null roundUuid fails
             // inside fromBundle.
             Bundle extras = getIntent().getExtras();
-            l_2.d(extras);
+            Intrinsics.checkNotNull(extras);
             return SavedRoundDetailsActivityArgs.Companion.fromBundle(extras).getRoundUuid();
         }
     }

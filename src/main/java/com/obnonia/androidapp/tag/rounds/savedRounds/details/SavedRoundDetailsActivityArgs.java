@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the saved-round details screen: a single round id that is required and never null.
@@ -15,7 +15,7 @@ public final class SavedRoundDetailsActivityArgs implements NavArgs {
     private final String roundUuid;
 
     public SavedRoundDetailsActivityArgs(String roundUuid) {
-        l_2.f(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         this.roundUuid = roundUuid;
     }
 
@@ -32,7 +32,7 @@ public final class SavedRoundDetailsActivityArgs implements NavArgs {
         if (this == other) return true;
         if (!(other instanceof SavedRoundDetailsActivityArgs)) return false;
         SavedRoundDetailsActivityArgs savedRoundDetailsActivityArgs = (SavedRoundDetailsActivityArgs) other;
-        if (!l_2.b(roundUuid, savedRoundDetailsActivityArgs.roundUuid)) return false;
+        if (!Intrinsics.areEqual(roundUuid, savedRoundDetailsActivityArgs.roundUuid)) return false;
         return true;
     }
 
@@ -53,12 +53,12 @@ public final class SavedRoundDetailsActivityArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final SavedRoundDetailsActivityArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read so the bundle can unparcel its contents with
             // this app's classes.
             bundle.setClassLoader(SavedRoundDetailsActivityArgs.class.getClassLoader());

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared stateless error callback for the course map stream.
@@ -20,7 +20,7 @@ final class ShowCoursesErrorHandler extends Lambda implements Function1<Throwabl
     public final void logError(Throwable it) {
         // A null throwable throws here before a.e is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while displaying courses");
+        Timber.e(it, "Error while displaying courses");
     }
 
     @Override

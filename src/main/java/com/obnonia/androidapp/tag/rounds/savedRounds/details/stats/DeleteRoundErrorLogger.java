@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error handler for delete clicks. An error ends that stream, so the view stays open and later
@@ -20,7 +20,7 @@ final class DeleteRoundErrorLogger extends Lambda implements Function1 {
 
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "it");
-        a.e(throwable, "RoundStatsPresenter failed to delete round");
+        Timber.e(throwable, "RoundStatsPresenter failed to delete round");
     }
 
     @Override

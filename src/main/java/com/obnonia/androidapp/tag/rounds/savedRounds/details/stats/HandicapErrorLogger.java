@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error handler for handicap toggles. After an error, toggles are no longer tracked, so stop()
@@ -20,7 +20,7 @@ final class HandicapErrorLogger extends Lambda implements Function1 {
 
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "it");
-        a.e(throwable, "Error while observing handicap calculation");
+        Timber.e(throwable, "Error while observing handicap calculation");
     }
 
     @Override

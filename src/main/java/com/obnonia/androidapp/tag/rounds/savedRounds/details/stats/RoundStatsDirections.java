@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections;
 
 import com.welratix.golf.R;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions from the round stats screen. Scoring and putting stats carry no arguments.
@@ -21,7 +21,7 @@ public final class RoundStatsDirections {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,12 +34,12 @@ public final class RoundStatsDirections {
          * its declared argument name.
          */
         public final NavDirections longGameStats(String roundUuid) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             return new ToLongGameStats(roundUuid);
         }
 
         public final NavDirections shortGameStats(String roundUuid) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             return new ToShortGameStats(roundUuid);
         }
 
@@ -48,7 +48,7 @@ public final class RoundStatsDirections {
         }
 
         public final NavDirections openRound(String roundUuid, boolean savedRound) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             return new ToOpenRound(roundUuid, savedRound);
         }
 
@@ -76,7 +76,7 @@ public final class RoundStatsDirections {
         }
 
         public ToOpenRound(String roundUuid, boolean savedRound) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             this.roundUuid = roundUuid;
             this.savedRound = savedRound;
         }
@@ -102,7 +102,7 @@ public final class RoundStatsDirections {
             if (this == other) return true;
             if (!(other instanceof ToOpenRound)) return false;
             ToOpenRound openRound = (ToOpenRound) other;
-            if (!l_2.b(roundUuid, openRound.roundUuid)) return false;
+            if (!Intrinsics.areEqual(roundUuid, openRound.roundUuid)) return false;
             if (savedRound != openRound.savedRound) return false;
             return true;
         }
@@ -132,7 +132,7 @@ public final class RoundStatsDirections {
         }
 
         public ToLongGameStats(String roundUuid) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             this.roundUuid = roundUuid;
         }
 
@@ -148,7 +148,7 @@ public final class RoundStatsDirections {
             if (this == other) return true;
             if (!(other instanceof ToLongGameStats)) return false;
             ToLongGameStats longGameStats = (ToLongGameStats) other;
-            if (!l_2.b(roundUuid, longGameStats.roundUuid)) return false;
+            if (!Intrinsics.areEqual(roundUuid, longGameStats.roundUuid)) return false;
             return true;
         }
 
@@ -175,7 +175,7 @@ public final class RoundStatsDirections {
         }
 
         public ToShortGameStats(String roundUuid) {
-            l_2.f(roundUuid, "roundUuid");
+            Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
             this.roundUuid = roundUuid;
         }
 
@@ -191,7 +191,7 @@ public final class RoundStatsDirections {
             if (this == other) return true;
             if (!(other instanceof ToShortGameStats)) return false;
             ToShortGameStats shortGameStats = (ToShortGameStats) other;
-            if (!l_2.b(roundUuid, shortGameStats.roundUuid)) return false;
+            if (!Intrinsics.areEqual(roundUuid, shortGameStats.roundUuid)) return false;
             return true;
         }
 

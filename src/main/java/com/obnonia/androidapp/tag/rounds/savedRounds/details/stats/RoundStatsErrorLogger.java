@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error handler for the round observation in start(). After an error, the screen stops updating
@@ -20,7 +20,7 @@ final class RoundStatsErrorLogger extends Lambda implements Function1 {
 
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "it");
-        a.e(throwable, "Error while observing round for stats");
+        Timber.e(throwable, "Error while observing round for stats");
     }
 
     @Override

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -419,9 +419,9 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         public final void onError(Throwable throwable) {
             Intrinsics.checkNotNullParameter(throwable, "it");
             if (throwable instanceof RoundSyncRepository.RoundNotFoundException) {
-                a.j(throwable, "Could not update this round " + getRoundUuid() + ", did you delete it ?");
+                Timber.w(throwable, "Could not update this round " + getRoundUuid() + ", did you delete it ?");
             } else {
-                a.e(throwable, "Error updating the round " + getRoundUuid() + ".");
+                Timber.e(throwable, "Error updating the round " + getRoundUuid() + ".");
             }
         }
 

@@ -1,19 +1,20 @@
 package com.obnonia.androidapp.tag.rounds.savedRounds.details.stats;
 
+import kotlin.Unit;
+
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.utils.ToggleState;
 import com.welratix.shared.core.BaseView;
 
-import i.y;
 
 /**
  * Screen contract for round stats: click and toggle streams go out to the presenter, and show
  * calls come back in.
  */
 public interface RoundStatsView extends BaseView {
-    g.a.o<y> statsClicks();
+    g.a.o<Unit> statsClicks();
 
-    g.a.o<y> closeClicks();
+    g.a.o<Unit> closeClicks();
 
     g.a.o<Object> shareClicks();
 

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.rounds.savedRounds.details.stats;
 
 import com.welratix.shared.core.BasePresenter;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter for the round stats screen, driving a RoundStatsView.
@@ -10,7 +10,7 @@ import i.f0.d.l_2;
 public abstract class RoundStatsViewModel extends BasePresenter<RoundStatsView> {
     public RoundStatsViewModel(RoundStatsView view) {
         super(view);
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
 }

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.rounds.savedRounds.details.stats;
 
 import com.obnonia.androidapp.tag.me.stats.SingleStatViewModel;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -31,12 +31,12 @@ public final class RoundSummary {
                         String clubLocalName, int holesCount, SingleStatViewModel statScore,
                         SingleStatViewModel statGir, SingleStatViewModel puttsPerHole,
                         SingleStatViewModel clubDistances) {
-        l_2.f(roundUuid, "roundUuid");
-        l_2.f(date, "date");
-        l_2.f(statScore, "statScore");
-        l_2.f(statGir, "statGir");
-        l_2.f(puttsPerHole, "puttsPerHole");
-        l_2.f(clubDistances, "clubDistances");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(statScore, "statScore");
+        Intrinsics.checkNotNullParameter(statGir, "statGir");
+        Intrinsics.checkNotNullParameter(puttsPerHole, "puttsPerHole");
+        Intrinsics.checkNotNullParameter(clubDistances, "clubDistances");
         this.roundUuid = roundUuid;
         this.date = date;
         this.courseIntlName = courseIntlName;
@@ -78,19 +78,19 @@ public final class RoundSummary {
         if (this == other) return true;
         if (!(other instanceof RoundSummary)) return false;
         RoundSummary roundSummary = (RoundSummary) other;
-        if (!l_2.b(roundUuid, roundSummary.roundUuid)) return false;
-        if (!l_2.b(date, roundSummary.date)) return false;
-        if (!l_2.b(courseIntlName, roundSummary.courseIntlName)) return false;
-        if (!l_2.b(courseLocalName, roundSummary.courseLocalName)) return false;
-        if (!l_2.b(clubIntlName, roundSummary.clubIntlName)) return false;
-        if (!l_2.b(clubLocalName, roundSummary.clubLocalName)) return false;
+        if (!Intrinsics.areEqual(roundUuid, roundSummary.roundUuid)) return false;
+        if (!Intrinsics.areEqual(date, roundSummary.date)) return false;
+        if (!Intrinsics.areEqual(courseIntlName, roundSummary.courseIntlName)) return false;
+        if (!Intrinsics.areEqual(courseLocalName, roundSummary.courseLocalName)) return false;
+        if (!Intrinsics.areEqual(clubIntlName, roundSummary.clubIntlName)) return false;
+        if (!Intrinsics.areEqual(clubLocalName, roundSummary.clubLocalName)) return false;
         // holesCount is a primitive, so it is compared directly instead of through the
         // null-tolerant check.
         if (holesCount != roundSummary.holesCount) return false;
-        if (!l_2.b(statScore, roundSummary.statScore)) return false;
-        if (!l_2.b(statGir, roundSummary.statGir)) return false;
-        if (!l_2.b(puttsPerHole, roundSummary.puttsPerHole)) return false;
-        if (!l_2.b(clubDistances, roundSummary.clubDistances)) return false;
+        if (!Intrinsics.areEqual(statScore, roundSummary.statScore)) return false;
+        if (!Intrinsics.areEqual(statGir, roundSummary.statGir)) return false;
+        if (!Intrinsics.areEqual(puttsPerHole, roundSummary.puttsPerHole)) return false;
+        if (!Intrinsics.areEqual(clubDistances, roundSummary.clubDistances)) return false;
         return true;
     }
 
