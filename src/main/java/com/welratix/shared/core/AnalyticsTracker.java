@@ -5,8 +5,13 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.a.a.n_2;
-import e.a.a.o;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.Identify;
+import com.amplitude.api.TrackingOptions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +55,7 @@ public class AnalyticsTracker {
             try {
                 this.json.put(str, z);
             } catch (JSONException e2) {
-                n.a.a.e(e2, "Can't put a property here: (" + str + ',' + z + ')');
+                Timber.e(e2, "Can't put a property here: (" + str + ',' + z + ')');
             }
             return this;
         }
@@ -63,7 +68,7 @@ public class AnalyticsTracker {
             try {
                 this.json.put(str, d2);
             } catch (JSONException e3) {
-                n.a.a.e(e3, "Can't put a property here: (" + str + ',' + d2 + ')');
+                Timber.e(e3, "Can't put a property here: (" + str + ',' + d2 + ')');
             }
             return this;
         }
@@ -72,7 +77,7 @@ public class AnalyticsTracker {
             try {
                 this.json.put(str, i2);
             } catch (JSONException e2) {
-                n.a.a.e(e2, "Can't put a property here: (" + str + ',' + i2 + ')');
+                Timber.e(e2, "Can't put a property here: (" + str + ',' + i2 + ')');
             }
             return this;
         }
@@ -81,7 +86,7 @@ public class AnalyticsTracker {
             try {
                 this.json.put(str, str2);
             } catch (JSONException e2) {
-                n.a.a.e(e2, "Can't put a property here: (" + str + ',' + str2 + ')');
+                Timber.e(e2, "Can't put a property here: (" + str + ',' + str2 + ')');
             }
             return this;
         }
@@ -97,7 +102,7 @@ public class AnalyticsTracker {
     }
 
     public interface AmplitudeHandler {
-        void identifyUser(n_2 identify);
+        void identifyUser(Identify identify);
 
         void logEvent(String str);
 
@@ -127,31 +132,31 @@ public class AnalyticsTracker {
     }
 
     public static final class CrashlyticsReporter implements CrashlyticsHandler {
-        private final com.google.firebase.crashlytics.c_2 crashlytics;
+        private final FirebaseCrashlytics crashlytics;
 
         public CrashlyticsReporter() {
-            com.google.firebase.crashlytics.c_2 instance = com.google.firebase.crashlytics.c_2.a();
+            FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
             this.crashlytics = instance;
         }
 
         @Override
         public void logEvent(String str) {
-            this.crashlytics.c(str);
+            this.crashlytics.log(str);
         }
 
         @Override
         public void logException(Throwable th) {
-            this.crashlytics.d(th);
+            this.crashlytics.recordException(th);
         }
 
         @Override
         public void setOptIn(boolean z) {
-            this.crashlytics.e(z);
+            this.crashlytics.setCrashlyticsCollectionEnabled(z);
         }
 
         @Override
         public void setUserId(String str) {
-            this.crashlytics.f(str);
+            this.crashlytics.setUserId(str);
         }
     }
 
@@ -161,33 +166,33 @@ public class AnalyticsTracker {
     public static final class LoggingCrashlyticsHandler implements CrashlyticsHandler {
         @Override
         public void logEvent(String str) {
-            n.a.a.h("Analytics").a("Crashlytics logEvent %s", str);
+            Timber.tag("Analytics").d("Crashlytics logEvent %s", str);
         }
 
         @Override
         public void logException(Throwable th) {
-            n.a.a.h("Analytics").b(th, "Crashlytics logException");
+            Timber.tag("Analytics").e(th, "Crashlytics logException");
         }
 
         @Override
         public void setOptIn(boolean z) {
-            n.a.a.h("Analytics").a("Crashlytics setOptIn %s", Boolean.valueOf(z));
+            Timber.tag("Analytics").d("Crashlytics setOptIn %s", Boolean.valueOf(z));
         }
 
         @Override
         public void setUserId(String str) {
-            n.a.a.h("Analytics").a("Crashlytics setUserId %s", str);
+            Timber.tag("Analytics").d("Crashlytics setUserId %s", str);
         }
     }
 
     public static final class AmplitudeAnalyticsHandler implements AmplitudeHandler {
-        private final e.a.a.f_2 client;
+        private final AmplitudeClient client;
 
         public AmplitudeAnalyticsHandler(Application application, String str) {
-            this.client = e.a.a.d_2.a();
-            // The one-hour value passed to m0 is 3,600,000 ms.
-            o options = new o().b().d().e().c();
-            this.client.B(application, str).s(application).m0(CacheDurations.getOneHourMillis()).t(false).n0(options).s0(true).r();
+            this.client = Amplitude.getInstance();
+            // The one-hour session timeout is 3,600,000 ms.
+            TrackingOptions options = new TrackingOptions().disableCity().disableDma().disableIpAddress().disableLatLng();
+            this.client.initialize(application, str).enableForegroundTracking(application).setSessionTimeoutMillis(CacheDurations.getOneHourMillis()).enableLogging(false).setTrackingOptions(options).trackSessionEvents(true).disableLocationListening();
         }
 
         /**
@@ -200,20 +205,20 @@ public class AnalyticsTracker {
         }
 
         @Override
-        public void identifyUser(n_2 identify) {
-            this.client.y(identify);
+        public void identifyUser(Identify identify) {
+            this.client.identify(identify);
         }
 
         @Override
         public void logEvent(String str) {
-            n.a.a.h("Analytics").a("Amplitude logEvent %s", str);
-            this.client.L(str);
+            Timber.tag("Analytics").d("Amplitude logEvent %s", str);
+            this.client.logEvent(str);
         }
 
         @Override
         public void logEventWithProperties(String str, EventProperties eventProperties) {
-            n.a.a.h("Analytics").a("Amplitude logEvent %s %s", str, eventProperties);
-            this.client.M(str, eventProperties.getJson());
+            Timber.tag("Analytics").d("Amplitude logEvent %s %s", str, eventProperties);
+            this.client.logEvent(str, eventProperties.getJson());
         }
 
         @Override
@@ -222,8 +227,8 @@ public class AnalyticsTracker {
             if (!z) {
                 trackOptInChange(this, z);
             }
-            // j0 receives the inverse of the opt-in flag.
-            this.client.j0(!z);
+            // setOptOut receives the inverse of the opt-in flag.
+            this.client.setOptOut(!z);
             if (z) {
                 trackOptInChange(this, z);
             }
@@ -231,7 +236,7 @@ public class AnalyticsTracker {
 
         @Override
         public void setUserId(String str) {
-            this.client.o0(str);
+            this.client.setUserId(str);
         }
     }
 
@@ -241,17 +246,17 @@ public class AnalyticsTracker {
     public static final class LoggingFirebaseHandler implements FirebaseHandler {
         @Override
         public void logEvent(String str) {
-            n.a.a.h("Analytics").a("Firebase logEvent %s", str);
+            Timber.tag("Analytics").d("Firebase logEvent %s", str);
         }
 
         @Override
         public void setOptIn(boolean z) {
-            n.a.a.h("Analytics").a("Firebase setOptIn %s", Boolean.valueOf(z));
+            Timber.tag("Analytics").d("Firebase setOptIn %s", Boolean.valueOf(z));
         }
 
         @Override
         public void setUserId(String str) {
-            n.a.a.h("Analytics").a("Firebase setUserId %s", str);
+            Timber.tag("Analytics").d("Firebase setUserId %s", str);
         }
     }
 
@@ -266,21 +271,21 @@ public class AnalyticsTracker {
         @Override
         public void logEvent(String str) {
             // Sends the event name with no parameters.
-            this.analytics.a(str, null);
+            this.analytics.logEvent(str, null);
         }
 
         @Override
         public void setOptIn(boolean z) {
-            this.analytics.b(z);
+            this.analytics.setAnalyticsCollectionEnabled(z);
         }
 
         @Override
         public void setUserId(String str) {
-            this.analytics.c(str);
+            this.analytics.setUserId(str);
         }
     }
 
-    protected final void identifyUser(n_2 identify) {
+    protected final void identifyUser(Identify identify) {
         this.amplitudeHandler.identifyUser(identify);
     }
 
