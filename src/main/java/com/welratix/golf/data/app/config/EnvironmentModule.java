@@ -12,6 +12,6 @@ public final class EnvironmentModule implements Provider<ProductionEnvironment> 
   }
 
   public static ProductionEnvironment provideConfig(AppEnvironmentProvider appMobileEnvironment) {
-    return f.b.c_2.c(appMobileEnvironment.getEnvironment());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(appMobileEnvironment.getEnvironment());
   }
 }

@@ -11,8 +11,8 @@ public final class DateFormatsKt {
     public static final String formatEpochMillis(long epochMillis) {
         // The output is ISO-8601 with a zone offset, taken from the value fromEpochInMillis
         // returns.
-        String s = DateTimeKt.fromEpochInMillis(epochMillis).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
-        Intrinsics.checkNotNullExpressionValue(s, "fromEpochInMillis().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)");
+        String s = DateTimeKt.fromEpochMillis(epochMillis).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        Intrinsics.checkNotNullExpressionValue(s, "fromEpochMillis().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)");
         return s;
     }
 

@@ -2,13 +2,13 @@ package com.welratix.golf.data.common.remote;
 
 import com.welratix.golf.data.app.config.ProductionEnvironment;
 
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that reads the install id from ProductionEnvironment on every call instead of caching
  * it.
  */
-final class InstallIdSupplier extends m_2<String> implements i.f0.c.a<String> {
+final class InstallIdSupplier extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final InstallIdSupplier INSTANCE = new InstallIdSupplier();
 
     InstallIdSupplier() {
@@ -16,7 +16,7 @@ final class InstallIdSupplier extends m_2<String> implements i.f0.c.a<String> {
     }
 
     @Override
-    public final String b() {
-        return ProductionEnvironment.Companion.getInstallId();
+    public final String invoke() {
+        return ProductionEnvironment.INSTANCE.getApplicationUuid();
     }
 }

@@ -2,13 +2,13 @@ package com.welratix.golf.data.common.remote;
 
 import com.welratix.golf.data.common.remote.http.interceptor.TokenProvider;
 
-import i.f0.d.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton supplier that forwards to RemoteClient.loadToken. Its result is null when no
  * authentication is stored.
  */
-final class LoadTokenReference extends j_2 implements i.f0.c.a<TokenProvider.Token> {
+final class LoadTokenReference extends FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
 
     public static final LoadTokenReference INSTANCE = new LoadTokenReference();
 
@@ -17,7 +17,7 @@ final class LoadTokenReference extends j_2 implements i.f0.c.a<TokenProvider.Tok
     }
 
     @Override
-    public final TokenProvider.Token b() {
+    public final TokenProvider.Token invoke() {
         return RemoteClient.loadToken();
     }
 }

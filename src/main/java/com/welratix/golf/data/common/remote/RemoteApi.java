@@ -145,7 +145,7 @@ public final class RemoteApi implements LifecycleObserver {
         return (UserProfileRemoteSource)RemoteApi.profileRemoteLazy$delegate.getValue();
     }
 
-    public final j.a0 getOkHttpClient() {
+    public final okhttp3.OkHttpClient getOkHttpClient() {
         return INSTANCE.apiClient.getAuthenticatedOkHttpClient();
     }
 
@@ -154,9 +154,9 @@ public final class RemoteApi implements LifecycleObserver {
         return INSTANCE.apiClient.pictureUrl(pictureUuid);
     }
 
-    public final g.a.b loginWithToken(String token) {
+    public final io.reactivex.Completable loginWithToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        return INSTANCE.getSyncManager().postToken2(token);
+        return INSTANCE.getSyncManager().postToken(token);
     }
 
     // Gives the lazy factories access to the private push token source.
@@ -170,7 +170,7 @@ public final class RemoteApi implements LifecycleObserver {
         appConfig = new GetConfiguration(ProductionEnvironment.INSTANCE).getConfiguration();
         // Needs the application instance, so RemoteApi must not be touched before WelraTixGolfApp
         // exists.
-        RemoteServiceProvider remoteServiceProvider = RemoteClient.createApiService(WelraTixGolfApp.Companion.getInstance(), appConfig.getBackend().getAccountBaseUrl(), appConfig.getBackend().getGolfBaseUrl(), appConfig.getBackend().getDebugBaseUrl());
+        RemoteServiceProvider remoteServiceProvider = RemoteClient.createApiService(WelraTixGolfApp.Companion.requireInstance(), appConfig.getBackend().getAccountBaseUrl(), appConfig.getBackend().getGolfBaseUrl(), appConfig.getBackend().getDebugBaseUrl());
         apiClient = remoteServiceProvider;
         // Kotlin's default lazy is synchronized, so concurrent first calls build one instance.
         // Each factory reads apiClient, which is already assigned here.

@@ -1,5 +1,7 @@
 package com.welratix.golf.data.common.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
@@ -12,8 +14,8 @@ import com.welratix.golf.data.common.remote.http.RemoteServiceProvider;
 import com.welratix.golf.data.common.remote.http.ServiceFactoryKt;
 import com.welratix.golf.data.common.remote.http.interceptor.TokenProvider;
 
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import shared.golf.core.android.network.ContextExtensions;
 import app.auth.repository.AuthRepositoryHolder;
@@ -55,7 +57,7 @@ public final class RemoteClient {
      * literal becomes clientId; the same literal is passed in saveToken below, so keep the two in
      * step.
      */
-    private static final HttpClient createHttpClient(i.f0.c.a<String> installId, i.f0.c.a<String> acceptLanguage) {
+    private static final HttpClient createHttpClient(kotlin.jvm.functions.Function0<String> installId, kotlin.jvm.functions.Function0<String> acceptLanguage) {
         return new HttpClient(
                 "golf-android",
                 "YOUR_HMAC_CLIENT_ID",
@@ -72,26 +74,26 @@ public final class RemoteClient {
      */
     private static final RemoteServiceProvider buildApiService(WelraTixGolfApp welraTixGolfApp, String accountEndPoint, String golfEndPoint, String debugEndPoint) {
         Context applicationContext = welraTixGolfApp.getApplicationContext();
-        i.f0.d.l_2.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
         // getString runs on every call to b(), so the value follows the current resources and is
         // not fixed at build time.
-        final class AcceptLanguageProvider extends m_2<String> implements i.f0.c.a<String> {
+        final class AcceptLanguageProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
             AcceptLanguageProvider() {
                 super(0);
             }
 
             @Override
-            public final String b() {
+            public final String invoke() {
                 String string = welraTixGolfApp.getString(R.string.accept_language);
-                i.f0.d.l_2.e(string, "getString(R.string.accept_language)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.accept_language)");
                 return string;
             }
         }
 
         // Soft and hard update differ only in the flag given to UpdateActivity: false here, true
         // for the hard update.
-        final class SoftUpdateCallback extends m_2 implements i.f0.c.a {
+        final class SoftUpdateCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             SoftUpdateCallback() {
                 super(0);
             }
@@ -101,13 +103,13 @@ public final class RemoteClient {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 openSoftUpdate();
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
 
-        final class HardUpdateCallback extends m_2 implements i.f0.c.a {
+        final class HardUpdateCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             HardUpdateCallback() {
                 super(0);
             }
@@ -117,14 +119,14 @@ public final class RemoteClient {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 openHardUpdate();
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
 
         // An unauthorized response starts a background sync on the application.
-        final class UnauthorizedCallback extends m_2 implements i.f0.c.a {
+        final class UnauthorizedCallback extends Lambda implements kotlin.jvm.functions.Function0 {
             UnauthorizedCallback() {
                 super(0);
             }
@@ -134,9 +136,9 @@ public final class RemoteClient {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 handleUnauthorized();
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -159,7 +161,7 @@ public final class RemoteClient {
     }
 
     private static final TokenProvider.Token loadStoredToken() {
-        AuthenticationEntity authentication = AuthRepositoryHolder.Companion.getInstance().getAuthentication();
+        AuthenticationEntity authentication = AuthRepositoryHolder.INSTANCE.getLocalDataSource().getAuthentication();
         if (authentication == null) {
             return null;
         }
@@ -167,7 +169,7 @@ public final class RemoteClient {
     }
 
     private static final void saveToken(TokenJson tokenJson) {
-        AuthRepositoryHolder.Companion.getInstance().saveToken(tokenJson, "golf-android");
+        AuthRepositoryHolder.INSTANCE.getLocalDataSource().saveToken(tokenJson, "golf-android");
     }
 
     /**
@@ -177,7 +179,7 @@ public final class RemoteClient {
         String accessToken = authenticationEntity.getAccessToken();
         long accessTokenExpirationTimestamp = authenticationEntity.getAccessTokenExpirationTimestamp();
         String refreshToken = authenticationEntity.getRefreshToken();
-        i.f0.d.l_2.d(refreshToken);
+        Intrinsics.checkNotNull(refreshToken);
         return new TokenProvider.Token(accessToken, accessTokenExpirationTimestamp, refreshToken, authenticationEntity.getClientId());
     }
 

@@ -1,8 +1,10 @@
 package com.welratix.golf.data.common.remote;
 
-import i.f0.c.l_2;
-import i.f0.d.j_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 import app.auth.json.TokenJson;
 
@@ -10,7 +12,7 @@ import app.auth.json.TokenJson;
  * Singleton function object that forwards a TokenJson to RemoteClient.storeToken; createService
  * receives it as saveToken.
  */
-final class SaveTokenReference extends j_2 implements l_2 {
+final class SaveTokenReference extends FunctionReferenceImpl implements Function1 {
 
     public static final SaveTokenReference INSTANCE = new SaveTokenReference();
 
@@ -19,14 +21,14 @@ final class SaveTokenReference extends j_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         // An argument that is not a TokenJson throws ClassCastException here.
         saveToken((TokenJson) o);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     public final void saveToken(TokenJson p0) {
-        i.f0.d.l_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         RemoteClient.storeToken(p0);
     }
 }

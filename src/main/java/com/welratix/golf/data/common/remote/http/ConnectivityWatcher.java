@@ -1,12 +1,15 @@
 package com.welratix.golf.data.common.remote.http;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import androidx.lifecycle.c0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import i.y;
+import kotlin.Unit;
 
 import app.platform.NetworkUtils;
 
@@ -29,15 +32,15 @@ public final class ConnectivityWatcher {
          */
         private int activeCount;
         private final Object lock = new Object();
-        private final i.f0.c.l_2<Boolean, y> statusListener;
+        private final kotlin.jvm.functions.Function1<Boolean, Unit> statusListener;
 
-        public ConnectivityCallback(i.f0.c.l_2<? super Boolean, y> onConnectedStatusUpdated) {
-            i.f0.d.l_2.f(onConnectedStatusUpdated, "onConnectedStatusUpdated");
-            this.statusListener = (i.f0.c.l_2<Boolean, y>) onConnectedStatusUpdated;
+        public ConnectivityCallback(kotlin.jvm.functions.Function1<? super Boolean, Unit> onConnectedStatusUpdated) {
+            Intrinsics.checkNotNullParameter(onConnectedStatusUpdated, "onConnectedStatusUpdated");
+            this.statusListener = (kotlin.jvm.functions.Function1<Boolean, Unit>) onConnectedStatusUpdated;
         }
 
         private final synchronized void notifyStatus(boolean connected) {
-            this.statusListener.m(connected);
+            this.statusListener.invoke(connected);
         }
 
         /**
@@ -55,34 +58,34 @@ public final class ConnectivityWatcher {
                 if (this.activeCount > 0) {
                     notifyStatus(true);
                 }
-                y unit = y.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
         @Override
         public void onLost(Network network) {
             synchronized (this.lock) {
-                this.activeCount = i.j0.e_2.c(this.activeCount - 1, 0);
+                this.activeCount = Math.max(this.activeCount - 1, 0);
                 // False is reported only when the count reaches zero, so losing one of several
                 // networks keeps the state connected.
                 if (this.activeCount == 0) {
                     notifyStatus(false);
                 }
-                y unit = y.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     public ConnectivityWatcher(ConnectivityManager connectivityManager) {
-        i.f0.d.l_2.f(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
         // Read synchronously so isConnected has a value before the first callback arrives.
         this.connected = NetworkUtils.isConnected(connectivityManager);
         this.callback = new ConnectivityCallback(new ConnectedStatusListener());
-        c0.h().D().a(new androidx.lifecycle.f_2() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(s owner) {
-                i.f0.d.l_2.f(owner, "owner");
+            public void onStart(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 callback.reset();
                 // The same callback instance is reused across registrations, which is why reset
                 // comes first.
@@ -90,30 +93,10 @@ public final class ConnectivityWatcher {
             }
 
             @Override
-            public void c(s owner) {
-                androidx.lifecycle.e_2.b(this, owner);
-            }
-
-            @Override
-            public void d(s owner) {
-                androidx.lifecycle.e_2.a(this, owner);
-            }
-
-            @Override
-            public void f(s owner) {
-                i.f0.d.l_2.f(owner, "owner");
+            public void onStop(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 // Unregisters the same instance registered above.
                 connectivityManager.unregisterNetworkCallback(callback);
-            }
-
-            @Override
-            public void g(s owner) {
-                androidx.lifecycle.e_2.e(this, owner);
-            }
-
-            @Override
-            public void h(s owner) {
-                androidx.lifecycle.e_2.f(this, owner);
             }
         });
     }
@@ -121,7 +104,7 @@ public final class ConnectivityWatcher {
     /**
      * Bridges the callback into the connected field of the enclosing watcher.
      */
-    private final class ConnectedStatusListener extends i.f0.d.m_2 implements i.f0.c.l_2 {
+    private final class ConnectedStatusListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         ConnectedStatusListener() {
             super(1);
         }
@@ -131,9 +114,9 @@ public final class ConnectivityWatcher {
         }
 
         @Override
-        public Object m(Object p1) {
+        public Object invoke(Object p1) {
             onStatusChanged((Boolean) p1);
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 

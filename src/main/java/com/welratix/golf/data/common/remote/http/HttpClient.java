@@ -1,5 +1,7 @@
 package com.welratix.golf.data.common.remote.http;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds client identity and header sources. equals, hashCode and toString cover all six fields.
  */
@@ -9,13 +11,13 @@ public final class HttpClient {
      * This is a supplier, so hashCode uses the supplier object's own hashCode, not the text it
      * returns.
      */
-    private final i.f0.c.a<String> acceptLanguage;
+    private final kotlin.jvm.functions.Function0<String> acceptLanguage;
     private final String clientId;
     /**
      * Has no getter; it appears only in equals, hashCode and toString.
      */
     private final String hmacClientId;
-    private final i.f0.c.a<String> installId;
+    private final kotlin.jvm.functions.Function0<String> installId;
     private final String userAgent;
 
     /**
@@ -43,9 +45,9 @@ public final class HttpClient {
         }
 
         public Application(String packageName, String version, Platform platform) {
-            i.f0.d.l_2.f(packageName, "packageName");
-            i.f0.d.l_2.f(version, "version");
-            i.f0.d.l_2.f(platform, "platform");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(version, "version");
+            Intrinsics.checkNotNullParameter(platform, "platform");
             this.packageName = packageName;
             this.version = version;
             this.platform = platform;
@@ -60,10 +62,10 @@ public final class HttpClient {
                 return false;
             }
             Application application = (Application) other;
-            if (!i.f0.d.l_2.b(this.packageName, application.packageName)) {
+            if (!Intrinsics.areEqual(this.packageName, application.packageName)) {
                 return false;
             }
-            if (!i.f0.d.l_2.b(this.version, application.version)) {
+            if (!Intrinsics.areEqual(this.version, application.version)) {
                 return false;
             }
             return this.platform == application.platform;
@@ -85,13 +87,13 @@ public final class HttpClient {
      * createService reads clientId, installId, userAgent and acceptLanguage from this object;
      * hmacClientId and application are not read there.
      */
-    public HttpClient(String clientId, String hmacClientId, i.f0.c.a<String> installId, String userAgent, i.f0.c.a<String> acceptLanguage, Application application) {
-        i.f0.d.l_2.f(clientId, "clientId");
-        i.f0.d.l_2.f(hmacClientId, "hmacClientId");
-        i.f0.d.l_2.f(installId, "installId");
-        i.f0.d.l_2.f(userAgent, "userAgent");
-        i.f0.d.l_2.f(acceptLanguage, "acceptLanguage");
-        i.f0.d.l_2.f(application, "application");
+    public HttpClient(String clientId, String hmacClientId, kotlin.jvm.functions.Function0<String> installId, String userAgent, kotlin.jvm.functions.Function0<String> acceptLanguage, Application application) {
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(hmacClientId, "hmacClientId");
+        Intrinsics.checkNotNullParameter(installId, "installId");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(acceptLanguage, "acceptLanguage");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.clientId = clientId;
         this.hmacClientId = hmacClientId;
         this.installId = installId;
@@ -100,7 +102,7 @@ public final class HttpClient {
         this.application = application;
     }
 
-    public final i.f0.c.a<String> getAcceptLanguage() {
+    public final kotlin.jvm.functions.Function0<String> getAcceptLanguage() {
         return this.acceptLanguage;
     }
 
@@ -108,7 +110,7 @@ public final class HttpClient {
         return this.clientId;
     }
 
-    public final i.f0.c.a<String> getInstallId() {
+    public final kotlin.jvm.functions.Function0<String> getInstallId() {
         return this.installId;
     }
 
@@ -125,22 +127,22 @@ public final class HttpClient {
             return false;
         }
         HttpClient httpClient = (HttpClient) other;
-        if (!i.f0.d.l_2.b(this.clientId, httpClient.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, httpClient.clientId)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.hmacClientId, httpClient.hmacClientId)) {
+        if (!Intrinsics.areEqual(this.hmacClientId, httpClient.hmacClientId)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.installId, httpClient.installId)) {
+        if (!Intrinsics.areEqual(this.installId, httpClient.installId)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.userAgent, httpClient.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, httpClient.userAgent)) {
             return false;
         }
-        if (!i.f0.d.l_2.b(this.acceptLanguage, httpClient.acceptLanguage)) {
+        if (!Intrinsics.areEqual(this.acceptLanguage, httpClient.acceptLanguage)) {
             return false;
         }
-        return i.f0.d.l_2.b(this.application, httpClient.application);
+        return Intrinsics.areEqual(this.application, httpClient.application);
     }
 
     @Override

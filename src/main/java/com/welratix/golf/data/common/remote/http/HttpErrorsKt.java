@@ -1,5 +1,7 @@
 package com.welratix.golf.data.common.remote.http;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -36,7 +38,7 @@ public final class HttpErrorsKt {
     }
 
     public static final DomainException toHttpException(Throwable th) {
-        i.f0.d.l_2.f(th, "<this>");
+        Intrinsics.checkNotNullParameter(th, "<this>");
         return new DomainException(toErrorType(th), th);
     }
 
@@ -46,7 +48,7 @@ public final class HttpErrorsKt {
      * fromStatusCode, and anything else becomes RemoteError.
      */
     public static final DomainError toErrorType(Throwable th) {
-        i.f0.d.l_2.f(th, "<this>");
-        return (th instanceof ConnectException ? true : th instanceof NetworkUnavailableException) ? new ConnectionError() : th instanceof SocketTimeoutException ? new TimeoutError() : th instanceof m.j_2 ? fromStatusCode(((m.j_2) th).a()) : new RemoteError();
+        Intrinsics.checkNotNullParameter(th, "<this>");
+        return (th instanceof ConnectException ? true : th instanceof NetworkUnavailableException) ? new ConnectionError() : th instanceof SocketTimeoutException ? new TimeoutError() : th instanceof retrofit2.HttpException ? fromStatusCode(((retrofit2.HttpException) th).code()) : new RemoteError();
     }
 }

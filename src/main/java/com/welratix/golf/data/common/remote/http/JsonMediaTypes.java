@@ -1,6 +1,6 @@
 package com.welratix.golf.data.common.remote.http;
 
-import j.y;
+import okhttp3.MediaType;
 
 public final class JsonMediaTypes {
     public static final Companion Companion = new Companion(null);
@@ -8,9 +8,9 @@ public final class JsonMediaTypes {
     /**
      * Built once at class load and shared; the charset is part of the media type string.
      */
-    private static final y JSON_MEDIA_TYPE = y.c.a("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
-    public static final y getJsonMediaType() {
+    public static final MediaType getJsonMediaType() {
         return JSON_MEDIA_TYPE;
     }
 
@@ -21,11 +21,11 @@ public final class JsonMediaTypes {
         private Companion() {
         }
 
-        public Companion(i.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        public final y getJsonMediaType() {
+        public final MediaType getJsonMediaType() {
             return JsonMediaTypes.getJsonMediaType();
         }
     }

@@ -1,26 +1,29 @@
 package com.welratix.golf.data.common.remote.http;
 
-import j.f0;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.u;
+import retrofit2.Retrofit;
 
 /**
  * Must be registered before the converter it should wrap, because the lookup below only searches
  * factories after this one.
  */
-public final class NullOnEmptyConverterFactory extends m.h_2.a {
+public final class NullOnEmptyConverterFactory extends Converter.Factory {
     @Override
-    public m.h_2<f0, Object> d(Type type, Annotation[] annotations, u retrofit) {
-        i.f0.d.l_2.f(type, "type");
-        i.f0.d.l_2.f(annotations, "annotations");
-        i.f0.d.l_2.f(retrofit, "retrofit");
+    public Converter<ResponseBody, Object> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Skips this factory and those before it, so registration order decides which converter
         // gets wrapped.
-        m.h_2 nextResponseBodyConverter = retrofit.f(this, type, annotations);
-        i.f0.d.l_2.e(nextResponseBodyConverter, "retrofit.nextResponseBodyConverter<Any?>(this, type, annotations)");
+        Converter nextResponseBodyConverter = retrofit.nextResponseBodyConverter(this, type, annotations);
+        Intrinsics.checkNotNullExpressionValue(nextResponseBodyConverter, "retrofit.nextResponseBodyConverter<Any?>(this, type, annotations)");
         return new NullOnEmptyConverter(nextResponseBodyConverter);
     }
 }

@@ -72,8 +72,8 @@ class RemoteServiceProvider(
      */
     private val golfRetrofitBuilder = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(gsonConverterFactory)
             .addConverterFactory(NullOnEmptyConverterFactory())
+            .addConverterFactory(gsonConverterFactory)
             .baseUrl(golfEndPoint)
     private val accountRetrofitBuilder = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -267,14 +267,14 @@ class RemoteServiceProvider(
 
     /**
      * An empty uuid is logged and yields null instead of a URL. For example, "ab12" yields
-     * "<golfEndPoint>/pictures/ab12".
+     * "<golfEndPoint>pictures/ab12".
      */
     fun pictureUrl(pictureUuid: String): String? {
         if (pictureUuid.isEmpty()) {
             Logger.e(Exception("pictureUuid should not be empty"), "pictureUuid should not be empty")
             return null
         }
-        return "$golfEndPoint/pictures/$pictureUuid"
+        return "${golfEndPoint}pictures/$pictureUuid"
     }
 
     /**
@@ -306,11 +306,7 @@ class RemoteServiceProvider(
          */
         private class RefreshTokenFunction(private val provider: RemoteServiceProvider) : Function2<String, String, Response<TokenJson>> {
             override fun invoke(refreshToken: String, clientId: String): Response<TokenJson> {
-                return provider.authenticationService.getToken(
-                        clientId = clientId,
-                        grantType = "refresh_token",
-                        refreshToken = refreshToken
-                ).execute()
+                return provider.authenticationService.getToken(clientId, null, "refresh_token", null, null, refreshToken).execute()
             }
         }
 

@@ -1,5 +1,9 @@
 package com.welratix.golf.data.common.remote.http;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.obnonia.synckotlin.ServerRound;
 import com.welratix.golf.data.common.remote.http.interceptor.AppUpdateInterceptor;
 import com.welratix.golf.data.common.remote.http.interceptor.CompressionInterceptor;
@@ -8,9 +12,9 @@ import com.welratix.golf.data.common.remote.http.interceptor.LoggingInterceptors
 import com.welratix.golf.data.common.remote.http.interceptor.NoCacheInterceptor;
 import com.welratix.golf.data.common.remote.http.interceptor.TokenProvider;
 
-import i.y;
+import kotlin.Unit;
 
-import j.x;
+import okhttp3.Interceptor;
 
 import app.auth.json.TokenJson;
 import app.sync.round.network.HeaderInterceptor;
@@ -20,33 +24,33 @@ public final class ServiceFactoryKt {
      * Registers the ServerRound type adapters. A new converter is built on each createService
      * call.
      */
-    private static final e.e.c.f_2 createGsonConverter() {
-        return ServerRound.Companion.registerTypeAdapters(new e.e.c.g_2()).b();
+    private static final Gson createGsonConverter() {
+        return ServerRound.Companion.registerTypeAdapters(new GsonBuilder()).create();
     }
 
     /**
      * Only clientId, installId, userAgent and acceptLanguage are taken from httpClient.
      */
     public static final RemoteServiceProvider createService(ConnectivityWatcher connectivityWatcher, String accountEndPoint,
-            String golfEndPoint, String debugEndPoint, HttpClient httpClient, i.f0.c.a<y> onSoftUpdate,
-            i.f0.c.a<y> onHardUpdate, i.f0.c.a<y> onUnauthorizedError, i.f0.c.l_2<? super TokenJson, y> saveToken,
-            i.f0.c.a<TokenProvider.Token> loadToken, PlaceholderHook firstHook, PlaceholderHook secondHook,
+            String golfEndPoint, String debugEndPoint, HttpClient httpClient, kotlin.jvm.functions.Function0<Unit> onSoftUpdate,
+            kotlin.jvm.functions.Function0<Unit> onHardUpdate, kotlin.jvm.functions.Function0<Unit> onUnauthorizedError, kotlin.jvm.functions.Function1<? super TokenJson, Unit> saveToken,
+            kotlin.jvm.functions.Function0<TokenProvider.Token> loadToken, PlaceholderHook firstHook, PlaceholderHook secondHook,
             PlaceholderHook thirdHook, String gatewayClientId) {
-        i.f0.d.l_2.f(connectivityWatcher, "connectivityWatcher");
-        i.f0.d.l_2.f(accountEndPoint, "accountEndPoint");
-        i.f0.d.l_2.f(golfEndPoint, "golfEndPoint");
-        i.f0.d.l_2.f(debugEndPoint, "debugEndPoint");
-        i.f0.d.l_2.f(httpClient, "httpClient");
-        i.f0.d.l_2.f(onSoftUpdate, "onSoftUpdate");
-        i.f0.d.l_2.f(onHardUpdate, "onHardUpdate");
-        i.f0.d.l_2.f(onUnauthorizedError, "onUnauthorizedError");
-        i.f0.d.l_2.f(saveToken, "saveToken");
-        i.f0.d.l_2.f(loadToken, "loadToken");
+        Intrinsics.checkNotNullParameter(connectivityWatcher, "connectivityWatcher");
+        Intrinsics.checkNotNullParameter(accountEndPoint, "accountEndPoint");
+        Intrinsics.checkNotNullParameter(golfEndPoint, "golfEndPoint");
+        Intrinsics.checkNotNullParameter(debugEndPoint, "debugEndPoint");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(onSoftUpdate, "onSoftUpdate");
+        Intrinsics.checkNotNullParameter(onHardUpdate, "onHardUpdate");
+        Intrinsics.checkNotNullParameter(onUnauthorizedError, "onUnauthorizedError");
+        Intrinsics.checkNotNullParameter(saveToken, "saveToken");
+        Intrinsics.checkNotNullParameter(loadToken, "loadToken");
         String clientId = httpClient.getClientId();
-        e.e.c.f_2 gson = createGsonConverter();
-        i.f0.c.a<String> installId = httpClient.getInstallId();
+        Gson gson = createGsonConverter();
+        kotlin.jvm.functions.Function0<String> installId = httpClient.getInstallId();
         String userAgent = httpClient.getUserAgent();
-        i.f0.c.a<String> acceptLanguage = httpClient.getAcceptLanguage();
+        kotlin.jvm.functions.Function0<String> acceptLanguage = httpClient.getAcceptLanguage();
         // Receives the installId and acceptLanguage suppliers, not resolved strings.
         HeaderInterceptor headerInterceptor = new HeaderInterceptor(installId, userAgent, acceptLanguage);
         // Hooks are not supported; any non-null hook fails here.
@@ -62,21 +66,20 @@ public final class ServiceFactoryKt {
         // The hard update callback comes first here, the reverse of the parameter order in
         // createService.
         AppUpdateInterceptor appUpdateInterceptor = new AppUpdateInterceptor(onHardUpdate, onSoftUpdate);
-        CompressionInterceptor compressionInterceptor = new CompressionInterceptor();
+        NoCacheInterceptor noCacheInterceptor = new NoCacheInterceptor();
         ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor(connectivityWatcher);
-        // Two instances, one built with true and one with false. Both are passed on positionally,
-        // enabled first.
-        NoCacheInterceptor enabledNoCacheInterceptor = new NoCacheInterceptor(true);
-        NoCacheInterceptor disabledNoCacheInterceptor = new NoCacheInterceptor(false);
+        // Two instances: gzip for the default clients, none for course downloads.
+        CompressionInterceptor gzipInterceptor = new CompressionInterceptor(true);
+        CompressionInterceptor noGzipInterceptor = new CompressionInterceptor(false);
         LoggingInterceptors loggingInterceptors = LoggingInterceptors.INSTANCE;
-        x interceptor = loggingInterceptors.interceptor();
-        x networkInterceptor = loggingInterceptors.networkInterceptor();
-        i.f0.d.l_2.e(gson, "createGsonConverter()");
+        Interceptor interceptor = loggingInterceptors.getHeadersLogger();
+        Interceptor networkInterceptor = loggingInterceptors.getRequestLogger();
+        Intrinsics.checkNotNullExpressionValue(gson, "createGsonConverter()");
         // The nulls fill the hook slots, consistent with the rejection above. Arguments are
         // positional, so reordering any of them silently rewires the provider.
         return new RemoteServiceProvider(clientId, gatewayClientId, accountEndPoint, golfEndPoint, debugEndPoint, gson,
-                headerInterceptor, null, null, null, appUpdateInterceptor, compressionInterceptor,
-                connectivityInterceptor, enabledNoCacheInterceptor, disabledNoCacheInterceptor, interceptor,
+                headerInterceptor, null, null, null, appUpdateInterceptor, noCacheInterceptor,
+                connectivityInterceptor, gzipInterceptor, noGzipInterceptor, interceptor,
                 networkInterceptor, onUnauthorizedError, saveToken, loadToken);
     }
 }

@@ -1,10 +1,12 @@
 package com.welratix.golf.data.common.remote.http;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welratix.golf.data.common.remote.http.interceptor.TokenProvider;
 
-import i.y;
+import kotlin.Unit;
 
-import m.t;
+import retrofit2.Response;
 
 import app.auth.json.TokenJson;
 
@@ -13,48 +15,48 @@ import app.auth.json.TokenJson;
  * back to loadToken.
  */
 public final class TokenProviderImpl implements TokenProvider {
-    private final i.f0.c.p<String, String, t<TokenJson>> exchangeToken;
-    private final i.f0.c.a<TokenProvider.Token> loadToken;
-    private final i.f0.c.p<String, String, t<TokenJson>> refreshToken;
-    private final i.f0.c.l_2<TokenJson, y> saveToken;
+    private final kotlin.jvm.functions.Function2<String, String, Response<TokenJson>> exchangeToken;
+    private final kotlin.jvm.functions.Function0<TokenProvider.Token> loadToken;
+    private final kotlin.jvm.functions.Function2<String, String, Response<TokenJson>> refreshToken;
+    private final kotlin.jvm.functions.Function1<TokenJson, Unit> saveToken;
 
-    public TokenProviderImpl(i.f0.c.p<? super String, ? super String, t<TokenJson>> refreshToken, i.f0.c.p<? super String, ? super String, t<TokenJson>> exchangeToken, i.f0.c.l_2<? super TokenJson, y> saveToken, i.f0.c.a<TokenProvider.Token> loadToken) {
-        i.f0.d.l_2.f(refreshToken, "refreshToken");
-        i.f0.d.l_2.f(exchangeToken, "exchangeToken");
-        i.f0.d.l_2.f(saveToken, "saveToken");
-        i.f0.d.l_2.f(loadToken, "loadToken");
-        this.refreshToken = (i.f0.c.p<String, String, t<TokenJson>>) refreshToken;
-        this.exchangeToken = (i.f0.c.p<String, String, t<TokenJson>>) exchangeToken;
-        this.saveToken = (i.f0.c.l_2<TokenJson, y>) saveToken;
+    public TokenProviderImpl(kotlin.jvm.functions.Function2<? super String, ? super String, Response<TokenJson>> refreshToken, kotlin.jvm.functions.Function2<? super String, ? super String, Response<TokenJson>> exchangeToken, kotlin.jvm.functions.Function1<? super TokenJson, Unit> saveToken, kotlin.jvm.functions.Function0<TokenProvider.Token> loadToken) {
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(exchangeToken, "exchangeToken");
+        Intrinsics.checkNotNullParameter(saveToken, "saveToken");
+        Intrinsics.checkNotNullParameter(loadToken, "loadToken");
+        this.refreshToken = (kotlin.jvm.functions.Function2<String, String, Response<TokenJson>>) refreshToken;
+        this.exchangeToken = (kotlin.jvm.functions.Function2<String, String, Response<TokenJson>>) exchangeToken;
+        this.saveToken = (kotlin.jvm.functions.Function1<TokenJson, Unit>) saveToken;
         this.loadToken = loadToken;
     }
 
     @Override
     public TokenProvider.Token getToken() {
         // Can return null when nothing is stored, as RemoteClient.loadToken does.
-        return this.loadToken.b();
+        return this.loadToken.invoke();
     }
 
     @Override
-    public t<TokenJson> refreshToken(String token, String clientId) {
-        i.f0.d.l_2.f(token, "token");
-        i.f0.d.l_2.f(clientId, "clientId");
+    public Response<TokenJson> refreshAccessToken(String token, String clientId) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         // Arguments go in the order (token, clientId).
-        return this.refreshToken.h(token, clientId);
+        return this.refreshToken.invoke(token, clientId);
     }
 
     @Override
     public void saveToken(TokenJson token) {
-        i.f0.d.l_2.f(token, "token");
-        this.saveToken.m(token);
+        Intrinsics.checkNotNullParameter(token, "token");
+        this.saveToken.invoke(token);
     }
 
     @Override
-    public t<TokenJson> migrateToken(String sourceClientId, String refreshToken) {
-        i.f0.d.l_2.f(sourceClientId, "sourceClientId");
-        i.f0.d.l_2.f(refreshToken, "refreshToken");
+    public Response<TokenJson> migrateToken(String sourceClientId, String refreshToken) {
+        Intrinsics.checkNotNullParameter(sourceClientId, "sourceClientId");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         // The order here is (sourceClientId, refreshToken), the reverse of refreshToken's (token,
         // clientId).
-        return this.exchangeToken.h(sourceClientId, refreshToken);
+        return this.exchangeToken.invoke(sourceClientId, refreshToken);
     }
 }

@@ -1,6 +1,6 @@
 package com.welratix.golf.data.common.remote.http.interceptor;
 
-import com.welratix.golf.data.common.remote.http.MediaTypes;
+import com.welratix.golf.data.common.remote.http.JsonMediaTypes;
 import com.welratix.golf.data.common.remote.http.NetworkStatusCodes;
 
 import okhttp3.Interceptor;
@@ -26,7 +26,7 @@ public final class AuthRequests {
     private static Response buildUnauthorizedResponse(Interceptor.Chain chain) {
         return new Response.Builder().code(NetworkStatusCodes.INSTANCE.unauthorized()).message("Unauthorized")
                 .protocol(Protocol.HTTP_2).header("Server", "AuthenticationInterceptor")
-                .body(ResponseBody.create("{}", MediaTypes.INSTANCE.applicationJson())).request(chain.request())
+                .body(ResponseBody.create("{}", JsonMediaTypes.getJsonMediaType())).request(chain.request())
                 .build();
     }
 }

@@ -1,6 +1,6 @@
 package com.welratix.golf.data.common.remote.http.interceptor;
 
-import app.golf.core.common.log.EventLogger;
+import app.util.log.Logger;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class LoggingInterceptors {
      */
     private static Response logRequest(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        EventLogger.log$default("Http Request",
+        Logger.log$default("Http Request",
                 MapsKt.mapOf(TuplesKt.to("http", MapsKt.mapOf(TuplesKt.to("method", request.method()),
                         TuplesKt.to("url", request.url().toString())))),
                 null, false, 12, null);
