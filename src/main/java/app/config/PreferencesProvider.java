@@ -22,6 +22,6 @@ final class PreferencesProvider extends Lambda<SharedPreferences> implements Fun
     @Override
     public final SharedPreferences invoke() {
         // Opens the file named by PreferencesName through the shared PreferenceHolder instance.
-        return PreferenceRecorder.openAppPreferences$default(PreferenceHolder.Companion.getInstance(), PreferencesName.getPreferencesName(), 0, 2, (Object)null);
+        return PreferenceHolder.Companion.getInstance().openPrefs(PreferencesName.getPreferencesName());
     }
 }

@@ -12,7 +12,7 @@ public final class MarketingModule {
      * Built when this class is first initialized, so the application context must already be
      * available by then.
      */
-    private static final MarketingRepositoryImpl repository = new MarketingRepositoryImpl(WelraTixGolfApp.Companion.getAppContext(), PreferenceHolder.shared.getInstance());
+    private static final MarketingRepositoryImpl repository = new MarketingRepositoryImpl(WelraTixGolfApp.Companion.getAppContext(), PreferenceHolder.Companion.getInstance());
 
     private MarketingModule() {
     }

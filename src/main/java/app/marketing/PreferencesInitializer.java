@@ -19,6 +19,6 @@ final class PreferencesInitializer extends Lambda<RxSharedPreferences> implement
     public final RxSharedPreferences invoke() {
         // The trailing 0, 2, null follow the language's default-argument convention: mask 2
         // selects the default for the second parameter, so the 0 passed there is not used.
-        return RxSharedPreferences.create(PreferenceRecorder.openPrefs$default(this.sharedPreferencesManager, MarketingVideos.getPrefsName(), 0, 2, null));
+        return RxSharedPreferences.create(this.sharedPreferencesManager.openPrefs(MarketingVideos.getPrefsName()));
     }
 }

@@ -28,7 +28,7 @@ public final class RequiredActionDataSource {
      * the file is opened here.
      */
     public RequiredActionDataSource() {
-        SharedPreferences sharedPreferences = PreferenceRecorder.openPrefs$default(PreferenceHolder.shared.getInstance(), "required-actions", 0, 2, (Object) null);
+        SharedPreferences sharedPreferences = PreferenceHolder.Companion.getInstance().openPrefs("required-actions");
         this.preferences = sharedPreferences;
         // Size 1 means only the newest list is replayed to late subscribers.
         ReplaySubject<List<RequiredAction>> createWithSize = ReplaySubject.createWithSize(1);

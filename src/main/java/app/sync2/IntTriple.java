@@ -1,7 +1,12 @@
 package app.sync2;
 
-import e.e.d.g_2;
-import e.e.d.k_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
@@ -9,8 +14,8 @@ import java.io.IOException;
  * Three int fields numbered 1, 2 and 3. Zero is the default and is never written, so a zero field
  * and an absent field read back the same.
  */
-public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implements e.e.d.r {
-    private static volatile e.e.d.t<IntTriple> PARSER;
+public final class IntTriple extends GeneratedMessageLite<IntTriple, IntTriple.Builder> implements MessageLiteOrBuilder {
+    private static volatile Parser<IntTriple> PARSER;
     private static final IntTriple DEFAULT_INSTANCE = new IntTriple();
     private int firstValue_;
     private int secondValue_;
@@ -48,18 +53,18 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
      * b().
      */
     @Override
-    public void f(g_2 output) throws g_2.c_2 {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
         int i = this.firstValue_;
         if (i != 0) {
-            output.R(1, i);
+            output.writeUInt32(1, i);
         }
         i = this.secondValue_;
         if (i != 0) {
-            output.R(2, i);
+            output.writeUInt32(2, i);
         }
         i = this.thirdValue_;
         if (i != 0) {
-            output.R(3, i);
+            output.writeUInt32(3, i);
         }
     }
 
@@ -68,25 +73,25 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
      * later calls return the stored value.
      */
     @Override
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         int i = this.firstValue_;
         if (i != 0) {
-            size = 0 + g_2.y(1, i);
+            size = 0 + CodedOutputStream.computeUInt32Size(1, i);
         }
         i = this.secondValue_;
         if (i != 0) {
-            size += g_2.y(2, i);
+            size += CodedOutputStream.computeUInt32Size(2, i);
         }
         i = this.thirdValue_;
         if (i != 0) {
-            size += g_2.y(3, i);
+            size += CodedOutputStream.computeUInt32Size(3, i);
         }
-        this.j = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -94,12 +99,12 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
         return DEFAULT_INSTANCE;
     }
 
-    public static e.e.d.t<IntTriple> getParser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<IntTriple> getParser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override
-    protected final Object o(k_2.i_2 methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         boolean z = false;
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
@@ -114,43 +119,43 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
                 IntTriple other = (IntTriple) arg1;
                 // Each field passes a nonzero flag for both sides, so 0 counts as unset during the
                 // merge.
-                this.firstValue_ = ((k_2.j_2) arg0).l(this.firstValue_ != 0, this.firstValue_, other.firstValue_ != 0, other.firstValue_);
-                this.secondValue_ = ((k_2.j_2) arg0).l(this.secondValue_ != 0, this.secondValue_, other.secondValue_ != 0, other.secondValue_);
-                this.thirdValue_ = ((k_2.j_2) arg0).l(this.thirdValue_ != 0, this.thirdValue_, other.thirdValue_ != 0, other.thirdValue_);
+                this.firstValue_ = ((GeneratedMessageLite.Visitor) arg0).visitInt(this.firstValue_ != 0, this.firstValue_, other.firstValue_ != 0, other.firstValue_);
+                this.secondValue_ = ((GeneratedMessageLite.Visitor) arg0).visitInt(this.secondValue_ != 0, this.secondValue_, other.secondValue_ != 0, other.secondValue_);
+                this.thirdValue_ = ((GeneratedMessageLite.Visitor) arg0).visitInt(this.thirdValue_ != 0, this.thirdValue_, other.thirdValue_ != 0, other.thirdValue_);
                 return this;
             case MERGE_FROM_STREAM:
-                e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!z) {
                     try {
                         // The tag is field number times 8 plus wire type 0. For example, field 3
                         // gives 24.
-                        int tag = input.x();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tags 8, 16 and 24 are the varint fields 1, 2 and 3
                             if (tag == 8) {
-                                this.firstValue_ = input.y();
+                                this.firstValue_ = input.readUInt32();
                                 continue;
                             }
                             if (tag == 16) {
-                                this.secondValue_ = input.y();
+                                this.secondValue_ = input.readUInt32();
                                 continue;
                             }
                             if (tag == 24) {
-                                this.thirdValue_ = input.y();
+                                this.thirdValue_ = input.readUInt32();
                                 continue;
                             }
                             // Any other tag goes to input.C. Parsing stops when the tag is 0 or C
                             // returns false.
-                            if (input.C(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         z = true;
-                    } catch (e.e.d.m_2 e) {
-                        throw new RuntimeException(e.h(this));
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -162,7 +167,7 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
                 if (PARSER == null) {
                     synchronized (IntTriple.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -176,14 +181,14 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
     }
 
     static {
-        DEFAULT_INSTANCE.u();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static final class Builder extends k_2.b<IntTriple, Builder> implements e.e.d.r {
+    public static final class Builder extends GeneratedMessageLite.Builder<IntTriple, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(IntTriple.DEFAULT_INSTANCE);
         }
@@ -192,20 +197,20 @@ public final class IntTriple extends k_2<IntTriple, IntTriple.Builder> implement
          * Setting 0 is the same as leaving the field unset, because f() never writes zeros.
          */
         public Builder setThirdValue(int value) {
-            w();
-            ((IntTriple) i).setThirdValue(value);
+            copyOnWrite();
+            ((IntTriple) instance).setThirdValue(value);
             return this;
         }
 
         public Builder setSecondValue(int value) {
-            w();
-            ((IntTriple) i).setSecondValue(value);
+            copyOnWrite();
+            ((IntTriple) instance).setSecondValue(value);
             return this;
         }
 
         public Builder setFirstValue(int value) {
-            w();
-            ((IntTriple) i).setFirstValue(value);
+            copyOnWrite();
+            ((IntTriple) instance).setFirstValue(value);
             return this;
         }
     }

@@ -80,7 +80,7 @@ public final class ProfileSync {
             Function0<TimestampedData<UserProfileJson>> loadUserProfile,
             Function2<? super UserProfileJson, ? super Long, Unit> saveUserProfile,
             Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        n.a.a.f("Syncing userProfile with remote");
+        timber.log.Timber.i("Syncing userProfile with remote");
         // Cancel the previous sync before starting a new one
         Disposable previousSync = syncJob;
         if (previousSync != null) {

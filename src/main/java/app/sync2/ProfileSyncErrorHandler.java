@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts onError for subscribeBy. The error always goes to n.a.a.d first. With a null onError, it
+ * Adapts onError for subscribeBy. The error always goes to timber.log.Timber.d first. With a null onError, it
  * stops there.
  */
 final class ProfileSyncErrorHandler extends Lambda implements Function1 {
@@ -17,7 +17,7 @@ final class ProfileSyncErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        n.a.a.d(it);
+        timber.log.Timber.w(it);
         Function1<Throwable, Unit> onError = this.onError;
         if (onError != null) {
             onError.invoke(it);

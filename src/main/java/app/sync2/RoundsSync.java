@@ -1,7 +1,14 @@
 package app.sync2;
 
-import e.e.d.k_2;
-import e.e.d.l_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,17 +17,17 @@ import java.util.List;
  * Sync of the round history: a full or a partial history plus the rounds.
  */
 public final class RoundsSync extends
-  k_2<
+  GeneratedMessageLite<
     RoundsSync, RoundsSync.Builder> implements
-  e.e.d.r {
+  MessageLiteOrBuilder {
 
 
     /**
      * rounds_ starts as the list from p(); every path that appends checks M0() on it first and
-     * swaps it for k_2.v(rounds_) when that is false.
+     * swaps it for GeneratedMessageLite.mutableCopy(rounds_) when that is false.
      */
     private RoundsSync() {
-        rounds_ = p();
+        rounds_ = emptyProtobufList();
     }
 
     /**
@@ -28,7 +35,7 @@ public final class RoundsSync extends
      * neither is set.
      */
     public enum ValueCase
-        implements l_2.a {
+        implements Internal.EnumLite {
         FULL(3),
         PARTIAL(4),
         HISTORY_NOT_SET(0);
@@ -36,6 +43,10 @@ public final class RoundsSync extends
 
         private ValueCase(int value) {
             this.value = value;
+        }
+
+        public int getNumber() {
+            return this.value;
         }
 
         /**
@@ -56,31 +67,31 @@ public final class RoundsSync extends
      * Full history; carries no fields of its own.
      */
     public static final class Full extends
-      k_2<
+      GeneratedMessageLite<
         Full, Full.Builder> implements
-      e.e.d.r {
+      MessageLiteOrBuilder {
         private static final Full DEFAULT_INSTANCE = new Full();
-        private static volatile e.e.d.t<Full> PARSER;
+        private static volatile Parser<Full> PARSER;
 
         static {
             // Static initializers run in textual order, so this block has to stay below the
             // DEFAULT_INSTANCE declaration. Above it, u() would be called on null.
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private Full() {
         }
 
-        public static e.e.d.t<Full> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Full> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         /**
          * Builder for building up protobuf messages.
          */
-        public static final class Builder extends k_2.b<
+        public static final class Builder extends GeneratedMessageLite.Builder<
             Full, Full.Builder> implements
-          e.e.d.r {
+          MessageLiteOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
             }
@@ -90,24 +101,24 @@ public final class RoundsSync extends
          * Full has no fields, so the computed size is always 0. The result is stored in j, and any
          * later call that finds j other than -1 returns it as is.
          */
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) return size;
             size = 0;
-            this.j = size;
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         /**
          * Nothing is written because Full has no fields.
          */
-        public void f(e.e.d.g_2 output) {
+        public void writeTo(CodedOutputStream output) {
         }
 
         @Override
         @SuppressWarnings({ "unchecked", "fallthrough" })
-        protected final Object o(
-                                 k_2.i_2 method,
+        protected final Object dynamicMethod(
+                                 GeneratedMessageLite.MethodToInvoke method,
                                  Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -123,38 +134,38 @@ public final class RoundsSync extends
                     return null;
                 }
                 case VISIT: {
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Full other = (Full) arg1;
-                    if (visitor == k_2.h_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                    e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.C(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                             }
-                        } catch (e.e.d.m_2 e) {
+                        } catch (InvalidProtocolBufferException e) {
                             // Both catch paths leave as an unchecked RuntimeException around an
                             // m_2, so callers of this path never see a checked exception.
-                            throw new RuntimeException(e.h(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                new e.e.d.m_2(
-                                    e.getMessage()).h(this));
+                                new InvalidProtocolBufferException(
+                                    e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -169,7 +180,7 @@ public final class RoundsSync extends
                     // the assignment is visible to threads that skip the lock.
                     if (PARSER == null) {    synchronized (Full.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                     }
@@ -184,14 +195,14 @@ public final class RoundsSync extends
      * Partial history, given as a list of strings.
      */
     public static final class Partial extends
-      k_2<
+      GeneratedMessageLite<
         Partial, Partial.Builder> implements
-      e.e.d.r {
+      MessageLiteOrBuilder {
         private Partial() {
-            values_ = p();
+            values_ = emptyProtobufList();
         }
 
-        private l_2.c_2<String> values_;
+        private Internal.ProtobufList<String> values_;
 
         /**
          * This returns the field itself, not a copy.
@@ -200,28 +211,28 @@ public final class RoundsSync extends
             return values_;
         }
         private static final Partial DEFAULT_INSTANCE = new Partial();
-        private static volatile e.e.d.t<Partial> PARSER;
+        private static volatile Parser<Partial> PARSER;
 
         static {
             // Must stay below the DEFAULT_INSTANCE declaration, as static initializers run in
             // textual order.
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public static Partial getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static e.e.d.t<Partial> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Partial> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
 
         /**
          * Builder for building up protobuf messages.
          */
-        public static final class Builder extends k_2.b<
+        public static final class Builder extends GeneratedMessageLite.Builder<
             Partial, Partial.Builder> implements
-          e.e.d.r {
+          MessageLiteOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
             }
@@ -233,37 +244,37 @@ public final class RoundsSync extends
          * | 2 fits in one byte. With three strings the result is the summed data size + 3. An
          * empty list gives 0.
          */
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) return size;
 
             size = 0;
             {
                 int dataSize = 0;
                 for (int i = 0; i < values_.size(); i++) {
-                    dataSize += e.e.d.g_2
-                        .w(values_.get(i));
+                    dataSize += CodedOutputStream
+                        .computeStringSizeNoTag(values_.get(i));
                 }
                 size += dataSize;
                 size += 1 * getValuesList().size();
             }
-            this.j = size;
+            this.memoizedSerializedSize = size;
             return size;
         }
 
-        public void f(e.e.d.g_2 output)
-            throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output)
+            throws java.io.IOException {
             // Each element is written as field 1, in list order. An empty list writes nothing,
             // matching a size of 0 from b().
             for (int i = 0; i < values_.size(); i++) {
-                output.Q(1, values_.get(i));
+                output.writeString(1, values_.get(i));
             }
         }
 
         @Override
         @SuppressWarnings({ "unchecked", "fallthrough" })
-        protected final Object o(
-                                 k_2.i_2 method,
+        protected final Object dynamicMethod(
+                                 GeneratedMessageLite.MethodToInvoke method,
                                  Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
@@ -278,25 +289,25 @@ public final class RoundsSync extends
                 case MAKE_IMMUTABLE: {
                     // G() is called on values_ here. Appends during parsing therefore check M0()
                     // first.
-                    values_.G();
+                    values_.makeImmutable();
                     return null;
                 }
                 case VISIT: {
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Partial other = (Partial) arg1;
-                    values_ = visitor.f(
+                    values_ = visitor.visitList(
                         values_, other.values_);
-                    if (visitor == k_2.h_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                    e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             // The order of case labels does not affect matching, so tag 10 still
                             // reaches its own case even though default is listed before it.
                             switch (tag) {
@@ -304,7 +315,7 @@ public final class RoundsSync extends
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.C(tag)) {
+                                    if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
@@ -312,21 +323,21 @@ public final class RoundsSync extends
                                 // 10 = (1 << 3) | 2: field 1, length-delimited. Every occurrence
                                 // appends one string, so stream order is kept.
                                 case 10: {
-                                    String s = input.w();
+                                    String s = input.readStringRequireUtf8();
 
-                                    if (!values_.M0()) {
-                                        values_ = k_2.v(values_);
+                                    if (!values_.isModifiable()) {
+                                        values_ = GeneratedMessageLite.mutableCopy(values_);
                                     }
                                     values_.add(s);
                                     break;
                                 }
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e) {
                             throw new RuntimeException(
-                                new e.e.d.m_2(
-                                    e.getMessage()).h(this));
+                                new InvalidProtocolBufferException(
+                                    e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 }
@@ -337,7 +348,7 @@ public final class RoundsSync extends
                 case GET_PARSER: {
                     if (PARSER == null) {    synchronized (Partial.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                     }
@@ -390,7 +401,7 @@ public final class RoundsSync extends
         return Partial.getDefaultInstance();
     }
 
-    private l_2.c_2<Scorecard2> rounds_;
+    private Internal.ProtobufList<Scorecard2> rounds_;
 
     /**
      * This returns the field itself, not a copy.
@@ -406,13 +417,13 @@ public final class RoundsSync extends
     private void addAllRounds(
         Iterable<? extends Scorecard2> values) {
         ensureRoundsIsMutable();
-        e.e.d.a.a(
+        AbstractMessageLite.addAll(
             values, rounds_);
     }
 
     private void ensureRoundsIsMutable() {
-        if (!rounds_.M0()) {
-            rounds_ = k_2.v(rounds_);
+        if (!rounds_.isModifiable()) {
+            rounds_ = GeneratedMessageLite.mutableCopy(rounds_);
         }
     }
 
@@ -422,22 +433,22 @@ public final class RoundsSync extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    private static volatile e.e.d.t<RoundsSync> PARSER;
+    private static volatile Parser<RoundsSync> PARSER;
 
 
-    public static e.e.d.t<RoundsSync> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<RoundsSync> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Builder for building up protobuf messages.
      */
-    public static final class Builder extends k_2.b<
+    public static final class Builder extends GeneratedMessageLite.Builder<
         RoundsSync, Builder> implements
-        e.e.d.r {
+        MessageLiteOrBuilder {
         // Construct using RoundsSync.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -446,23 +457,23 @@ public final class RoundsSync extends
         public Builder addAllRounds(
             Iterable<? extends Scorecard2> values) {
             // w() runs before the message in i is touched. Each builder setter keeps that order.
-            w();
-            ((RoundsSync) i)
+            copyOnWrite();
+            ((RoundsSync) instance)
                 .addAllRounds(values);
             return this;
         }
 
 
         public Builder setStartMillis(long value) {
-            w();
-            ((RoundsSync) i)
+            copyOnWrite();
+            ((RoundsSync) instance)
                 .setStartMillis(value);
             return this;
         }
 
         public Builder setEndMillis(long value) {
-            w();
-            ((RoundsSync) i)
+            copyOnWrite();
+            ((RoundsSync) instance)
                 .setEndMillis(value);
             return this;
         }
@@ -473,32 +484,32 @@ public final class RoundsSync extends
      * oneof adds nothing, and each round adds r(5, round). Any change to one method has to be
      * mirrored in the other.
      */
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (startMillis_ != 0L) {
-            size += e.e.d.g_2
-                .o(1, startMillis_);
+            size += CodedOutputStream
+                .computeInt64Size(1, startMillis_);
         }
         if (endMillis_ != 0L) {
-            size += e.e.d.g_2
-                .o(2, endMillis_);
+            size += CodedOutputStream
+                .computeInt64Size(2, endMillis_);
         }
         if (valueCase_ == 3) {
-            size += e.e.d.g_2
-                .r(3, (Full) value_);
+            size += CodedOutputStream
+                .computeMessageSize(3, (Full) value_);
         }
         if (valueCase_ == 4) {
-            size += e.e.d.g_2
-                .r(4, (Partial) value_);
+            size += CodedOutputStream
+                .computeMessageSize(4, (Partial) value_);
         }
         for (int i = 0; i < rounds_.size(); i++) {
-            size += e.e.d.g_2
-                .r(5, rounds_.get(i));
+            size += CodedOutputStream
+                .computeMessageSize(5, rounds_.get(i));
         }
-        this.j = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -506,29 +517,29 @@ public final class RoundsSync extends
      * Writes in ascending field number, 1 to 5. Every condition matches b(), so the cached size
      * agrees with the bytes written.
      */
-    public void f(e.e.d.g_2 output)
-        throws e.e.d.g_2.c_2 {
+    public void writeTo(CodedOutputStream output)
+        throws java.io.IOException {
         if (startMillis_ != 0L) {
-            output.N(1, startMillis_);
+            output.writeInt64(1, startMillis_);
         }
         if (endMillis_ != 0L) {
-            output.N(2, endMillis_);
+            output.writeInt64(2, endMillis_);
         }
         if (valueCase_ == 3) {
-            output.O(3, (Full) value_);
+            output.writeMessage(3, (Full) value_);
         }
         if (valueCase_ == 4) {
-            output.O(4, (Partial) value_);
+            output.writeMessage(4, (Partial) value_);
         }
         for (int i = 0; i < rounds_.size(); i++) {
-            output.O(5, rounds_.get(i));
+            output.writeMessage(5, rounds_.get(i));
         }
     }
 
     @Override
     @SuppressWarnings({ "unchecked", "fallthrough" })
-    protected final Object o(
-                             k_2.i_2 method,
+    protected final Object dynamicMethod(
+                             GeneratedMessageLite.MethodToInvoke method,
                              Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -541,35 +552,35 @@ public final class RoundsSync extends
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                rounds_.G();
+                rounds_.makeImmutable();
                 return null;
             }
             case VISIT: {
-                k_2.j_2 visitor = (k_2.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 RoundsSync other = (RoundsSync) arg1;
                 // Presence is passed as "!= 0", so a 0 on either side counts as absent.
-                startMillis_ = visitor.i(
+                startMillis_ = visitor.visitLong(
                     startMillis_ != 0L, startMillis_,
                     other.startMillis_ != 0L, other.startMillis_);
-                endMillis_ = visitor.i(
+                endMillis_ = visitor.visitLong(
                     endMillis_ != 0L, endMillis_,
                     other.endMillis_ != 0L, other.endMillis_);
-                rounds_= visitor.f(
+                rounds_= visitor.visitList(
                     rounds_, other.rounds_);
                 switch (other.getValueCase()) {
                     case HISTORY_NOT_SET: {
-                        visitor.k(
+                        visitor.visitOneofNotSet(
                             valueCase_ != 0);
                         break;
                     }
                     case FULL: {
-                        value_ = visitor.m(
+                        value_ = visitor.visitOneofMessage(
                             valueCase_ == 3,
                             value_, other.value_);
                         break;
                     }
                     case PARTIAL: {
-                        value_ = visitor.m(
+                        value_ = visitor.visitOneofMessage(
                             valueCase_ == 4,
                             value_, other.value_);
                         break;
@@ -578,7 +589,7 @@ public final class RoundsSync extends
                 // Runs after the switch, so visitor.m received this object's old case in its flag.
                 // Only for h_2.a, the case is copied from other when other has one; otherwise this
                 // keeps its own.
-                if (visitor == k_2.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     if (other.valueCase_ != 0) {
                         this.valueCase_ = other.valueCase_;
                     }
@@ -587,19 +598,19 @@ public final class RoundsSync extends
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                e.e.d.i_2
-                    extensionRegistry = (e.e.d.i_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite
+                    extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.C(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -608,12 +619,12 @@ public final class RoundsSync extends
                             // way.
                             case 8: {
 
-                                startMillis_ = input.n();
+                                startMillis_ = input.readInt64();
                                 break;
                             }
                             case 16: {
 
-                                endMillis_ = input.n();
+                                endMillis_ = input.readInt64();
                                 break;
                             }
                             // 26 = (3 << 3) | 2. If a Full is already held, the parsed one is
@@ -623,14 +634,14 @@ public final class RoundsSync extends
                             case 26: {
                                 Full.Builder subBuilder = null;
                                 if (valueCase_ == 3) {
-                                    subBuilder = ((Full) value_).e();
+                                    subBuilder = ((Full) value_).toBuilder();
                                 }
                                 value_ =
-                                    input.o(
+                                    input.readMessage(
                                         Full.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((Full) value_);
-                                    value_ = subBuilder.t();
+                                    subBuilder.mergeFrom((Full) value_);
+                                    value_ = subBuilder.buildPartial();
                                 }
                                 valueCase_ = 3;
                                 break;
@@ -640,14 +651,14 @@ public final class RoundsSync extends
                             case 34: {
                                 Partial.Builder subBuilder = null;
                                 if (valueCase_ == 4) {
-                                    subBuilder = ((Partial) value_).e();
+                                    subBuilder = ((Partial) value_).toBuilder();
                                 }
                                 value_ =
-                                    input.o(
+                                    input.readMessage(
                                         Partial.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((Partial) value_);
-                                    value_ = subBuilder.t();
+                                    subBuilder.mergeFrom((Partial) value_);
+                                    value_ = subBuilder.buildPartial();
                                 }
                                 valueCase_ = 4;
                                 break;
@@ -655,20 +666,20 @@ public final class RoundsSync extends
                             // 42 = (5 << 3) | 2. Each occurrence appends one Scorecard2, keeping
                             // stream order, after the same M0() guard as ensureRoundsIsMutable.
                             case 42: {
-                                if (!rounds_.M0()) {
-                                    rounds_ = k_2.v(rounds_);
+                                if (!rounds_.isModifiable()) {
+                                    rounds_ = GeneratedMessageLite.mutableCopy(rounds_);
                                 }
                                 rounds_.add(
-                                    input.o(Scorecard2.parser(), extensionRegistry));
+                                    input.readMessage(Scorecard2.parser(), extensionRegistry));
                                 break;
                             }
                         }
-                    } catch (e.e.d.m_2 e) {
-                        throw new RuntimeException(e.h(this));
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                            new e.e.d.m_2(
-                                e.getMessage()).h(this));
+                            new InvalidProtocolBufferException(
+                                e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -680,7 +691,7 @@ public final class RoundsSync extends
                 if (PARSER == null) {
                     synchronized (RoundsSync.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -702,6 +713,6 @@ public final class RoundsSync extends
     static {
         // Static initializers run in textual order, so DEFAULT_INSTANCE already exists when u() is
         // called.
-        DEFAULT_INSTANCE.u();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

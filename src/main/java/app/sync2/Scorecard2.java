@@ -1,7 +1,14 @@
 package app.sync2;
 
-import e.e.d.k_2;
-import e.e.d.l_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.util.List;
@@ -12,7 +19,7 @@ import java.util.List;
  * first request, private setters reached only through the nested builder, and o() dispatching on
  * the requested method.
  */
-public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilder> implements e.e.d.r {
+public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard2.ScorecardBuilder> implements MessageLiteOrBuilder {
     /**
      * Shared instance returned for GET_DEFAULT_INSTANCE and IS_INITIALIZED, and handed to every
      * ScorecardBuilder constructor. Java runs static initializers in textual order, so this line
@@ -23,7 +30,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * volatile is required by the double-checked creation in GET_PARSER. Without it another thread
      * could see a non-null reference before the parser's construction is visible to that thread.
      */
-    private static volatile e.e.d.t<Scorecard2> PARSER;
+    private static volatile Parser<Scorecard2> PARSER;
     /**
      * The empty string is both the initial value and the "not set" value. f() and b() skip it, so
      * an id set to "" is not written and reads back as "".
@@ -39,7 +46,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Builder for Scorecard2. Its constructor is private, so instances come from
      * Scorecard2.newBuilder().
      */
-    public static final class ScorecardBuilder extends k_2.b<Scorecard2, ScorecardBuilder> implements e.e.d.r {
+    public static final class ScorecardBuilder extends GeneratedMessageLite.Builder<Scorecard2, ScorecardBuilder> implements MessageLiteOrBuilder {
         private ScorecardBuilder() {
             super(Scorecard2.DEFAULT_INSTANCE);
         }
@@ -51,8 +58,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         public final ScorecardBuilder setRound(Round value) {
             // In every builder setter, w() runs before this.i is changed; keep that order in new
             // setters.
-            w();
-            ((Scorecard2) this.i).setRound(value);
+            copyOnWrite();
+            ((Scorecard2) this.instance).setRound(value);
             return this;
         }
 
@@ -61,8 +68,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * written.
          */
         public final ScorecardBuilder setId(String value) {
-            w();
-            ((Scorecard2) this.i).setId(value);
+            copyOnWrite();
+            ((Scorecard2) this.instance).setId(value);
             return this;
         }
     }
@@ -72,9 +79,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * use-handicap flag (5) and max strokes (6). Enum fields are kept as raw ints, so a number
      * with no matching constant survives parsing and is written out again unchanged.
      */
-    public static final class RoundRules extends k_2<RoundRules, RoundRules.RoundRulesBuilder> implements e.e.d.r {
+    public static final class RoundRules extends GeneratedMessageLite<RoundRules, RoundRules.RoundRulesBuilder> implements MessageLiteOrBuilder {
         private static final RoundRules DEFAULT_INSTANCE = new RoundRules();
-        private static volatile e.e.d.t<RoundRules> PARSER;
+        private static volatile Parser<RoundRules> PARSER;
         /**
          * Raw game type number. getGameType() maps a number that forNumber does not know to
          * UNRECOGNIZED, but this field keeps the number itself.
@@ -92,21 +99,21 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         static {
             // Runs once at class initialization, after DEFAULT_INSTANCE on the line above it has
             // been assigned.
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         /**
          * Builder for RoundRules. The enum setters store getNumber() of the constant passed; the
          * int, long and boolean setters store the value as given.
          */
-        public static final class RoundRulesBuilder extends k_2.b<RoundRules, RoundRulesBuilder> implements e.e.d.r {
+        public static final class RoundRulesBuilder extends GeneratedMessageLite.Builder<RoundRules, RoundRulesBuilder> implements MessageLiteOrBuilder {
             private RoundRulesBuilder() {
                 super(RoundRules.DEFAULT_INSTANCE);
             }
 
             public final RoundRulesBuilder setStartDate(long value) {
-                w();
-                ((RoundRules) this.i).setStartDate(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setStartDate(value);
                 return this;
             }
 
@@ -114,14 +121,14 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * A null GameType throws NullPointerException before gameType_ changes.
              */
             public final RoundRulesBuilder setGameType(GameType value) {
-                w();
-                ((RoundRules) this.i).setGameType(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setGameType(value);
                 return this;
             }
 
             public final RoundRulesBuilder setHandicapSystem(HandicapSystem value) {
-                w();
-                ((RoundRules) this.i).setHandicapSystem(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setHandicapSystem(value);
                 return this;
             }
 
@@ -130,8 +137,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * from not set after a round trip.
              */
             public final RoundRulesBuilder setUseHandicap(boolean value) {
-                w();
-                ((RoundRules) this.i).setUseHandicap(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setUseHandicap(value);
                 return this;
             }
 
@@ -140,14 +147,14 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * written.
              */
             public final RoundRulesBuilder setMaxStrokes(int value) {
-                w();
-                ((RoundRules) this.i).setMaxStrokes(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setMaxStrokes(value);
                 return this;
             }
 
             public final RoundRulesBuilder setScoringMode(ScoringMode value) {
-                w();
-                ((RoundRules) this.i).setScoringMode(value);
+                copyOnWrite();
+                ((RoundRules) this.instance).setScoringMode(value);
                 return this;
             }
         }
@@ -157,14 +164,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * UNRECOGNIZED (-1) stands for any stored number outside 0..3 and is never returned by
          * forNumber.
          */
-        public enum GameType implements l_2.a {
+        public enum GameType implements Internal.EnumLite {
             INVALID_GAME(0),
             STROKE_PLAY(1),
             MATCH_PLAY(2),
             STABLEFORD(3),
             UNRECOGNIZED(-1);
 
-            private static final l_2.b<GameType> INTERNAL_VALUE_MAP = new l_2.b<GameType>() {
+            private static final Internal.EnumLiteMap<GameType> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<GameType>() {
+                public GameType findValueByNumber(int number) {
+                    return GameType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -206,7 +216,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Handicap systems numbered 0 to 9. INVALID_HANDICAP_SYSTEM (0) is the unset default. A
          * stored number of 10 or more, or a negative one, reads back as UNRECOGNIZED.
          */
-        public enum HandicapSystem implements l_2.a {
+        public enum HandicapSystem implements Internal.EnumLite {
             INVALID_HANDICAP_SYSTEM(0),
             AGU(1),
             CONGU(2),
@@ -219,7 +229,10 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             WORLD(9),
             UNRECOGNIZED(-1);
 
-            private static final l_2.b<HandicapSystem> INTERNAL_VALUE_MAP = new l_2.b<HandicapSystem>() {
+            private static final Internal.EnumLiteMap<HandicapSystem> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<HandicapSystem>() {
+                public HandicapSystem findValueByNumber(int number) {
+                    return HandicapSystem.forNumber(number);
+                }
             };
             private final int value;
 
@@ -267,14 +280,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         /**
          * Scoring modes numbered 0 to 3, with INVALID_SCORING (0) as the unset default.
          */
-        public enum ScoringMode implements l_2.a {
+        public enum ScoringMode implements Internal.EnumLite {
             INVALID_SCORING(0),
             GROSS(1),
             NET(2),
             TO_PAR(3),
             UNRECOGNIZED(-1);
 
-            private static final l_2.b<ScoringMode> INTERNAL_VALUE_MAP = new l_2.b<ScoringMode>() {
+            private static final Internal.EnumLiteMap<ScoringMode> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<ScoringMode>() {
+                public ScoringMode findValueByNumber(int number) {
+                    return ScoringMode.forNumber(number);
+                }
             };
             private final int value;
 
@@ -399,28 +415,28 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * exactly, or the size b() reports will differ from the bytes written.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.startDate_ != 0) {
-                output.T(1, this.startDate_);
+                output.writeUInt64(1, this.startDate_);
             }
             // Compared against INVALID_GAME's number, while VISIT below tests gameType_ != 0; the
             // two agree only while INVALID_GAME keeps the number 0.
             if (this.gameType_ != GameType.INVALID_GAME.getNumber()) {
-                output.K(2, this.gameType_);
+                output.writeEnum(2, this.gameType_);
             }
             if (this.scoringMode_ != ScoringMode.INVALID_SCORING.getNumber()) {
-                output.K(3, this.scoringMode_);
+                output.writeEnum(3, this.scoringMode_);
             }
             if (this.handicapSystem_ != HandicapSystem.INVALID_HANDICAP_SYSTEM.getNumber()) {
-                output.K(4, this.handicapSystem_);
+                output.writeEnum(4, this.handicapSystem_);
             }
             if (this.useHandicap_) {
-                output.H(5, this.useHandicap_);
+                output.writeBool(5, this.useHandicap_);
             }
             // maxStrokes_ is written with P; b() sizes it with t and the parse loop reads it with
             // v, and all three must change together.
             if (this.maxStrokes_ != 0) {
-                output.P(6, this.maxStrokes_);
+                output.writeSInt32(6, this.maxStrokes_);
             }
         }
 
@@ -430,8 +446,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * again.
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -439,25 +455,25 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             // fields 2 to 4 use k with K, field 5 uses e with H, and field 6 uses t with P.
             int size2 = 0;
             if (this.startDate_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.startDate_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.startDate_);
             }
             if (this.gameType_ != GameType.INVALID_GAME.getNumber()) {
-                size2 += e.e.d.g_2.k(2, this.gameType_);
+                size2 += CodedOutputStream.computeEnumSize(2, this.gameType_);
             }
             if (this.scoringMode_ != ScoringMode.INVALID_SCORING.getNumber()) {
-                size2 += e.e.d.g_2.k(3, this.scoringMode_);
+                size2 += CodedOutputStream.computeEnumSize(3, this.scoringMode_);
             }
             if (this.handicapSystem_ != HandicapSystem.INVALID_HANDICAP_SYSTEM.getNumber()) {
-                size2 += e.e.d.g_2.k(4, this.handicapSystem_);
+                size2 += CodedOutputStream.computeEnumSize(4, this.handicapSystem_);
             }
             if (this.useHandicap_) {
-                size2 += e.e.d.g_2.e(5, this.useHandicap_);
+                size2 += CodedOutputStream.computeBoolSize(5, this.useHandicap_);
             }
             if (this.maxStrokes_ != 0) {
-                size2 += e.e.d.g_2.t(6, this.maxStrokes_);
+                size2 += CodedOutputStream.computeSInt32Size(6, this.maxStrokes_);
             }
             // Stored so that the next call returns at the -1 check above.
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
@@ -467,7 +483,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * UnsupportedOperationException.
          */
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             // Used only by VISIT for maxStrokes_. It starts false and becomes true only when
             // other.maxStrokes_ is nonzero, so it equals other.maxStrokes_ != 0.
             boolean z = false;
@@ -491,7 +507,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (RoundRules.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -500,15 +516,15 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 // "set" is the same non-default test that f() uses. The result is stored back into
                 // the field.
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RoundRules other = (RoundRules) arg1;
-                    this.startDate_ = visitor.i(this.startDate_ != 0, this.startDate_, other.startDate_ != 0, other.startDate_);
-                    this.gameType_ = visitor.l(this.gameType_ != 0, this.gameType_, other.gameType_ != 0, other.gameType_);
-                    this.scoringMode_ = visitor.l(this.scoringMode_ != 0, this.scoringMode_, other.scoringMode_ != 0, other.scoringMode_);
-                    this.handicapSystem_ = visitor.l(this.handicapSystem_ != 0, this.handicapSystem_, other.handicapSystem_ != 0, other.handicapSystem_);
+                    this.startDate_ = visitor.visitLong(this.startDate_ != 0, this.startDate_, other.startDate_ != 0, other.startDate_);
+                    this.gameType_ = visitor.visitInt(this.gameType_ != 0, this.gameType_, other.gameType_ != 0, other.gameType_);
+                    this.scoringMode_ = visitor.visitInt(this.scoringMode_ != 0, this.scoringMode_, other.scoringMode_ != 0, other.scoringMode_);
+                    this.handicapSystem_ = visitor.visitInt(this.handicapSystem_ != 0, this.handicapSystem_, other.handicapSystem_ != 0, other.handicapSystem_);
                     // For a boolean, the presence flag is the value itself, so false counts as not
                     // set on either side.
-                    this.useHandicap_ = visitor.g(this.useHandicap_, this.useHandicap_, other.useHandicap_, other.useHandicap_);
+                    this.useHandicap_ = visitor.visitBoolean(this.useHandicap_, this.useHandicap_, other.useHandicap_, other.useHandicap_);
                     // Same four arguments as the lines above, spelled out with locals; z2 is this
                     // side's flag and z the other side's.
                     boolean z2 = this.maxStrokes_ != 0;
@@ -516,42 +532,42 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (other.maxStrokes_ != 0) {
                         z = true;
                     }
-                    this.maxStrokes_ = visitor.l(z2, i, z, other.maxStrokes_);
+                    this.maxStrokes_ = visitor.visitInt(z2, i, z, other.maxStrokes_);
                     return this;
                 // Tags 8, 16, 24, 32, 40 and 48 are fields 1 to 6, all with wire type 0 (for
                 // example 6 << 3 | 0 = 48). Tag 0 ends the loop. Any other tag goes to input.C,
                 // and a false result from C also ends the loop.
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.startDate_ = input.z();
+                                this.startDate_ = input.readUInt64();
                             } else if (tag == 16) {
                                 // The raw number is stored without checking it against GameType,
                                 // so an unknown value is kept rather than dropped.
-                                this.gameType_ = input.l();
+                                this.gameType_ = input.readEnum();
                             } else if (tag == 24) {
-                                this.scoringMode_ = input.l();
+                                this.scoringMode_ = input.readEnum();
                             } else if (tag == 32) {
-                                this.handicapSystem_ = input.l();
+                                this.handicapSystem_ = input.readEnum();
                             } else if (tag == 40) {
-                                this.useHandicap_ = input.i();
+                                this.useHandicap_ = input.readBool();
                             } else if (tag == 48) {
                                 // Field 6 is read with v, the counterpart of the P/t pair used to
                                 // write and size it.
-                                this.maxStrokes_ = input.v();
-                            } else if (!input.C(tag)) {
+                                this.maxStrokes_ = input.readSInt32();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // After the loop, o() returns DEFAULT_INSTANCE; the parsed values are in this,
@@ -574,11 +590,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * The cast only works if e() on DEFAULT_INSTANCE yields a RoundRulesBuilder.
          */
         public static RoundRulesBuilder newBuilder() {
-            return (RoundRulesBuilder) DEFAULT_INSTANCE.e();
+            return (RoundRulesBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<RoundRules> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<RoundRules> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -586,36 +602,36 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * A course id (field 1) and a repeated list of Hole (field 2). Round keeps one of these in its
      * round_ field as field 8.
      */
-    public static final class Holes extends k_2<Holes, Holes.HolesBuilder> implements e.e.d.r {
+    public static final class Holes extends GeneratedMessageLite<Holes, Holes.HolesBuilder> implements MessageLiteOrBuilder {
         private static final Holes DEFAULT_INSTANCE = new Holes();
-        private static volatile e.e.d.t<Holes> PARSER;
+        private static volatile Parser<Holes> PARSER;
         /**
-         * Changed only in VISIT, and only when the visitor is k_2.h_2.a.
+         * Changed only in VISIT, and only when the visitor is GeneratedMessageLite.MergeFromVisitor.INSTANCE.
          */
         private int bitField0_;
         private long courseId_;
         /**
-         * Starts as the list from p(). Before any add it is replaced through k_2.v whenever M0()
+         * Starts as the list from p(). Before any add it is replaced through GeneratedMessageLite.v whenever M0()
          * is false, so code adds to it only after that check.
          */
-        private l_2.c_2<Hole> holes_ = p();
+        private Internal.ProtobufList<Hole> holes_ = emptyProtobufList();
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class HolesBuilder extends k_2.b<Holes, HolesBuilder> implements e.e.d.r {
+        public static final class HolesBuilder extends GeneratedMessageLite.Builder<Holes, HolesBuilder> implements MessageLiteOrBuilder {
             private HolesBuilder() {
                 super(Holes.DEFAULT_INSTANCE);
             }
 
             /**
              * Goes through addAllHoles, which runs the M0 check before handing the list to
-             * e.e.d.a.a.
+             * AbstractMessageLite.a.
              */
             public final HolesBuilder addAllHoles(Iterable<? extends Hole> values) {
-                w();
-                ((Holes) this.i).addAllHoles(values);
+                copyOnWrite();
+                ((Holes) this.instance).addAllHoles(values);
                 return this;
             }
 
@@ -623,8 +639,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * 0 counts as not set and is not written.
              */
             public final HolesBuilder setCourseId(long value) {
-                w();
-                ((Holes) this.i).setCourseId(value);
+                copyOnWrite();
+                ((Holes) this.instance).setCourseId(value);
                 return this;
             }
         }
@@ -633,36 +649,36 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Time (field 1), count (field 2) and a repeated list of Penalty entries (field 3). count_
          * is stored on its own, and nothing in this class keeps it equal to the number of entries.
          */
-        public static final class Penalties extends k_2<Penalties, Penalties.PenaltiesBuilder> implements e.e.d.r {
+        public static final class Penalties extends GeneratedMessageLite<Penalties, Penalties.PenaltiesBuilder> implements MessageLiteOrBuilder {
             private static final Penalties DEFAULT_INSTANCE = new Penalties();
-            private static volatile e.e.d.t<Penalties> PARSER;
+            private static volatile Parser<Penalties> PARSER;
             private int bitField0_;
             private int count_;
             /**
              * Same replace-before-add rule as Holes.holes_: it must pass the M0 check before
              * anything is added.
              */
-            private l_2.c_2<Penalty> entries_ = p();
+            private Internal.ProtobufList<Penalty> entries_ = emptyProtobufList();
             private long time_;
 
             static {
-                DEFAULT_INSTANCE.u();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
-            public static final class PenaltiesBuilder extends k_2.b<Penalties, PenaltiesBuilder> implements e.e.d.r {
+            public static final class PenaltiesBuilder extends GeneratedMessageLite.Builder<Penalties, PenaltiesBuilder> implements MessageLiteOrBuilder {
                 private PenaltiesBuilder() {
                     super(Penalties.DEFAULT_INSTANCE);
                 }
 
                 public final PenaltiesBuilder addAllEntries(Iterable<? extends Penalty> values) {
-                    w();
-                    ((Penalties) this.i).addAllEntries(values);
+                    copyOnWrite();
+                    ((Penalties) this.instance).addAllEntries(values);
                     return this;
                 }
 
                 public final PenaltiesBuilder setTime(long value) {
-                    w();
-                    ((Penalties) this.i).setTime(value);
+                    copyOnWrite();
+                    ((Penalties) this.instance).setTime(value);
                     return this;
                 }
 
@@ -670,8 +686,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * Sets count_ only; entries_ is not touched.
                  */
                 public final PenaltiesBuilder setCount(int value) {
-                    w();
-                    ((Penalties) this.i).setCount(value);
+                    copyOnWrite();
+                    ((Penalties) this.instance).setCount(value);
                     return this;
                 }
             }
@@ -680,9 +696,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Timestamp (1), description (2), info (3), from (4), to (5) and lie (6). The builder
              * and VISIT handle to before from, but on the wire from is field 4 and to is field 5.
              */
-            public static final class Penalty extends k_2<Penalty, Penalty.PenaltyBuilder> implements e.e.d.r {
+            public static final class Penalty extends GeneratedMessageLite<Penalty, Penalty.PenaltyBuilder> implements MessageLiteOrBuilder {
                 private static final Penalty DEFAULT_INSTANCE = new Penalty();
-                private static volatile e.e.d.t<Penalty> PARSER;
+                private static volatile Parser<Penalty> PARSER;
                 private String description_ = "";
                 private Coordinates from_;
                 private PenaltyInfo info_;
@@ -695,17 +711,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 private long timestamp_;
 
                 static {
-                    DEFAULT_INSTANCE.u();
+                    DEFAULT_INSTANCE.makeImmutable();
                 }
 
-                public static final class PenaltyBuilder extends k_2.b<Penalty, PenaltyBuilder> implements e.e.d.r {
+                public static final class PenaltyBuilder extends GeneratedMessageLite.Builder<Penalty, PenaltyBuilder> implements MessageLiteOrBuilder {
                     private PenaltyBuilder() {
                         super(Penalty.DEFAULT_INSTANCE);
                     }
 
                     public final PenaltyBuilder setTimestamp(long value) {
-                        w();
-                        ((Penalty) this.i).setTimestamp(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setTimestamp(value);
                         return this;
                     }
 
@@ -714,32 +730,32 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                      * number is left out when written.
                      */
                     public final PenaltyBuilder setLie(int value) {
-                        w();
-                        ((Penalty) this.i).setLie(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setLie(value);
                         return this;
                     }
 
                     public final PenaltyBuilder setInfo(PenaltyInfo value) {
-                        w();
-                        ((Penalty) this.i).setInfo(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setInfo(value);
                         return this;
                     }
 
                     public final PenaltyBuilder setTo(Coordinates value) {
-                        w();
-                        ((Penalty) this.i).setTo(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setTo(value);
                         return this;
                     }
 
                     public final PenaltyBuilder setFrom(Coordinates value) {
-                        w();
-                        ((Penalty) this.i).setFrom(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setFrom(value);
                         return this;
                     }
 
                     public final PenaltyBuilder setDescription(String value) {
-                        w();
-                        ((Penalty) this.i).setDescription(value);
+                        copyOnWrite();
+                        ((Penalty) this.instance).setDescription(value);
                         return this;
                     }
                 }
@@ -826,27 +842,27 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * reference is non-null, not when the getter's result differs from the default.
                  */
                 @Override
-                public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+                public void writeTo(CodedOutputStream output) throws java.io.IOException {
                     if (this.timestamp_ != 0) {
-                        output.T(1, this.timestamp_);
+                        output.writeUInt64(1, this.timestamp_);
                     }
                     if (!this.description_.isEmpty()) {
-                        output.Q(2, getDescription());
+                        output.writeString(2, getDescription());
                     }
                     if (this.info_ != null) {
-                        output.O(3, getInfo());
+                        output.writeMessage(3, getInfo());
                     }
                     if (this.from_ != null) {
-                        output.O(4, getFrom());
+                        output.writeMessage(4, getFrom());
                     }
                     if (this.to_ != null) {
-                        output.O(5, getTo());
+                        output.writeMessage(5, getTo());
                     }
                     // Compared against LieType.INVALID_LIE.getNumber(), while VISIT tests lie_ !=
                     // 0; the write rule and the merge rule agree only while that constant's number
                     // is 0.
                     if (this.lie_ != LieType.INVALID_LIE.getNumber()) {
-                        output.K(6, this.lie_);
+                        output.writeEnum(6, this.lie_);
                     }
                 }
 
@@ -855,36 +871,36 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * r/O and k/K.
                  */
                 @Override
-                public int b() {
-                    int size = this.j;
+                public int getSerializedSize() {
+                    int size = this.memoizedSerializedSize;
                     if (size != -1) {
                         return size;
                     }
                     int size2 = 0;
                     if (this.timestamp_ != 0) {
-                        size2 = 0 + e.e.d.g_2.A(1, this.timestamp_);
+                        size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.timestamp_);
                     }
                     if (!this.description_.isEmpty()) {
-                        size2 += e.e.d.g_2.v(2, getDescription());
+                        size2 += CodedOutputStream.computeStringSize(2, getDescription());
                     }
                     if (this.info_ != null) {
-                        size2 += e.e.d.g_2.r(3, getInfo());
+                        size2 += CodedOutputStream.computeMessageSize(3, getInfo());
                     }
                     if (this.from_ != null) {
-                        size2 += e.e.d.g_2.r(4, getFrom());
+                        size2 += CodedOutputStream.computeMessageSize(4, getFrom());
                     }
                     if (this.to_ != null) {
-                        size2 += e.e.d.g_2.r(5, getTo());
+                        size2 += CodedOutputStream.computeMessageSize(5, getTo());
                     }
                     if (this.lie_ != LieType.INVALID_LIE.getNumber()) {
-                        size2 += e.e.d.g_2.k(6, this.lie_);
+                        size2 += CodedOutputStream.computeEnumSize(6, this.lie_);
                     }
-                    this.j = size2;
+                    this.memoizedSerializedSize = size2;
                     return size2;
                 }
 
                 @Override
-                protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+                protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                     // Used only by VISIT; it becomes other.lie_ != 0.
                     boolean z = false;
                     switch (method) {
@@ -902,86 +918,86 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                             if (PARSER == null) {
                                 synchronized (Penalty.class) {
                                     if (PARSER == null) {
-                                        PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     }
                                 }
                             }
                             return PARSER;
                         case VISIT:
-                            k_2.j_2 visitor = (k_2.j_2) arg0;
+                            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                             Penalty other = (Penalty) arg1;
-                            this.timestamp_ = visitor.i(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
+                            this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
                             // The presence flag for a string is "not empty", matching the skip
                             // test in f().
-                            this.description_ = visitor.b(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
+                            this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
                             // Message fields are passed as the two references only, without
                             // separate presence flags.
-                            this.info_ = (PenaltyInfo) visitor.c(this.info_, other.info_);
-                            this.to_ = (Coordinates) visitor.c(this.to_, other.to_);
-                            this.from_ = (Coordinates) visitor.c(this.from_, other.from_);
+                            this.info_ = (PenaltyInfo) visitor.visitMessage(this.info_, other.info_);
+                            this.to_ = (Coordinates) visitor.visitMessage(this.to_, other.to_);
+                            this.from_ = (Coordinates) visitor.visitMessage(this.from_, other.from_);
                             boolean z2 = this.lie_ != 0;
                             int i = this.lie_;
                             if (other.lie_ != 0) {
                                 z = true;
                             }
-                            this.lie_ = visitor.l(z2, i, z, other.lie_);
+                            this.lie_ = visitor.visitInt(z2, i, z, other.lie_);
                             return this;
                         // Tag 8 is field 1 (wire type 0). Tags 18, 26, 34 and 42 are fields 2 to 5
                         // with wire type 2 (for example 4 << 3 | 2 = 34). Tag 48 is field 6 (wire
                         // type 0).
                         case MERGE_FROM_STREAM:
-                            e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                            e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                            CodedInputStream input = (CodedInputStream) arg0;
+                            ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                             boolean done = false;
                             while (!done) {
                                 try {
-                                    int tag = input.x();
+                                    int tag = input.readTag();
                                     if (tag == 0) {
                                         done = true;
                                     } else if (tag == 8) {
-                                        this.timestamp_ = input.z();
+                                        this.timestamp_ = input.readUInt64();
                                     } else if (tag == 18) {
-                                        this.description_ = input.w();
+                                        this.description_ = input.readStringRequireUtf8();
                                     } else if (tag == 26) {
                                         // The builder is taken from the old info_ before the next
                                         // line overwrites the field. The newly parsed value is
                                         // then handed to z and t()'s result is stored. Taking the
                                         // builder after the assignment would start from the new
                                         // value instead of the old one.
-                                        k_2.b info_builder = this.info_ != null ? (k_2.b) this.info_.e() : null;
-                                        this.info_ = (PenaltyInfo) input.o(PenaltyInfo.parser(), extensionRegistry);
+                                        GeneratedMessageLite.Builder info_builder = this.info_ != null ? (GeneratedMessageLite.Builder) this.info_.toBuilder() : null;
+                                        this.info_ = (PenaltyInfo) input.readMessage(PenaltyInfo.parser(), extensionRegistry);
                                         if (info_builder != null) {
-                                            info_builder.z(this.info_);
-                                            this.info_ = (PenaltyInfo) info_builder.t();
+                                            info_builder.mergeFrom(this.info_);
+                                            this.info_ = (PenaltyInfo) info_builder.buildPartial();
                                         }
                                     } else if (tag == 34) {
                                         // Same order as for info_: capture from the old value,
                                         // parse, then combine.
-                                        k_2.b from_builder = this.from_ != null ? (k_2.b) this.from_.e() : null;
-                                        this.from_ = (Coordinates) input.o(Coordinates.parser(), extensionRegistry);
+                                        GeneratedMessageLite.Builder from_builder = this.from_ != null ? (GeneratedMessageLite.Builder) this.from_.toBuilder() : null;
+                                        this.from_ = (Coordinates) input.readMessage(Coordinates.parser(), extensionRegistry);
                                         if (from_builder != null) {
-                                            from_builder.z(this.from_);
-                                            this.from_ = (Coordinates) from_builder.t();
+                                            from_builder.mergeFrom(this.from_);
+                                            this.from_ = (Coordinates) from_builder.buildPartial();
                                         }
                                     } else if (tag == 42) {
                                         // Same order again, for field 5.
-                                        k_2.b to_builder = this.to_ != null ? (k_2.b) this.to_.e() : null;
-                                        this.to_ = (Coordinates) input.o(Coordinates.parser(), extensionRegistry);
+                                        GeneratedMessageLite.Builder to_builder = this.to_ != null ? (GeneratedMessageLite.Builder) this.to_.toBuilder() : null;
+                                        this.to_ = (Coordinates) input.readMessage(Coordinates.parser(), extensionRegistry);
                                         if (to_builder != null) {
-                                            to_builder.z(this.to_);
-                                            this.to_ = (Coordinates) to_builder.t();
+                                            to_builder.mergeFrom(this.to_);
+                                            this.to_ = (Coordinates) to_builder.buildPartial();
                                         }
                                     } else if (tag == 48) {
                                         // The number is stored as read, without checking it
                                         // against LieType.
-                                        this.lie_ = input.l();
-                                    } else if (!input.C(tag)) {
+                                        this.lie_ = input.readEnum();
+                                    } else if (!input.skipField(tag)) {
                                         done = true;
                                     }
-                                } catch (e.e.d.m_2 e) {
-                                    throw new RuntimeException(e.h(this));
+                                } catch (InvalidProtocolBufferException e) {
+                                    throw new RuntimeException(e.setUnfinishedMessage(this));
                                 } catch (IOException e2) {
-                                    throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                                 }
                             }
                             break;
@@ -992,11 +1008,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 }
 
                 public static PenaltyBuilder newBuilder() {
-                    return (PenaltyBuilder) DEFAULT_INSTANCE.e();
+                    return (PenaltyBuilder) DEFAULT_INSTANCE.toBuilder();
                 }
 
-                public static e.e.d.t<Penalty> parser() {
-                    return DEFAULT_INSTANCE.i();
+                public static Parser<Penalty> parser() {
+                    return DEFAULT_INSTANCE.getParserForType();
                 }
             }
 
@@ -1030,22 +1046,22 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             /**
-             * The list is replaced through k_2.v only when M0() is false. Because the field itself
+             * The list is replaced through GeneratedMessageLite.v only when M0() is false. Because the field itself
              * is reassigned, a list obtained earlier from getEntries() keeps referring to the old
              * object.
              */
             private void ensureEntriesIsMutable() {
-                if (!this.entries_.M0()) {
-                    this.entries_ = k_2.v(this.entries_);
+                if (!this.entries_.isModifiable()) {
+                    this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
                 }
             }
 
             /**
-             * The check runs first so that e.e.d.a.a receives the list that stays in the field.
+             * The check runs first so that AbstractMessageLite.a receives the list that stays in the field.
              */
             private void addAllEntries(Iterable<? extends Penalty> values) {
                 ensureEntriesIsMutable();
-                e.e.d.a.a(values, this.entries_);
+                AbstractMessageLite.addAll(values, this.entries_);
             }
 
             /**
@@ -1053,17 +1069,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * writes nothing.
              */
             @Override
-            public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+            public void writeTo(CodedOutputStream output) throws java.io.IOException {
                 if (this.time_ != 0) {
-                    output.T(1, this.time_);
+                    output.writeUInt64(1, this.time_);
                 }
                 if (this.count_ != 0) {
                     // count_ is written with R and sized with y, the same pair Stroke uses for its
                     // first three fields.
-                    output.R(2, this.count_);
+                    output.writeUInt32(2, this.count_);
                 }
                 for (int i = 0; i < this.entries_.size(); i++) {
-                    output.O(3, this.entries_.get(i));
+                    output.writeMessage(3, this.entries_.get(i));
                 }
             }
 
@@ -1072,27 +1088,27 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * write per entry in f().
              */
             @Override
-            public int b() {
-                int size = this.j;
+            public int getSerializedSize() {
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
                 int size2 = 0;
                 if (this.time_ != 0) {
-                    size2 = 0 + e.e.d.g_2.A(1, this.time_);
+                    size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.time_);
                 }
                 if (this.count_ != 0) {
-                    size2 += e.e.d.g_2.y(2, this.count_);
+                    size2 += CodedOutputStream.computeUInt32Size(2, this.count_);
                 }
                 for (int i = 0; i < this.entries_.size(); i++) {
-                    size2 += e.e.d.g_2.r(3, this.entries_.get(i));
+                    size2 += CodedOutputStream.computeMessageSize(3, this.entries_.get(i));
                 }
-                this.j = size2;
+                this.memoizedSerializedSize = size2;
                 return size2;
             }
 
             @Override
-            protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new Penalties();
@@ -1104,7 +1120,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         // MAKE_IMMUTABLE calls G() on every repeated list the message has. A
                         // repeated field added later must be added here, in VISIT and in the parse
                         // loop.
-                        this.entries_.G();
+                        this.entries_.makeImmutable();
                         return null;
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -1112,50 +1128,50 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         if (PARSER == null) {
                             synchronized (Penalties.class) {
                                 if (PARSER == null) {
-                                    PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     case VISIT:
-                        k_2.j_2 visitor = (k_2.j_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Penalties other = (Penalties) arg1;
-                        this.time_ = visitor.i(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
-                        this.count_ = visitor.l(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
+                        this.time_ = visitor.visitLong(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
+                        this.count_ = visitor.visitInt(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
                         // Repeated lists are passed whole to visitor.f, not element by element.
-                        this.entries_ = visitor.f(this.entries_, other.entries_);
+                        this.entries_ = visitor.visitList(this.entries_, other.entries_);
                         // bitField0_ is combined only for this one visitor instance; for any other
                         // visitor it stays as it was.
-                        if (visitor == k_2.h_2.a) {
+                        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                             this.bitField0_ |= other.bitField0_;
                         }
                         return this;
                     case MERGE_FROM_STREAM:
-                        e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                        e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                        CodedInputStream input = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         boolean done = false;
                         while (!done) {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 8) {
                                     // Tag 8 is field 1 and tag 16 is field 2, both wire type 0.
-                                    this.time_ = input.z();
+                                    this.time_ = input.readUInt64();
                                 } else if (tag == 16) {
-                                    this.count_ = input.y();
+                                    this.count_ = input.readUInt32();
                                 } else if (tag == 26) {
-                                    if (!this.entries_.M0()) {
-                                        this.entries_ = k_2.v(this.entries_);
+                                    if (!this.entries_.isModifiable()) {
+                                        this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
                                     }
-                                    this.entries_.add((Penalty) input.o(Penalty.parser(), extensionRegistry));
-                                } else if (!input.C(tag)) {
+                                    this.entries_.add((Penalty) input.readMessage(Penalty.parser(), extensionRegistry));
+                                } else if (!input.skipField(tag)) {
                                     done = true;
                                 }
-                            } catch (e.e.d.m_2 e) {
-                                throw new RuntimeException(e.h(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e2) {
-                                throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                             }
                         }
                         break;
@@ -1166,11 +1182,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             public static PenaltiesBuilder newBuilder() {
-                return (PenaltiesBuilder) DEFAULT_INSTANCE.e();
+                return (PenaltiesBuilder) DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static e.e.d.t<Penalties> parser() {
-                return DEFAULT_INSTANCE.i();
+            public static Parser<Penalties> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
             }
         }
 
@@ -1179,31 +1195,31 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Stroke entries (5). strokeCount_ is stored separately from entries_, and nothing here
          * ties the two together.
          */
-        public static final class Strokes extends k_2<Strokes, Strokes.StrokesBuilder> implements e.e.d.r {
+        public static final class Strokes extends GeneratedMessageLite<Strokes, Strokes.StrokesBuilder> implements MessageLiteOrBuilder {
             private static final Strokes DEFAULT_INSTANCE = new Strokes();
-            private static volatile e.e.d.t<Strokes> PARSER;
+            private static volatile Parser<Strokes> PARSER;
             private int bitField0_;
             private Club club_;
             /**
              * Same replace-before-add rule as the other repeated lists.
              */
-            private l_2.c_2<Stroke> entries_ = p();
+            private Internal.ProtobufList<Stroke> entries_ = emptyProtobufList();
             private boolean provisional_;
             private int strokeCount_;
             private long timestamp_;
 
             static {
-                DEFAULT_INSTANCE.u();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
-            public static final class StrokesBuilder extends k_2.b<Strokes, StrokesBuilder> implements e.e.d.r {
+            public static final class StrokesBuilder extends GeneratedMessageLite.Builder<Strokes, StrokesBuilder> implements MessageLiteOrBuilder {
                 private StrokesBuilder() {
                     super(Strokes.DEFAULT_INSTANCE);
                 }
 
                 public final StrokesBuilder addAllEntries(Iterable<? extends Stroke> values) {
-                    w();
-                    ((Strokes) this.i).addAllEntries(values);
+                    copyOnWrite();
+                    ((Strokes) this.instance).addAllEntries(values);
                     return this;
                 }
 
@@ -1211,14 +1227,14 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * Sets the count field only; entries_ is left as it is.
                  */
                 public final StrokesBuilder setStrokeCount(int value) {
-                    w();
-                    ((Strokes) this.i).setStrokeCount(value);
+                    copyOnWrite();
+                    ((Strokes) this.instance).setStrokeCount(value);
                     return this;
                 }
 
                 public final StrokesBuilder setTimestamp(long value) {
-                    w();
-                    ((Strokes) this.i).setTimestamp(value);
+                    copyOnWrite();
+                    ((Strokes) this.instance).setTimestamp(value);
                     return this;
                 }
 
@@ -1226,8 +1242,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * false is the default and is not written.
                  */
                 public final StrokesBuilder setProvisional(boolean value) {
-                    w();
-                    ((Strokes) this.i).setProvisional(value);
+                    copyOnWrite();
+                    ((Strokes) this.instance).setProvisional(value);
                     return this;
                 }
 
@@ -1236,8 +1252,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * while club_ is null.
                  */
                 public final StrokesBuilder setClub(Club value) {
-                    w();
-                    ((Strokes) this.i).setClub(value);
+                    copyOnWrite();
+                    ((Strokes) this.instance).setClub(value);
                     return this;
                 }
             }
@@ -1246,44 +1262,44 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Stroke number (1), score (2), handicap strokes (3) and penalty strokes (4), all ints
              * where 0 means not set.
              */
-            public static final class Stroke extends k_2<Stroke, Stroke.StrokeBuilder> implements e.e.d.r {
+            public static final class Stroke extends GeneratedMessageLite<Stroke, Stroke.StrokeBuilder> implements MessageLiteOrBuilder {
                 private static final Stroke DEFAULT_INSTANCE = new Stroke();
-                private static volatile e.e.d.t<Stroke> PARSER;
+                private static volatile Parser<Stroke> PARSER;
                 private int handicapStrokes_;
                 private int penaltyStrokes_;
                 private int score_;
                 private int strokeNumber_;
 
                 static {
-                    DEFAULT_INSTANCE.u();
+                    DEFAULT_INSTANCE.makeImmutable();
                 }
 
-                public static final class StrokeBuilder extends k_2.b<Stroke, StrokeBuilder> implements e.e.d.r {
+                public static final class StrokeBuilder extends GeneratedMessageLite.Builder<Stroke, StrokeBuilder> implements MessageLiteOrBuilder {
                     private StrokeBuilder() {
                         super(Stroke.DEFAULT_INSTANCE);
                     }
 
                     public final StrokeBuilder setPenaltyStrokes(int value) {
-                        w();
-                        ((Stroke) this.i).setPenaltyStrokes(value);
+                        copyOnWrite();
+                        ((Stroke) this.instance).setPenaltyStrokes(value);
                         return this;
                     }
 
                     public final StrokeBuilder setHandicapStrokes(int value) {
-                        w();
-                        ((Stroke) this.i).setHandicapStrokes(value);
+                        copyOnWrite();
+                        ((Stroke) this.instance).setHandicapStrokes(value);
                         return this;
                     }
 
                     public final StrokeBuilder setStrokeNumber(int value) {
-                        w();
-                        ((Stroke) this.i).setStrokeNumber(value);
+                        copyOnWrite();
+                        ((Stroke) this.instance).setStrokeNumber(value);
                         return this;
                     }
 
                     public final StrokeBuilder setScore(int value) {
-                        w();
-                        ((Stroke) this.i).setScore(value);
+                        copyOnWrite();
+                        ((Stroke) this.instance).setScore(value);
                         return this;
                     }
                 }
@@ -1324,20 +1340,20 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 }
 
                 @Override
-                public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+                public void writeTo(CodedOutputStream output) throws java.io.IOException {
                     // Fields 1 to 3 use R for writing, y for sizing and y for reading. Field 4
                     // uses M, m and m instead; keep each field's three calls together.
                     if (this.strokeNumber_ != 0) {
-                        output.R(1, this.strokeNumber_);
+                        output.writeUInt32(1, this.strokeNumber_);
                     }
                     if (this.score_ != 0) {
-                        output.R(2, this.score_);
+                        output.writeUInt32(2, this.score_);
                     }
                     if (this.handicapStrokes_ != 0) {
-                        output.R(3, this.handicapStrokes_);
+                        output.writeUInt32(3, this.handicapStrokes_);
                     }
                     if (this.penaltyStrokes_ != 0) {
-                        output.M(4, this.penaltyStrokes_);
+                        output.writeInt32(4, this.penaltyStrokes_);
                     }
                 }
 
@@ -1345,30 +1361,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * Same size caching through j as the other messages.
                  */
                 @Override
-                public int b() {
-                    int size = this.j;
+                public int getSerializedSize() {
+                    int size = this.memoizedSerializedSize;
                     if (size != -1) {
                         return size;
                     }
                     int size2 = 0;
                     if (this.strokeNumber_ != 0) {
-                        size2 = 0 + e.e.d.g_2.y(1, this.strokeNumber_);
+                        size2 = 0 + CodedOutputStream.computeUInt32Size(1, this.strokeNumber_);
                     }
                     if (this.score_ != 0) {
-                        size2 += e.e.d.g_2.y(2, this.score_);
+                        size2 += CodedOutputStream.computeUInt32Size(2, this.score_);
                     }
                     if (this.handicapStrokes_ != 0) {
-                        size2 += e.e.d.g_2.y(3, this.handicapStrokes_);
+                        size2 += CodedOutputStream.computeUInt32Size(3, this.handicapStrokes_);
                     }
                     if (this.penaltyStrokes_ != 0) {
-                        size2 += e.e.d.g_2.m(4, this.penaltyStrokes_);
+                        size2 += CodedOutputStream.computeInt32Size(4, this.penaltyStrokes_);
                     }
-                    this.j = size2;
+                    this.memoizedSerializedSize = size2;
                     return size2;
                 }
 
                 @Override
-                protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+                protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                     // Used only by VISIT, where it becomes other.penaltyStrokes_ != 0.
                     boolean z = false;
                     switch (method) {
@@ -1386,49 +1402,49 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                             if (PARSER == null) {
                                 synchronized (Stroke.class) {
                                     if (PARSER == null) {
-                                        PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                        PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     }
                                 }
                             }
                             return PARSER;
                         case VISIT:
-                            k_2.j_2 visitor = (k_2.j_2) arg0;
+                            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                             Stroke other = (Stroke) arg1;
-                            this.strokeNumber_ = visitor.l(this.strokeNumber_ != 0, this.strokeNumber_, other.strokeNumber_ != 0, other.strokeNumber_);
-                            this.score_ = visitor.l(this.score_ != 0, this.score_, other.score_ != 0, other.score_);
-                            this.handicapStrokes_ = visitor.l(this.handicapStrokes_ != 0, this.handicapStrokes_, other.handicapStrokes_ != 0, other.handicapStrokes_);
+                            this.strokeNumber_ = visitor.visitInt(this.strokeNumber_ != 0, this.strokeNumber_, other.strokeNumber_ != 0, other.strokeNumber_);
+                            this.score_ = visitor.visitInt(this.score_ != 0, this.score_, other.score_ != 0, other.score_);
+                            this.handicapStrokes_ = visitor.visitInt(this.handicapStrokes_ != 0, this.handicapStrokes_, other.handicapStrokes_ != 0, other.handicapStrokes_);
                             boolean z2 = this.penaltyStrokes_ != 0;
                             int i = this.penaltyStrokes_;
                             if (other.penaltyStrokes_ != 0) {
                                 z = true;
                             }
-                            this.penaltyStrokes_ = visitor.l(z2, i, z, other.penaltyStrokes_);
+                            this.penaltyStrokes_ = visitor.visitInt(z2, i, z, other.penaltyStrokes_);
                             return this;
                         // Tags 8, 16, 24 and 32 are fields 1 to 4, all wire type 0.
                         case MERGE_FROM_STREAM:
-                            e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                            CodedInputStream input = (CodedInputStream) arg0;
                             boolean done = false;
                             while (!done) {
                                 try {
-                                    int tag = input.x();
+                                    int tag = input.readTag();
                                     if (tag == 0) {
                                         done = true;
                                     } else if (tag == 8) {
-                                        this.strokeNumber_ = input.y();
+                                        this.strokeNumber_ = input.readUInt32();
                                     } else if (tag == 16) {
-                                        this.score_ = input.y();
+                                        this.score_ = input.readUInt32();
                                     } else if (tag == 24) {
-                                        this.handicapStrokes_ = input.y();
+                                        this.handicapStrokes_ = input.readUInt32();
                                     } else if (tag == 32) {
                                         // Read with m, matching the M/m pair used for field 4.
-                                        this.penaltyStrokes_ = input.m();
-                                    } else if (!input.C(tag)) {
+                                        this.penaltyStrokes_ = input.readInt32();
+                                    } else if (!input.skipField(tag)) {
                                         done = true;
                                     }
-                                } catch (e.e.d.m_2 e) {
-                                    throw new RuntimeException(e.h(this));
+                                } catch (InvalidProtocolBufferException e) {
+                                    throw new RuntimeException(e.setUnfinishedMessage(this));
                                 } catch (IOException e2) {
-                                    throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                                 }
                             }
                             break;
@@ -1439,11 +1455,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 }
 
                 public static StrokeBuilder newBuilder() {
-                    return (StrokeBuilder) DEFAULT_INSTANCE.e();
+                    return (StrokeBuilder) DEFAULT_INSTANCE.toBuilder();
                 }
 
-                public static e.e.d.t<Stroke> parser() {
-                    return DEFAULT_INSTANCE.i();
+                public static Parser<Stroke> parser() {
+                    return DEFAULT_INSTANCE.getParserForType();
                 }
             }
 
@@ -1498,17 +1514,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             /**
-             * Same replace-through-k_2.v rule as Penalties.ensureEntriesIsMutable.
+             * Same replace-through-GeneratedMessageLite.v rule as Penalties.ensureEntriesIsMutable.
              */
             private void ensureEntriesIsMutable() {
-                if (!this.entries_.M0()) {
-                    this.entries_ = k_2.v(this.entries_);
+                if (!this.entries_.isModifiable()) {
+                    this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
                 }
             }
 
             private void addAllEntries(Iterable<? extends Stroke> values) {
                 ensureEntriesIsMutable();
-                e.e.d.a.a(values, this.entries_);
+                AbstractMessageLite.addAll(values, this.entries_);
             }
 
             /**
@@ -1516,23 +1532,23 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * element.
              */
             @Override
-            public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+            public void writeTo(CodedOutputStream output) throws java.io.IOException {
                 if (this.timestamp_ != 0) {
-                    output.T(1, this.timestamp_);
+                    output.writeUInt64(1, this.timestamp_);
                 }
                 if (this.club_ != null) {
-                    output.O(2, getClub());
+                    output.writeMessage(2, getClub());
                 }
                 if (this.strokeCount_ != 0) {
                     // strokeCount_ uses M, m and m, unlike Stroke's first three fields, which use
                     // R and y.
-                    output.M(3, this.strokeCount_);
+                    output.writeInt32(3, this.strokeCount_);
                 }
                 if (this.provisional_) {
-                    output.H(4, this.provisional_);
+                    output.writeBool(4, this.provisional_);
                 }
                 for (int i = 0; i < this.entries_.size(); i++) {
-                    output.O(5, this.entries_.get(i));
+                    output.writeMessage(5, this.entries_.get(i));
                 }
             }
 
@@ -1540,33 +1556,33 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Terms pair with f(): A/T, r/O, m/M and e/H, then one r term per entry.
              */
             @Override
-            public int b() {
-                int size = this.j;
+            public int getSerializedSize() {
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
                 int size2 = 0;
                 if (this.timestamp_ != 0) {
-                    size2 = 0 + e.e.d.g_2.A(1, this.timestamp_);
+                    size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.timestamp_);
                 }
                 if (this.club_ != null) {
-                    size2 += e.e.d.g_2.r(2, getClub());
+                    size2 += CodedOutputStream.computeMessageSize(2, getClub());
                 }
                 if (this.strokeCount_ != 0) {
-                    size2 += e.e.d.g_2.m(3, this.strokeCount_);
+                    size2 += CodedOutputStream.computeInt32Size(3, this.strokeCount_);
                 }
                 if (this.provisional_) {
-                    size2 += e.e.d.g_2.e(4, this.provisional_);
+                    size2 += CodedOutputStream.computeBoolSize(4, this.provisional_);
                 }
                 for (int i = 0; i < this.entries_.size(); i++) {
-                    size2 += e.e.d.g_2.r(5, this.entries_.get(i));
+                    size2 += CodedOutputStream.computeMessageSize(5, this.entries_.get(i));
                 }
-                this.j = size2;
+                this.memoizedSerializedSize = size2;
                 return size2;
             }
 
             @Override
-            protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 // Used only by VISIT, where it becomes other.strokeCount_ != 0.
                 boolean z = false;
                 switch (method) {
@@ -1579,7 +1595,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     case MAKE_IMMUTABLE:
                         // The only repeated list here is entries_, so it is the only one passed to
                         // G().
-                        this.entries_.G();
+                        this.entries_.makeImmutable();
                         return null;
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -1587,70 +1603,70 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         if (PARSER == null) {
                             synchronized (Strokes.class) {
                                 if (PARSER == null) {
-                                    PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     case VISIT:
-                        k_2.j_2 visitor = (k_2.j_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Strokes other = (Strokes) arg1;
-                        this.timestamp_ = visitor.i(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
-                        this.club_ = (Club) visitor.c(this.club_, other.club_);
+                        this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
+                        this.club_ = (Club) visitor.visitMessage(this.club_, other.club_);
                         boolean z2 = this.strokeCount_ != 0;
                         int i = this.strokeCount_;
                         if (other.strokeCount_ != 0) {
                             z = true;
                         }
-                        this.strokeCount_ = visitor.l(z2, i, z, other.strokeCount_);
+                        this.strokeCount_ = visitor.visitInt(z2, i, z, other.strokeCount_);
                         // As for every boolean, the value itself is used as the presence flag.
-                        this.provisional_ = visitor.g(this.provisional_, this.provisional_, other.provisional_, other.provisional_);
-                        this.entries_ = visitor.f(this.entries_, other.entries_);
+                        this.provisional_ = visitor.visitBoolean(this.provisional_, this.provisional_, other.provisional_, other.provisional_);
+                        this.entries_ = visitor.visitList(this.entries_, other.entries_);
                         // bitField0_ is combined only for this one visitor instance.
-                        if (visitor == k_2.h_2.a) {
+                        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                             this.bitField0_ |= other.bitField0_;
                         }
                         return this;
                     // Tag 8 is field 1. Tag 18 is 2 << 3 | 2, the club. Tag 24 is field 3 and tag
                     // 32 is field 4, both wire type 0. Tag 42 is 5 << 3 | 2, one Stroke entry.
                     case MERGE_FROM_STREAM:
-                        e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                        e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                        CodedInputStream input = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         boolean done = false;
                         while (!done) {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 8) {
-                                    this.timestamp_ = input.z();
+                                    this.timestamp_ = input.readUInt64();
                                 } else if (tag == 18) {
                                     // The builder is taken from the old club before it is
                                     // overwritten, as with every nested message field.
-                                    k_2.b club_builder = this.club_ != null ? (k_2.b) this.club_.e() : null;
-                                    this.club_ = (Club) input.o(Club.parser(), extensionRegistry);
+                                    GeneratedMessageLite.Builder club_builder = this.club_ != null ? (GeneratedMessageLite.Builder) this.club_.toBuilder() : null;
+                                    this.club_ = (Club) input.readMessage(Club.parser(), extensionRegistry);
                                     if (club_builder != null) {
-                                        club_builder.z(this.club_);
-                                        this.club_ = (Club) club_builder.t();
+                                        club_builder.mergeFrom(this.club_);
+                                        this.club_ = (Club) club_builder.buildPartial();
                                     }
                                 } else if (tag == 24) {
-                                    this.strokeCount_ = input.m();
+                                    this.strokeCount_ = input.readInt32();
                                 } else if (tag == 32) {
-                                    this.provisional_ = input.i();
+                                    this.provisional_ = input.readBool();
                                 } else if (tag == 42) {
                                     // Same replace-before-add step as ensureEntriesIsMutable, kept
                                     // inline.
-                                    if (!this.entries_.M0()) {
-                                        this.entries_ = k_2.v(this.entries_);
+                                    if (!this.entries_.isModifiable()) {
+                                        this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
                                     }
-                                    this.entries_.add((Stroke) input.o(Stroke.parser(), extensionRegistry));
-                                } else if (!input.C(tag)) {
+                                    this.entries_.add((Stroke) input.readMessage(Stroke.parser(), extensionRegistry));
+                                } else if (!input.skipField(tag)) {
                                     done = true;
                                 }
-                            } catch (e.e.d.m_2 e) {
-                                throw new RuntimeException(e.h(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e2) {
-                                throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                             }
                         }
                         break;
@@ -1668,11 +1684,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             public static StrokesBuilder newBuilder() {
-                return (StrokesBuilder) DEFAULT_INSTANCE.e();
+                return (StrokesBuilder) DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static e.e.d.t<Strokes> parser() {
-                return DEFAULT_INSTANCE.i();
+            public static Parser<Strokes> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
             }
         }
 
@@ -1680,9 +1696,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Per-shot result: timestamp (1), distance (2), putts (3), penalties (4), chips (5),
          * fairway hit (6) and bunker hit (7).
          */
-        public static final class ShotResult extends k_2<ShotResult, ShotResult.ShotResultBuilder> implements e.e.d.r {
+        public static final class ShotResult extends GeneratedMessageLite<ShotResult, ShotResult.ShotResultBuilder> implements MessageLiteOrBuilder {
             private static final ShotResult DEFAULT_INSTANCE = new ShotResult();
-            private static volatile e.e.d.t<ShotResult> PARSER;
+            private static volatile Parser<ShotResult> PARSER;
             /**
              * Raw BunkerHit number; 0 means not recorded.
              */
@@ -1698,41 +1714,41 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             private long timestamp_;
 
             static {
-                DEFAULT_INSTANCE.u();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
-            public static final class ShotResultBuilder extends k_2.b<ShotResult, ShotResultBuilder> implements e.e.d.r {
+            public static final class ShotResultBuilder extends GeneratedMessageLite.Builder<ShotResult, ShotResultBuilder> implements MessageLiteOrBuilder {
                 private ShotResultBuilder() {
                     super(ShotResult.DEFAULT_INSTANCE);
                 }
 
                 public final ShotResultBuilder setTimestamp(long value) {
-                    w();
-                    ((ShotResult) this.i).setTimestamp(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setTimestamp(value);
                     return this;
                 }
 
                 public final ShotResultBuilder setDistance(int value) {
-                    w();
-                    ((ShotResult) this.i).setDistance(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setDistance(value);
                     return this;
                 }
 
                 public final ShotResultBuilder setPutts(int value) {
-                    w();
-                    ((ShotResult) this.i).setPutts(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setPutts(value);
                     return this;
                 }
 
                 public final ShotResultBuilder setPenalties(int value) {
-                    w();
-                    ((ShotResult) this.i).setPenalties(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setPenalties(value);
                     return this;
                 }
 
                 public final ShotResultBuilder setChips(int value) {
-                    w();
-                    ((ShotResult) this.i).setChips(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setChips(value);
                     return this;
                 }
 
@@ -1741,19 +1757,19 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * INVALID_FAIRWAY_HIT sets the field back to its unset state.
                  */
                 public final ShotResultBuilder setFairwayHit(FairwayHit value) {
-                    w();
-                    ((ShotResult) this.i).setFairwayHit(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setFairwayHit(value);
                     return this;
                 }
 
                 public final ShotResultBuilder setBunkerHit(BunkerHit value) {
-                    w();
-                    ((ShotResult) this.i).setBunkerHit(value);
+                    copyOnWrite();
+                    ((ShotResult) this.instance).setBunkerHit(value);
                     return this;
                 }
             }
 
-            public enum BunkerHit implements l_2.a {
+            public enum BunkerHit implements Internal.EnumLite {
                 /**
                  * NO is 2, not 0, so an explicit NO is written and read back as NO.
                  * INVALID_BUNKER_HIT (0) is the unset default: it is never written, and a message
@@ -1764,7 +1780,10 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 NO(2),
                 UNRECOGNIZED(-1);
 
-                private static final l_2.b<BunkerHit> INTERNAL_VALUE_MAP = new l_2.b<BunkerHit>() {
+                private static final Internal.EnumLiteMap<BunkerHit> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<BunkerHit>() {
+                    public BunkerHit findValueByNumber(int number) {
+                        return BunkerHit.forNumber(number);
+                    }
                 };
                 private final int value;
 
@@ -1797,14 +1816,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             /**
              * OK is 3, so every real outcome (1 to 3) differs from the unset 0 and is written.
              */
-            public enum FairwayHit implements l_2.a {
+            public enum FairwayHit implements Internal.EnumLite {
                 INVALID_FAIRWAY_HIT(0),
                 MISSED_LEFT(1),
                 MISSED_RIGHT(2),
                 OK(3),
                 UNRECOGNIZED(-1);
 
-                private static final l_2.b<FairwayHit> INTERNAL_VALUE_MAP = new l_2.b<FairwayHit>() {
+                private static final Internal.EnumLiteMap<FairwayHit> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<FairwayHit>() {
+                    public FairwayHit findValueByNumber(int number) {
+                        return FairwayHit.forNumber(number);
+                    }
                 };
                 private final int value;
 
@@ -1913,27 +1935,27 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * The parse loop reads them with y, m and l respectively.
              */
             @Override
-            public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+            public void writeTo(CodedOutputStream output) throws java.io.IOException {
                 if (this.timestamp_ != 0) {
-                    output.T(1, this.timestamp_);
+                    output.writeUInt64(1, this.timestamp_);
                 }
                 if (this.distance_ != 0) {
-                    output.R(2, this.distance_);
+                    output.writeUInt32(2, this.distance_);
                 }
                 if (this.putts_ != 0) {
-                    output.M(3, this.putts_);
+                    output.writeInt32(3, this.putts_);
                 }
                 if (this.penalties_ != 0) {
-                    output.M(4, this.penalties_);
+                    output.writeInt32(4, this.penalties_);
                 }
                 if (this.chips_ != 0) {
-                    output.M(5, this.chips_);
+                    output.writeInt32(5, this.chips_);
                 }
                 if (this.fairwayHit_ != FairwayHit.INVALID_FAIRWAY_HIT.getNumber()) {
-                    output.K(6, this.fairwayHit_);
+                    output.writeEnum(6, this.fairwayHit_);
                 }
                 if (this.bunkerHit_ != BunkerHit.INVALID_BUNKER_HIT.getNumber()) {
-                    output.K(7, this.bunkerHit_);
+                    output.writeEnum(7, this.bunkerHit_);
                 }
             }
 
@@ -1941,39 +1963,39 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Same size caching through j; each term mirrors the matching write in f().
              */
             @Override
-            public int b() {
-                int size = this.j;
+            public int getSerializedSize() {
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
                 int size2 = 0;
                 if (this.timestamp_ != 0) {
-                    size2 = 0 + e.e.d.g_2.A(1, this.timestamp_);
+                    size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.timestamp_);
                 }
                 if (this.distance_ != 0) {
-                    size2 += e.e.d.g_2.y(2, this.distance_);
+                    size2 += CodedOutputStream.computeUInt32Size(2, this.distance_);
                 }
                 if (this.putts_ != 0) {
-                    size2 += e.e.d.g_2.m(3, this.putts_);
+                    size2 += CodedOutputStream.computeInt32Size(3, this.putts_);
                 }
                 if (this.penalties_ != 0) {
-                    size2 += e.e.d.g_2.m(4, this.penalties_);
+                    size2 += CodedOutputStream.computeInt32Size(4, this.penalties_);
                 }
                 if (this.chips_ != 0) {
-                    size2 += e.e.d.g_2.m(5, this.chips_);
+                    size2 += CodedOutputStream.computeInt32Size(5, this.chips_);
                 }
                 if (this.fairwayHit_ != FairwayHit.INVALID_FAIRWAY_HIT.getNumber()) {
-                    size2 += e.e.d.g_2.k(6, this.fairwayHit_);
+                    size2 += CodedOutputStream.computeEnumSize(6, this.fairwayHit_);
                 }
                 if (this.bunkerHit_ != BunkerHit.INVALID_BUNKER_HIT.getNumber()) {
-                    size2 += e.e.d.g_2.k(7, this.bunkerHit_);
+                    size2 += CodedOutputStream.computeEnumSize(7, this.bunkerHit_);
                 }
-                this.j = size2;
+                this.memoizedSerializedSize = size2;
                 return size2;
             }
 
             @Override
-            protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 // Used only by VISIT, where it becomes other.bunkerHit_ != 0.
                 boolean z = false;
                 switch (method) {
@@ -1991,58 +2013,58 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         if (PARSER == null) {
                             synchronized (ShotResult.class) {
                                 if (PARSER == null) {
-                                    PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     case VISIT:
-                        k_2.j_2 visitor = (k_2.j_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         ShotResult other = (ShotResult) arg1;
-                        this.timestamp_ = visitor.i(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
-                        this.distance_ = visitor.l(this.distance_ != 0, this.distance_, other.distance_ != 0, other.distance_);
-                        this.putts_ = visitor.l(this.putts_ != 0, this.putts_, other.putts_ != 0, other.putts_);
-                        this.penalties_ = visitor.l(this.penalties_ != 0, this.penalties_, other.penalties_ != 0, other.penalties_);
-                        this.chips_ = visitor.l(this.chips_ != 0, this.chips_, other.chips_ != 0, other.chips_);
-                        this.fairwayHit_ = visitor.l(this.fairwayHit_ != 0, this.fairwayHit_, other.fairwayHit_ != 0, other.fairwayHit_);
+                        this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
+                        this.distance_ = visitor.visitInt(this.distance_ != 0, this.distance_, other.distance_ != 0, other.distance_);
+                        this.putts_ = visitor.visitInt(this.putts_ != 0, this.putts_, other.putts_ != 0, other.putts_);
+                        this.penalties_ = visitor.visitInt(this.penalties_ != 0, this.penalties_, other.penalties_ != 0, other.penalties_);
+                        this.chips_ = visitor.visitInt(this.chips_ != 0, this.chips_, other.chips_ != 0, other.chips_);
+                        this.fairwayHit_ = visitor.visitInt(this.fairwayHit_ != 0, this.fairwayHit_, other.fairwayHit_ != 0, other.fairwayHit_);
                         boolean z2 = this.bunkerHit_ != 0;
                         int i = this.bunkerHit_;
                         if (other.bunkerHit_ != 0) {
                             z = true;
                         }
-                        this.bunkerHit_ = visitor.l(z2, i, z, other.bunkerHit_);
+                        this.bunkerHit_ = visitor.visitInt(z2, i, z, other.bunkerHit_);
                         return this;
                     // Tags 8 to 56 in steps of 8 are fields 1 to 7, all wire type 0 (for example 7
                     // << 3 | 0 = 56).
                     case MERGE_FROM_STREAM:
-                        e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                        CodedInputStream input = (CodedInputStream) arg0;
                         boolean done = false;
                         while (!done) {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 8) {
-                                    this.timestamp_ = input.z();
+                                    this.timestamp_ = input.readUInt64();
                                 } else if (tag == 16) {
-                                    this.distance_ = input.y();
+                                    this.distance_ = input.readUInt32();
                                 } else if (tag == 24) {
-                                    this.putts_ = input.m();
+                                    this.putts_ = input.readInt32();
                                 } else if (tag == 32) {
-                                    this.penalties_ = input.m();
+                                    this.penalties_ = input.readInt32();
                                 } else if (tag == 40) {
-                                    this.chips_ = input.m();
+                                    this.chips_ = input.readInt32();
                                 } else if (tag == 48) {
-                                    this.fairwayHit_ = input.l();
+                                    this.fairwayHit_ = input.readEnum();
                                 } else if (tag == 56) {
-                                    this.bunkerHit_ = input.l();
-                                } else if (!input.C(tag)) {
+                                    this.bunkerHit_ = input.readEnum();
+                                } else if (!input.skipField(tag)) {
                                     done = true;
                                 }
-                            } catch (e.e.d.m_2 e) {
-                                throw new RuntimeException(e.h(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e2) {
-                                throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                             }
                         }
                         break;
@@ -2053,11 +2075,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             public static ShotResultBuilder newBuilder() {
-                return (ShotResultBuilder) DEFAULT_INSTANCE.e();
+                return (ShotResultBuilder) DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static e.e.d.t<ShotResult> parser() {
-                return DEFAULT_INSTANCE.i();
+            public static Parser<ShotResult> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
             }
         }
 
@@ -2065,20 +2087,20 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * One hole: info (1), strokes (2), a repeated list of ShotResult (3) and a repeated list
          * of Penalties (4), where each Penalties element holds its own Penalty list.
          */
-        public static final class Hole extends k_2<Hole, Hole.HoleBuilder> implements e.e.d.r {
+        public static final class Hole extends GeneratedMessageLite<Hole, Hole.HoleBuilder> implements MessageLiteOrBuilder {
             private static final Hole DEFAULT_INSTANCE = new Hole();
-            private static volatile e.e.d.t<Hole> PARSER;
+            private static volatile Parser<Hole> PARSER;
             private int bitField0_;
             private HoleInfo info_;
-            private l_2.c_2<Penalties> penalties_ = p();
-            private l_2.c_2<ShotResult> shots_ = p();
+            private Internal.ProtobufList<Penalties> penalties_ = emptyProtobufList();
+            private Internal.ProtobufList<ShotResult> shots_ = emptyProtobufList();
             private Strokes strokes_;
 
             static {
-                DEFAULT_INSTANCE.u();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
-            public static final class HoleBuilder extends k_2.b<Hole, HoleBuilder> implements e.e.d.r {
+            public static final class HoleBuilder extends GeneratedMessageLite.Builder<Hole, HoleBuilder> implements MessageLiteOrBuilder {
                 private HoleBuilder() {
                     super(Hole.DEFAULT_INSTANCE);
                 }
@@ -2087,26 +2109,26 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * Goes through addAllShots, which runs the M0 check first.
                  */
                 public final HoleBuilder addAllShots(Iterable<? extends ShotResult> values) {
-                    w();
-                    ((Hole) this.i).addAllShots(values);
+                    copyOnWrite();
+                    ((Hole) this.instance).addAllShots(values);
                     return this;
                 }
 
                 public final HoleBuilder addAllPenalties(Iterable<? extends Penalties> values) {
-                    w();
-                    ((Hole) this.i).addAllPenalties(values);
+                    copyOnWrite();
+                    ((Hole) this.instance).addAllPenalties(values);
                     return this;
                 }
 
                 public final HoleBuilder setInfo(HoleInfo value) {
-                    w();
-                    ((Hole) this.i).setInfo(value);
+                    copyOnWrite();
+                    ((Hole) this.instance).setInfo(value);
                     return this;
                 }
 
                 public final HoleBuilder setStrokes(Strokes value) {
-                    w();
-                    ((Hole) this.i).setStrokes(value);
+                    copyOnWrite();
+                    ((Hole) this.instance).setStrokes(value);
                     return this;
                 }
             }
@@ -2135,17 +2157,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             /**
-             * Same replace-through-k_2.v rule as the other repeated lists; it reassigns shots_.
+             * Same replace-through-GeneratedMessageLite.v rule as the other repeated lists; it reassigns shots_.
              */
             private void ensureShotsIsMutable() {
-                if (!this.shots_.M0()) {
-                    this.shots_ = k_2.v(this.shots_);
+                if (!this.shots_.isModifiable()) {
+                    this.shots_ = GeneratedMessageLite.mutableCopy(this.shots_);
                 }
             }
 
             private void addAllShots(Iterable<? extends ShotResult> values) {
                 ensureShotsIsMutable();
-                e.e.d.a.a(values, this.shots_);
+                AbstractMessageLite.addAll(values, this.shots_);
             }
 
             /**
@@ -2172,14 +2194,14 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Same rule for penalties_.
              */
             private void ensurePenaltiesIsMutable() {
-                if (!this.penalties_.M0()) {
-                    this.penalties_ = k_2.v(this.penalties_);
+                if (!this.penalties_.isModifiable()) {
+                    this.penalties_ = GeneratedMessageLite.mutableCopy(this.penalties_);
                 }
             }
 
             private void addAllPenalties(Iterable<? extends Penalties> values) {
                 ensurePenaltiesIsMutable();
-                e.e.d.a.a(values, this.penalties_);
+                AbstractMessageLite.addAll(values, this.penalties_);
             }
 
             /**
@@ -2187,18 +2209,18 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * as field 4, in list order.
              */
             @Override
-            public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+            public void writeTo(CodedOutputStream output) throws java.io.IOException {
                 if (this.info_ != null) {
-                    output.O(1, getInfo());
+                    output.writeMessage(1, getInfo());
                 }
                 if (this.strokes_ != null) {
-                    output.O(2, getStrokes());
+                    output.writeMessage(2, getStrokes());
                 }
                 for (int i = 0; i < this.shots_.size(); i++) {
-                    output.O(3, this.shots_.get(i));
+                    output.writeMessage(3, this.shots_.get(i));
                 }
                 for (int i2 = 0; i2 < this.penalties_.size(); i2++) {
-                    output.O(4, this.penalties_.get(i2));
+                    output.writeMessage(4, this.penalties_.get(i2));
                 }
             }
 
@@ -2207,30 +2229,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * element.
              */
             @Override
-            public int b() {
-                int size = this.j;
+            public int getSerializedSize() {
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
                 int size2 = 0;
                 if (this.info_ != null) {
-                    size2 = 0 + e.e.d.g_2.r(1, getInfo());
+                    size2 = 0 + CodedOutputStream.computeMessageSize(1, getInfo());
                 }
                 if (this.strokes_ != null) {
-                    size2 += e.e.d.g_2.r(2, getStrokes());
+                    size2 += CodedOutputStream.computeMessageSize(2, getStrokes());
                 }
                 for (int i = 0; i < this.shots_.size(); i++) {
-                    size2 += e.e.d.g_2.r(3, this.shots_.get(i));
+                    size2 += CodedOutputStream.computeMessageSize(3, this.shots_.get(i));
                 }
                 for (int i2 = 0; i2 < this.penalties_.size(); i2++) {
-                    size2 += e.e.d.g_2.r(4, this.penalties_.get(i2));
+                    size2 += CodedOutputStream.computeMessageSize(4, this.penalties_.get(i2));
                 }
-                this.j = size2;
+                this.memoizedSerializedSize = size2;
                 return size2;
             }
 
             @Override
-            protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new Hole();
@@ -2241,8 +2263,8 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     // Both repeated lists go through G(); a third list would need its own line
                     // here.
                     case MAKE_IMMUTABLE:
-                        this.shots_.G();
-                        this.penalties_.G();
+                        this.shots_.makeImmutable();
+                        this.penalties_.makeImmutable();
                         return null;
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -2250,70 +2272,70 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         if (PARSER == null) {
                             synchronized (Hole.class) {
                                 if (PARSER == null) {
-                                    PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     case VISIT:
-                        k_2.j_2 visitor = (k_2.j_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         Hole other = (Hole) arg1;
-                        this.info_ = (HoleInfo) visitor.c(this.info_, other.info_);
-                        this.strokes_ = (Strokes) visitor.c(this.strokes_, other.strokes_);
-                        this.shots_ = visitor.f(this.shots_, other.shots_);
-                        this.penalties_ = visitor.f(this.penalties_, other.penalties_);
+                        this.info_ = (HoleInfo) visitor.visitMessage(this.info_, other.info_);
+                        this.strokes_ = (Strokes) visitor.visitMessage(this.strokes_, other.strokes_);
+                        this.shots_ = visitor.visitList(this.shots_, other.shots_);
+                        this.penalties_ = visitor.visitList(this.penalties_, other.penalties_);
                         // bitField0_ is combined only for this one visitor instance.
-                        if (visitor == k_2.h_2.a) {
+                        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                             this.bitField0_ |= other.bitField0_;
                         }
                         return this;
                     // Tags 10, 18, 26 and 34 are fields 1 to 4, all wire type 2 (for example 3 <<
                     // 3 | 2 = 26).
                     case MERGE_FROM_STREAM:
-                        e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                        e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                        CodedInputStream input = (CodedInputStream) arg0;
+                        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                         boolean done = false;
                         while (!done) {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 10) {
                                     // The old info's builder is captured before the field is
                                     // replaced, then combined with the new value.
-                                    k_2.b info_builder = this.info_ != null ? (k_2.b) this.info_.e() : null;
-                                    this.info_ = (HoleInfo) input.o(HoleInfo.parser(), extensionRegistry);
+                                    GeneratedMessageLite.Builder info_builder = this.info_ != null ? (GeneratedMessageLite.Builder) this.info_.toBuilder() : null;
+                                    this.info_ = (HoleInfo) input.readMessage(HoleInfo.parser(), extensionRegistry);
                                     if (info_builder != null) {
-                                        info_builder.z(this.info_);
-                                        this.info_ = (HoleInfo) info_builder.t();
+                                        info_builder.mergeFrom(this.info_);
+                                        this.info_ = (HoleInfo) info_builder.buildPartial();
                                     }
                                 } else if (tag == 18) {
                                     // Same capture-then-combine order for strokes_.
-                                    k_2.b strokes_builder = this.strokes_ != null ? (k_2.b) this.strokes_.e() : null;
-                                    this.strokes_ = (Strokes) input.o(Strokes.parser(), extensionRegistry);
+                                    GeneratedMessageLite.Builder strokes_builder = this.strokes_ != null ? (GeneratedMessageLite.Builder) this.strokes_.toBuilder() : null;
+                                    this.strokes_ = (Strokes) input.readMessage(Strokes.parser(), extensionRegistry);
                                     if (strokes_builder != null) {
-                                        strokes_builder.z(this.strokes_);
-                                        this.strokes_ = (Strokes) strokes_builder.t();
+                                        strokes_builder.mergeFrom(this.strokes_);
+                                        this.strokes_ = (Strokes) strokes_builder.buildPartial();
                                     }
                                 } else if (tag == 26) {
                                     // Same replace-before-add step as ensureShotsIsMutable.
-                                    if (!this.shots_.M0()) {
-                                        this.shots_ = k_2.v(this.shots_);
+                                    if (!this.shots_.isModifiable()) {
+                                        this.shots_ = GeneratedMessageLite.mutableCopy(this.shots_);
                                     }
-                                    this.shots_.add((ShotResult) input.o(ShotResult.parser(), extensionRegistry));
+                                    this.shots_.add((ShotResult) input.readMessage(ShotResult.parser(), extensionRegistry));
                                 } else if (tag == 34) {
                                     // Same step as ensurePenaltiesIsMutable.
-                                    if (!this.penalties_.M0()) {
-                                        this.penalties_ = k_2.v(this.penalties_);
+                                    if (!this.penalties_.isModifiable()) {
+                                        this.penalties_ = GeneratedMessageLite.mutableCopy(this.penalties_);
                                     }
-                                    this.penalties_.add((Penalties) input.o(Penalties.parser(), extensionRegistry));
-                                } else if (!input.C(tag)) {
+                                    this.penalties_.add((Penalties) input.readMessage(Penalties.parser(), extensionRegistry));
+                                } else if (!input.skipField(tag)) {
                                     done = true;
                                 }
-                            } catch (e.e.d.m_2 e) {
-                                throw new RuntimeException(e.h(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e2) {
-                                throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                             }
                         }
                         break;
@@ -2324,11 +2346,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             public static HoleBuilder newBuilder() {
-                return (HoleBuilder) DEFAULT_INSTANCE.e();
+                return (HoleBuilder) DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static e.e.d.t<Hole> parser() {
-                return DEFAULT_INSTANCE.i();
+            public static Parser<Hole> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
             }
         }
 
@@ -2336,9 +2358,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Hole number (1, a long) and six strings: name (2), short name (3), description (4),
          * notes (5), category (6) and tag (7). An empty string is the unset value for each.
          */
-        public static final class HoleInfo extends k_2<HoleInfo, HoleInfo.HoleInfoBuilder> implements e.e.d.r {
+        public static final class HoleInfo extends GeneratedMessageLite<HoleInfo, HoleInfo.HoleInfoBuilder> implements MessageLiteOrBuilder {
             private static final HoleInfo DEFAULT_INSTANCE = new HoleInfo();
-            private static volatile e.e.d.t<HoleInfo> PARSER;
+            private static volatile Parser<HoleInfo> PARSER;
             private long holeNumber_;
             private String name_ = "";
             private String shortName_ = "";
@@ -2348,17 +2370,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             private String tag_ = "";
 
             static {
-                DEFAULT_INSTANCE.u();
+                DEFAULT_INSTANCE.makeImmutable();
             }
 
-            public static final class HoleInfoBuilder extends k_2.b<HoleInfo, HoleInfoBuilder> implements e.e.d.r {
+            public static final class HoleInfoBuilder extends GeneratedMessageLite.Builder<HoleInfo, HoleInfoBuilder> implements MessageLiteOrBuilder {
                 private HoleInfoBuilder() {
                     super(HoleInfo.DEFAULT_INSTANCE);
                 }
 
                 public final HoleInfoBuilder setHoleNumber(long value) {
-                    w();
-                    ((HoleInfo) this.i).setHoleNumber(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setHoleNumber(value);
                     return this;
                 }
 
@@ -2367,38 +2389,38 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                  * that rule.
                  */
                 public final HoleInfoBuilder setName(String value) {
-                    w();
-                    ((HoleInfo) this.i).setName(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setName(value);
                     return this;
                 }
 
                 public final HoleInfoBuilder setCategory(String value) {
-                    w();
-                    ((HoleInfo) this.i).setCategory(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setCategory(value);
                     return this;
                 }
 
                 public final HoleInfoBuilder setDescription(String value) {
-                    w();
-                    ((HoleInfo) this.i).setDescription(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setDescription(value);
                     return this;
                 }
 
                 public final HoleInfoBuilder setNotes(String value) {
-                    w();
-                    ((HoleInfo) this.i).setNotes(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setNotes(value);
                     return this;
                 }
 
                 public final HoleInfoBuilder setTag(String value) {
-                    w();
-                    ((HoleInfo) this.i).setTag(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setTag(value);
                     return this;
                 }
 
                 public final HoleInfoBuilder setShortName(String value) {
-                    w();
-                    ((HoleInfo) this.i).setShortName(value);
+                    copyOnWrite();
+                    ((HoleInfo) this.instance).setShortName(value);
                     return this;
                 }
             }
@@ -2494,27 +2516,27 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * round trip.
              */
             @Override
-            public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+            public void writeTo(CodedOutputStream output) throws java.io.IOException {
                 if (this.holeNumber_ != 0) {
-                    output.T(1, this.holeNumber_);
+                    output.writeUInt64(1, this.holeNumber_);
                 }
                 if (!this.name_.isEmpty()) {
-                    output.Q(2, getName());
+                    output.writeString(2, getName());
                 }
                 if (!this.shortName_.isEmpty()) {
-                    output.Q(3, getShortName());
+                    output.writeString(3, getShortName());
                 }
                 if (!this.description_.isEmpty()) {
-                    output.Q(4, getDescription());
+                    output.writeString(4, getDescription());
                 }
                 if (!this.notes_.isEmpty()) {
-                    output.Q(5, getNotes());
+                    output.writeString(5, getNotes());
                 }
                 if (!this.category_.isEmpty()) {
-                    output.Q(6, getCategory());
+                    output.writeString(6, getCategory());
                 }
                 if (!this.tag_.isEmpty()) {
-                    output.Q(7, getTag());
+                    output.writeString(7, getTag());
                 }
             }
 
@@ -2522,39 +2544,39 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Same size caching; each v term pairs with a Q write of the same field.
              */
             @Override
-            public int b() {
-                int size = this.j;
+            public int getSerializedSize() {
+                int size = this.memoizedSerializedSize;
                 if (size != -1) {
                     return size;
                 }
                 int size2 = 0;
                 if (this.holeNumber_ != 0) {
-                    size2 = 0 + e.e.d.g_2.A(1, this.holeNumber_);
+                    size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.holeNumber_);
                 }
                 if (!this.name_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(2, getName());
+                    size2 += CodedOutputStream.computeStringSize(2, getName());
                 }
                 if (!this.shortName_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(3, getShortName());
+                    size2 += CodedOutputStream.computeStringSize(3, getShortName());
                 }
                 if (!this.description_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(4, getDescription());
+                    size2 += CodedOutputStream.computeStringSize(4, getDescription());
                 }
                 if (!this.notes_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(5, getNotes());
+                    size2 += CodedOutputStream.computeStringSize(5, getNotes());
                 }
                 if (!this.category_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(6, getCategory());
+                    size2 += CodedOutputStream.computeStringSize(6, getCategory());
                 }
                 if (!this.tag_.isEmpty()) {
-                    size2 += e.e.d.g_2.v(7, getTag());
+                    size2 += CodedOutputStream.computeStringSize(7, getTag());
                 }
-                this.j = size2;
+                this.memoizedSerializedSize = size2;
                 return size2;
             }
 
             @Override
-            protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new HoleInfo();
@@ -2570,57 +2592,57 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                         if (PARSER == null) {
                             synchronized (HoleInfo.class) {
                                 if (PARSER == null) {
-                                    PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     case VISIT:
-                        k_2.j_2 visitor = (k_2.j_2) arg0;
+                        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                         HoleInfo other = (HoleInfo) arg1;
-                        this.holeNumber_ = visitor.i(this.holeNumber_ != 0, this.holeNumber_, other.holeNumber_ != 0, other.holeNumber_);
+                        this.holeNumber_ = visitor.visitLong(this.holeNumber_ != 0, this.holeNumber_, other.holeNumber_ != 0, other.holeNumber_);
                         // isEmpty() ^ true has the same value as !isEmpty(), the form used on the
                         // following lines.
-                        this.name_ = visitor.b(this.name_.isEmpty() ^ true, this.name_, !other.name_.isEmpty(), other.name_);
-                        this.shortName_ = visitor.b(!this.shortName_.isEmpty(), this.shortName_, !other.shortName_.isEmpty(), other.shortName_);
-                        this.description_ = visitor.b(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
-                        this.notes_ = visitor.b(!this.notes_.isEmpty(), this.notes_, !other.notes_.isEmpty(), other.notes_);
-                        this.category_ = visitor.b(!this.category_.isEmpty(), this.category_, !other.category_.isEmpty(), other.category_);
-                        this.tag_ = visitor.b(!this.tag_.isEmpty(), this.tag_, !other.tag_.isEmpty(), other.tag_);
+                        this.name_ = visitor.visitString(this.name_.isEmpty() ^ true, this.name_, !other.name_.isEmpty(), other.name_);
+                        this.shortName_ = visitor.visitString(!this.shortName_.isEmpty(), this.shortName_, !other.shortName_.isEmpty(), other.shortName_);
+                        this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
+                        this.notes_ = visitor.visitString(!this.notes_.isEmpty(), this.notes_, !other.notes_.isEmpty(), other.notes_);
+                        this.category_ = visitor.visitString(!this.category_.isEmpty(), this.category_, !other.category_.isEmpty(), other.category_);
+                        this.tag_ = visitor.visitString(!this.tag_.isEmpty(), this.tag_, !other.tag_.isEmpty(), other.tag_);
                         return this;
                     // Tag 8 is field 1 (wire type 0); tags 18 to 58 in steps of 8 are fields 2 to
                     // 7, all with wire type 2.
                     case MERGE_FROM_STREAM:
-                        e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                        CodedInputStream input = (CodedInputStream) arg0;
                         boolean done = false;
                         while (!done) {
                             try {
-                                int tag = input.x();
+                                int tag = input.readTag();
                                 if (tag == 0) {
                                     done = true;
                                 } else if (tag == 8) {
-                                    this.holeNumber_ = input.z();
+                                    this.holeNumber_ = input.readUInt64();
                                 } else if (tag == 18) {
-                                    this.name_ = input.w();
+                                    this.name_ = input.readStringRequireUtf8();
                                 } else if (tag == 26) {
-                                    this.shortName_ = input.w();
+                                    this.shortName_ = input.readStringRequireUtf8();
                                 } else if (tag == 34) {
-                                    this.description_ = input.w();
+                                    this.description_ = input.readStringRequireUtf8();
                                 } else if (tag == 42) {
-                                    this.notes_ = input.w();
+                                    this.notes_ = input.readStringRequireUtf8();
                                 } else if (tag == 50) {
-                                    this.category_ = input.w();
+                                    this.category_ = input.readStringRequireUtf8();
                                 } else if (tag == 58) {
                                     // this.tag_ is string field 7 of HoleInfo; the local int tag
                                     // is the wire tag just read. Tag 58 is 7 << 3 | 2.
-                                    this.tag_ = input.w();
-                                } else if (!input.C(tag)) {
+                                    this.tag_ = input.readStringRequireUtf8();
+                                } else if (!input.skipField(tag)) {
                                     done = true;
                                 }
-                            } catch (e.e.d.m_2 e) {
-                                throw new RuntimeException(e.h(this));
+                            } catch (InvalidProtocolBufferException e) {
+                                throw new RuntimeException(e.setUnfinishedMessage(this));
                             } catch (IOException e2) {
-                                throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                                throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                             }
                         }
                         break;
@@ -2638,11 +2660,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
             }
 
             public static HoleInfoBuilder newBuilder() {
-                return (HoleInfoBuilder) DEFAULT_INSTANCE.e();
+                return (HoleInfoBuilder) DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static e.e.d.t<HoleInfo> parser() {
-                return DEFAULT_INSTANCE.i();
+            public static Parser<HoleInfo> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
             }
         }
 
@@ -2668,26 +2690,26 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Reassigns holes_, so an earlier getHoles() result keeps referring to the previous list.
          */
         private void ensureHolesIsMutable() {
-            if (!this.holes_.M0()) {
-                this.holes_ = k_2.v(this.holes_);
+            if (!this.holes_.isModifiable()) {
+                this.holes_ = GeneratedMessageLite.mutableCopy(this.holes_);
             }
         }
 
         private void addAllHoles(Iterable<? extends Hole> values) {
             ensureHolesIsMutable();
-            e.e.d.a.a(values, this.holes_);
+            AbstractMessageLite.addAll(values, this.holes_);
         }
 
         /**
          * The course id is written first, then one occurrence of field 2 per hole, in list order.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.courseId_ != 0) {
-                output.T(1, this.courseId_);
+                output.writeUInt64(1, this.courseId_);
             }
             for (int i = 0; i < this.holes_.size(); i++) {
-                output.O(2, this.holes_.get(i));
+                output.writeMessage(2, this.holes_.get(i));
             }
         }
 
@@ -2695,24 +2717,24 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j; one r term per hole, matching f().
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.courseId_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.courseId_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.courseId_);
             }
             for (int i = 0; i < this.holes_.size(); i++) {
-                size2 += e.e.d.g_2.r(2, this.holes_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(2, this.holes_.get(i));
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Holes();
@@ -2722,7 +2744,7 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     return new HolesBuilder();
                 case MAKE_IMMUTABLE:
                     // holes_ is the only repeated list of Holes.
-                    this.holes_.G();
+                    this.holes_.makeImmutable();
                     return null;
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
@@ -2730,46 +2752,46 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (Holes.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Holes other = (Holes) arg1;
-                    this.courseId_ = visitor.i(this.courseId_ != 0, this.courseId_, other.courseId_ != 0, other.courseId_);
-                    this.holes_ = visitor.f(this.holes_, other.holes_);
+                    this.courseId_ = visitor.visitLong(this.courseId_ != 0, this.courseId_, other.courseId_ != 0, other.courseId_);
+                    this.holes_ = visitor.visitList(this.holes_, other.holes_);
                     // bitField0_ is combined only for this one visitor instance.
-                    if (visitor == k_2.h_2.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
                 // Tag 8 is field 1 (wire type 0). Tag 18 is 2 << 3 | 2; each occurrence adds one
                 // Hole at the end.
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                    e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.courseId_ = input.z();
+                                this.courseId_ = input.readUInt64();
                             } else if (tag == 18) {
-                                if (!this.holes_.M0()) {
-                                    this.holes_ = k_2.v(this.holes_);
+                                if (!this.holes_.isModifiable()) {
+                                    this.holes_ = GeneratedMessageLite.mutableCopy(this.holes_);
                                 }
-                                this.holes_.add((Hole) input.o(Hole.parser(), extensionRegistry));
-                            } else if (!input.C(tag)) {
+                                this.holes_.add((Hole) input.readMessage(Hole.parser(), extensionRegistry));
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -2787,11 +2809,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static HolesBuilder newBuilder() {
-            return (HolesBuilder) DEFAULT_INSTANCE.e();
+            return (HolesBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<Holes> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Holes> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -2799,30 +2821,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * A timestamp (1) and a text (2). A zero timestamp and an empty text are both left out when
      * written.
      */
-    public static final class Note extends k_2<Note, Note.NoteBuilder> implements e.e.d.r {
+    public static final class Note extends GeneratedMessageLite<Note, Note.NoteBuilder> implements MessageLiteOrBuilder {
         private static final Note DEFAULT_INSTANCE = new Note();
-        private static volatile e.e.d.t<Note> PARSER;
+        private static volatile Parser<Note> PARSER;
         private String text_ = "";
         private long timestamp_;
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class NoteBuilder extends k_2.b<Note, NoteBuilder> implements e.e.d.r {
+        public static final class NoteBuilder extends GeneratedMessageLite.Builder<Note, NoteBuilder> implements MessageLiteOrBuilder {
             private NoteBuilder() {
                 super(Note.DEFAULT_INSTANCE);
             }
 
             public final NoteBuilder setTimestamp(long value) {
-                w();
-                ((Note) this.i).setTimestamp(value);
+                copyOnWrite();
+                ((Note) this.instance).setTimestamp(value);
                 return this;
             }
 
             public final NoteBuilder setText(String value) {
-                w();
-                ((Note) this.i).setText(value);
+                copyOnWrite();
+                ((Note) this.instance).setText(value);
                 return this;
             }
         }
@@ -2854,12 +2876,12 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.timestamp_ != 0) {
-                output.T(1, this.timestamp_);
+                output.writeUInt64(1, this.timestamp_);
             }
             if (!this.text_.isEmpty()) {
-                output.Q(2, getText());
+                output.writeString(2, getText());
             }
         }
 
@@ -2867,24 +2889,24 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j; A pairs with T and v with Q.
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.timestamp_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.timestamp_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.timestamp_);
             }
             if (!this.text_.isEmpty()) {
-                size2 += e.e.d.g_2.v(2, getText());
+                size2 += CodedOutputStream.computeStringSize(2, getText());
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Note();
@@ -2900,38 +2922,38 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (Note.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Note other = (Note) arg1;
-                    this.timestamp_ = visitor.i(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
+                    this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
                     // isEmpty() ^ true is the same as !isEmpty().
-                    this.text_ = visitor.b(this.text_.isEmpty() ^ true, this.text_, !other.text_.isEmpty(), other.text_);
+                    this.text_ = visitor.visitString(this.text_.isEmpty() ^ true, this.text_, !other.text_.isEmpty(), other.text_);
                     return this;
                 // Tag 8 is field 1 (wire type 0) and tag 18 is field 2 (wire type 2).
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.timestamp_ = input.z();
+                                this.timestamp_ = input.readUInt64();
                             } else if (tag == 18) {
-                                this.text_ = input.w();
-                            } else if (!input.C(tag)) {
+                                this.text_ = input.readStringRequireUtf8();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -2949,11 +2971,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static NoteBuilder newBuilder() {
-            return (NoteBuilder) DEFAULT_INSTANCE.e();
+            return (NoteBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<Note> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Note> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -2961,9 +2983,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Member id (1), name (2), home club (3), region (4) and country (5). A zero id and empty
      * strings are unset and not written.
      */
-    public static final class Player extends k_2<Player, Player.PlayerBuilder> implements e.e.d.r {
+    public static final class Player extends GeneratedMessageLite<Player, Player.PlayerBuilder> implements MessageLiteOrBuilder {
         private static final Player DEFAULT_INSTANCE = new Player();
-        private static volatile e.e.d.t<Player> PARSER;
+        private static volatile Parser<Player> PARSER;
         private String country_ = "";
         private String homeClub_ = "";
         private long memberId_;
@@ -2971,17 +2993,17 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         private String region_ = "";
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class PlayerBuilder extends k_2.b<Player, PlayerBuilder> implements e.e.d.r {
+        public static final class PlayerBuilder extends GeneratedMessageLite.Builder<Player, PlayerBuilder> implements MessageLiteOrBuilder {
             private PlayerBuilder() {
                 super(Player.DEFAULT_INSTANCE);
             }
 
             public final PlayerBuilder setHomeClub(String value) {
-                w();
-                ((Player) this.i).setHomeClub(value);
+                copyOnWrite();
+                ((Player) this.instance).setHomeClub(value);
                 return this;
             }
 
@@ -2989,26 +3011,26 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Null throws NullPointerException, as for every string setter of this builder.
              */
             public final PlayerBuilder setName(String value) {
-                w();
-                ((Player) this.i).setName(value);
+                copyOnWrite();
+                ((Player) this.instance).setName(value);
                 return this;
             }
 
             public final PlayerBuilder setCountry(String value) {
-                w();
-                ((Player) this.i).setCountry(value);
+                copyOnWrite();
+                ((Player) this.instance).setCountry(value);
                 return this;
             }
 
             public final PlayerBuilder setRegion(String value) {
-                w();
-                ((Player) this.i).setRegion(value);
+                copyOnWrite();
+                ((Player) this.instance).setRegion(value);
                 return this;
             }
 
             public final PlayerBuilder setMemberId(long value) {
-                w();
-                ((Player) this.i).setMemberId(value);
+                copyOnWrite();
+                ((Player) this.instance).setMemberId(value);
                 return this;
             }
         }
@@ -3076,21 +3098,21 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Fields are written in number order, 1 to 5.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.memberId_ != 0) {
-                output.T(1, this.memberId_);
+                output.writeUInt64(1, this.memberId_);
             }
             if (!this.name_.isEmpty()) {
-                output.Q(2, getName());
+                output.writeString(2, getName());
             }
             if (!this.homeClub_.isEmpty()) {
-                output.Q(3, getHomeClub());
+                output.writeString(3, getHomeClub());
             }
             if (!this.region_.isEmpty()) {
-                output.Q(4, getRegion());
+                output.writeString(4, getRegion());
             }
             if (!this.country_.isEmpty()) {
-                output.Q(5, getCountry());
+                output.writeString(5, getCountry());
             }
         }
 
@@ -3098,33 +3120,33 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j; each term mirrors the write in f().
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.memberId_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.memberId_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.memberId_);
             }
             if (!this.name_.isEmpty()) {
-                size2 += e.e.d.g_2.v(2, getName());
+                size2 += CodedOutputStream.computeStringSize(2, getName());
             }
             if (!this.homeClub_.isEmpty()) {
-                size2 += e.e.d.g_2.v(3, getHomeClub());
+                size2 += CodedOutputStream.computeStringSize(3, getHomeClub());
             }
             if (!this.region_.isEmpty()) {
-                size2 += e.e.d.g_2.v(4, getRegion());
+                size2 += CodedOutputStream.computeStringSize(4, getRegion());
             }
             if (!this.country_.isEmpty()) {
-                size2 += e.e.d.g_2.v(5, getCountry());
+                size2 += CodedOutputStream.computeStringSize(5, getCountry());
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Player();
@@ -3140,49 +3162,49 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (Player.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Player other = (Player) arg1;
-                    this.memberId_ = visitor.i(this.memberId_ != 0, this.memberId_, other.memberId_ != 0, other.memberId_);
+                    this.memberId_ = visitor.visitLong(this.memberId_ != 0, this.memberId_, other.memberId_ != 0, other.memberId_);
                     // isEmpty() ^ true equals !isEmpty(); the country line below uses the same
                     // form.
-                    this.name_ = visitor.b(this.name_.isEmpty() ^ true, this.name_, !other.name_.isEmpty(), other.name_);
-                    this.homeClub_ = visitor.b(!this.homeClub_.isEmpty(), this.homeClub_, !other.homeClub_.isEmpty(), other.homeClub_);
-                    this.region_ = visitor.b(!this.region_.isEmpty(), this.region_, !other.region_.isEmpty(), other.region_);
-                    this.country_ = visitor.b(this.country_.isEmpty() ^ true, this.country_, !other.country_.isEmpty(), other.country_);
+                    this.name_ = visitor.visitString(this.name_.isEmpty() ^ true, this.name_, !other.name_.isEmpty(), other.name_);
+                    this.homeClub_ = visitor.visitString(!this.homeClub_.isEmpty(), this.homeClub_, !other.homeClub_.isEmpty(), other.homeClub_);
+                    this.region_ = visitor.visitString(!this.region_.isEmpty(), this.region_, !other.region_.isEmpty(), other.region_);
+                    this.country_ = visitor.visitString(this.country_.isEmpty() ^ true, this.country_, !other.country_.isEmpty(), other.country_);
                     return this;
                 // Tag 8 is field 1 (wire type 0); tags 18, 26, 34 and 42 are fields 2 to 5 with
                 // wire type 2.
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.memberId_ = input.z();
+                                this.memberId_ = input.readUInt64();
                             } else if (tag == 18) {
-                                this.name_ = input.w();
+                                this.name_ = input.readStringRequireUtf8();
                             } else if (tag == 26) {
-                                this.homeClub_ = input.w();
+                                this.homeClub_ = input.readStringRequireUtf8();
                             } else if (tag == 34) {
-                                this.region_ = input.w();
+                                this.region_ = input.readStringRequireUtf8();
                             } else if (tag == 42) {
-                                this.country_ = input.w();
-                            } else if (!input.C(tag)) {
+                                this.country_ = input.readStringRequireUtf8();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -3200,11 +3222,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static PlayerBuilder newBuilder() {
-            return (PlayerBuilder) DEFAULT_INSTANCE.e();
+            return (PlayerBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<Player> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Player> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -3212,30 +3234,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * A position (1, a long) and a pinned flag (2). Position 0 and pinned false are both unset
      * values.
      */
-    public static final class Marker extends k_2<Marker, Marker.MarkerBuilder> implements e.e.d.r {
+    public static final class Marker extends GeneratedMessageLite<Marker, Marker.MarkerBuilder> implements MessageLiteOrBuilder {
         private static final Marker DEFAULT_INSTANCE = new Marker();
-        private static volatile e.e.d.t<Marker> PARSER;
+        private static volatile Parser<Marker> PARSER;
         private boolean pinned_;
         private long position_;
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class MarkerBuilder extends k_2.b<Marker, MarkerBuilder> implements e.e.d.r {
+        public static final class MarkerBuilder extends GeneratedMessageLite.Builder<Marker, MarkerBuilder> implements MessageLiteOrBuilder {
             private MarkerBuilder() {
                 super(Marker.DEFAULT_INSTANCE);
             }
 
             public final MarkerBuilder setPinned(boolean value) {
-                w();
-                ((Marker) this.i).setPinned(value);
+                copyOnWrite();
+                ((Marker) this.instance).setPinned(value);
                 return this;
             }
 
             public final MarkerBuilder setPosition(long value) {
-                w();
-                ((Marker) this.i).setPosition(value);
+                copyOnWrite();
+                ((Marker) this.instance).setPosition(value);
                 return this;
             }
         }
@@ -3263,12 +3285,12 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * A zero position and a false flag are skipped.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.position_ != 0) {
-                output.T(1, this.position_);
+                output.writeUInt64(1, this.position_);
             }
             if (this.pinned_) {
-                output.H(2, this.pinned_);
+                output.writeBool(2, this.pinned_);
             }
         }
 
@@ -3276,24 +3298,24 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j; A pairs with T and e with H.
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.position_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.position_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.position_);
             }
             if (this.pinned_) {
-                size2 += e.e.d.g_2.e(2, this.pinned_);
+                size2 += CodedOutputStream.computeBoolSize(2, this.pinned_);
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             // Used only by VISIT, where it becomes other.pinned_.
             boolean z = false;
             switch (method) {
@@ -3311,43 +3333,43 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (Marker.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Marker other = (Marker) arg1;
-                    this.position_ = visitor.i(this.position_ != 0, this.position_, other.position_ != 0, other.position_);
+                    this.position_ = visitor.visitLong(this.position_ != 0, this.position_, other.position_ != 0, other.position_);
                     // For a boolean the value itself is the presence flag, so z2 serves as both
                     // this side's flag and this side's value.
                     boolean z2 = this.pinned_;
                     if (other.pinned_) {
                         z = true;
                     }
-                    this.pinned_ = visitor.g(z2, z2, z, other.pinned_);
+                    this.pinned_ = visitor.visitBoolean(z2, z2, z, other.pinned_);
                     return this;
                 // Tag 8 is field 1 and tag 16 is field 2, both wire type 0.
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.position_ = input.z();
+                                this.position_ = input.readUInt64();
                             } else if (tag == 16) {
-                                this.pinned_ = input.i();
-                            } else if (!input.C(tag)) {
+                                this.pinned_ = input.readBool();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -3365,11 +3387,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static MarkerBuilder newBuilder() {
-            return (MarkerBuilder) DEFAULT_INSTANCE.e();
+            return (MarkerBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<Marker> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Marker> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -3377,9 +3399,9 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Id (1), player (2), time span (3), time range (4), rules (5), marker (6), note (7) and round
      * (8). Field 8 holds a Holes, not a Round.
      */
-    public static final class Round extends k_2<Round, Round.RoundBuilder> implements e.e.d.r {
+    public static final class Round extends GeneratedMessageLite<Round, Round.RoundBuilder> implements MessageLiteOrBuilder {
         private static final Round DEFAULT_INSTANCE = new Round();
-        private static volatile e.e.d.t<Round> PARSER;
+        private static volatile Parser<Round> PARSER;
         private String id_ = "";
         private Marker marker_;
         private Note note_;
@@ -3396,44 +3418,44 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         private TimeSpan timeSpan_;
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         /**
          * Builder for Round. Every message setter here rejects null with NullPointerException.
          */
-        public static final class RoundBuilder extends k_2.b<Round, RoundBuilder> implements e.e.d.r {
+        public static final class RoundBuilder extends GeneratedMessageLite.Builder<Round, RoundBuilder> implements MessageLiteOrBuilder {
             private RoundBuilder() {
                 super(Round.DEFAULT_INSTANCE);
             }
 
             public final RoundBuilder setMarker(Marker value) {
-                w();
-                ((Round) this.i).setMarker(value);
+                copyOnWrite();
+                ((Round) this.instance).setMarker(value);
                 return this;
             }
 
             public final RoundBuilder setPlayer(Player value) {
-                w();
-                ((Round) this.i).setPlayer(value);
+                copyOnWrite();
+                ((Round) this.instance).setPlayer(value);
                 return this;
             }
 
             public final RoundBuilder setId(String value) {
-                w();
-                ((Round) this.i).setId(value);
+                copyOnWrite();
+                ((Round) this.instance).setId(value);
                 return this;
             }
 
             public final RoundBuilder setNote(Note value) {
-                w();
-                ((Round) this.i).setNote(value);
+                copyOnWrite();
+                ((Round) this.instance).setNote(value);
                 return this;
             }
 
             public final RoundBuilder setTimeRange(TimeRange value) {
-                w();
-                ((Round) this.i).setTimeRange(value);
+                copyOnWrite();
+                ((Round) this.instance).setTimeRange(value);
                 return this;
             }
 
@@ -3441,20 +3463,20 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
              * Takes a Holes, which Round stores as field 8.
              */
             public final RoundBuilder setRound(Holes value) {
-                w();
-                ((Round) this.i).setRound(value);
+                copyOnWrite();
+                ((Round) this.instance).setRound(value);
                 return this;
             }
 
             public final RoundBuilder setRules(RoundRules value) {
-                w();
-                ((Round) this.i).setRules(value);
+                copyOnWrite();
+                ((Round) this.instance).setRules(value);
                 return this;
             }
 
             public final RoundBuilder setTimeSpan(TimeSpan value) {
-                w();
-                ((Round) this.i).setTimeSpan(value);
+                copyOnWrite();
+                ((Round) this.instance).setTimeSpan(value);
                 return this;
             }
         }
@@ -3578,30 +3600,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * an unset field is not.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (!this.id_.isEmpty()) {
-                output.Q(1, getId());
+                output.writeString(1, getId());
             }
             if (this.player_ != null) {
-                output.O(2, getPlayer());
+                output.writeMessage(2, getPlayer());
             }
             if (this.timeSpan_ != null) {
-                output.O(3, getTimeSpan());
+                output.writeMessage(3, getTimeSpan());
             }
             if (this.timeRange_ != null) {
-                output.O(4, getTimeRange());
+                output.writeMessage(4, getTimeRange());
             }
             if (this.roundRules_ != null) {
-                output.O(5, getRules());
+                output.writeMessage(5, getRules());
             }
             if (this.marker_ != null) {
-                output.O(6, getMarker());
+                output.writeMessage(6, getMarker());
             }
             if (this.note_ != null) {
-                output.O(7, getNote());
+                output.writeMessage(7, getNote());
             }
             if (this.round_ != null) {
-                output.O(8, getRound());
+                output.writeMessage(8, getRound());
             }
         }
 
@@ -3609,42 +3631,42 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j; each r term pairs with an O write of the same field in f().
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (!this.id_.isEmpty()) {
-                size2 = 0 + e.e.d.g_2.v(1, getId());
+                size2 = 0 + CodedOutputStream.computeStringSize(1, getId());
             }
             if (this.player_ != null) {
-                size2 += e.e.d.g_2.r(2, getPlayer());
+                size2 += CodedOutputStream.computeMessageSize(2, getPlayer());
             }
             if (this.timeSpan_ != null) {
-                size2 += e.e.d.g_2.r(3, getTimeSpan());
+                size2 += CodedOutputStream.computeMessageSize(3, getTimeSpan());
             }
             if (this.timeRange_ != null) {
-                size2 += e.e.d.g_2.r(4, getTimeRange());
+                size2 += CodedOutputStream.computeMessageSize(4, getTimeRange());
             }
             if (this.roundRules_ != null) {
-                size2 += e.e.d.g_2.r(5, getRules());
+                size2 += CodedOutputStream.computeMessageSize(5, getRules());
             }
             if (this.marker_ != null) {
-                size2 += e.e.d.g_2.r(6, getMarker());
+                size2 += CodedOutputStream.computeMessageSize(6, getMarker());
             }
             if (this.note_ != null) {
-                size2 += e.e.d.g_2.r(7, getNote());
+                size2 += CodedOutputStream.computeMessageSize(7, getNote());
             }
             if (this.round_ != null) {
-                size2 += e.e.d.g_2.r(8, getRound());
+                size2 += CodedOutputStream.computeMessageSize(8, getRound());
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Round();
@@ -3660,101 +3682,101 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (Round.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Round other = (Round) arg1;
                     // isEmpty() ^ true equals !isEmpty().
-                    this.id_ = visitor.b(this.id_.isEmpty() ^ true, this.id_, !other.id_.isEmpty(), other.id_);
+                    this.id_ = visitor.visitString(this.id_.isEmpty() ^ true, this.id_, !other.id_.isEmpty(), other.id_);
                     // Message fields are passed to visitor.c as the two references, without
                     // presence flags.
-                    this.player_ = (Player) visitor.c(this.player_, other.player_);
-                    this.timeSpan_ = (TimeSpan) visitor.c(this.timeSpan_, other.timeSpan_);
-                    this.timeRange_ = (TimeRange) visitor.c(this.timeRange_, other.timeRange_);
-                    this.roundRules_ = (RoundRules) visitor.c(this.roundRules_, other.roundRules_);
-                    this.marker_ = (Marker) visitor.c(this.marker_, other.marker_);
-                    this.note_ = (Note) visitor.c(this.note_, other.note_);
-                    this.round_ = (Holes) visitor.c(this.round_, other.round_);
+                    this.player_ = (Player) visitor.visitMessage(this.player_, other.player_);
+                    this.timeSpan_ = (TimeSpan) visitor.visitMessage(this.timeSpan_, other.timeSpan_);
+                    this.timeRange_ = (TimeRange) visitor.visitMessage(this.timeRange_, other.timeRange_);
+                    this.roundRules_ = (RoundRules) visitor.visitMessage(this.roundRules_, other.roundRules_);
+                    this.marker_ = (Marker) visitor.visitMessage(this.marker_, other.marker_);
+                    this.note_ = (Note) visitor.visitMessage(this.note_, other.note_);
+                    this.round_ = (Holes) visitor.visitMessage(this.round_, other.round_);
                     return this;
                 // Tags 10 to 66 in steps of 8 are fields 1 to 8, all with wire type 2 (for example
                 // 8 << 3 | 2 = 66).
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                    e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                this.id_ = input.w();
+                                this.id_ = input.readStringRequireUtf8();
                             } else if (tag == 18) {
                                 // Every message field below follows the same order: take the
                                 // builder from the old value, overwrite the field with the parsed
                                 // value, then, if there was an old value, pass the new one to z
                                 // and store t(). Swapping the first two steps would lose the old
                                 // value.
-                                k_2.b player_builder = this.player_ != null ? (k_2.b) this.player_.e() : null;
-                                this.player_ = (Player) input.o(Player.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder player_builder = this.player_ != null ? (GeneratedMessageLite.Builder) this.player_.toBuilder() : null;
+                                this.player_ = (Player) input.readMessage(Player.parser(), extensionRegistry);
                                 if (player_builder != null) {
-                                    player_builder.z(this.player_);
-                                    this.player_ = (Player) player_builder.t();
+                                    player_builder.mergeFrom(this.player_);
+                                    this.player_ = (Player) player_builder.buildPartial();
                                 }
                             } else if (tag == 26) {
-                                k_2.b time_span_builder = this.timeSpan_ != null ? (k_2.b) this.timeSpan_.e() : null;
-                                this.timeSpan_ = (TimeSpan) input.o(TimeSpan.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder time_span_builder = this.timeSpan_ != null ? (GeneratedMessageLite.Builder) this.timeSpan_.toBuilder() : null;
+                                this.timeSpan_ = (TimeSpan) input.readMessage(TimeSpan.parser(), extensionRegistry);
                                 if (time_span_builder != null) {
-                                    time_span_builder.z(this.timeSpan_);
-                                    this.timeSpan_ = (TimeSpan) time_span_builder.t();
+                                    time_span_builder.mergeFrom(this.timeSpan_);
+                                    this.timeSpan_ = (TimeSpan) time_span_builder.buildPartial();
                                 }
                             } else if (tag == 34) {
-                                k_2.b time_range_builder = this.timeRange_ != null ? (k_2.b) this.timeRange_.e() : null;
-                                this.timeRange_ = (TimeRange) input.o(TimeRange.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder time_range_builder = this.timeRange_ != null ? (GeneratedMessageLite.Builder) this.timeRange_.toBuilder() : null;
+                                this.timeRange_ = (TimeRange) input.readMessage(TimeRange.parser(), extensionRegistry);
                                 if (time_range_builder != null) {
-                                    time_range_builder.z(this.timeRange_);
-                                    this.timeRange_ = (TimeRange) time_range_builder.t();
+                                    time_range_builder.mergeFrom(this.timeRange_);
+                                    this.timeRange_ = (TimeRange) time_range_builder.buildPartial();
                                 }
                             } else if (tag == 42) {
-                                k_2.b round_rules_builder = this.roundRules_ != null ? (k_2.b) this.roundRules_.e() : null;
-                                this.roundRules_ = (RoundRules) input.o(RoundRules.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder round_rules_builder = this.roundRules_ != null ? (GeneratedMessageLite.Builder) this.roundRules_.toBuilder() : null;
+                                this.roundRules_ = (RoundRules) input.readMessage(RoundRules.parser(), extensionRegistry);
                                 if (round_rules_builder != null) {
-                                    round_rules_builder.z(this.roundRules_);
-                                    this.roundRules_ = (RoundRules) round_rules_builder.t();
+                                    round_rules_builder.mergeFrom(this.roundRules_);
+                                    this.roundRules_ = (RoundRules) round_rules_builder.buildPartial();
                                 }
                             } else if (tag == 50) {
-                                k_2.b marker_builder = this.marker_ != null ? (k_2.b) this.marker_.e() : null;
-                                this.marker_ = (Marker) input.o(Marker.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder marker_builder = this.marker_ != null ? (GeneratedMessageLite.Builder) this.marker_.toBuilder() : null;
+                                this.marker_ = (Marker) input.readMessage(Marker.parser(), extensionRegistry);
                                 if (marker_builder != null) {
-                                    marker_builder.z(this.marker_);
-                                    this.marker_ = (Marker) marker_builder.t();
+                                    marker_builder.mergeFrom(this.marker_);
+                                    this.marker_ = (Marker) marker_builder.buildPartial();
                                 }
                             } else if (tag == 58) {
-                                k_2.b note_builder = this.note_ != null ? (k_2.b) this.note_.e() : null;
-                                this.note_ = (Note) input.o(Note.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder note_builder = this.note_ != null ? (GeneratedMessageLite.Builder) this.note_.toBuilder() : null;
+                                this.note_ = (Note) input.readMessage(Note.parser(), extensionRegistry);
                                 if (note_builder != null) {
-                                    note_builder.z(this.note_);
-                                    this.note_ = (Note) note_builder.t();
+                                    note_builder.mergeFrom(this.note_);
+                                    this.note_ = (Note) note_builder.buildPartial();
                                 }
                             } else if (tag == 66) {
                                 // Field 8 is parsed as Holes through Holes.parser().
-                                k_2.b round_builder = this.round_ != null ? (k_2.b) this.round_.e() : null;
-                                this.round_ = (Holes) input.o(Holes.parser(), extensionRegistry);
+                                GeneratedMessageLite.Builder round_builder = this.round_ != null ? (GeneratedMessageLite.Builder) this.round_.toBuilder() : null;
+                                this.round_ = (Holes) input.readMessage(Holes.parser(), extensionRegistry);
                                 if (round_builder != null) {
-                                    round_builder.z(this.round_);
-                                    this.round_ = (Holes) round_builder.t();
+                                    round_builder.mergeFrom(this.round_);
+                                    this.round_ = (Holes) round_builder.buildPartial();
                                 }
-                            } else if (!input.C(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -3772,11 +3794,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static RoundBuilder newBuilder() {
-            return (RoundBuilder) DEFAULT_INSTANCE.e();
+            return (RoundBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<Round> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<Round> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -3784,30 +3806,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Earliest (1) and latest (2) as longs, with 0 as the unset value. Nothing here checks that
      * earliest is not after latest.
      */
-    public static final class TimeRange extends k_2<TimeRange, TimeRange.TimeRangeBuilder> implements e.e.d.r {
+    public static final class TimeRange extends GeneratedMessageLite<TimeRange, TimeRange.TimeRangeBuilder> implements MessageLiteOrBuilder {
         private static final TimeRange DEFAULT_INSTANCE = new TimeRange();
-        private static volatile e.e.d.t<TimeRange> PARSER;
+        private static volatile Parser<TimeRange> PARSER;
         private long earliest_;
         private long latest_;
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class TimeRangeBuilder extends k_2.b<TimeRange, TimeRangeBuilder> implements e.e.d.r {
+        public static final class TimeRangeBuilder extends GeneratedMessageLite.Builder<TimeRange, TimeRangeBuilder> implements MessageLiteOrBuilder {
             private TimeRangeBuilder() {
                 super(TimeRange.DEFAULT_INSTANCE);
             }
 
             public final TimeRangeBuilder setLatest(long value) {
-                w();
-                ((TimeRange) this.i).setLatest(value);
+                copyOnWrite();
+                ((TimeRange) this.instance).setLatest(value);
                 return this;
             }
 
             public final TimeRangeBuilder setEarliest(long value) {
-                w();
-                ((TimeRange) this.i).setEarliest(value);
+                copyOnWrite();
+                ((TimeRange) this.instance).setEarliest(value);
                 return this;
             }
         }
@@ -3832,38 +3854,38 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             // earliest_ uses T, A and z, the same calls as the other long timestamps in this file.
             if (this.earliest_ != 0) {
-                output.T(1, this.earliest_);
+                output.writeUInt64(1, this.earliest_);
             }
             if (this.latest_ != 0) {
                 // latest_ is written, sized and read through N, o and n, while earliest_ on field
                 // 1 uses T, A and z. Both tags carry wire type 0 (8 and 16), but the two fields
                 // are not interchangeable; all three calls for a field must change together.
-                output.N(2, this.latest_);
+                output.writeInt64(2, this.latest_);
             }
         }
 
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.earliest_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.earliest_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.earliest_);
             }
             if (this.latest_ != 0) {
-                size2 += e.e.d.g_2.o(2, this.latest_);
+                size2 += CodedOutputStream.computeInt64Size(2, this.latest_);
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new TimeRange();
@@ -3879,38 +3901,38 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (TimeRange.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     TimeRange other = (TimeRange) arg1;
-                    this.earliest_ = visitor.i(this.earliest_ != 0, this.earliest_, other.earliest_ != 0, other.earliest_);
-                    this.latest_ = visitor.i(this.latest_ != 0, this.latest_, other.latest_ != 0, other.latest_);
+                    this.earliest_ = visitor.visitLong(this.earliest_ != 0, this.earliest_, other.earliest_ != 0, other.earliest_);
+                    this.latest_ = visitor.visitLong(this.latest_ != 0, this.latest_, other.latest_ != 0, other.latest_);
                     return this;
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 // Tag 8 is field 1 and tag 16 is field 2, both wire type 0; field
                                 // 2 is read with n to match its N/o pair.
-                                this.earliest_ = input.z();
+                                this.earliest_ = input.readUInt64();
                             } else if (tag == 16) {
-                                this.latest_ = input.n();
-                            } else if (!input.C(tag)) {
+                                this.latest_ = input.readInt64();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -3928,11 +3950,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static TimeRangeBuilder newBuilder() {
-            return (TimeRangeBuilder) DEFAULT_INSTANCE.e();
+            return (TimeRangeBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<TimeRange> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<TimeRange> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -3940,30 +3962,30 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Start (1) and end (2) as longs, with 0 as the unset value. Nothing here checks that the end
      * is not before the start.
      */
-    public static final class TimeSpan extends k_2<TimeSpan, TimeSpan.TimeSpanBuilder> implements e.e.d.r {
+    public static final class TimeSpan extends GeneratedMessageLite<TimeSpan, TimeSpan.TimeSpanBuilder> implements MessageLiteOrBuilder {
         private static final TimeSpan DEFAULT_INSTANCE = new TimeSpan();
-        private static volatile e.e.d.t<TimeSpan> PARSER;
+        private static volatile Parser<TimeSpan> PARSER;
         private long endTime_;
         private long startTime_;
 
         static {
-            DEFAULT_INSTANCE.u();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class TimeSpanBuilder extends k_2.b<TimeSpan, TimeSpanBuilder> implements e.e.d.r {
+        public static final class TimeSpanBuilder extends GeneratedMessageLite.Builder<TimeSpan, TimeSpanBuilder> implements MessageLiteOrBuilder {
             private TimeSpanBuilder() {
                 super(TimeSpan.DEFAULT_INSTANCE);
             }
 
             public final TimeSpanBuilder setEndTime(long value) {
-                w();
-                ((TimeSpan) this.i).setEndTime(value);
+                copyOnWrite();
+                ((TimeSpan) this.instance).setEndTime(value);
                 return this;
             }
 
             public final TimeSpanBuilder setStartTime(long value) {
-                w();
-                ((TimeSpan) this.i).setStartTime(value);
+                copyOnWrite();
+                ((TimeSpan) this.instance).setStartTime(value);
                 return this;
             }
         }
@@ -3991,12 +4013,12 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Both fields use T, A and z, unlike TimeRange, whose second field uses N, o and n.
          */
         @Override
-        public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             if (this.startTime_ != 0) {
-                output.T(1, this.startTime_);
+                output.writeUInt64(1, this.startTime_);
             }
             if (this.endTime_ != 0) {
-                output.T(2, this.endTime_);
+                output.writeUInt64(2, this.endTime_);
             }
         }
 
@@ -4004,24 +4026,24 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
          * Same size caching through j.
          */
         @Override
-        public int b() {
-            int size = this.j;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             int size2 = 0;
             if (this.startTime_ != 0) {
-                size2 = 0 + e.e.d.g_2.A(1, this.startTime_);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.startTime_);
             }
             if (this.endTime_ != 0) {
-                size2 += e.e.d.g_2.A(2, this.endTime_);
+                size2 += CodedOutputStream.computeUInt64Size(2, this.endTime_);
             }
-            this.j = size2;
+            this.memoizedSerializedSize = size2;
             return size2;
         }
 
         @Override
-        protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new TimeSpan();
@@ -4037,37 +4059,37 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                     if (PARSER == null) {
                         synchronized (TimeSpan.class) {
                             if (PARSER == null) {
-                                PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case VISIT:
-                    k_2.j_2 visitor = (k_2.j_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     TimeSpan other = (TimeSpan) arg1;
-                    this.startTime_ = visitor.i(this.startTime_ != 0, this.startTime_, other.startTime_ != 0, other.startTime_);
-                    this.endTime_ = visitor.i(this.endTime_ != 0, this.endTime_, other.endTime_ != 0, other.endTime_);
+                    this.startTime_ = visitor.visitLong(this.startTime_ != 0, this.startTime_, other.startTime_ != 0, other.startTime_);
+                    this.endTime_ = visitor.visitLong(this.endTime_ != 0, this.endTime_, other.endTime_ != 0, other.endTime_);
                     return this;
                 // Tag 8 is field 1 and tag 16 is field 2, both wire type 0.
                 case MERGE_FROM_STREAM:
-                    e.e.d.f_2 input = (e.e.d.f_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.x();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
-                                this.startTime_ = input.z();
+                                this.startTime_ = input.readUInt64();
                             } else if (tag == 16) {
-                                this.endTime_ = input.z();
-                            } else if (!input.C(tag)) {
+                                this.endTime_ = input.readUInt64();
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
-                        } catch (e.e.d.m_2 e) {
-                            throw new RuntimeException(e.h(this));
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -4085,11 +4107,11 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
         }
 
         public static TimeSpanBuilder newBuilder() {
-            return (TimeSpanBuilder) DEFAULT_INSTANCE.e();
+            return (TimeSpanBuilder) DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static e.e.d.t<TimeSpan> parser() {
-            return DEFAULT_INSTANCE.i();
+        public static Parser<TimeSpan> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -4134,12 +4156,12 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * The id is written first, then the round; each is skipped when unset.
      */
     @Override
-    public void f(e.e.d.g_2 output) throws e.e.d.g_2.c_2 {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
         if (!this.id_.isEmpty()) {
-            output.Q(1, getId());
+            output.writeString(1, getId());
         }
         if (this.round_ != null) {
-            output.O(2, getRound());
+            output.writeMessage(2, getRound());
         }
     }
 
@@ -4147,24 +4169,24 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * Same size caching through j; v pairs with Q and r with O.
      */
     @Override
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if (!this.id_.isEmpty()) {
-            size2 = 0 + e.e.d.g_2.v(1, getId());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getId());
         }
         if (this.round_ != null) {
-            size2 += e.e.d.g_2.r(2, getRound());
+            size2 += CodedOutputStream.computeMessageSize(2, getRound());
         }
-        this.j = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    protected final Object o(k_2.i_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Scorecard2();
@@ -4180,46 +4202,46 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
                 if (PARSER == null) {
                     synchronized (Scorecard2.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
             case VISIT:
-                k_2.j_2 visitor = (k_2.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Scorecard2 other = (Scorecard2) arg1;
                 // isEmpty() ^ true equals !isEmpty().
-                this.id_ = visitor.b(this.id_.isEmpty() ^ true, this.id_, !other.id_.isEmpty(), other.id_);
-                this.round_ = (Round) visitor.c(this.round_, other.round_);
+                this.id_ = visitor.visitString(this.id_.isEmpty() ^ true, this.id_, !other.id_.isEmpty(), other.id_);
+                this.round_ = (Round) visitor.visitMessage(this.round_, other.round_);
                 return this;
             case MERGE_FROM_STREAM:
-                e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                e.e.d.i_2 extensionRegistry = (e.e.d.i_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 // Wire tags are (field number << 3) | wire type; tag 0 marks the end of input.
                 while (!done) {
                     try {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.id_ = input.w();
+                            this.id_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
                             // The builder is taken from the old round before the field is
                             // overwritten on the next line.
-                            k_2.b round_builder = this.round_ != null ? (k_2.b) this.round_.e() : null;
-                            this.round_ = (Round) input.o(Round.parser(), extensionRegistry);
+                            GeneratedMessageLite.Builder round_builder = this.round_ != null ? (GeneratedMessageLite.Builder) this.round_.toBuilder() : null;
+                            this.round_ = (Round) input.readMessage(Round.parser(), extensionRegistry);
                             if (round_builder != null) {
-                                round_builder.z(this.round_);
-                                this.round_ = (Round) round_builder.t();
+                                round_builder.mergeFrom(this.round_);
+                                this.round_ = (Round) round_builder.buildPartial();
                             }
-                        } else if (!input.C(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
-                    } catch (e.e.d.m_2 e) {
-                        throw new RuntimeException(e.h(this));
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e2) {
-                        throw new RuntimeException(new e.e.d.m_2(e2.getMessage()).h(this));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 break;
@@ -4233,16 +4255,16 @@ public final class Scorecard2 extends k_2<Scorecard2, Scorecard2.ScorecardBuilde
      * The cast only works if e() on DEFAULT_INSTANCE yields a ScorecardBuilder.
      */
     public static ScorecardBuilder newBuilder() {
-        return (ScorecardBuilder) DEFAULT_INSTANCE.e();
+        return (ScorecardBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static e.e.d.t<Scorecard2> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<Scorecard2> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {
         // Placed after all the field declarations, so DEFAULT_INSTANCE is already assigned when
         // u() is called on it.
-        DEFAULT_INSTANCE.u();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

@@ -1,24 +1,24 @@
 package app.sync2;
 
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
- * Passes each error to a.d and then, when one was given, to onError. m always returns i.y.a.
+ * Passes each error to Timber.d and then, when one was given, to onError. m always returns kotlin.Unit.INSTANCE.
  */
-final class SyncErrorHandler extends i.f0.d.m_2 implements l_2 {
-    final l_2<Throwable, i.y> onError;
+final class SyncErrorHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+    final Function1<Throwable, kotlin.Unit> onError;
 
-    SyncErrorHandler(l_2<? super Throwable, i.y> onError) {
+    SyncErrorHandler(Function1<? super Throwable, kotlin.Unit> onError) {
         super(1);
-        this.onError = (l_2<Throwable, i.y>) onError;
+        this.onError = (Function1<Throwable, kotlin.Unit>) onError;
     }
 
     public final void handleError(Throwable it) {
-        i.f0.d.l_2.f(it, "it");
-        a.d(it);
-        l_2<Throwable, i.y> onError = this.onError;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        Timber.w(it);
+        Function1<Throwable, kotlin.Unit> onError = this.onError;
         if (onError != null) {
             onError.m(it);
         }
@@ -28,6 +28,6 @@ final class SyncErrorHandler extends i.f0.d.m_2 implements l_2 {
     @Override
     public Object m(Object arg) {
         this.handleError((Throwable)arg);
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,13 @@
 package app.sync2;
 
-import e.e.d.k_2;
-import e.e.d.l_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
@@ -9,9 +15,9 @@ import java.io.IOException;
  * A timestamped message carrying one kind of synced content.
  */
 public final class SyncMessage extends
-  k_2<
+  GeneratedMessageLite<
     SyncMessage, SyncMessage.Builder> implements
-  e.e.d.r {
+  MessageLiteOrBuilder {
     private SyncMessage() {
         timestamp_ = 0L;
     }
@@ -20,7 +26,7 @@ public final class SyncMessage extends
      * uses 1.
      */
     public enum SyncCase
-        implements l_2.a {
+        implements Internal.EnumLite {
         CLUBSSYNC(2),
         ROUNDSSYNC(3),
         PREFERENCESSYNC(4),
@@ -30,6 +36,10 @@ public final class SyncMessage extends
         private final int value;
         private SyncCase(int value) {
             this.value = value;
+        }
+
+        public int getNumber() {
+            return this.value;
         }
 
         public static SyncCase forNumber(int value) {
@@ -157,22 +167,22 @@ public final class SyncMessage extends
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
-    private static volatile e.e.d.t<SyncMessage> PARSER;
+    private static volatile Parser<SyncMessage> PARSER;
 
 
-    public static e.e.d.t<SyncMessage> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<SyncMessage> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
      * Builder for building up protobuf messages.
      */
-    public static final class Builder extends k_2.b<
+    public static final class Builder extends GeneratedMessageLite.Builder<
         SyncMessage, SyncMessage.Builder> implements
-      e.e.d.r {
+      MessageLiteOrBuilder {
         // Construct using SyncMessage.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -184,47 +194,47 @@ public final class SyncMessage extends
          */
         public Builder setClubsSync(
             ClubsSync value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setClubsSync(value);
             return this;
         }
 
         public Builder setRoundsSync(
             RoundsSync value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setRoundsSync(value);
             return this;
         }
 
         public Builder setPreferencesSync(
             PreferencesSync value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setPreferencesSync(value);
             return this;
         }
 
         public Builder setUserInfoSync(
             UserData value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setUserInfoSync(value);
             return this;
         }
 
         public Builder setGolfProfileSync(
             GolfProfileSync value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setGolfProfileSync(value);
             return this;
         }
 
         public Builder setTimestamp(long value) {
-            w();
-            ((SyncMessage) i)
+            copyOnWrite();
+            ((SyncMessage) instance)
                 .setTimestamp(value);
             return this;
         }
@@ -233,68 +243,68 @@ public final class SyncMessage extends
      * At most one oneof branch adds to the size, because syncCase_ holds a single value. An unset
      * oneof with a 0 timestamp gives a size of 0.
      */
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (timestamp_ != 0L) {
-            size += e.e.d.g_2
-                .o(1, timestamp_);
+            size += CodedOutputStream
+                .computeInt64Size(1, timestamp_);
         }
         if (syncCase_ == 2) {
-            size += e.e.d.g_2
-                .r(2, (ClubsSync) sync_);
+            size += CodedOutputStream
+                .computeMessageSize(2, (ClubsSync) sync_);
         }
         if (syncCase_ == 3) {
-            size += e.e.d.g_2
-                .r(3, (RoundsSync) sync_);
+            size += CodedOutputStream
+                .computeMessageSize(3, (RoundsSync) sync_);
         }
         if (syncCase_ == 4) {
-            size += e.e.d.g_2
-                .r(4, (PreferencesSync) sync_);
+            size += CodedOutputStream
+                .computeMessageSize(4, (PreferencesSync) sync_);
         }
         if (syncCase_ == 5) {
-            size += e.e.d.g_2
-                .r(5, (UserData) sync_);
+            size += CodedOutputStream
+                .computeMessageSize(5, (UserData) sync_);
         }
         if (syncCase_ == 6) {
-            size += e.e.d.g_2
-                .r(6, (GolfProfileSync) sync_);
+            size += CodedOutputStream
+                .computeMessageSize(6, (GolfProfileSync) sync_);
         }
-        this.j = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     /**
      * Same conditions and ascending field order as b(), so the cached size matches the output.
      */
-    public void f(e.e.d.g_2 output)
-        throws e.e.d.g_2.c_2 {
+    public void writeTo(CodedOutputStream output)
+        throws java.io.IOException {
         if (timestamp_ != 0L) {
-            output.N(1, timestamp_);
+            output.writeInt64(1, timestamp_);
         }
         if (syncCase_ == 2) {
-            output.O(2, (ClubsSync) sync_);
+            output.writeMessage(2, (ClubsSync) sync_);
         }
         if (syncCase_ == 3) {
-            output.O(3, (RoundsSync) sync_);
+            output.writeMessage(3, (RoundsSync) sync_);
         }
         if (syncCase_ == 4) {
-            output.O(4, (PreferencesSync) sync_);
+            output.writeMessage(4, (PreferencesSync) sync_);
         }
         if (syncCase_ == 5) {
-            output.O(5, (UserData) sync_);
+            output.writeMessage(5, (UserData) sync_);
         }
         if (syncCase_ == 6) {
-            output.O(6, (GolfProfileSync) sync_);
+            output.writeMessage(6, (GolfProfileSync) sync_);
         }
     }
 
     @Override
     @SuppressWarnings({ "unchecked", "fallthrough" })
-    protected final Object o(
-                             k_2.i_2 method,
+    protected final Object dynamicMethod(
+                             GeneratedMessageLite.MethodToInvoke method,
                              Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -310,51 +320,51 @@ public final class SyncMessage extends
                 return null;
             }
             case VISIT: {
-                k_2.j_2 visitor = (k_2.j_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SyncMessage other = (SyncMessage) arg1;
-                timestamp_ = visitor.i(
+                timestamp_ = visitor.visitLong(
                     timestamp_ != 0L, timestamp_,
                     other.timestamp_ != 0L, other.timestamp_);
                 switch (other.getSyncCase()) {
                     case CLUBSSYNC: {
-                        sync_ = visitor.m(
+                        sync_ = visitor.visitOneofMessage(
                             syncCase_ == 2,
                             sync_, other.sync_);
                         break;
                     }
                     case ROUNDSSYNC: {
-                        sync_ = visitor.m(
+                        sync_ = visitor.visitOneofMessage(
                             syncCase_ == 3,
                             sync_, other.sync_);
                         break;
                     }
                     case PREFERENCESSYNC: {
-                        sync_ = visitor.m(
+                        sync_ = visitor.visitOneofMessage(
                             syncCase_ == 4,
                             sync_, other.sync_);
                         break;
                     }
                     case USERINFOSYNC: {
-                        sync_ = visitor.m(
+                        sync_ = visitor.visitOneofMessage(
                             syncCase_ == 5,
                             sync_, other.sync_);
                         break;
                     }
                     case GOLFPROFILESYNC: {
-                        sync_ = visitor.m(
+                        sync_ = visitor.visitOneofMessage(
                             syncCase_ == 6,
                             sync_, other.sync_);
                         break;
                     }
                     case MSG_NOT_SET: {
-                        visitor.k(
+                        visitor.visitOneofNotSet(
                             syncCase_ != 0);
                         break;
                     }
                 }
                 // Runs after the switch, so visitor.m saw this object's old case. Only for h_2.a,
                 // a set case in other replaces this one's.
-                if (visitor == k_2.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     if (other.syncCase_ != 0) {
                         syncCase_ = other.syncCase_;
                     }
@@ -362,19 +372,19 @@ public final class SyncMessage extends
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                e.e.d.f_2 input = (e.e.d.f_2) arg0;
-                e.e.d.i_2
-                    extensionRegistry = (e.e.d.i_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite
+                    extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.C(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -382,7 +392,7 @@ public final class SyncMessage extends
                             // 8 = (1 << 3) | 0: field 1, varint.
                             case 8: {
 
-                                timestamp_ = input.n();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                             // 18 = (2 << 3) | 2. An existing ClubsSync is merged with the parsed
@@ -391,14 +401,14 @@ public final class SyncMessage extends
                                 ClubsSync.Builder subBuilder = null;
                                 if (syncCase_ == 2) {
                                     subBuilder = ((ClubsSync) sync_)
-                                        .e();
+                                        .toBuilder();
                                 }
                                 sync_ =
-                                    input.o(
+                                    input.readMessage(
                                         ClubsSync.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((ClubsSync) sync_);
-                                    sync_ = subBuilder.t();
+                                    subBuilder.mergeFrom((ClubsSync) sync_);
+                                    sync_ = subBuilder.buildPartial();
                                 }
                                 syncCase_ = 2;
                                 break;
@@ -408,14 +418,14 @@ public final class SyncMessage extends
                             case 26: {
                                 RoundsSync.Builder subBuilder = null;
                                 if (syncCase_ == 3) {
-                                    subBuilder = ((RoundsSync) sync_).e();
+                                    subBuilder = ((RoundsSync) sync_).toBuilder();
                                 }
                                 sync_ =
-                                    input.o(
+                                    input.readMessage(
                                         RoundsSync.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((RoundsSync) sync_);
-                                    sync_ = subBuilder.t();
+                                    subBuilder.mergeFrom((RoundsSync) sync_);
+                                    sync_ = subBuilder.buildPartial();
                                 }
                                 syncCase_ = 3;
                                 break;
@@ -425,32 +435,32 @@ public final class SyncMessage extends
                                 PreferencesSync.Builder subBuilder = null;
                                 if (syncCase_ == 4) {
                                     subBuilder = ((PreferencesSync) sync_)
-                                        .e();
+                                        .toBuilder();
                                 }
                                 sync_ =
-                                    input.o(
+                                    input.readMessage(
                                         PreferencesSync.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((PreferencesSync) sync_);
-                                    sync_ = subBuilder.t();
+                                    subBuilder.mergeFrom((PreferencesSync) sync_);
+                                    sync_ = subBuilder.buildPartial();
                                 }
                                 syncCase_ = 4;
                                 break;
                             }
                             // 42 = (5 << 3) | 2, for UserData.
                             case 42: {
-                                UserData.Builder subBuilder =
+                                UserData.UserDataBuilder subBuilder =
                                     null;
                                 if (syncCase_ == 5) {
                                     subBuilder = ((UserData) sync_)
-                                        .e();
+                                        .toBuilder();
                                 }
                                 sync_ =
-                                    input.o(
+                                    input.readMessage(
                                         UserData.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((UserData) sync_);
-                                    sync_ = subBuilder.t();
+                                    subBuilder.mergeFrom((UserData) sync_);
+                                    sync_ = subBuilder.buildPartial();
                                 }
                                 syncCase_ = 5;
                                 break;
@@ -460,25 +470,25 @@ public final class SyncMessage extends
                                 GolfProfileSync.Builder subBuilder = null;
                                 if (syncCase_ == 6) {
                                     subBuilder = ((GolfProfileSync) sync_)
-                                        .e();
+                                        .toBuilder();
                                 }
                                 sync_ =
-                                    input.o(
+                                    input.readMessage(
                                         GolfProfileSync.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.z((GolfProfileSync) sync_);
-                                    sync_ = subBuilder.t();
+                                    subBuilder.mergeFrom((GolfProfileSync) sync_);
+                                    sync_ = subBuilder.buildPartial();
                                 }
                                 syncCase_ = 6;
                                 break;
                             }
                         }
-                    } catch (e.e.d.m_2 e) {
-                        throw new RuntimeException(e.h(this));
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
                         throw new RuntimeException(
-                            new e.e.d.m_2(
-                                e.getMessage()).h(this));
+                            new InvalidProtocolBufferException(
+                                e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
             }
@@ -492,7 +502,7 @@ public final class SyncMessage extends
                 if (PARSER == null) {
                     synchronized (SyncMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -509,6 +519,6 @@ public final class SyncMessage extends
     }
 
     static {
-        DEFAULT_INSTANCE.u();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 }

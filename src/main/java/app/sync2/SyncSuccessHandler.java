@@ -2,23 +2,23 @@ package app.sync2;
 
 import app.preferences.remote.UserPreferencesJson;
 
-import i.f0.c.a;
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls onSuccess, if one was given, once per result. The pair's timestamp and preferences are not
  * read here.
  */
-final class SyncSuccessHandler extends i.f0.d.m_2 implements l_2 {
-    final a<i.y> onSuccess;
+final class SyncSuccessHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+    final Function0<kotlin.Unit> onSuccess;
 
-    SyncSuccessHandler(a<i.y> onSuccess) {
+    SyncSuccessHandler(Function0<kotlin.Unit> onSuccess) {
         super(1);
         this.onSuccess = onSuccess;
     }
 
-    public final void handleSuccess(i.o<Long, UserPreferencesJson> it) {
-        a<i.y> onSuccess = this.onSuccess;
+    public final void handleSuccess(kotlin.Pair<Long, UserPreferencesJson> it) {
+        Function0<kotlin.Unit> onSuccess = this.onSuccess;
         if (onSuccess != null) {
             onSuccess.b();
         }
@@ -27,7 +27,7 @@ final class SyncSuccessHandler extends i.f0.d.m_2 implements l_2 {
 
     @Override
     public Object m(Object arg) {
-        this.handleSuccess((i.o)arg);
-        return i.y.a;
+        this.handleSuccess((kotlin.Pair)arg);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import e.e.d.f_2;
-import e.e.d.g_2;
-import e.e.d.i_2;
-import e.e.d.k_2;
-import e.e.d.m_2;
-import e.e.d.r;
-import e.e.d.t;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
@@ -14,14 +14,14 @@ import java.io.IOException;
  * Five timestamps kept as longs, where 0 means unset. A zero value is never written and reads back
  * as 0, so it cannot be told apart from an absent field.
  */
-public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.SyncTimestampsBuilder> implements e.e.d.r {
+public final class SyncTimestamps extends GeneratedMessageLite<SyncTimestamps, SyncTimestamps.SyncTimestampsBuilder> implements MessageLiteOrBuilder {
     private static final SyncTimestamps DEFAULT_INSTANCE;
     private long createdAt_;
     private long expiresAt_;
     private long syncedAt_;
     private long updatedAt_;
     private long deletedAt_;
-    private static volatile t<SyncTimestamps> PARSER;
+    private static volatile Parser<SyncTimestamps> PARSER;
 
     private SyncTimestamps() {
     }
@@ -72,38 +72,38 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
      * size will not match the bytes.
      */
     @Override
-    public int b() {
-        int i = this.j;
+    public int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
         if (i == -1) {
             i = 0;
             long j = this.createdAt_;
             if (j != 0) {
-                i = 0 + g_2.o(1, j);
+                i = 0 + CodedOutputStream.computeInt64Size(1, j);
             }
 
             j = this.updatedAt_;
             if (j != 0) {
-                i += g_2.o(2, j);
+                i += CodedOutputStream.computeInt64Size(2, j);
             }
 
             j = this.deletedAt_;
             if (j != 0) {
                 // Fields 3, 4 and 6 use A here, T when writing and z when reading, while fields 1
                 // and 2 use o, N and n. Keep each field's three calls in step.
-                i += g_2.A(3, j);
+                i += CodedOutputStream.computeUInt64Size(3, j);
             }
 
             j = this.syncedAt_;
             if (j != 0) {
-                i += g_2.A(4, j);
+                i += CodedOutputStream.computeUInt64Size(4, j);
             }
 
             j = this.expiresAt_;
             if (j != 0) {
-                i += g_2.A(6, j);
+                i += CodedOutputStream.computeUInt64Size(6, j);
             }
 
-            this.j = i;
+            this.memoizedSerializedSize = i;
         }
 
         return i;
@@ -113,30 +113,30 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
      * Writes only the nonzero fields, in ascending field number. Field number 5 is not used.
      */
     @Override
-    public void f(g_2 output) throws g_2.c_2 {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
         long j = this.createdAt_;
         if (j != 0) {
-            output.N(1, j);
+            output.writeInt64(1, j);
         }
 
         j = this.updatedAt_;
         if (j != 0) {
-            output.N(2, j);
+            output.writeInt64(2, j);
         }
 
         j = this.deletedAt_;
         if (j != 0) {
-            output.T(3, j);
+            output.writeUInt64(3, j);
         }
 
         j = this.syncedAt_;
         if (j != 0) {
-            output.T(4, j);
+            output.writeUInt64(4, j);
         }
 
         j = this.expiresAt_;
         if (j != 0) {
-            output.T(6, j);
+            output.writeUInt64(6, j);
         }
 
     }
@@ -146,7 +146,7 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
      * between this value and other's.
      */
     @Override
-    protected final Object o(k_2.i_2 method, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
         boolean done = false;
         switch(method) {
             case NEW_MUTABLE_INSTANCE:
@@ -158,81 +158,81 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
             case NEW_BUILDER:
                 return new SyncTimestampsBuilder();
             case VISIT:
-                k_2.j_2 visitor = (k_2.j_2)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 SyncTimestamps other = (SyncTimestamps)arg2;
                 long j1 = this.createdAt_;
                 boolean z = j1 != 0L;
                 long j2 = other.createdAt_;
-                this.createdAt_ = visitor.i(z, j1, j2 != 0L, j2);
+                this.createdAt_ = visitor.visitLong(z, j1, j2 != 0L, j2);
                 j1 = this.updatedAt_;
                 z = j1 != 0L;
                 j2 = other.updatedAt_;
-                this.updatedAt_ = visitor.i(z, j1, j2 != 0L, j2);
+                this.updatedAt_ = visitor.visitLong(z, j1, j2 != 0L, j2);
                 j1 = this.deletedAt_;
                 z = j1 != 0L;
                 j2 = other.deletedAt_;
-                this.deletedAt_ = visitor.i(z, j1, j2 != 0L, j2);
+                this.deletedAt_ = visitor.visitLong(z, j1, j2 != 0L, j2);
                 j1 = this.syncedAt_;
                 z = j1 != 0L;
                 j2 = other.syncedAt_;
-                this.syncedAt_ = visitor.i(z, j1, j2 != 0L, j2);
+                this.syncedAt_ = visitor.visitLong(z, j1, j2 != 0L, j2);
                 j1 = this.expiresAt_;
                 z = j1 != 0L;
                 j2 = other.expiresAt_;
-                this.expiresAt_ = visitor.i(z, j1, j2 != 0L, j2);
-                k_2.h_2 mergeFromVisitor = k_2.h_2.a;
+                this.expiresAt_ = visitor.visitLong(z, j1, j2 != 0L, j2);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                f_2 inputStream = (f_2)arg1;
-                i_2 extensionRegistry = (i_2)arg2;
+                CodedInputStream inputStream = (CodedInputStream)arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
 
                 while(!done) {
                     try {
                         // A tag is field number × 8 + wire type: 8 is field 1, 16 field 2, 24
                         // field 3, 32 field 4 and 48 field 6, all wire type 0. Tag 0 ends the
                         // input.
-                        int i = inputStream.x();
+                        int i = inputStream.readTag();
                         if (i == 0) {
                             done = true;
                             break;
                         }
 
                         if (i == 8) {
-                            this.createdAt_ = inputStream.n();
+                            this.createdAt_ = inputStream.readInt64();
                             continue;
                         }
 
                         if (i == 16) {
-                            this.updatedAt_ = inputStream.n();
+                            this.updatedAt_ = inputStream.readInt64();
                             continue;
                         }
 
                         if (i == 24) {
-                            this.deletedAt_ = inputStream.z();
+                            this.deletedAt_ = inputStream.readUInt64();
                             continue;
                         }
 
                         if (i == 32) {
-                            this.syncedAt_ = inputStream.z();
+                            this.syncedAt_ = inputStream.readUInt64();
                             continue;
                         }
 
                         if (i == 48) {
-                            this.expiresAt_ = inputStream.z();
+                            this.expiresAt_ = inputStream.readUInt64();
                             continue;
                         }
 
                         // Any other tag, including field 5, goes to C, and a false result ends the
                         // loop.
-                        if (!inputStream.C(i)) {
+                        if (!inputStream.skipField(i)) {
                             done = true;
                         }
-                    } catch (m_2 ex) {
+                    } catch (InvalidProtocolBufferException ex) {
                         // Both errors are rethrown unchecked. An IOException is first wrapped in
-                        // m_2 so that both paths go through h(this).
-                        throw new RuntimeException(ex.h(this));
+                        // InvalidProtocolBufferException so that both paths go through h(this).
+                        throw new RuntimeException(ex.setUnfinishedMessage(this));
                     } catch (IOException ex) {
-                        throw new RuntimeException((new m_2(ex.getMessage())).h(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(ex.getMessage())).setUnfinishedMessage(this));
                     }
                 }
             // Once the loop ends, MERGE_FROM_STREAM falls through to here and returns the default
@@ -245,7 +245,7 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
                 if (PARSER == null) {
                     synchronized(SyncTimestamps.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -260,12 +260,12 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
         return DEFAULT_INSTANCE;
     }
 
-    public static t<SyncTimestamps> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<SyncTimestamps> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static SyncTimestamps.SyncTimestampsBuilder newBuilder() {
-        return DEFAULT_INSTANCE.e();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     static {
@@ -273,41 +273,41 @@ public final class SyncTimestamps extends k_2<SyncTimestamps, SyncTimestamps.Syn
         // start from it.
         SyncTimestamps syncTimestamps = new SyncTimestamps();
         DEFAULT_INSTANCE = syncTimestamps;
-        syncTimestamps.u();
+        syncTimestamps.makeImmutable();
     }
 
-    public static final class SyncTimestampsBuilder extends k_2.b<SyncTimestamps, SyncTimestampsBuilder> implements r {
+    public static final class SyncTimestampsBuilder extends GeneratedMessageLite.Builder<SyncTimestamps, SyncTimestampsBuilder> implements MessageLiteOrBuilder {
         private SyncTimestampsBuilder() {
             super(SyncTimestamps.DEFAULT_INSTANCE);
         }
 
         public SyncTimestamps.SyncTimestampsBuilder setCreatedAt(long value) {
-            this.w();
-            ((SyncTimestamps)this.i).setCreatedAt(value);
+            copyOnWrite();
+            ((SyncTimestamps)this.instance).setCreatedAt(value);
             return this;
         }
 
         public SyncTimestamps.SyncTimestampsBuilder setExpiresAt(long value) {
-            this.w();
-            ((SyncTimestamps)this.i).setExpiresAt(value);
+            copyOnWrite();
+            ((SyncTimestamps)this.instance).setExpiresAt(value);
             return this;
         }
 
         public SyncTimestamps.SyncTimestampsBuilder setSyncedAt(long value) {
-            this.w();
-            ((SyncTimestamps)this.i).setSyncedAt(value);
+            copyOnWrite();
+            ((SyncTimestamps)this.instance).setSyncedAt(value);
             return this;
         }
 
         public SyncTimestamps.SyncTimestampsBuilder setUpdatedAt(long value) {
-            this.w();
-            ((SyncTimestamps)this.i).setUpdatedAt(value);
+            copyOnWrite();
+            ((SyncTimestamps)this.instance).setUpdatedAt(value);
             return this;
         }
 
         public SyncTimestamps.SyncTimestampsBuilder setDeletedAt(long value) {
-            this.w();
-            ((SyncTimestamps)this.i).setDeletedAt(value);
+            copyOnWrite();
+            ((SyncTimestamps)this.instance).setDeletedAt(value);
             return this;
         }
     }

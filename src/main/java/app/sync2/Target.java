@@ -1,9 +1,9 @@
 package app.sync2;
 
-import e.e.d.l_2;
+import com.google.protobuf.Internal;
 
 public enum Target
-    implements l_2.a {
+    implements Internal.EnumLite {
     TARGET_INVALID(0),
     TARGET_GREEN(1),
     TARGET_SUGGESTED_SHOT(2),
@@ -28,9 +28,12 @@ public enum Target
         }
     }
 
-    private static final l_2.b<
+    private static final Internal.EnumLiteMap<
         Target> internalValueMap =
-        new l_2.b<Target>() {
+        new Internal.EnumLiteMap<Target>() {
+            public Target findValueByNumber(int number) {
+                return Target.forNumber(number);
+            }
         };
 
 

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import e.e.d.f_2;
-import e.e.d.g_2;
-import e.e.d.i_2;
-import e.e.d.k_2;
-import e.e.d.m_2;
-import e.e.d.r;
-import e.e.d.t;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -14,11 +14,11 @@ import java.util.Objects;
 /**
  * Wraps a UserProfile and its own update time, each left out of the encoding when null or 0.
  */
-public final class UserData extends k_2<UserData, UserData.UserDataBuilder> implements e.e.d.r {
+public final class UserData extends GeneratedMessageLite<UserData, UserData.UserDataBuilder> implements MessageLiteOrBuilder {
     private static final UserData DEFAULT_INSTANCE;
     private UserProfile profile_;
     private long updatedAt_;
-    private static volatile t<UserData> PARSER;
+    private static volatile Parser<UserData> PARSER;
 
     private UserData() {
     }
@@ -41,42 +41,42 @@ public final class UserData extends k_2<UserData, UserData.UserDataBuilder> impl
      * conditions as f.
      */
     @Override
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             long j = this.updatedAt_;
             if (j != 0) {
-                size = 0 + g_2.o(1, j);
+                size = 0 + CodedOutputStream.computeInt64Size(1, j);
             }
 
             if (this.profile_ != null) {
-                size += g_2.r(2, this.getProfile());
+                size += CodedOutputStream.computeMessageSize(2, this.getProfile());
             }
 
-            this.j = size;
+            this.memoizedSerializedSize = size;
         }
 
         return size;
     }
 
     @Override
-    public void f(g_2 output) throws g_2.c_2 {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
         // Field 1 uses o, N and n in this class, while UserProfile's field 1 uses A, T and z. Keep
         // this field's three calls in step.
         long j = this.updatedAt_;
         if (j != 0) {
-            output.N(1, j);
+            output.writeInt64(1, j);
         }
 
         if (this.profile_ != null) {
-            output.O(2, this.getProfile());
+            output.writeMessage(2, this.getProfile());
         }
 
     }
 
     @Override
-    protected final Object o(k_2.i_2 method, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
         boolean done = false;
 
         switch(method) {
@@ -89,57 +89,57 @@ public final class UserData extends k_2<UserData, UserData.UserDataBuilder> impl
             case NEW_BUILDER:
                 return new UserDataBuilder();
             case VISIT:
-                k_2.j_2 visitor = (k_2.j_2)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 UserData other = (UserData)arg2;
                 long j = this.updatedAt_;
                 boolean hasUpdatedAt = j != 0;
                 long otherUpdatedAt = other.updatedAt_;
-                this.updatedAt_ = visitor.i(hasUpdatedAt, j, otherUpdatedAt != 0, otherUpdatedAt);
-                this.profile_ = (UserProfile)visitor.c(this.profile_, other.profile_);
-                k_2.h_2 mergeFromVisitor = k_2.h_2.a;
+                this.updatedAt_ = visitor.visitLong(hasUpdatedAt, j, otherUpdatedAt != 0, otherUpdatedAt);
+                this.profile_ = (UserProfile)visitor.visitMessage(this.profile_, other.profile_);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                f_2 inputStream = (f_2)arg1;
-                i_2 extensionRegistry = (i_2)arg2;
+                CodedInputStream inputStream = (CodedInputStream)arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
 
                 while(!done) {
                     try {
                         // Tag 8 is field 1 as a varint, 18 is field 2 length-delimited (2 × 8 +
                         // 2), and tag 0 ends the input.
-                        int i = inputStream.x();
+                        int i = inputStream.readTag();
                         if (i == 0) {
                             done = true;
                             break;
                         }
 
                         if (i == 8) {
-                            this.updatedAt_ = inputStream.n();
+                            this.updatedAt_ = inputStream.readInt64();
                             continue;
                         }
 
                         if (i == 18) {
                             // A second field 2 is passed to z on a builder made from the existing
-                            // profile, and t's result is kept rather than the new profile alone.
+                            // profile, and Parser's result is kept rather than the new profile alone.
                             UserProfile.UserProfileBuilder userProfileBuilder = null;
                             if (this.profile_ != null) {
-                                userProfileBuilder = (UserProfile.UserProfileBuilder)this.profile_.e();
+                                userProfileBuilder = (UserProfile.UserProfileBuilder)this.profile_.toBuilder();
                             }
 
-                            this.profile_ = (UserProfile)inputStream.o(UserProfile.parser(), extensionRegistry);
+                            this.profile_ = (UserProfile)inputStream.readMessage(UserProfile.parser(), extensionRegistry);
                             if (userProfileBuilder != null) {
-                                userProfileBuilder.z((UserProfile)this.profile_);
-                                this.profile_ = (UserProfile)userProfileBuilder.t();
+                                userProfileBuilder.mergeFrom((UserProfile)this.profile_);
+                                this.profile_ = (UserProfile) userProfileBuilder.buildPartial();
                             }
                             continue;
                         }
 
-                        if (!inputStream.C(i)) {
+                        if (!inputStream.skipField(i)) {
                             done = true;
                         }
-                    } catch (m_2 ex) {
-                        throw new RuntimeException(ex.h(this));
+                    } catch (InvalidProtocolBufferException ex) {
+                        throw new RuntimeException(ex.setUnfinishedMessage(this));
                     } catch (IOException ex) {
-                        throw new RuntimeException((new m_2(ex.getMessage())).h(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(ex.getMessage())).setUnfinishedMessage(this));
                     }
                 }
             // Once the loop ends, MERGE_FROM_STREAM falls through to here and returns the default
@@ -150,7 +150,7 @@ public final class UserData extends k_2<UserData, UserData.UserDataBuilder> impl
                 if (PARSER == null) {
                     synchronized(UserData.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -165,28 +165,28 @@ public final class UserData extends k_2<UserData, UserData.UserDataBuilder> impl
         return DEFAULT_INSTANCE;
     }
 
-    public static t<UserData> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<UserData> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static UserDataBuilder newBuilder() {
-        return (UserDataBuilder)DEFAULT_INSTANCE.e();
+        return (UserDataBuilder)DEFAULT_INSTANCE.toBuilder();
     }
 
     static {
         UserData userData = new UserData();
         DEFAULT_INSTANCE = userData;
-        userData.u();
+        userData.makeImmutable();
     }
 
-    public static final class UserDataBuilder extends k_2.b<UserData, UserDataBuilder> implements r {
+    public static final class UserDataBuilder extends GeneratedMessageLite.Builder<UserData, UserDataBuilder> implements MessageLiteOrBuilder {
         private UserDataBuilder() {
             super(UserData.DEFAULT_INSTANCE);
         }
 
         public UserDataBuilder setProfile(UserProfile value) {
-            this.w();
-            ((UserData)this.i).setProfile(value);
+            copyOnWrite();
+            ((UserData)this.instance).setProfile(value);
             return this;
         }
     }

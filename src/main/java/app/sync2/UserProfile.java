@@ -1,12 +1,12 @@
 package app.sync2;
 
-import e.e.d.f_2;
-import e.e.d.g_2;
-import e.e.d.i_2;
-import e.e.d.k_2;
-import e.e.d.m_2;
-import e.e.d.r;
-import e.e.d.t;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Empty strings, 0, false, INVALID_GENDER and a null avatar count as unset and are not encoded.
  * country_ and active_ have no setter and only get values from parsing or VISIT.
  */
-public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileBuilder> implements e.e.d.r {
+public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.UserProfileBuilder> implements MessageLiteOrBuilder {
     private static final UserProfile DEFAULT_INSTANCE;
     private String firstName_;
     private String lastName_;
@@ -26,7 +26,7 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
     private long updatedAt_;
     private boolean active_;
     private String country_;
-    private static volatile t<UserProfile> PARSER;
+    private static volatile Parser<UserProfile> PARSER;
 
     /**
      * Strings start empty rather than null because b, f and VISIT call isEmpty on them without a
@@ -70,7 +70,7 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
      */
     private void setGender(Gender value) {
         Objects.requireNonNull(value);
-        this.gender_ = value.g();
+        this.gender_ = value.getNumber();
     }
 
     private void setLastName(String value) {
@@ -128,100 +128,100 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
      * conditions as f.
      */
     @Override
-    public int b() {
-        int size = this.j;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             long j = this.updatedAt_;
             if (j != 0) {
-                size = 0 + g_2.A(1, j);
+                size = 0 + CodedOutputStream.computeUInt64Size(1, j);
             }
 
             if (!this.firstName_.isEmpty()) {
-                size += g_2.v(2, this.getFirstName());
+                size += CodedOutputStream.computeStringSize(2, this.getFirstName());
             }
 
             if (!this.lastName_.isEmpty()) {
-                size += g_2.v(3, this.getLastName());
+                size += CodedOutputStream.computeStringSize(3, this.getLastName());
             }
 
             if (!this.email_.isEmpty()) {
-                size += g_2.v(4, this.getEmail());
+                size += CodedOutputStream.computeStringSize(4, this.getEmail());
             }
 
             // Gender is left out when it equals INVALID_GENDER's number.
-            if (this.gender_ != Gender.INVALID_GENDER.g()) {
-                size += g_2.k(5, this.gender_);
+            if (this.gender_ != Gender.INVALID_GENDER.getNumber()) {
+                size += CodedOutputStream.computeEnumSize(5, this.gender_);
             }
 
             if (this.avatar_ != null) {
-                size += g_2.r(6, this.getAvatar());
+                size += CodedOutputStream.computeMessageSize(6, this.getAvatar());
             }
 
             if (!this.phone_.isEmpty()) {
-                size += g_2.v(7, this.getPhone());
+                size += CodedOutputStream.computeStringSize(7, this.getPhone());
             }
 
             if (!this.country_.isEmpty()) {
-                size += g_2.v(8, this.getCountry());
+                size += CodedOutputStream.computeStringSize(8, this.getCountry());
             }
 
             boolean active = this.active_;
             if (active) {
-                size += g_2.e(9, active);
+                size += CodedOutputStream.computeBoolSize(9, active);
             }
 
-            this.j = size;
+            this.memoizedSerializedSize = size;
         }
 
         return size;
     }
 
     @Override
-    public void f(g_2 output) throws g_2.c_2 {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
         // Field 1 here is written with T and read with z, unlike UserData's field 1, which uses N
         // and n.
         long j = this.updatedAt_;
         if (j != 0) {
-            output.T(1, j);
+            output.writeUInt64(1, j);
         }
 
         if (!this.firstName_.isEmpty()) {
-            output.Q(2, this.getFirstName());
+            output.writeString(2, this.getFirstName());
         }
 
         if (!this.lastName_.isEmpty()) {
-            output.Q(3, this.getLastName());
+            output.writeString(3, this.getLastName());
         }
 
         if (!this.email_.isEmpty()) {
-            output.Q(4, this.getEmail());
+            output.writeString(4, this.getEmail());
         }
 
-        if (this.gender_ != Gender.INVALID_GENDER.g()) {
-            output.K(5, this.gender_);
+        if (this.gender_ != Gender.INVALID_GENDER.getNumber()) {
+            output.writeEnum(5, this.gender_);
         }
 
         if (this.avatar_ != null) {
-            output.O(6, this.getAvatar());
+            output.writeMessage(6, this.getAvatar());
         }
 
         if (!this.phone_.isEmpty()) {
-            output.Q(7, this.getPhone());
+            output.writeString(7, this.getPhone());
         }
 
         if (!this.country_.isEmpty()) {
-            output.Q(8, this.getCountry());
+            output.writeString(8, this.getCountry());
         }
 
         boolean active = this.active_;
         if (active) {
-            output.H(9, active);
+            output.writeBool(9, active);
         }
     }
 
     @Override
-    protected final Object o(k_2.i_2 method, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
         boolean done = false;
 
         switch(method) {
@@ -234,112 +234,112 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
             case NEW_BUILDER:
                 return new UserProfileBuilder();
             case VISIT:
-                k_2.j_2 visitor = (k_2.j_2)arg1;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg1;
                 UserProfile other = (UserProfile)arg2;
                 long j = this.updatedAt_;
                 boolean hasUpdatedAt = j != 0;
                 long j2 = other.updatedAt_;
-                this.updatedAt_ = visitor.i(hasUpdatedAt, j, j2 != 0,j2);
-                this.firstName_ = visitor.b(!this.firstName_.isEmpty(), this.firstName_, !other.firstName_.isEmpty(), other.firstName_);
-                this.lastName_ = visitor.b(!this.lastName_.isEmpty(), this.lastName_, !other.lastName_.isEmpty(), other.lastName_);
-                this.email_ = visitor.b(!this.email_.isEmpty(), this.email_, !other.email_.isEmpty(), other.email_);
+                this.updatedAt_ = visitor.visitLong(hasUpdatedAt, j, j2 != 0,j2);
+                this.firstName_ = visitor.visitString(!this.firstName_.isEmpty(), this.firstName_, !other.firstName_.isEmpty(), other.firstName_);
+                this.lastName_ = visitor.visitString(!this.lastName_.isEmpty(), this.lastName_, !other.lastName_.isEmpty(), other.lastName_);
+                this.email_ = visitor.visitString(!this.email_.isEmpty(), this.email_, !other.email_.isEmpty(), other.email_);
                 int gender = this.gender_;
                 boolean hasGender = gender != 0;
                 int otherGender = other.gender_;
-                this.gender_ = visitor.l(hasGender, gender, otherGender != 0, otherGender);
+                this.gender_ = visitor.visitInt(hasGender, gender, otherGender != 0, otherGender);
                 // avatar has no zero value, so it is passed as the two references without presence
                 // flags.
-                this.avatar_ = (IntTriple)visitor.c(this.avatar_, other.avatar_);
-                this.phone_ = visitor.b(!this.phone_.isEmpty(), this.phone_, !other.phone_.isEmpty(), other.phone_);
-                this.country_ = visitor.b(!this.country_.isEmpty(), this.country_, !other.country_.isEmpty(), other.country_);
+                this.avatar_ = (IntTriple)visitor.visitMessage(this.avatar_, other.avatar_);
+                this.phone_ = visitor.visitString(!this.phone_.isEmpty(), this.phone_, !other.phone_.isEmpty(), other.phone_);
+                this.country_ = visitor.visitString(!this.country_.isEmpty(), this.country_, !other.country_.isEmpty(), other.country_);
                 boolean active = this.active_;
                 boolean otherActive = other.active_;
                 // For active_, the value itself serves as the presence flag, so false counts as
                 // unset.
-                this.active_ = visitor.g(active, active, otherActive, otherActive);
-                k_2.h_2 mergeFromVisitor = k_2.h_2.a;
+                this.active_ = visitor.visitBoolean(active, active, otherActive, otherActive);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                f_2 inputStream = (f_2)arg1;
-                i_2 extensionRegistry = (i_2)arg2;
+                CodedInputStream inputStream = (CodedInputStream)arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite)arg2;
 
                 while(!done) {
                     try {
                         // Tags: 8 is field 1 as a varint; 18, 26, 34, 58 and 66 are fields 2, 3,
                         // 4, 7 and 8 length-delimited (for example 18 = 2 × 8 + 2); 40 is field 5,
                         // 50 is field 6 and 72 is field 9.
-                        int i = inputStream.x();
+                        int i = inputStream.readTag();
                         if (i == 0) {
                             done = true;
                             break;
                         }
 
                         if (i == 8) {
-                            this.updatedAt_ = inputStream.z();
+                            this.updatedAt_ = inputStream.readUInt64();
                             continue;
                         }
 
                         if (i == 18) {
-                            this.firstName_ = inputStream.w();
+                            this.firstName_ = inputStream.readStringRequireUtf8();
                             continue;
                         }
 
                         if (i == 26) {
-                            this.lastName_ = inputStream.w();
+                            this.lastName_ = inputStream.readStringRequireUtf8();
                             continue;
                         }
 
                         if (i == 34) {
-                            this.email_ = inputStream.w();
+                            this.email_ = inputStream.readStringRequireUtf8();
                             continue;
                         }
 
                         if (i == 40) {
-                            this.gender_ = inputStream.l();
+                            this.gender_ = inputStream.readEnum();
                             continue;
                         }
 
                         if (i == 50) {
                             // If an avatar is already present, the newly read one is passed to z
-                            // on a builder made from the existing avatar, and t's result is kept
+                            // on a builder made from the existing avatar, and Parser's result is kept
                             // rather than the new one alone.
                             IntTriple.Builder triple = null;
                             if (this.avatar_ != null) {
-                                triple = (IntTriple.Builder)this.avatar_.e();
+                                triple = (IntTriple.Builder)this.avatar_.toBuilder();
                             }
 
-                            this.avatar_ = (IntTriple)inputStream.o(IntTriple.getParser(), extensionRegistry);
+                            this.avatar_ = (IntTriple)inputStream.readMessage(IntTriple.getParser(), extensionRegistry);
                             if (triple != null) {
-                                triple.z((IntTriple)this.avatar_);
-                                this.avatar_ = (IntTriple)triple.t();
+                                triple.mergeFrom((IntTriple)this.avatar_);
+                                this.avatar_ = (IntTriple) triple.buildPartial();
                             }
 
                             continue;
                         }
 
                         if (i == 58) {
-                            this.phone_ = inputStream.w();
+                            this.phone_ = inputStream.readStringRequireUtf8();
                             continue;
                         }
 
                         if (i == 66) {
-                            this.country_ = inputStream.w();
+                            this.country_ = inputStream.readStringRequireUtf8();
                             continue;
                         }
 
                         if (i == 72) {
-                            this.active_ = inputStream.i();
+                            this.active_ = inputStream.readBool();
 
                             continue;
                         }
 
-                        if (!inputStream.C(i)) {
+                        if (!inputStream.skipField(i)) {
                             done = true;
                         }
-                    } catch (m_2 ex) {
-                        throw new RuntimeException(ex.h(this));
+                    } catch (InvalidProtocolBufferException ex) {
+                        throw new RuntimeException(ex.setUnfinishedMessage(this));
                     } catch (IOException ex) {
-                        throw new RuntimeException((new m_2(ex.getMessage())).h(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(ex.getMessage())).setUnfinishedMessage(this));
                     }
                 }
             // Once the loop ends, MERGE_FROM_STREAM falls through to here and returns the default
@@ -350,7 +350,7 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
                 if (PARSER == null) {
                     synchronized(UserProfile.class) {
                         if (PARSER == null) {
-                            PARSER = new k_2.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -365,67 +365,67 @@ public final class UserProfile extends k_2<UserProfile, UserProfile.UserProfileB
         return DEFAULT_INSTANCE;
     }
 
-    public static t<UserProfile> parser() {
-        return DEFAULT_INSTANCE.i();
+    public static Parser<UserProfile> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static UserProfileBuilder newBuilder() {
-        return (UserProfileBuilder)DEFAULT_INSTANCE.e();
+        return (UserProfileBuilder)DEFAULT_INSTANCE.toBuilder();
     }
 
     static {
         UserProfile profile = new UserProfile();
         DEFAULT_INSTANCE = profile;
-        profile.u();
+        profile.makeImmutable();
     }
 
     /**
      * Every setter here rejects null through Objects.requireNonNull, so an unset string has to be
      * given as an empty string.
      */
-    public static final class UserProfileBuilder extends k_2.b<UserProfile, UserProfileBuilder> implements r {
+    public static final class UserProfileBuilder extends GeneratedMessageLite.Builder<UserProfile, UserProfileBuilder> implements MessageLiteOrBuilder {
         private UserProfileBuilder() {
             super(UserProfile.DEFAULT_INSTANCE);
         }
 
         public UserProfileBuilder setAvatar(IntTriple value) {
-            this.w();
-            ((UserProfile)this.i).setAvatar(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setAvatar(value);
             return this;
         }
         public UserProfileBuilder setPhone(String value) {
-            this.w();
-            ((UserProfile)this.i).setPhone(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setPhone(value);
             return this;
         }
 
         public UserProfileBuilder setUpdatedAt(long value) {
-            this.w();
-            ((UserProfile)this.i).setUpdatedAt(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setUpdatedAt(value);
             return this;
         }
 
         public UserProfileBuilder setEmail(String value) {
-            this.w();
-            ((UserProfile)this.i).setEmail(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setEmail(value);
             return this;
         }
 
         public UserProfileBuilder setFirstName(String value) {
-            this.w();
-            ((UserProfile)this.i).setFirstName(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setFirstName(value);
             return this;
         }
 
         public UserProfileBuilder setGender(Gender value) {
-            this.w();
-            ((UserProfile)this.i).setGender(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setGender(value);
             return this;
         }
 
         public UserProfileBuilder setLastName(String value) {
-            this.w();
-            ((UserProfile)this.i).setLastName(value);
+            copyOnWrite();
+            ((UserProfile)this.instance).setLastName(value);
             return this;
         }
     }

@@ -76,7 +76,7 @@ public final class UserSync {
     public final void syncUser(UserRepository remoteDataSource, Function0<TimestampedData<UserPatchJson>> loadUser,
             Function2<? super UserJson, ? super Long, Unit> saveUser, Function0<Unit> onSuccess,
             Function1<? super Throwable, Unit> onError) {
-        n.a.a.f("Syncing user with remote");
+        timber.log.Timber.i("Syncing user with remote");
         // Cancel the previous sync before starting a new one
         Disposable previousSync = syncJob;
         if (previousSync != null) {

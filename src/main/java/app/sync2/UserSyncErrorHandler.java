@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Unlike the profile handler, this does not call n.a.a.d. With a null onError, the failure is
+ * Unlike the profile handler, this does not call timber.log.Timber.d. With a null onError, the failure is
  * dropped silently.
  */
 final class UserSyncErrorHandler extends Lambda implements Function1 {

@@ -64,7 +64,7 @@ public final class UserMappersKt {
         // The last edition date is parsed with no null check and no fallback.
         long epochMillis = DateTimeKt.toEpochMillis(DateConversionsKt.parseZonedDateTime(raw.getLastEditionDate()));
         // mask 1: the id keeps its default value
-        return new UserEntity(0L, uuid, email, firstName, lastName, gender, birthDate, countryCode, hasNewsletterSubscription, epochMillis, 1, null);
+        return new UserEntity(0L, uuid, email, firstName, lastName, gender, birthDate, countryCode, hasNewsletterSubscription, epochMillis);
     }
 
     public static final UserEntity fromProto(UserProfile proto) {
@@ -86,7 +86,7 @@ public final class UserMappersKt {
         Boolean hasNewsletterSubscription = proto.isActive();
 
         // mask 1: the id keeps its default value
-        return new UserEntity(0L, uuid, email, firstName, lastName, gender, birthDate, countryCode, hasNewsletterSubscription, lastEditionTimestampInMillis, 1, null);
+        return new UserEntity(0L, uuid, email, firstName, lastName, gender, birthDate, countryCode, hasNewsletterSubscription, lastEditionTimestampInMillis);
     }
 
     private static final String genderToString(User.Gender gender) {

@@ -21,6 +21,6 @@ final class UpdatePrefsProvider extends Lambda<SharedPreferences> implements Fun
 
   @Override
   public final SharedPreferences invoke() {
-    return PreferenceRecorder.getPreferencesDefault(PreferenceHolder.shared.getInstance(), "key_update", 0, 2, null);
+    return PreferenceHolder.Companion.getInstance().openPrefs("key_update");
   }
 }
