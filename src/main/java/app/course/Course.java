@@ -6,11 +6,11 @@ import app.geo.DistanceFormatter;
 import app.golf.shotview.ShapePath;
 import app.golf.shotview.SpatialIndex;
 import app.util2.PathStrings;
-import app.shared.callback.Callback;
-import app.shared.geom.GeoLocation;
-import app.shared.geom.GeoPoint;
-import app.shared.geom.Projection;
-import app.shared.geom.Vector2;
+import date.format.functions.Callback;
+import date.format.geometry.GeoLocation;
+import date.format.geometry.GeoPoint;
+import date.format.geometry.Projection;
+import date.format.geometry.Vector2;
 import app.solver.BoolBox;
 import app.util.CourseFiles;
 

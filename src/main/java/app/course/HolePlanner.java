@@ -13,7 +13,7 @@ import app.golf.shotview.ShapeSegment;
 import app.solver.BoolBox;
 import app.solver.IntBox;
 import app.util.CourseFiles;
-import date.format.function.Callback;
+import date.format.functions.Callback;
 import date.format.geometry.GeoLocation;
 import date.format.geometry.GeoPoint;
 import date.format.geometry.Vector2;
@@ -273,7 +273,7 @@ public class HolePlanner {
         // Requires init, which sets geoPoint to (0,0) as the "not computed" sentinel.
         if (geoPoint.latitude == 0 && geoPoint.longitude == 0) {
             GeoLocation dgc = new GeoLocation(getGreenCenterPoint());
-            dgc = GeoLocation.project(dgc, course.getProjectionForShots());
+            dgc = GeoLocation.transform(dgc, course.getProjectionForShots());
             dgc = ShapePath.unproject(dgc);
             // GeoPoint takes latitude first, so y goes before x.
             geoPoint = new GeoPoint(dgc.y, dgc.x);
@@ -509,7 +509,7 @@ public class HolePlanner {
     public Location getTeeLocation() {
         Vector2 teePos = findTee();
         GeoLocation loc = new GeoLocation(teePos);
-        loc = GeoLocation.project(loc, course.getProjectionForShots());
+        loc = GeoLocation.transform(loc, course.getProjectionForShots());
         loc = ShapePath.unproject(loc);
         return Location.create(loc.y, loc.x);
     }

@@ -10,8 +10,8 @@ import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec4;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
 
-import date.format.function.Callback;
-import date.format.function.DistanceBlock;
+import date.format.functions.Callback;
+import date.format.functions.DistanceBlock;
 import date.format.geometry.Size2;
 import date.format.geometry.Vector2;
 

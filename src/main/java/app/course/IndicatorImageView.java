@@ -2,7 +2,7 @@ package app.course;
 
 import android.content.Context;
 
-import date.format.vector.Vector2;
+import date.format.geometry.Vector2;
 
 /**
  * Placement and animation calls are no-ops here; only the offset is stored.

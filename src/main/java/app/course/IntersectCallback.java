@@ -3,7 +3,7 @@ package app.course;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
 
-import date.format.callback.DistanceBlock;
+import date.format.functions.DistanceBlock;
 
 /**
  * Passes the segment and the running nearest and farthest state into runEdgeHits once per

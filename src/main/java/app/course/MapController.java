@@ -1,6 +1,6 @@
 package app.course;
 
-import app.shared.geom.Vector2;
+import date.format.geometry.Vector2;
 
 /**
  * Camera and placement operations a course map exposes to its callers.

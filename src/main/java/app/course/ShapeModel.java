@@ -17,8 +17,8 @@ import com.obnonia.fungolf.shared.utils.mathtype.Vec4;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
 
 import date.format.buffer.ByteStore;
-import date.format.callback.DistanceBlock;
-import date.format.callback.Function1;
+import date.format.functions.DistanceBlock;
+import date.format.functions.Function1;
 
 import lib.dict.PropertyMap;
 
@@ -390,7 +390,7 @@ Comparable<ShapeModel> {
         short n = (short)this.vertexCount();
         short i = 0;
         while (i < n) {
-            callback.invoke(this.vertexAt(bytes, i, pos));
+            callback.apply(this.vertexAt(bytes, i, pos));
             i = (short)(i + 1);
         }
     }
@@ -410,7 +410,7 @@ Comparable<ShapeModel> {
         int i = 0;
         while (i < n) {
             int j = i * 3;
-            callback.invoke(this.vertexAt(vertexArray, indexArray[j], pos), this.vertexAt(vertexArray, indexArray[j + 1], pos), this.vertexAt(vertexArray, indexArray[j + 2], pos));
+            callback.process(this.vertexAt(vertexArray, indexArray[j], pos), this.vertexAt(vertexArray, indexArray[j + 1], pos), this.vertexAt(vertexArray, indexArray[j + 2], pos));
             ++i;
         }
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.welratix.golf.R;
 
 import app.util2.ViewUtils;
-import date.format.vector.Vector2;
+import date.format.geometry.Vector2;
 
 /**
  * A target marker made of two sibling views, an icon and a label container, that are placed and

@@ -8,7 +8,7 @@ import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.fungolf.shared.golf.IGShapeType;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
-import date.format.function.Function1;
+import date.format.functions.Function1;
 import date.format.geometry.Vector2;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.solver;
 
-import date.format.callback.Function1;
+import date.format.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,8 +12,8 @@ public final class RootFinder {
         if (Float.isNaN(x1) || Float.isNaN(x2)) {
             return Float.NaN;
         }
-        Float y1 = func.invoke(Float.valueOf(x1));
-        Float y2 = func.invoke(Float.valueOf(x2));
+        Float y1 = func.apply(Float.valueOf(x1));
+        Float y2 = func.apply(Float.valueOf(x2));
         if (Float.isNaN(y1.floatValue())) {
             return Float.NaN;
         }
@@ -35,7 +35,7 @@ public final class RootFinder {
         while (i > 0) {
             --i;
             float mid = (x1 + x2) * 0.5f;
-            Float y3 = func.invoke(Float.valueOf(mid));
+            Float y3 = func.apply(Float.valueOf(mid));
             if (Float.isNaN(y3.floatValue())) {
                 return Float.NaN;
             }

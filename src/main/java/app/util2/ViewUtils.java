@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import date.format.Vector2;
+import date.format.geometry.Vector2;
 
 public class ViewUtils {
 

@@ -8,7 +8,7 @@ import com.obnonia.fungolf.shared.golf.IGShapeType
 import com.obnonia.fungolf.shared.utils.mathtype.vec2
 import date.format.functions.Callback
 import date.format.functions.DistanceBlock
-import date.format.functions.Func1
+import date.format.functions.Function1
 import date.format.geometry.GeoLocation
 import date.format.geometry.Projection
 import date.format.geometry.Projector
@@ -399,7 +399,7 @@ class IGShapePath {
      * side of the best sample with i*4-1 intervals. It stops when the window is under 0.01 or
      * after 100 passes. Example: 5 elements, i=1 gives 5 intervals of 0.8 first.
      */
-    fun minimizeDistance(distanceBlock: Func1<Float, vec2>, i: Int): Float {
+    fun minimizeDistance(distanceBlock: Function1<Float, vec2>, i: Int): Float {
         var stride = (elements.size * i + 1).coerceAtLeast(4)
         val max = scaledLength(1f)
         var minF = 0f
@@ -412,7 +412,7 @@ class IGShapePath {
             var mat = minF
             while (mat <= maxF) {
                 val firstPoint = pointAt(mat)
-                val distance = distanceBlock(firstPoint)
+                val distance = distanceBlock.apply(firstPoint)
                 if (!distance.isNaN() && (minDistance.isNaN() || distance < minDistance)) {
                     minDistance = distance
                     minPt = mat
@@ -544,7 +544,7 @@ class IGShapePath {
                 vec2.length(vec2.sub(point, circleCenter)) - f
             }
             if (!root.isNaN()) {
-                block(interpolator!!(element, startPoint, root), b)
+                block.call(interpolator!!.process(element, startPoint, root), b)
             }
             null
         }
@@ -565,11 +565,11 @@ class IGShapePath {
                     // Close emits a synthetic LineTo back to the subpath start unless the subpath
                     // already ends there.
                     if (subpathStart != current) {
-                        block(current, ShapeSegment(subpathStart, kind = IGShapeElementKind.IGShapeElementKindLineTo), b)
+                        block.process(current, ShapeSegment(subpathStart, kind = IGShapeElementKind.IGShapeElementKindLineTo), b)
                     }
                 }
                 else -> {
-                    block(current, t, b)
+                    block.process(current, t, b)
                     if (b.value) return
                     current = t.startPoint
                 }

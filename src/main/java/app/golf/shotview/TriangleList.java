@@ -2,7 +2,7 @@ package app.golf.shotview;
 
 import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 
-import date.format.callback.Callback;
+import date.format.functions.Callback;
 
 import java.util.ArrayList;
 

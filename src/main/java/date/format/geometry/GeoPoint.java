@@ -1,0 +1,22 @@
+package date.format.geometry;
+
+/**
+ * A latitude/longitude pair in degrees, latitude first.
+ */
+public class GeoPoint {
+    public final double latitude;
+    public final double longitude;
+
+    public GeoPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,40 @@
+package date.format.geometry;
+
+/**
+ * A point or vector of the plane, in float coordinates (view pixels or course metres).
+ */
+public class Vector2 {
+    public float x;
+    public float y;
+
+    public Vector2() {
+    }
+
+    public Vector2(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Vector2(Vector2 other) {
+        this(other.x, other.y);
+    }
+
+    public Vector2(GeoLocation location) {
+        this((float) location.x, (float) location.y);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Vector2 && ((Vector2) other).x == x && ((Vector2) other).y == y;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Float.floatToIntBits(x) + Float.floatToIntBits(y);
+    }
+
+    @Override
+    public String toString() {
+        return "(" + x + ", " + y + ")";
+    }
+}
