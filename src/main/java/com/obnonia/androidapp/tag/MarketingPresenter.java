@@ -75,8 +75,8 @@ public final class MarketingPresenter extends TagPresenter {
         // Zip needs both checks to succeed. An error from either, including a what's-new stream
         // that completes without an item, is logged and no popup shows. NONE is filtered out, so
         // the displayer only sees VIDEO or WHATS_NEW, 1.2 s later on the main thread.
-        Disposable popupVisibilityObserver = SubscribersKt.subscribeBy$default(popupVisibility, PopupVideoErrorLogger.INSTANCE, null, new PopupDisplayer(
-                view), 2, null);
+        Disposable popupVisibilityObserver = SubscribersKt.subscribeBy(popupVisibility, PopupVideoErrorLogger.INSTANCE, () -> Unit.INSTANCE, new PopupDisplayer(
+                view));
 
         // Kept until destroy because it is subscribed once, in the constructor. The subscriptions
         // made in start() end on stop instead.
@@ -166,7 +166,7 @@ public final class MarketingPresenter extends TagPresenter {
         }
 
         // After an error the stream is logged and ends, so it stays inactive until the next start.
-        addToStopDisposables(SubscribersKt.subscribeBy$default(finishedRoundsObservable, RatingErrorLogger.INSTANCE, null, new FinishedRoundsObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(finishedRoundsObservable, RatingErrorLogger.INSTANCE, () -> Unit.INSTANCE, new FinishedRoundsObserver()));
 
         Observable discoverObservable = shouldDiscoverNewWatch.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -193,7 +193,7 @@ public final class MarketingPresenter extends TagPresenter {
             }
         }
 
-        addToStopDisposables(SubscribersKt.subscribeBy$default(discoverObservable, WatchDiscoveryErrorLogger.INSTANCE, null, new WatchDiscoveryObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(discoverObservable, WatchDiscoveryErrorLogger.INSTANCE, () -> Unit.INSTANCE, new WatchDiscoveryObserver()));
 
 
         // switchMapCompletable drops a still-running mark when a new tab click arrives. Only the
@@ -202,13 +202,13 @@ public final class MarketingPresenter extends TagPresenter {
         Intrinsics.checkNotNullExpressionValue(onWatchTabClicks, "view.onWatchTabClicked()\n                .switchMapCompletable {\n                    newWatchDiscovered()\n                        .subscribeOn(Schedulers.io())\n                }");
         // Passing null means completion needs no handler. Errors are logged and end click handling
         // until the next start.
-        addToStopDisposables(SubscribersKt.subscribeBy$default(onWatchTabClicks, TabClickErrorLogger.INSTANCE, null, 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(onWatchTabClicks, TabClickErrorLogger.INSTANCE, () -> Unit.INSTANCE));
 
 
         // Empty action lists are filtered out, so the funnel starts only when at least one action
         // is supported.
-        Disposable disposable = SubscribersKt.subscribeBy$default(getRequiredActions.observeSupportedActions().filter(it -> hasRequiredActions((List) it)), RequiredActionsErrorLogger.INSTANCE, null, new RequiredActionsFunnelStarter(
-                (TagView) getView()), 2, null);
+        Disposable disposable = SubscribersKt.subscribeBy(getRequiredActions.observeSupportedActions().filter(it -> hasRequiredActions((List) it)), RequiredActionsErrorLogger.INSTANCE, () -> Unit.INSTANCE, new RequiredActionsFunnelStarter(
+                (TagView) getView()));
 
         addToStopDisposables(disposable);
     }

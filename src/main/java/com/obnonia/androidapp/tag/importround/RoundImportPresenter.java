@@ -6,7 +6,7 @@ import app.round2.SharedRound;
 import com.obnonia.androidapp.sync.IGRoundSynchronizer;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import g.a.k0.a;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -121,7 +121,7 @@ public final class RoundImportPresenter extends Course {
             return Unit.INSTANCE;
          }
       }
-      this.addToStopDisposables(i_2.h(sharedRoundSingle, new SharedRoundErrorHandler(), new SharedRoundLoadedHandler()));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(sharedRoundSingle, new SharedRoundErrorHandler(), new SharedRoundLoadedHandler()));
       final class PlayerSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PlayerSelectedHandler() {
             super(1);
@@ -154,7 +154,7 @@ public final class RoundImportPresenter extends Course {
             return Unit.INSTANCE;
          }
       }
-      this.addToStopDisposables(i_2.l(((ImportRoundContract)this.getView()).onPlayerSelected(), ImportPlayerErrorLogger.INSTANCE, null, new PlayerSelectedHandler(), 2, null));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(((ImportRoundContract)this.getView()).onPlayerSelected(), ImportPlayerErrorLogger.INSTANCE, () -> Unit.INSTANCE, new PlayerSelectedHandler()));
       // Each click shows progress first, then imports the current round for the current player.
       Observable importObservable = ((ImportRoundContract)this.getView()).onImportClicked()
             .B(unit -> start$showImportLoading(this, unit))
@@ -200,6 +200,6 @@ public final class RoundImportPresenter extends Course {
             return Unit.INSTANCE;
          }
       }
-      this.addToStopDisposables(i_2.l(importObservable, new ImportErrorHandler(), null, new ImportCompletedHandler(), 2, null));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(importObservable, new ImportErrorHandler(), () -> Unit.INSTANCE, new ImportCompletedHandler()));
    }
 }

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.notes;
 
+import io.reactivex.rxkotlin.SubscribersKt;
+
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.HoleNote;
@@ -37,7 +39,7 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // markNew and createDefaultNote both receive the lookup's Throwable, so any lookup error
         // is treated as "no note yet", not only a missing row.
-        addToDestroyDisposables(g.a.j0.i_2.h(holeNoteSingle,
+        addToDestroyDisposables(SubscribersKt.subscribeBy(holeNoteSingle,
                 (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
                     timber.log.Timber.e(throwable, "Error while displaying hole note");
                     return Unit.INSTANCE;
@@ -91,16 +93,15 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // Tied to stop, so the subscription is made again on every start. A successful save tracks
         // the event and closes the view.
-        addToStopDisposables(g.a.j0.i_2.l(submitNotes,
+        addToStopDisposables(SubscribersKt.subscribeBy(submitNotes,
                 (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
                     timber.log.Timber.e(throwable, "Error while submitting form");
                     return Unit.INSTANCE;
-                },
-                null, (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
+                }, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
                     Analytics.INSTANCE.trackNoteSaved();
                     presenter.getView().close();
                     return Unit.INSTANCE;
-                }, 2, null));
+                }));
     }
 
     private static final void updateNotesInMemory(NotesPresenter this$0, VideoPresenter it) {

@@ -8,7 +8,7 @@ import app.domain.account.user.User;
 
 import com.obnonia.androidapp.application.Analytics;
 
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -85,7 +85,7 @@ public final class RatingPresenter extends RatingPresenterBase {
          }
       }
       Observable dismissEvents = ((RatingView)this.getView()).dismissEvents();
-      this.addToStopDisposables(i_2.l(dismissEvents, DismissErrorLogger.INSTANCE, null, new DismissHandler(), 2, null));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(dismissEvents, DismissErrorLogger.INSTANCE, () -> Unit.INSTANCE, new DismissHandler()));
       final class LeftButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          LeftButtonHandler() {
             super(1);
@@ -115,7 +115,7 @@ public final class RatingPresenter extends RatingPresenterBase {
          }
       }
       Observable clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
-      this.addToStopDisposables(i_2.l(clicks, LeftButtonErrorLogger.INSTANCE, null, new LeftButtonHandler(), 2, null));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(clicks, LeftButtonErrorLogger.INSTANCE, () -> Unit.INSTANCE, new LeftButtonHandler()));
       final class RightButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          RightButtonHandler() {
             super(1);
@@ -137,7 +137,7 @@ public final class RatingPresenter extends RatingPresenterBase {
                // once.
                o<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).invoke().x0(1L).a0(io.reactivex.schedulers.Schedulers.io()).a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                Intrinsics.checkNotNullExpressionValue(userObservable, "observeUser()\n                                .take(1)\n                                .observeOn(Schedulers.io())\n                                .observeOn(AndroidSchedulers.mainThread())");
-               i_2.l(userObservable, ContactSupportErrorLogger.INSTANCE, null, new ContactSupportLauncher(RatingPresenter.this), 2, null);
+               SubscribersKt.subscribeBy(userObservable, ContactSupportErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ContactSupportLauncher(RatingPresenter.this));
             }
          }
 
@@ -148,6 +148,6 @@ public final class RatingPresenter extends RatingPresenterBase {
          }
       }
       clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).rightButtonClicks(), 0L, 1, null);
-      this.addToStopDisposables(i_2.l(clicks, RightButtonErrorLogger.INSTANCE, null, new RightButtonHandler(), 2, null));
+      this.addToStopDisposables(SubscribersKt.subscribeBy(clicks, RightButtonErrorLogger.INSTANCE, () -> Unit.INSTANCE, new RightButtonHandler()));
    }
 }

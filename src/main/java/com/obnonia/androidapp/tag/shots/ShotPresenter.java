@@ -8,7 +8,7 @@ import app.round.ShotRepository;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import g.a.k0.a;
 import io.reactivex.Observable;
 
@@ -33,10 +33,10 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shotMain, "shotShared\n            .observeOn(AndroidSchedulers.mainThread())");
         // Errors on the displayed shot are dropped by ShotErrorHandler. The view keeps whatever
         // shot it last showed.
-        addToDestroyDisposables(i_2.j(shotMain, ShotPresenter$ShotErrorHandler.INSTANCE, null, shot -> {
+        addToDestroyDisposables(SubscribersKt.subscribeBy(shotMain, ShotPresenter$ShotErrorHandler.INSTANCE, () -> Unit.INSTANCE, shot -> {
             view.showShot(shot);
             return Unit.INSTANCE;
-        }, 2, null));
+        }));
 
         // Each club selection is applied to the shot object, which is changed in place rather than
         // copied, and then saved through RoundSyncRepository. Passing null with mask 4 leaves the
@@ -49,7 +49,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                 .a0(a.c())
                 .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
                 .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        addToDestroyDisposables(i_2.i(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, null, 2, null));
+        addToDestroyDisposables(SubscribersKt.subscribeBy(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
         Completable lieChange = view.lieSelections()
                 .C0(shotShared.u0(), (lie, shot) -> {
@@ -60,7 +60,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                 .a0(a.c())
                 .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
                 .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        addToDestroyDisposables(i_2.i(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, null, 2, null));
+        addToDestroyDisposables(SubscribersKt.subscribeBy(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
         o<?> deleteClicks = view.deleteShotClicks()
                 .x0(1L);

@@ -59,7 +59,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
         Intrinsics.checkNotNullExpressionValue(observeOn, "view.videoPlayed()\n                .debounce(100, TimeUnit.MILLISECONDS, Schedulers.io())\n                .observeOn(Schedulers.io())\n                .flatMap { observeUserUseCase() }\n                .observeOn(AndroidSchedulers.mainThread())");
         // Registered with the destroy disposables, so taps are observed until destroy rather than
         // only until stop.
-        addToDestroyDisposables(SubscribersKt.subscribeBy$default(observeOn, VideoErrorHandler.ERROR_HANDLER, (Function0) null, new VideoPlayedHandler(), 2, (Object) null));
+        addToDestroyDisposables(SubscribersKt.subscribeBy(observeOn, VideoErrorHandler.ERROR_HANDLER, () -> Unit.INSTANCE, new VideoPlayedHandler()));
     }
 
     private static final ObservableSource observeUserOnVideoPlayed(VideoPlayedPresenter this$0, Unit it) {

@@ -34,7 +34,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
         Intrinsics.checkNotNullExpressionValue(observeOn, "IGPreferences.isPaired.asObservable()\n                .observeOn(AndroidSchedulers.mainThread())");
         // Only values and errors are handled; completion keeps its default. The subscription is
         // registered with the stop disposables rather than the destroy ones.
-        addToStopDisposables(SubscribersKt.subscribeBy$default(observeOn, PairingErrorHandler.INSTANCE, (Function0) null, new PairingStateHandler(), 2, (Object) null));
+        addToStopDisposables(SubscribersKt.subscribeBy(observeOn, PairingErrorHandler.INSTANCE, () -> Unit.INSTANCE, new PairingStateHandler()));
     }
 
 

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.account.complete;
 
+import kotlin.Unit;
+
 import com.obnonia.androidapp.application.Analytics;
 
 import app.domain.account.user.IncompleteUser;
@@ -8,7 +10,7 @@ import app.domain.account.user.UserCompletion;
 import app.domain.account.user.UserProfileUseCase;
 import app.geo.RxExtensions;
 
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import g.a.z.c.a;
@@ -37,7 +39,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         // Tied to destroy rather than stop, so the incomplete user is loaded once per presenter,
         // not on every start().
         disposeOnDestroy(
-            i_2.h(
+            SubscribersKt.subscribeBy(
                 incompleteUserSingle,
                 IncompleteUserErrorHandler.INSTANCE,
                 new IncompleteUserConsumer(view)
@@ -177,7 +179,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         };
         // Disposed on stop, so each start() subscribes to the clicks again.
         disposeOnStop(
-            i_2.l(observable, new ErrorObserver(), null, new ResultObserver(), 2, null)
+            SubscribersKt.subscribeBy(observable, new ErrorObserver(), () -> Unit.INSTANCE, new ResultObserver())
         );
     }
 }

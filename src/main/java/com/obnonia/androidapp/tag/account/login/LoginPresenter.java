@@ -123,7 +123,7 @@ public final class LoginPresenter extends LoginBasePresenter {
       }
     };
     // Flag 2 leaves onComplete at its default, so only onError and onNext are supplied.
-    Disposable result = SubscribersKt.subscribeBy$default(clicks, (Function1)ResendFailedLogger.INSTANCE, (Function0)null, onSuccess, 2, (Object)null);
+    Disposable result = SubscribersKt.subscribeBy(clicks, (Function1)ResendFailedLogger.INSTANCE, () -> Unit.INSTANCE, onSuccess);
     return result;
   }
 
@@ -248,7 +248,7 @@ public final class LoginPresenter extends LoginBasePresenter {
         return Unit.INSTANCE;
       }
     };
-    Disposable loginResult = SubscribersKt.subscribeBy$default(loginEvents, (Function1)LoginFailedLogger.INSTANCE, (Function0)null, onSuccess, 2, (Object)null);
+    Disposable loginResult = SubscribersKt.subscribeBy(loginEvents, (Function1)LoginFailedLogger.INSTANCE, () -> Unit.INSTANCE, onSuccess);
     // Both subscriptions are disposed on stop, so start must run again to resubscribe.
     addToStopDisposables(loginResult);
     addToStopDisposables(observeResendClicks());

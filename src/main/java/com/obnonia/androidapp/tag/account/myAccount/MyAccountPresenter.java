@@ -129,9 +129,9 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         return kotlin.Unit.INSTANCE;
       }
     };
-    Disposable  loadResult = SubscribersKt.subscribeBy$default(
+    Disposable  loadResult = SubscribersKt.subscribeBy(
         userInfoEvents,
-        (Function1) logUserError.INSTANCE,(Function0) null, onSuccess, 2,null);
+        (Function1) logUserError.INSTANCE, () -> Unit.INSTANCE, onSuccess);
     addToStopDisposables(loadResult);
     // A new submit cancels an unfinished save; a save error ends this stream, so later submits are
     // ignored.
@@ -154,7 +154,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         return Unit.INSTANCE;
       }
     }
-    addToStopDisposables(SubscribersKt.subscribeBy$default(userSaveEvents, new Function1() {
+    addToStopDisposables(SubscribersKt.subscribeBy(userSaveEvents, new Function1() {
       public final void logError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Timber.e(it, "MyAccountPresenter failed to save user");
@@ -165,7 +165,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         logError((Throwable) o);
         return Unit.INSTANCE;
       }
-    }, null, new SaveUserResultHandler(), 2, null));
+    }, () -> Unit.INSTANCE, new SaveUserResultHandler()));
     Observable signOutEvents = ((MyAccountView) getView()).onLogoutClicked().doOnNext((it) -> {
       trackSignOutClicked(it);
     }).observeOn(Schedulers.io()).flatMapSingle((it) -> {
@@ -186,7 +186,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         return Unit.INSTANCE;
       }
     }
-    addToStopDisposables(SubscribersKt.subscribeBy$default(signOutEvents, new Function1() {
+    addToStopDisposables(SubscribersKt.subscribeBy(signOutEvents, new Function1() {
       public final void logError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Timber.e(it, "Logout error");
@@ -197,7 +197,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         logError((Throwable) o);
         return Unit.INSTANCE;
       }
-    }, null, new SignOutResultHandler(), 2, null));
+    }, () -> Unit.INSTANCE, new SignOutResultHandler()));
   }
   private static final class logUserError extends Lambda implements Function1{
     public static final logUserError INSTANCE=new logUserError();

@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag.account.newsletter;
 
+import kotlin.Unit;
+
 import app.geo.RxExtensions;
 import app.domain.account.user.UpdateNewsletterSubscriptionUseCase;
 
@@ -49,8 +51,7 @@ public final class NewsletterPresenter extends BaseNewsletterPresenter {
                         .onErrorComplete());
         // Only errors outside the per-choice chain reach this logger. The subscription is disposed
         // when the presenter stops.
-        Disposable disposable = SubscribersKt.subscribeBy$default(subscription, SubscribeErrorLogger.INSTANCE, null, 2,
-                null);
+        Disposable disposable = SubscribersKt.subscribeBy(subscription, SubscribeErrorLogger.INSTANCE, () -> Unit.INSTANCE);
         this.addToStopDisposables(disposable);
     }
 

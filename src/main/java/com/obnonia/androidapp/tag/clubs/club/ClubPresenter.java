@@ -121,10 +121,10 @@ public final class ClubPresenter extends BaseClubPresenter {
                 .observeOn(Schedulers.io())
                 .flatMapSingle(club -> saveClub(this, club))
                 .observeOn(AndroidSchedulers.mainThread());
-        Disposable disposable = SubscribersKt.subscribeBy$default(saveClicks, UpdateClubErrorLogger.INSTANCE, null, (Function1<IgClub, Unit>)it -> {
+        Disposable disposable = SubscribersKt.subscribeBy(saveClicks, UpdateClubErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1<IgClub, Unit>)it -> {
             ((ClubView)ClubPresenter.this.getView()).close();
             return Unit.INSTANCE;
-        }, 2, null);
+        });
         this.addToStopDisposables(disposable);
         // The key is emitted only after deletion completes, which then closes the view. Errors are
         // logged.
@@ -132,10 +132,10 @@ public final class ClubPresenter extends BaseClubPresenter {
                 .observeOn(Schedulers.io())
                 .flatMap(ClubPresenter::deleteClub)
                 .observeOn(AndroidSchedulers.mainThread());
-        disposable = SubscribersKt.subscribeBy$default(deleteClicks, DeleteClubErrorLogger.INSTANCE, null, (Function1<ClubKey, Unit>)it -> {
+        disposable = SubscribersKt.subscribeBy(deleteClicks, DeleteClubErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1<ClubKey, Unit>)it -> {
             ((ClubView)ClubPresenter.this.getView()).close();
             return Unit.INSTANCE;
-        }, 2, null);
+        });
         this.addToStopDisposables(disposable);
     }
     private static final SingleSource<IgClub> saveClub(ClubPresenter this$0, ClubViewModel club) {

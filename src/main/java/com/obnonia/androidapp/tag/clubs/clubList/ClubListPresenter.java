@@ -109,10 +109,9 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         // The mask 2 passed to subscribeBy$default leaves onComplete at its default, so only
         // onNext and onError are supplied.
         addToStopDisposables(
-                SubscribersKt.subscribeBy$default(
+                SubscribersKt.subscribeBy(
                         loadClubs,
-                        LogLoadError.INSTANCE,
-                        null,
+                        LogLoadError.INSTANCE, () -> Unit.INSTANCE,
                         (List<ClubItem> clubs) -> {
                             // The full-bag flag counts every club in the bag, including clubs
                             // excluded from the count. The second flag skips those clubs and is
@@ -136,10 +135,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                                     countedClubsInBag <= 1
                             );
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
 
         // switchMapSingle drops a sync still in flight when the user pulls again. A sync error
@@ -154,18 +150,14 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
 
         addToStopDisposables(
-                SubscribersKt.subscribeBy$default(
+                SubscribersKt.subscribeBy(
                         pullToRefresh,
-                        LogRefreshError.INSTANCE,
-                        null,
+                        LogRefreshError.INSTANCE, () -> Unit.INSTANCE,
                         (Boolean success) -> {
                             // On success, null clears any error shown before.
                             getView().showError(success.booleanValue() ? null : Integer.valueOf(R.string.pull_to_refresh_error));
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
 
         // The reset runs on the io thread and sends nothing back to the view. If resetToDefaults
@@ -173,17 +165,13 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         Observable<Object> resetRequests = getView().onResetClubsRequested()
                 .observeOn(Schedulers.io());
 
-        addToStopDisposables(SubscribersKt.subscribeBy$default(
+        addToStopDisposables(SubscribersKt.subscribeBy(
                         resetRequests,
-                        LogResetError.INSTANCE,
-                        null,
+                        LogResetError.INSTANCE, () -> Unit.INSTANCE,
                         value -> {
                             resetAllClubsUseCase.resetToDefaults();
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
     }
 

@@ -1,5 +1,9 @@
 package com.obnonia.androidapp.tag.me.settings.privacy;
 
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import kotlin.Unit;
+
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,7 +23,6 @@ public final class AnalyticsOptInPresenter extends OptInOutBasePresenter {
                 "              .skipInitialValue()\n                .distinctUntilChanged()\n  " +
                 "              .observeOn(Schedulers.io())");
         // Each change goes to AnalyticsOptInConsumer, and errors go to AnalyticsOptInErrorHandler.
-        this.addToStopDisposables(g.a.j0.i_2.l(toggles, AnalyticsOptInErrorHandler.instance,
-                null, AnalyticsOptInConsumer.instance, 2, null));
+        this.addToStopDisposables(SubscribersKt.subscribeBy(toggles, AnalyticsOptInErrorHandler.instance, () -> Unit.INSTANCE, AnalyticsOptInConsumer.instance));
     }
 }

@@ -1,5 +1,9 @@
 package com.obnonia.androidapp.tag.me.settings.privacy;
 
+import io.reactivex.rxkotlin.SubscribersKt;
+
+import kotlin.Unit;
+
 import com.obnonia.androidapp.sync.IGUsers;
 
 import io.reactivex.Completable;
@@ -31,6 +35,6 @@ public final class NewsletterOptInPresenter extends OptInOutBasePresenter {
                 "                IGUsers.updateNewsletterSubscription(it)\n                 " +
                 "       .subscribeOn(Schedulers.io())\n                }");
         // Errors go to NewsletterOptInErrorHandler.
-        this.addToStopDisposables(g.a.j0.i_2.i(subscriptionUpdates, NewsletterOptInErrorHandler.instance, null, 2, null));
+        this.addToStopDisposables(SubscribersKt.subscribeBy(subscriptionUpdates, NewsletterOptInErrorHandler.instance, () -> Unit.INSTANCE));
     }
 }

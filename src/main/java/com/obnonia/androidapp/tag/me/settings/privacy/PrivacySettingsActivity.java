@@ -21,7 +21,7 @@ public final class PrivacySettingsActivity extends DialogActivity {
         ActionBar actionBar = this.getSupportActionBar();
         // Guarded because getSupportActionBar may return null.
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ids.ResourceIds;
 import com.welratix.golf.R;
@@ -25,25 +25,25 @@ public final class PrivacySettingsFragment extends LayoutPresenterFragment<Priva
      * Navigation methods
      */
     private static void navigateToOptionOne(PrivacySettingsFragment this$0, View view) {
-        a.a(this$0)
-                .navigate(PrivacyDirections.directions.optionOne());
+        NavHostFragment.findNavController(this$0)
+                .navigate(PrivacyDirections.directions.toNewsletter());
     }
 
     private static void navigateToOptionTwo(PrivacySettingsFragment this$0, View view) {
-        a.a(this$0)
-                .navigate(PrivacyDirections.directions.optionTwo());
+        NavHostFragment.findNavController(this$0)
+                .navigate(PrivacyDirections.directions.toAnalytics());
     }
 
     private static void navigateToOptionThree(PrivacySettingsFragment this$0, View view) {
         // Kotlin default-argument call: the flag keeps its default value
-        a.a(this$0)
-                .navigate(PrivacyDirections.Companion.optionThree$default(PrivacyDirections.directions, false, 1, null));
+        NavHostFragment.findNavController(this$0)
+                .navigate(PrivacyDirections.PrivacyDirectionsFactory.toPrivacyPolicy$default(PrivacyDirections.directions, false, 1, null));
     }
 
     private static void navigateToOptionFour(PrivacySettingsFragment this$0, View view) {
         // Kotlin default-argument call: the flag keeps its default value
-        a.a(this$0)
-                .navigate(PrivacyDirections.Companion.optionFour$default(PrivacyDirections.directions, false, 1, null));
+        NavHostFragment.findNavController(this$0)
+                .navigate(PrivacyDirections.PrivacyDirectionsFactory.toTermsAndConditions$default(PrivacyDirections.directions, false, 1, null));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.obnonia.androidapp.tag.me.stats.StatView;
 import com.obnonia.fungolf.shared.golf.Golf;
 
 import io.reactivex.Flowable;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import g.a.z.c.a;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -72,6 +72,6 @@ public final class LongGamePresenter extends StatBasePresenter {
         }
         // Errors are only logged by StatsErrorLogger. Nothing is shown to the user, so the view
         // keeps whatever it last displayed.
-        addToStopDisposables(i_2.j(observable, StatsErrorLogger.INSTANCE, null, new StatsConsumer(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(observable, StatsErrorLogger.INSTANCE, () -> Unit.INSTANCE, new StatsConsumer()));
     }
 }

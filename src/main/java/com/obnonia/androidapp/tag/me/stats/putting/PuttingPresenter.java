@@ -8,7 +8,7 @@ import com.obnonia.androidapp.tag.me.stats.StatView;
 import com.obnonia.fungolf.shared.golf.Golf;
 
 import io.reactivex.Flowable;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 import g.a.z.c.a;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,6 +83,6 @@ public final class PuttingPresenter extends StatBasePresenter {
             }
         }
         // Errors are only logged by PuttingErrorLogger. The view keeps whatever it last displayed.
-        addToStopDisposables(i_2.j(observable, PuttingErrorLogger.INSTANCE, null, new StatsConsumer(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(observable, PuttingErrorLogger.INSTANCE, () -> Unit.INSTANCE, new StatsConsumer()));
     }
 }
