@@ -19,6 +19,8 @@ import com.obnonia.androidapp.tag.watch.settings.WatchSettingsActivity
 import com.obnonia.androidapp.utils.DynamicLinkHandler
 import com.obnonia.androidapp.utils.RoundState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import com.welratix.golf.R
 import com.welratix.golf.domain.requiredaction.RequiredAction
 import com.welratix.golf.ui.requiredactions.RequiredActionActivity
@@ -28,7 +30,7 @@ import javax.inject.Inject
 
 class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.activity_main), TagView {
     @Inject
-    lateinit var presenterFactory: MarketingPresenter.Factory
+    lateinit var presenterFactory: MarketingPresenter.MarketingPresenterFactory
 
     override fun createPresenter(): MarketingPresenter {
         return presenterFactory.create(this)
@@ -39,8 +41,8 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
     private lateinit var navController: NavController
     private lateinit var intentHandler: DynamicLinkHandler
 
-    private val intentSubject: e.f.b.c_2<Any> = e.f.b.c_2.G0()
-    private val watchTabSubject: e.f.b.c_2<Any> = e.f.b.c_2.G0()
+    private val intentSubject: PublishRelay<Any> = PublishRelay.create()
+    private val watchTabSubject: PublishRelay<Any> = PublishRelay.create()
     /**
      * Created as a property so it is registered before the activity starts, as the Activity Result
      * API requires.
@@ -70,7 +72,7 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
                         Analytics.trackWatchOpened()
                         // Emits each time the watch destination is reached; the presenter receives
                         // these through onWatchTabClicked.
-                        watchTabSubject.i(Unit)
+                        watchTabSubject.accept(Unit)
                     }
                 }
             }
@@ -80,14 +82,14 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
             setupWithNavController(navController)
         }
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // An active round state offers the import dialog; an empty one emits into intentSubject,
         // which checkRatingAvailability exposes.
         intentHandler = DynamicLinkHandler(this) { intentAction ->
             when (intentAction) {
                 is RoundState.Active -> showImportRoundDialog(intentAction.roundUuid)
-                is RoundState.Empty -> intentSubject.i(Unit)
+                is RoundState.Empty -> intentSubject.accept(Unit)
             }
         }
         // Process intent if applicable
@@ -113,7 +115,7 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
         RatingDialogFragment().show(supportFragmentManager, "RatingDialogFragment")
     }
 
-    override fun showRequiredActions(requiredActions: List<RequiredAction>) {
+    override fun startRequiredActionsFunnel(requiredActions: List<RequiredAction>) {
         Intent(this, RequiredActionActivity::class.java).apply {
             // Passed as an array because arrays are Serializable and a List is not guaranteed to
             // be; the receiver must read the "required-actions" key.
@@ -124,18 +126,18 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
     }
 
     override fun showWatchDiscovered() {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).f(R.id.action_watch).t(1)
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(R.id.action_watch).number = 1
     }
 
     override fun hideWatchBadge() {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).h(R.id.action_watch)
+        findViewById<BottomNavigationView>(R.id.bottom_navigation).removeBadge(R.id.action_watch)
     }
 
-    override fun checkRatingAvailability(): e.f.b.c_2<Any> {
+    override fun onCheckForRatingAvailability(): Observable<Any> {
         return intentSubject;
     }
 
-    override fun onWatchTabClicked(): g.a.o<Any> {
+    override fun onWatchTabClicked(): Observable<Any> {
         return watchTabSubject
     }
 

@@ -1,9 +1,9 @@
 package com.obnonia.androidapp.tag;
 
-import app.core.golf.domain.marketing.NewWatchDiscoveredUseCase;
-import app.core.golf.domain.marketing.ShouldDiscoverNewWatchUseCase;
-import app.core.golf.domain.marketing.ShouldDiscoverWhatsNewUseCase;
-import app.core.golf.domain.marketing.ShouldShowPopupVideoUseCase;
+import app.widget.DismissPopupVideo;
+import app.widget.ShouldShowWhatsNew;
+import app.widget.ShouldDiscoverWhatsNew;
+import app.widget.HasNewPopupVideo;
 
 import com.obnonia.androidapp.model.dao.RoundDao;
 import com.obnonia.androidapp.tag.rating.RatingDialogFragment;
@@ -38,18 +38,18 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MarketingPresenter extends TagPresenter {
     private final RoundDao roundDao;
-    private final ShouldDiscoverNewWatchUseCase shouldDiscoverNewWatch;
-    private final NewWatchDiscoveredUseCase newWatchDiscovered;
+    private final ShouldShowWhatsNew shouldDiscoverNewWatch;
+    private final DismissPopupVideo newWatchDiscovered;
 
     private final RequiredActionProvider getRequiredActions;
 
     @AssistedInject
     public MarketingPresenter(@Assisted TagView view,
                               RoundDao roundDao,
-                              ShouldDiscoverNewWatchUseCase shouldDiscoverNewWatch,
-                              NewWatchDiscoveredUseCase newWatchDiscovered,
-                              ShouldShowPopupVideoUseCase shouldShowPopupVideo,
-                              ShouldDiscoverWhatsNewUseCase shouldDiscoverWhatsNew,
+                              ShouldShowWhatsNew shouldDiscoverNewWatch,
+                              DismissPopupVideo newWatchDiscovered,
+                              HasNewPopupVideo shouldShowPopupVideo,
+                              ShouldDiscoverWhatsNew shouldDiscoverWhatsNew,
                               RequiredActionProvider getRequiredActions) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");

@@ -1,9 +1,9 @@
 package com.obnonia.androidapp.tag;
 
-import app.core.golf.domain.marketing.NewWatchDiscoveredUseCase;
-import app.core.golf.domain.marketing.ShouldDiscoverNewWatchUseCase;
-import app.core.golf.domain.marketing.ShouldDiscoverWhatsNewUseCase;
-import app.core.golf.domain.marketing.ShouldShowPopupVideoUseCase;
+import app.widget.DismissPopupVideo;
+import app.widget.ShouldShowWhatsNew;
+import app.widget.ShouldDiscoverWhatsNew;
+import app.widget.HasNewPopupVideo;
 
 import com.obnonia.androidapp.model.dao.RoundDao;
 import com.welratix.golf.domain.requiredaction.RequiredActionProvider;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
  */
 public final class MarketingPresenterFactoryImpl implements MarketingPresenter.MarketingPresenterFactory {
     private final Provider<RoundDao> roundDaoProvider;
-    private final Provider<ShouldDiscoverNewWatchUseCase> shouldDiscoverNewWatchProvider;
-    private final Provider<NewWatchDiscoveredUseCase> newWatchDiscoveredProvider;
-    private final Provider<ShouldShowPopupVideoUseCase> shouldShowPopupVideoProvider;
-    private final Provider<ShouldDiscoverWhatsNewUseCase> shouldDiscoverWhatsNewProvider;
+    private final Provider<ShouldShowWhatsNew> shouldDiscoverNewWatchProvider;
+    private final Provider<DismissPopupVideo> newWatchDiscoveredProvider;
+    private final Provider<HasNewPopupVideo> shouldShowPopupVideoProvider;
+    private final Provider<ShouldDiscoverWhatsNew> shouldDiscoverWhatsNewProvider;
     private final Provider<RequiredActionProvider> requiredActionsProvider;
 
 
-    public MarketingPresenterFactoryImpl(Provider<RoundDao> roundDaoProvider, Provider<ShouldDiscoverNewWatchUseCase> shouldDiscoverNewWatchProvider, Provider<NewWatchDiscoveredUseCase> newWatchDiscoveredProvider, Provider<ShouldShowPopupVideoUseCase> shouldShowPopupVideoProvider, Provider<ShouldDiscoverWhatsNewUseCase> shouldDiscoverWhatsNewProvider, Provider<RequiredActionProvider> requiredActionsProvider) {
+    public MarketingPresenterFactoryImpl(Provider<RoundDao> roundDaoProvider, Provider<ShouldShowWhatsNew> shouldDiscoverNewWatchProvider, Provider<DismissPopupVideo> newWatchDiscoveredProvider, Provider<HasNewPopupVideo> shouldShowPopupVideoProvider, Provider<ShouldDiscoverWhatsNew> shouldDiscoverWhatsNewProvider, Provider<RequiredActionProvider> requiredActionsProvider) {
         this.roundDaoProvider = roundDaoProvider;
         this.shouldDiscoverNewWatchProvider = shouldDiscoverNewWatchProvider;
         this.newWatchDiscoveredProvider = newWatchDiscoveredProvider;

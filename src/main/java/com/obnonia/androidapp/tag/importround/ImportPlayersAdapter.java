@@ -105,7 +105,7 @@ public final class ImportPlayersAdapter extends ListAdapter<PlayerViewModel, Imp
          * clicks before a new list arrives both send the same value.
          */
         private void onPlayerClicked(final PlayerViewModel player, final View view) {
-            ImportPlayersAdapter.this.onPlayerSelected.m(new SelectedPlayer(player.getUuid(), !player.isSelected()));
+            ImportPlayersAdapter.this.onPlayerSelected.invoke(new SelectedPlayer(player.getUuid(), !player.isSelected()));
         }
 
         /**

@@ -13,13 +13,13 @@ import java.util.List;
  * player rows to it.
  */
 public interface ImportRoundContract extends BaseView {
-    o<Unit> onImportClicked();
+    Observable<Unit> onImportClicked();
     void close();
 
     /**
      * Emits one value per row tap, carrying the toggled selection.
      */
-    o<SelectedPlayer> onPlayerSelected();
+    Observable<SelectedPlayer> onPlayerSelected();
     void setImportEnabled(final boolean enabled);
 
     void showProgress();

@@ -78,12 +78,12 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      * Pushes one Unit into the import stream for the presenter, then records the event.
      */
     private final void onImportButtonClicked(View view) {
-        onImportClicked().i(Unit.INSTANCE);
+        onImportClicked().accept(Unit.INSTANCE);
         Analytics.INSTANCE.trackRoundImportYes();
     }
 
     @Override
-    public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.import_round_dialog, container, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.import_round_dialog, container, false)");
@@ -92,7 +92,7 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
 
     @Override
     public void close() {
-        b7();
+        dismiss();
     }
 
     /**
@@ -100,9 +100,9 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      * only when a dialog and its window exist.
      */
     @Override
-    public void U5() {
-        super.U5();
-        Dialog it = d7();
+    public void onStart() {
+        super.onStart();
+        Dialog it = getDialog();
         if (it != null) {
             Window window = it.getWindow();
             if (window != null) {
@@ -116,14 +116,14 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      * forwarded into playerSelectedSubject.
      */
     @Override
-    public void W5(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        super.W5(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.importRoundAdapter = new ImportPlayersAdapter(player -> {
-            this.playerSelectedSubject.i(player);
+            this.playerSelectedSubject.accept(player);
             return Unit.INSTANCE;
         });
-        View rootView = a5();
+        View rootView = getView();
         RecyclerView recyclerView = (RecyclerView) (rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view));
         ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
         if (importPlayersAdapter == null) {
@@ -131,17 +131,17 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
             throw null;
         }
         recyclerView.setAdapter(importPlayersAdapter);
-        View rootView2 = a5();
+        View rootView2 = getView();
         View findViewById = rootView2 == null ? null : rootView2.findViewById(ResourceIds.round_import_cancel_button);
         ((MaterialButton) findViewById).setOnClickListener(this::onCancelClicked);
-        View rootView3 = a5();
+        View rootView3 = getView();
         View findViewById2 = rootView3 == null ? null : rootView3.findViewById(ResourceIds.round_import_import_button);
         ((Button) findViewById2).setOnClickListener(this::onImportButtonClicked);
     }
 
     @Override
     public void setImportEnabled(boolean enabled) {
-        View rootView = a5();
+        View rootView = getView();
         View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_import_button);
         ((Button) findViewById).setEnabled(enabled);
     }
@@ -156,7 +156,7 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
         ImportPlayersAdapter importPlayersAdapter = this.importRoundAdapter;
         if (importPlayersAdapter != null) {
             importPlayersAdapter.submitList(players);
-            View rootView = a5();
+            View rootView = getView();
             View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_progress_bar);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "round_import_progress_bar");
             ViewExtensionsKt.gone((View) findViewById);
@@ -171,11 +171,11 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
      */
     @Override
     public void showProgress() {
-        View rootView = a5();
+        View rootView = getView();
         View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "round_import_recycler_view");
         ViewExtensionsKt.gone(findViewById);
-        View rootView2 = a5();
+        View rootView2 = getView();
         View findViewById2 = rootView2 == null ? null : rootView2.findViewById(ResourceIds.round_import_progress_bar);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "round_import_progress_bar");
         ViewExtensionsKt.show((View) findViewById2);

@@ -7,7 +7,7 @@ import com.obnonia.androidapp.sync.IGRoundSynchronizer;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
 import io.reactivex.rxkotlin.SubscribersKt;
-import g.a.k0.a;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * imports on click. sharedRound and importRoundPlayerUuid stay null until the round has loaded and
  * a player has been selected.
  */
-public final class RoundImportPresenter extends Course {
+public final class RoundImportPresenter extends ImportRoundPresenter {
    private final RoundSyncClient remoteRoundDataSource;
    private final String roundUuid;
    private SharedRound sharedRound;
@@ -65,7 +65,7 @@ public final class RoundImportPresenter extends Course {
          if(playerUuid != null) {
             // The import uses the uuid of the loaded round, not the roundUuid the screen was
             // opened with.
-            return dataSource.importRound(roundUuid, playerUuid).f(u.s(Unit.INSTANCE)).A(a.c());
+            return dataSource.importRound(roundUuid, playerUuid).andThen(Single.just(Unit.INSTANCE)).subscribeOn(Schedulers.io());
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("importRoundPlayerUuid");
             throw null;
@@ -80,7 +80,7 @@ public final class RoundImportPresenter extends Course {
    public void start() {
       // start wires three subscriptions in turn: the round load, player selection and import
       // clicks.
-      Single sharedRoundSingle = this.remoteRoundDataSource.getSharedRound(this.roundUuid).A(a.c()).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+      Single sharedRoundSingle = this.remoteRoundDataSource.getSharedRound(this.roundUuid).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkNotNullExpressionValue(sharedRoundSingle, "remoteRoundDataSource.getSharedRound(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
       final class SharedRoundErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SharedRoundErrorHandler() {
@@ -112,7 +112,7 @@ public final class RoundImportPresenter extends Course {
             // Stored before rendering because the player-selection and import steps both read
             // sharedRound later.
             RoundImportPresenter.access$setSharedRound$p(RoundImportPresenter.this, round);
-            ((ImportRoundContract)RoundImportPresenter.this.getView()).showRound(ImportRoundUiMapper.map(round, null));
+            ((ImportRoundContract)RoundImportPresenter.this.getView()).showPlayers(TagItemsKt.toItems(round, null));
          }
 
          @Override
@@ -130,11 +130,11 @@ public final class RoundImportPresenter extends Course {
          /**
           * Deselecting only disables import. The player uuid stored earlier is kept, not cleared.
           */
-         public final void handle(PlayerSelection it) {
+         public final void handle(SelectedPlayer it) {
             Intrinsics.checkNotNullParameter(it, "it");
             ((ImportRoundContract)RoundImportPresenter.this.getView()).setImportEnabled(it.isSelected());
             if(it.isSelected()) {
-               RoundImportPresenter.access$setImportRoundPlayerUuid$p(RoundImportPresenter.this, it.getPlayerUuid());
+               RoundImportPresenter.access$setImportRoundPlayerUuid$p(RoundImportPresenter.this, it.getUuid());
             }
             ImportRoundContract view = (ImportRoundContract)RoundImportPresenter.this.getView();
             SharedRound round = RoundImportPresenter.access$getSharedRound$p(RoundImportPresenter.this);
@@ -145,21 +145,21 @@ public final class RoundImportPresenter extends Course {
             }
             // Re-renders the round with the selected player's uuid, or with null when the player
             // was deselected.
-            view.showRound(ImportRoundUiMapper.map(round, it.isSelected() ? it.getPlayerUuid() : null));
+            view.showPlayers(TagItemsKt.toItems(round, it.isSelected() ? it.getUuid() : null));
          }
 
          @Override
          public Object invoke(Object value) {
-            handle((PlayerSelection)value);
+            handle((SelectedPlayer)value);
             return Unit.INSTANCE;
          }
       }
       this.addToStopDisposables(SubscribersKt.subscribeBy(((ImportRoundContract)this.getView()).onPlayerSelected(), ImportPlayerErrorLogger.INSTANCE, () -> Unit.INSTANCE, new PlayerSelectedHandler()));
       // Each click shows progress first, then imports the current round for the current player.
       Observable importObservable = ((ImportRoundContract)this.getView()).onImportClicked()
-            .B(unit -> start$showImportLoading(this, unit))
-            .P(unit -> start$importSelectedRound(this, unit))
-            .a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            .doOnNext(unit -> start$showImportLoading(this, (Unit) unit))
+            .flatMapSingle(unit -> start$importSelectedRound(this, (Unit) unit))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       Intrinsics.checkNotNullExpressionValue(importObservable, "view.importSelected()\n                .doOnNext {\n                    view.showImportRoundLoading()\n                }\n                .flatMapSingle {\n                    remoteRoundDataSource.importRound(sharedRound.uuid, importRoundPlayerUuid)\n                        .andThen(Single.just(Unit))\n                        .subscribeOn(Schedulers.io())\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
       final class ImportErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          ImportErrorHandler() {

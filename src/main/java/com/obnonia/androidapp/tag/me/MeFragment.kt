@@ -231,11 +231,11 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
 
     override fun navigateToMainScreen() {
         Analytics.trackMainScreenNavigation()
-        (activity as MainActivity).navigateToMainScreen()
+        (activity as MainActivity).selectMeTab()
     }
 
     fun openProfile() {
-        (activity as MainActivity).openProfile()
+        (activity as MainActivity).openMyAccount()
     }
 
 }

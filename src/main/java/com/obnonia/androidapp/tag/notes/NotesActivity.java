@@ -17,6 +17,8 @@ import com.obnonia.fungolf.shared.server.models.LatLngRemote;
 import com.welratix.golf.R;
 import com.welratix.shared.core.PresenterActivity;
 
+import com.jakewharton.rxbinding3.appcompat.RxToolbar;
+
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +29,9 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
      * NavArgsLazy reads the intent extras only when getNavArgs is first called, and
      * ActivityExtrasProducer throws if the intent or its extras are null.
      */
-    private final NavArgsLazy navArgs = new NavArgsLazy(u.b(NotesActivityArgs.class), new ActivityExtrasProducer(this));
+    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NotesActivityArgs.class), new ActivityExtrasProducer(this));
     // The green position arrives as JSON in the navigation arguments
-    private final kotlin.Lazy greenLatLng = kotlin.LazyKt.lazy(() -> new e.e.c.g_2().b().j(getNavArgs().getGreenLatLng(), LatLngRemote.class));
+    private final kotlin.Lazy greenLatLng = kotlin.LazyKt.lazy(() -> new com.google.gson.GsonBuilder().create().fromJson(getNavArgs().getGreenLatLng(), LatLngRemote.class));
     private final kotlin.Lazy greenLat = kotlin.LazyKt.lazy(() -> getGreenLatLng().getLat());
     private final kotlin.Lazy greenLng = kotlin.LazyKt.lazy(() -> getGreenLatLng().getLng());
     private final kotlin.Lazy courseUuid = kotlin.LazyKt.lazy(() -> getNavArgs().getCourseUuid());
@@ -67,13 +69,13 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
     public void close() { this.finishAfterTransition(); }
 
     @Override
-    public o<VideoPresenter> getSubmitClicks() {
+    public Observable<VideoPresenter> getSubmitClicks() {
         NotesActivity activity = this;
         // Only clicks on the action_submit item pass through. Each one carries the text of
         // notesInput read at click time. The toolbar must already be set by onCreate.
-        final Observable clicks = e.f.a.b.a.a(activity.getToolbar())
-                .E(item -> isSubmitItem(item))
-                .V(it -> readNotesFromView(activity, it));
+        final Observable clicks = RxToolbar.itemClicks(activity.getToolbar())
+                .filter(item -> isSubmitItem(item))
+                .map(it -> readNotesFromView(activity, it));
 
         return clicks;
     }
@@ -111,13 +113,13 @@ public final class NotesActivity extends PresenterActivity<BaseNotesPresenter, N
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.toolbar)");
         this.setToolbar((Toolbar)view);
 
-        this.E4(this.getToolbar());
+        this.setSupportActionBar(this.getToolbar());
 
-        androidx.appcompat.app.a actionBar = this.x4();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.s(true);
-            actionBar.u(R.drawable.ic_arrow_back);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
 
         NotesActivity activity = this;

@@ -34,8 +34,8 @@ public final class NotesPresenter extends BaseNotesPresenter {
                 .getBy(courseUuid, greenLat, greenLng)
 
                 // create notes if none in database
-                .g(it -> markNew(presenter, it))
-                .w(e -> createDefaultNote(greenLat, greenLng, courseUuid, e));
+                .doOnError(it -> markNew(presenter, it))
+                .onErrorReturn(e -> createDefaultNote(greenLat, greenLng, courseUuid, e));
 
         // markNew and createDefaultNote both receive the lookup's Throwable, so any lookup error
         // is treated as "no note yet", not only a missing row.
@@ -86,10 +86,10 @@ public final class NotesPresenter extends BaseNotesPresenter {
         Observable submitNotes = ((NotesView)this.getView()).getSubmitClicks()
 
                 // update ram
-                .B(it -> updateNotesInMemory(presenter, it))
+                .doOnNext(it -> updateNotesInMemory(presenter, (VideoPresenter) it))
 
                 // update database
-                .G(it -> persistNotes(presenter, it));
+                .flatMap(it -> persistNotes(presenter, (VideoPresenter) it));
 
         // Tied to stop, so the subscription is made again on every start. A successful save tracks
         // the event and closes the view.
@@ -109,16 +109,16 @@ public final class NotesPresenter extends BaseNotesPresenter {
         this$0.holeNote.setNotes(it.getNotes());
     }
 
-    private static final r persistNotes(NotesPresenter this$0, VideoPresenter it) {
+    private static final ObservableSource<HoleNote> persistNotes(NotesPresenter this$0, VideoPresenter it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        u< HoleNote > result;
+        Single<HoleNote> result;
 
         // A new note is sent whole; an existing note sends only its uuid and notes text.
         if(this$0.isNew) result = HoleNoteSyncer.instance.syncHoleNote(this$0.holeNote);
         else result = HoleNoteSyncer.instance.updateNotes(this$0.holeNote.getUuid(), this$0.holeNote.getNotes());
 
-        return result.C();
+        return result.toObservable();
     }
 
     private void displayHoleNote(HoleNote holeNote) {

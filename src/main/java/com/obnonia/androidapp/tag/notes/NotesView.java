@@ -11,7 +11,7 @@ public interface NotesView extends BaseView {
     /**
      * Emits the edited notes on each submit. NotesPresenter subscribes to it in start.
      */
-    o<VideoPresenter> getSubmitClicks();
+    Observable<VideoPresenter> getSubmitClicks();
 
     void close();
 }

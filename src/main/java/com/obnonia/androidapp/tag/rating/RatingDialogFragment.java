@@ -45,7 +45,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    }
 
    @Override
-   public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.rating_dialog, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.rating_dialog, container, false)");
@@ -66,12 +66,12 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
 
    @Override
    public void dismissDialog() {
-      this.b7();
+      this.dismiss();
    }
 
    @Override
    public o<Unit> leftButtonClicks() {
-      View root = this.a5();
+      View root = this.getView();
       View button;
       if(root == null) {
          button = null;
@@ -94,7 +94,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
 
    @Override
    public o<Unit> rightButtonClicks() {
-      View root = this.a5();
+      View root = this.getView();
       View button;
       if(root == null) {
          button = null;
@@ -109,7 +109,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    @Override
    public void openContactSupport(User user) {
       Intrinsics.checkNotNullParameter(user, "user");
-      Context context = this.w4();
+      Context context = this.getContext();
       if(context != null) {
          NavigationIntents.openContactUs(context, user);
       }
@@ -118,7 +118,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
 
    @Override
    public void openStoreRating() {
-      Context context = this.w4();
+      Context context = this.getContext();
       if(context != null) {
          NavigationIntents.openAppStore(context);
       }
@@ -131,7 +131,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
     */
    @Override
    public void showFeedbackOptions() {
-      View root = this.a5();
+      View root = this.getView();
       View noView = null;
       View target;
       if(root == null) {
@@ -141,7 +141,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       }
 
       ((MaterialButton)target).setText(R.string.rating_feedback_action_no);
-      root = this.a5();
+      root = this.getView();
       if(root == null) {
          target = null;
       } else {
@@ -149,7 +149,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       }
 
       ((Button)target).setText(R.string.rating_feedback_action_yes);
-      root = this.a5();
+      root = this.getView();
       if(root == null) {
          target = null;
       } else {
@@ -157,7 +157,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       }
 
       ((TextView)target).setText(R.string.rating_feedback_title);
-      root = this.a5();
+      root = this.getView();
       target = noView;
       if(root != null) {
          target = root.findViewById(ResourceIds.rating_image);
@@ -167,9 +167,9 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    }
 
    @Override
-   public void U5() {
-      super.U5();
-      Dialog dialog = this.d7();
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {

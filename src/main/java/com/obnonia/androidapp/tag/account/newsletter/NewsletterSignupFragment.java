@@ -31,7 +31,7 @@ public final class NewsletterSignupFragment extends LayoutPresenterFragment<Base
     public void handleError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // The error message may be null. Loading is cleared so the user can choose again.
-        Toast.makeText(w4(), error.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
         hideLoading();
     }
 
@@ -70,7 +70,7 @@ public final class NewsletterSignupFragment extends LayoutPresenterFragment<Base
     @Override
     public void navigateNext() {
         // Advances through the activity when it is a RequiredActionListener.
-        FragmentActivity activity = this.p4();
+        FragmentActivity activity = this.getActivity();
         boolean isListener = activity instanceof RequiredActionListener;
         Object result = null;
         if (!isListener) {
@@ -85,7 +85,7 @@ public final class NewsletterSignupFragment extends LayoutPresenterFragment<Base
 
         // The hosting activity does not handle required actions itself
         if (result == null) {
-            this.L4().T0();
+            this.getParentFragmentManager().popBackStack();
         }
     }
 
