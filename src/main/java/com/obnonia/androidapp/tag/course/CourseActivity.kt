@@ -81,7 +81,7 @@ class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), Cour
 
     if (displayMode == FRAGMENT_3D) {
       // Refresh the 3D map if it is already attached, otherwise show it.
-      if (satelliteFragment.g5()) {
+      if (satelliteFragment.isAdded()) {
         satelliteFragment.updateMap()
       } else {
         showThreeDFragment()

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.network.GlideRequestsProvider;
 import com.welratix.golf.R;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
-import app.ids.d_2;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -77,7 +76,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			Intrinsics.checkNotNullParameter(playerViewHolder, "this$1");
 			// The click has already toggled the checkbox, so isChecked() is its new state. Mask 4
 			// leaves the tee null.
-			playersAdapter.getSelectedPlayers().i(new SelectedPlayer(playerViewModel.getUuid(), ((CheckBox) playerViewHolder.itemView.findViewById(d_2.V2)).isChecked(), null, 4, null));
+			playersAdapter.getSelectedPlayers().accept(new SelectedPlayer(playerViewModel.getUuid(), ((CheckBox) playerViewHolder.itemView.findViewById(R.id.player_checkbox)).isChecked(), null, 4, null));
 		}
 
 		// A click on the row requests the opposite of the checkbox's current state.
@@ -87,7 +86,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			Intrinsics.checkNotNullParameter(playerViewHolder, "this$1");
 			// The checkbox is not toggled here; on the next bind it takes the value of the model's
 			// selected flag.
-			playersAdapter.getSelectedPlayers().i(new SelectedPlayer(playerViewModel.getUuid(), !((CheckBox) playerViewHolder.itemView.findViewById(d_2.V2)).isChecked(), null, 4, null));
+			playersAdapter.getSelectedPlayers().accept(new SelectedPlayer(playerViewModel.getUuid(), !((CheckBox) playerViewHolder.itemView.findViewById(R.id.player_checkbox)).isChecked(), null, 4, null));
 		}
 
 		public final void bind(PlayerViewModel playerViewModel) {
@@ -96,7 +95,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			// abbreviation is shown. Visibility 8 is GONE and 0 is VISIBLE, so exactly one of the
 			// two is visible.
 			if (Intrinsics.areEqual(playerViewModel.getPictureUuid() == null ? null : Boolean.valueOf(playerViewModel.getPictureUuid().length() > 0), Boolean.TRUE)) {
-				GlideRequestsProvider.requestsFor(this.photo.getContext()).G(PlayersAdapter.this.remoteApi.getPictureUrl(playerViewModel.getPictureUuid())).k(j_2.d).P0().B0(this.photo);
+				GlideRequestsProvider.requestsFor(this.photo.getContext()).load(PlayersAdapter.this.remoteApi.getPictureUrl(playerViewModel.getPictureUuid())).diskCacheStrategy(DiskCacheStrategy.DATA).circleCrop().into(this.photo);
 				this.abbrevLabel.setVisibility(8);
 				this.photo.setVisibility(0);
 			} else {
@@ -123,7 +122,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			} else {
 				this.checkbox.setVisibility(8);
 			}
-			((CheckBox) this.itemView.findViewById(d_2.V2)).setOnClickListener(view -> onCheckboxClicked(PlayersAdapter.this, playerViewModel, this, view));
+			((CheckBox) this.itemView.findViewById(R.id.player_checkbox)).setOnClickListener(view -> onCheckboxClicked(PlayersAdapter.this, playerViewModel, this, view));
 			// Listeners are set again on every bind because holders are recycled and each listener
 			// captures the player being bound.
 			this.itemView.setOnClickListener(view -> onRowClicked(PlayersAdapter.this, playerViewModel, this, view));
@@ -148,14 +147,14 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 
 	public static final class PlayerDiffCallback extends DiffUtil.ItemCallback<PlayerViewModel> {
 		@Override
-		public boolean a(PlayerViewModel oldItem, PlayerViewModel newItem) {
+		public boolean areContentsTheSame(PlayerViewModel oldItem, PlayerViewModel newItem) {
 			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 		@Override
-		public boolean b(PlayerViewModel oldItem, PlayerViewModel newItem) {
+		public boolean areItemsTheSame(PlayerViewModel oldItem, PlayerViewModel newItem) {
 			Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 			Intrinsics.checkNotNullParameter(newItem, "newItem");
 			return Intrinsics.areEqual(oldItem.getUuid(), newItem.getUuid());
@@ -167,7 +166,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 		Intrinsics.checkNotNullParameter(playersState, "state");
 		this.state = playersState;
 		this.remoteApi = RemoteApi.INSTANCE;
-		PublishRelay<SelectedPlayer> create = PublishRelay.G0();
+		PublishRelay<SelectedPlayer> create = PublishRelay.create();
 		Intrinsics.checkNotNullExpressionValue(create, "create<PlayersContract.SelectedPlayer>()");
 		this.selectedPlayers = create;
 	}

@@ -25,7 +25,6 @@ import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.shared.core.PresenterFragment;
 import com.welratix.shared.location.Location;
 
-import app.ids.ResourceIds;
 import app.sync.ClubLabeler;
 import app.geo.DistanceFormatter;
 
@@ -63,41 +62,41 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
 
 
   @Override
-  public View B5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.drive_details_dialog, container, false);
     return view;
   }
 
   @Override
-  public void W5(View view, Bundle savedInstanceState) {
-    super.W5(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // A null score shows the no-score label and colour.
     final Integer score = drive.getStrokeDifference();
-    View root = this.a5();
-    ((TextView) (root == null ? null : root.findViewById(ResourceIds.score_label))).setText(this.scoreLabel(score));
-    root = this.a5();
-    ((ImageView) (root == null ? null : root.findViewById(ResourceIds.score_icon))).getDrawable()
+    View root = this.getView();
+    ((TextView) (root == null ? null : root.findViewById(R.id.score_label))).setText(this.scoreLabel(score));
+    root = this.getView();
+    ((ImageView) (root == null ? null : root.findViewById(R.id.score_icon))).getDrawable()
         .setColorFilter(new PorterDuffColorFilter(this.scoreColor(score), PorterDuff.Mode.MULTIPLY));
-    root = this.a5();
-    ((TextView) (root == null ? null : root.findViewById(ResourceIds.distance_label))).setText(this.distanceText(view));
+    root = this.getView();
+    ((TextView) (root == null ? null : root.findViewById(R.id.distance_label))).setText(this.distanceText(view));
     // The club label is set only when the key exists and parses. Otherwise the layout's own text
     // stays.
     String clubKey = drive.getShot().getClubKey();
     if (clubKey != null) {
       final ClubKey clubKey2 = ClubMappingKt.parseClubKey(clubKey);
       if (clubKey2 != null) {
-        root = this.a5();
-        TextView label = (TextView) (root == null ? null : root.findViewById(ResourceIds.club_label));
+        root = this.getView();
+        TextView label = (TextView) (root == null ? null : root.findViewById(R.id.club_label));
         ClubLabeler labeller = this.clubFormatter;
         Resources resources = view.getContext().getResources();
         label.setText(labeller.getDisplayLabel(clubKey2, resources));
       }
     }
 
-    root = this.a5();
-    ((TextView) (root == null ? null : root.findViewById(ResourceIds.date_label))).setText(this.dateFormat.format(drive.getShot().getEditionDate()));
-    root = this.a5();
-    TextView lieView = (TextView) (root == null ? null : root.findViewById(ResourceIds.lie_label));
+    root = this.getView();
+    ((TextView) (root == null ? null : root.findViewById(R.id.date_label))).setText(this.dateFormat.format(drive.getShot().getEditionDate()));
+    root = this.getView();
+    TextView lieView = (TextView) (root == null ? null : root.findViewById(R.id.lie_label));
     // The fallback text when the lie is absent or has no string.
     String lieText = "-";
     Number lie = drive.getShot().getLie();
@@ -114,9 +113,9 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
   }
 
   @Override
-  public void U5() {
-    super.U5();
-    Dialog dialog = this.d7();
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -136,7 +135,7 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
    * bogey. Keep them the same as in scoreLabel. With no context this returns -1.
    */
   private int scoreColor(Integer integer) {
-    Context context = this.w4();
+    Context context = this.getContext();
     return context != null ? ContextCompat.getColor(context, integer == null
         ? R.color.no_score
         : integer <= -2 ? R.color.eagle : (integer == -1

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.TileOverlayOptions
 import kotlin.math.roundToInt
-import shared.golf.app.ViewIds
+import com.welratix.golf.R
 import app.course.HolePlanner
 import app.golf.shotview.ShapePath
 import shared.golf.app.course.view.ViewHelper
@@ -34,8 +34,8 @@ class SatelliteFragment : SupportMapFragment() {
 
 	private var overlay: ShotOverlay? = null
 
-	override fun E5() {
-		super.E5()
+	override fun onDestroyView() {
+		super.onDestroyView()
 		overlay?.dispose()
 	}
 
@@ -51,7 +51,7 @@ class SatelliteFragment : SupportMapFragment() {
 		// returns a CourseActivity; any other value throws here.
 		val topPadding = ViewHelper.dpToPixel(context, 64f).roundToInt() +
 		    (p4() as CourseActivity)
-				.findViewById<LinearLayout>(ViewIds.topBar)
+				.findViewById<LinearLayout>(R.id.topBar)
 				.paddingTop
 
 		val bottomPadding = ViewHelper.dpToPixel(context, 88f).roundToInt()

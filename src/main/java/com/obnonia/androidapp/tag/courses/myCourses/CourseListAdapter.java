@@ -29,8 +29,8 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   /**
    * Course clicks emit the bound CourseView. Footer clicks emit the clicked view.
    */
-  public final Relay<CourseView> courseClicks = PublishRelay.G0();
-  public final Relay<Object> footerClicks = PublishRelay.G0();
+  public final Relay<CourseView> courseClicks = PublishRelay.create();
+  public final Relay<Object> footerClicks = PublishRelay.create();
 
   private List<CourseView> courses;
   private boolean loading = false;
@@ -101,7 +101,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
         @Override
         public void onClick(View v) {
           setLoading(true);
-          footerClicks.i(v);
+          footerClicks.accept(v);
         }
       });
     }
@@ -202,7 +202,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
       b_3.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
-          clicks.i(courseView);
+          clicks.accept(courseView);
         }
       });
     }

@@ -48,7 +48,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_player_details.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.ScrollView
+import android.widget.Switch
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import timber.log.Timber
@@ -58,6 +63,20 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetailsView>(0), PlayerDetailsView {
+    private val field_first_name by lazy { findViewById<EditText>(R.id.field_first_name) }
+    private val field_last_name by lazy { findViewById<EditText>(R.id.field_last_name) }
+    private val et_notes by lazy { findViewById<EditText>(R.id.et_notes) }
+    private val et_handicap by lazy { findViewById<EditText>(R.id.et_handicap) }
+    private val act_handicap_switch by lazy { findViewById<Switch>(R.id.act_handicap_switch) }
+    private val ll_tees_container by lazy { findViewById<LinearLayout>(R.id.ll_tees_container) }
+    private val ll_handicap by lazy { findViewById<LinearLayout>(R.id.ll_handicap) }
+    private val hc_1 by lazy { findViewById<NumberPicker>(R.id.hc_1) }
+    private val hc_10 by lazy { findViewById<NumberPicker>(R.id.hc_10) }
+    private val me_photo by lazy { findViewById<ImageView>(R.id.me_photo) }
+    private val delete_button by lazy { findViewById<Button>(R.id.delete_button) }
+    private val tv_title by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val rl_aim_and_shot by lazy { findViewById<View>(R.id.rl_aim_and_shot) }
+    private val sv by lazy { findViewById<ScrollView>(R.id.sv) }
 
     private val remoteApi = RemoteApi
     private val disposables = CompositeDisposable()

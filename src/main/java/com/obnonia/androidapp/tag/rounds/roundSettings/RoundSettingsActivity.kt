@@ -38,12 +38,46 @@ import com.welratix.shared.location.Location
 import io.reactivex.Observable
 import app.resources.ResourceStringProvider
 import app.resources.StringProvider
-import kotlinx.android.synthetic.main.activity_round_settings.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Switch
+import android.widget.TextView
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class RoundSettingsActivity :
     PresenterActivity<RoundSettingsBasePresenter, RoundSettingsView>(0), RoundSettingsView {
+    private val add_players_button by lazy { findViewById<View>(R.id.add_players_button) }
+    private val competition_mode_button by lazy { findViewById<Switch>(R.id.competition_mode_button) }
+    private val submit_button by lazy { findViewById<Button>(R.id.submit_button) }
+    private val submit_button_container by lazy { findViewById<View>(R.id.submit_button_container) }
+    private val world_handicap_system_playing_conditions by lazy { findViewById<View>(R.id.world_handicap_system_playing_conditions) }
+    private val playing_conditions_divider by lazy { findViewById<View>(R.id.playing_conditions_divider) }
+    private val playing_conditions_value by lazy { findViewById<TextView>(R.id.playing_conditions_value) }
+    private val round_name_edit_text by lazy { findViewById<EditText>(R.id.round_name_edit_text) }
+    private val round_name_layout by lazy { findViewById<View>(R.id.round_name_layout) }
+    private val i_m_playing_with_title_layout by lazy { findViewById<View>(R.id.i_m_playing_with_title_layout) }
+    private val im_playing_with_divider by lazy { findViewById<View>(R.id.im_playing_with_divider) }
+    private val i_m_playing_with_layout by lazy { findViewById<LinearLayout>(R.id.i_m_playing_with_layout) }
+    private val gross_button by lazy { findViewById<Button>(R.id.gross_button) }
+    private val net_button by lazy { findViewById<Button>(R.id.net_button) }
+    private val to_par_button by lazy { findViewById<Button>(R.id.to_par_button) }
+    private val course_name by lazy { findViewById<TextView>(R.id.course_name) }
+    private val course_summary by lazy { findViewById<TextView>(R.id.course_summary) }
+    private val course_description by lazy { findViewById<TextView>(R.id.course_description) }
+    private val course_phone by lazy { findViewById<TextView>(R.id.course_phone) }
+    private val course_website by lazy { findViewById<TextView>(R.id.course_website) }
+    private val course_details by lazy { findViewById<View>(R.id.course_details) }
+    private val round_date_button by lazy { findViewById<Button>(R.id.round_date_button) }
+    private val competition_mode_hint by lazy { findViewById<TextView>(R.id.competition_mode_hint) }
+    private val handicap_system_value by lazy { findViewById<TextView>(R.id.handicap_system_value) }
+    private val handicap_system_layout by lazy { findViewById<View>(R.id.handicap_system_layout) }
+    private val game_form_value by lazy { findViewById<TextView>(R.id.game_form_value) }
+    private val game_form_layout by lazy { findViewById<View>(R.id.game_form_layout) }
+    private val handicap_calculation_toggle by lazy { findViewById<Switch>(R.id.handicap_calculation_toggle) }
+    private val handicap_calculation_hint by lazy { findViewById<TextView>(R.id.handicap_calculation_hint) }
+    private val handicap_calculation_toggle_layout by lazy { findViewById<View>(R.id.handicap_calculation_toggle_layout) }
     /**
      * A new provider wrapping the current resources is built on every access.
      */

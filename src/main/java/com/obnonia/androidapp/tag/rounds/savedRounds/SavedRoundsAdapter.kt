@@ -22,7 +22,7 @@ import java.util.Locale
 
 class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHolder>(diffCallback), StickyHeaderAdapter {
 
-    private val roundClicks: PublishRelay<SavedRoundViewModel> = PublishRelay.G0()
+    private val roundClicks: PublishRelay<SavedRoundViewModel> = PublishRelay.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
@@ -163,7 +163,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
             holesLabel.text = "$scorePlain ($holesPlayed)"
 
             itemView.setOnClickListener {
-                itemClicked.i(savedRound)
+                itemClicked.accept(savedRound)
             }
 
             if (savedRound.scoreDifferential != null) {

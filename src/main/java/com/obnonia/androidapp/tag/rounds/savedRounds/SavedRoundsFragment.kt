@@ -10,7 +10,6 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ids.ResourceIds
 import app.resources.ResourceStringProvider
 import app.resources.StringProvider
 import com.obnonia.androidapp.application.Analytics
@@ -28,7 +27,7 @@ class SavedRoundsFragment :
      * Each swipe-to-refresh pushes a throwaway value into this, and the presenter gets it through
      * onRefreshRequested.
      */
-    private val refreshSubject = PublishRelay.G0<Any>()
+    private val refreshSubject = PublishRelay.create<Any>()
     private lateinit var adapter: SavedRoundsAdapter
 
     override fun createPresenter() = SavedRoundsPresenter(this)
@@ -38,24 +37,24 @@ class SavedRoundsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.view!!.findViewById<SwipeRefreshLayout>(ResourceIds.savedRoundsRefreshLayout)
+        this.view!!.findViewById<SwipeRefreshLayout>(R.id.savedRoundsRefreshLayout)
             .setColorSchemeResources(R.color.green)
-        this.view!!.findViewById<SwipeRefreshLayout>(ResourceIds.savedRoundsRefreshLayout)
+        this.view!!.findViewById<SwipeRefreshLayout>(R.id.savedRoundsRefreshLayout)
             .setOnRefreshListener {
-                refreshSubject.i(Any())
+                refreshSubject.accept(Any())
             }
         adapter = SavedRoundsAdapter()
-        this.view!!.findViewById<RecyclerView>(ResourceIds.savedRoundsRecyclerView).adapter = adapter
+        this.view!!.findViewById<RecyclerView>(R.id.savedRoundsRecyclerView).adapter = adapter
         // The decoration asks the adapter which positions are headers and how to bind the pinned
         // one.
-        val headerItemDecoration = StickyHeaderItemDecoration(this.view!!.findViewById(ResourceIds.savedRoundsRecyclerView), adapter)
-        this.view!!.findViewById<RecyclerView>(ResourceIds.savedRoundsRecyclerView).addItemDecoration(headerItemDecoration)
+        val headerItemDecoration = StickyHeaderItemDecoration(this.view!!.findViewById(R.id.savedRoundsRecyclerView), adapter)
+        this.view!!.findViewById<RecyclerView>(R.id.savedRoundsRecyclerView).addItemDecoration(headerItemDecoration)
     }
 
     override fun observeItemClicks() = adapter.observeRoundClicks()
 
-    override fun U5() {
-        super.U5()
+    override fun onStart() {
+        super.onStart()
         Analytics.trackRoundsOpened()
     }
 
@@ -75,7 +74,7 @@ class SavedRoundsFragment :
 
     override fun showPlayedHolesCount(playedHolesCount: Int?) {
         // Every refresh result stops the spinner, whether or not a toast follows.
-        view!!.findViewById<SwipeRefreshLayout>(ResourceIds.savedRoundsRefreshLayout).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.savedRoundsRefreshLayout).isRefreshing = false
         // The value goes to getString, so a non-null value must be a string resource id. Null
         // shows nothing.
         playedHolesCount?.let {
@@ -85,9 +84,9 @@ class SavedRoundsFragment :
 
     override fun showSavedRounds(rounds: List<SavedRoundViewModel>, lastSelectedRoundUuid: String?) {
         if (rounds.isEmpty()) {
-            view!!.findViewById<TextView>(ResourceIds.noSavedRoundsLabel).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.noSavedRoundsLabel).visibility = View.VISIBLE
         } else {
-            view!!.findViewById<TextView>(ResourceIds.noSavedRoundsLabel).visibility = View.GONE
+            view!!.findViewById<TextView>(R.id.noSavedRoundsLabel).visibility = View.GONE
         }
         // A year header starts the list and every change of year; a separator follows the last selected round.
         val roundItems = mutableListOf<SavedRoundsListItem>()

@@ -62,13 +62,33 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import kotlinx.android.synthetic.main.fragment_score_card.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obnonia.androidapp.fragments.GestureScrollView
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class ScoreCardFragment :
     LayoutPresenterFragment<BaseScorecardPresenter, ScoreCardView>(R.layout.fragment_score_card),
     ScoreCardView {
+    private val putts_picker: NumberPicker get() = requireView().findViewById(R.id.putts_picker)
+    private val picker_penalties: NumberPicker get() = requireView().findViewById(R.id.picker_penalties)
+    private val gross_score_picker: NumberPicker get() = requireView().findViewById(R.id.gross_score_picker)
+    private val picker_ball_fall: NumberPicker get() = requireView().findViewById(R.id.picker_ball_fall)
+    private val picker_greenhit: NumberPicker get() = requireView().findViewById(R.id.picker_greenhit)
+    private val score_card: GridLayout get() = requireView().findViewById(R.id.score_card)
+    private val score_card_scroll_view: GestureScrollView get() = requireView().findViewById(R.id.score_card_scroll_view)
+    private val round_players: LinearLayout get() = requireView().findViewById(R.id.round_players)
+    private val scores: LinearLayout get() = requireView().findViewById(R.id.scores)
+    private val lock_score_card: ImageView get() = requireView().findViewById(R.id.lock_score_card)
+    private val updateHole: Button get() = requireView().findViewById(R.id.updateHole)
+    private val selectedScoreDetail: View get() = requireView().findViewById(R.id.selectedScoreDetail)
+    private val scoreCardControls: View get() = requireView().findViewById(R.id.scoreCardControls)
+    private val tooltip_lock: View get() = requireView().findViewById(R.id.tooltip_lock)
+    private val share_button: View get() = requireView().findViewById(R.id.share_button)
+    private val map_button: Button get() = requireView().findViewById(R.id.map_button)
+    private val score_card_pulltorefresh: SwipeRefreshLayout get() = requireView().findViewById(R.id.score_card_pulltorefresh)
+    private val add_player_button: View get() = requireView().findViewById(R.id.add_player_button)
+    private val total_par: TextView get() = requireView().findViewById(R.id.total_par)
 
     private var round: CompleteRound? = null
     private val totalCellByPlayer = HashMap<RoundPlayer, LinearLayout>()

@@ -37,7 +37,7 @@ public final class ScorecardPresenter extends ScoreCardBasePresenter {
     public ScorecardPresenter(ScoreCardView view, String roundUuid) {
         super(view);
         this.roundUuid = roundUuid;
-        Observable<RoundInfo> roundInfoUpdates = view.roundInfoUpdates().a0(Schedulers.c());
+        Observable<RoundInfo> roundInfoUpdates = view.roundInfoUpdates().a0(Schedulers.io());
         Function1<RoundInfo, Unit> onRoundInfo = roundInfo -> {
             // The round is re-read for every roster update, so each update is compared against the
             // latest stored players.
@@ -131,7 +131,7 @@ public final class ScorecardPresenter extends ScoreCardBasePresenter {
         // Refresh the round view if db changes
         g.a.f_2<CompleteRound> roundUpdates = FunGolfDB.Companion.getInstance().completeRoundDao()
                 .observeRoundByUuid(roundUuid)
-                .n0(Schedulers.c())
+                .n0(Schedulers.io())
                 .T(AndroidSchedulers.mainThread());
         // Every emitted round refreshes the title from its course identity's display name.
         Function1<CompleteRound, Unit> onRound = completeRound -> {

@@ -47,7 +47,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_course_details)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-    supportActionBar?.t(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
     // The course JSON is parsed here and in createPresenter, so course is assigned whichever of
     // the two runs first.
     course = CourseView.fromJson(courseId!!)

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the saved-round details screen. The round id it shows comes only from the launch intent's
@@ -22,7 +23,7 @@ public final class SavedRoundDetailsActivity extends DialogActivity {
      * Resolved on first access rather than at construction, so the intent is read only once the
      * round id is actually needed.
      */
-    private final Lazy<String> roundUuid = LazyKt.b(new RoundUuidLoader());
+    private final Lazy<String> roundUuid = LazyKt.lazy(new RoundUuidLoader());
 
     public final String getRoundUuid() {
         return roundUuid.getValue();
@@ -35,17 +36,17 @@ public final class SavedRoundDetailsActivity extends DialogActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.t(false);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
     // Lazily reads the round id from the launch intent's extras.
-    private final class RoundUuidLoader extends Lambda<String> implements i.f0.c.a<String> {
+    private final class RoundUuidLoader extends Lambda<String> implements Function0<String> {
         RoundUuidLoader() {
             super(0);
         }
 
         @Override
-        public final String b() {
+        public final String invoke() {
             // Throws if the activity was started with no extras; a missing or null roundUuid fails
             // inside fromBundle.
             Bundle extras = getIntent().getExtras();

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
-import app.ids.ResourceIds
 import app.io.DimensionUtils
 import com.obnonia.androidapp.tag.courses.myCourses.details.CourseDetailsActivity
 import com.obnonia.androidapp.tag.courses.myCourses.details.CourseDetailsActivityArgs
@@ -89,7 +88,7 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
     private fun onMapReady(map: GoogleMap) {
         googleMap = map
         googleMap.setOnInfoWindowClickListener(cameraListener)
-        val bottomOverlay = view!!.findViewById<View>(ResourceIds.mapBottomOverlay)
+        val bottomOverlay = view!!.findViewById<View>(R.id.mapBottomOverlay)
         // Bottom padding equal to the overlay height keeps markers and fitted bounds from sitting
         // under the overlay.
         googleMap.setPadding(0,0,0,bottomOverlay.height)
@@ -170,7 +169,7 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
         return CourseSearchMapPresenter(this)
     }
     override fun locationChanges(): Observable<Location> {
-        val searchButton = view!!.findViewById<View>(ResourceIds.searchButton)
+        val searchButton = view!!.findViewById<View>(R.id.searchButton)
         // Each click emits the current camera target, so the search follows wherever the map was
         // panned.
         return searchButton.clicks().map { getMapCenterLocation(it) }
