@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
 
-import i.e0.j_2;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -19,7 +19,7 @@ public final class PlayerPictures {
 	public final String encodePicture(String pictureUUID) {
 		Intrinsics.checkNotNullParameter(pictureUUID, "pictureUUID");
 		// NO_WRAP keeps the Base64 text on a single line with no inserted line breaks.
-		String encoded = Base64.encodeToString(j_2.a(getPictureFile(pictureUUID)), Base64.NO_WRAP);
+		String encoded = Base64.encodeToString(FilesKt.readBytes(getPictureFile(pictureUUID)), Base64.NO_WRAP);
 		Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(pictureUuidToFile(pictureUUID).readBytes(), Base64.NO_WRAP)");
 		return encoded;
 	}

@@ -67,7 +67,7 @@ class HoleMarkerOverlay(
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.icon(
-					MarkerHelper.getBitmapFromVectorDrawable(
+					MarkerIconFactory.getBitmapFromVectorDrawable(
 						context,
 						R.drawable.marker_my_location,
 						8f
@@ -82,7 +82,7 @@ class HoleMarkerOverlay(
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.icon(
-					MarkerHelper.getBitmapFromVectorDrawable(
+					MarkerIconFactory.getBitmapFromVectorDrawable(
 						context,
 						R.drawable.marker_target,
 						4f
@@ -101,7 +101,7 @@ class HoleMarkerOverlay(
 				.zIndex(10f)
 				.visible(false)
 				.icon(
-					MarkerHelper.getBitmapFromVectorDrawable(
+					MarkerIconFactory.getBitmapFromVectorDrawable(
 						context,
 						R.drawable.marker_end,
 						14f
@@ -112,14 +112,14 @@ class HoleMarkerOverlay(
 		// This starts without an icon. The updateMarkers call at the end of init gives it one.
 		distanceMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(SphericalUtil.interpolate(playerMarker.position, targetMarker.position, 0.5))
+				.position(GeoMath2.interpolate(playerMarker.position, targetMarker.position, 0.5))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 		)
 
 		endMidMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(SphericalUtil.interpolate(targetMarker.position, endMarker.position, 0.5))
+				.position(GeoMath2.interpolate(targetMarker.position, endMarker.position, 0.5))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.visible(false)
@@ -150,7 +150,7 @@ class HoleMarkerOverlay(
 	private fun createLabel(distance: Int, offset: Float): BitmapDescriptor {
 		distanceLabel.text = DistanceFormatter.roundedDistanceInt(distance)
 
-		return MarkerHelper.createViewIcon(
+		return MarkerIconFactory.createViewIcon(
 			distanceLabel, offset
 		)
 	}
@@ -158,7 +158,7 @@ class HoleMarkerOverlay(
 	fun updateMarkers() {
 		// Distances are rounded to whole meters before formatting, and the 20 m test below uses
 		// the rounded value.
-		val targetDistance = SphericalUtil.distanceMeters(
+		val targetDistance = GeoMath2.distanceMeters(
 			playerMarker.position,
 			targetMarker.position
 		).roundToInt()
@@ -174,7 +174,7 @@ class HoleMarkerOverlay(
 			} else {
 				setIcon(createLabel(targetDistance, 0f))
 				d(0.5f, 0.5f)
-				location = SphericalUtil.interpolate(playerMarker.position, targetMarker.position, 0.5)
+				location = GeoMath2.interpolate(playerMarker.position, targetMarker.position, 0.5)
 			}
 
 			position = location
@@ -182,7 +182,7 @@ class HoleMarkerOverlay(
 
 		playerTargetLine.points = listOf(playerMarker.position, targetMarker.position)
 
-		val endDistance = SphericalUtil.distanceMeters(
+		val endDistance = GeoMath2.distanceMeters(
 			targetMarker.position,
 			endMarker.position
 		).roundToInt()
@@ -199,7 +199,7 @@ class HoleMarkerOverlay(
 		// that shows them.
 		if (endMarkerVisible) {
 			endMidMarker.setIcon(createLabel(endDistance, 0f))
-			endMidMarker.position = SphericalUtil.interpolate(targetMarker.position, endMarker.position, 0.5)
+			endMidMarker.position = GeoMath2.interpolate(targetMarker.position, endMarker.position, 0.5)
 			targetEndLine.points = listOf(targetMarker.position, endMarker.position)
 		}
 	}

@@ -32,7 +32,7 @@ class SatelliteFragment : SupportMapFragment() {
 	private var googleMap: GoogleMap? = null
 	private var markers: HoleMarkerOverlay? = null
 
-	private var overlay: ShotOverlay? = null
+	private var overlay: ShotMarkers? = null
 
 	override fun onDestroyView() {
 		super.onDestroyView()
@@ -92,14 +92,14 @@ class SatelliteFragment : SupportMapFragment() {
 		val bounds = hole.holeBounds()
 		val greenCenter = hole.greenCenterLocation().toLatLng()
 		val teaCenter = hole.teeCenterLocation().toLatLng()
-		val bearing = SphericalUtil.bearing(teaCenter, greenCenter)
-		val distance = SphericalUtil.distanceMeters(greenCenter, teaCenter)
+		val bearing = GeoMath2.bearing(teaCenter, greenCenter)
+		val distance = GeoMath2.distanceMeters(greenCenter, teaCenter)
 
 		// A north–south box centred on the hole, half the tee-to-green distance to each side. For
 		// a 400 m hole that is 200 m north and 200 m south of the centre.
 		val boundsWithTea = LatLngBounds.builder()
-			.include(SphericalUtil.destination(bounds.center, distance / 2, 0.0))
-			.include(SphericalUtil.destination(bounds.center, distance / 2, 180.0))
+			.include(GeoMath2.destination(bounds.center, distance / 2, 0.0))
+			.include(GeoMath2.destination(bounds.center, distance / 2, 180.0))
 			.build()
 
 		map.m { zoomCamera(map, bearing) }
@@ -153,7 +153,7 @@ class SatelliteFragment : SupportMapFragment() {
 		// A previous ShotOverlay is disposed before a new one replaces it, because updateMap can
 		// run more than once.
 		overlay?.dispose()
-		overlay = ShotOverlay(context, navArgs.roundUuid, map, holeInteraction, hole)
+		overlay = ShotMarkers(context, navArgs.roundUuid, map, holeInteraction, hole)
 	}
 
 	// Converts the hole's course-space rectangle into geographic bounds.

@@ -21,7 +21,7 @@ import com.obnonia.androidapp.tag.courses.myCourses.details.CourseDetailsActivit
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.AddCourseActivity
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
-import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsArgs
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
@@ -193,7 +193,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
         )
         val intent = Intent(context, RoundSettingsActivity::class.java)
         intent.putExtras(
-            RoundSettingsArgs(
+            RoundSettingsActivityArgs(
                 clickedCourse.toJson(),
                 null,
                 RoundSettingsMode.CreateRound

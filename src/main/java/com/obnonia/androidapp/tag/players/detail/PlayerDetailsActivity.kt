@@ -21,13 +21,12 @@ import app.resources.ResourceStringProvider
 import app.resources.StringProvider
 import app.resources.formatNameOrFallback
 import app.resources.sanitizePictureId
-import app.resources.ui.getBoldTypeface
-import app.resources.ui.getSemiboldTypeface
+import app.resources.ui.FontsKt
 import app.geo.EmptyTextWatcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obnonia.androidapp.model.RoundPlayer
 import com.obnonia.androidapp.network.GlideRequestsProvider
-import com.obnonia.androidapp.tag.players.PlayerPhotoFileManager
+import com.obnonia.androidapp.tag.players.PlayerPictures
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.formatTeeLabel
@@ -161,14 +160,14 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                 // Check if it corresponds to the round tee
                 if (t.getName() == selectedTee?.getName()) {
                     view.findViewById<TextView>(R.id.tee_name).apply {
-                        typeface = getBoldTypeface()
+                        typeface = FontsKt.getBoldTypeface(context)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                     }
 
                     view.findViewById<ImageView>(R.id.selected_tee_circle).visibility = View.VISIBLE
                 } else {
                     view.findViewById<TextView>(R.id.tee_name).apply {
-                        typeface = getSemiboldTypeface()
+                        typeface = FontsKt.getSemiboldTypeface(context)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                     }
 
@@ -226,7 +225,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
         // Picture
         pictureUuid = player.getPictureUuid()
-        val url = player.getPictureUuid()?.sanitizePictureId()?.let { remoteApi.getPictureUrl(it) }
+        val url = sanitizePictureId(player.getPictureUuid())?.let { remoteApi.getPictureUrl(it) }
         GlideRequestsProvider.requestsFor(this)
             .load(url)
             .circleCrop()
@@ -259,7 +258,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             PlayerDetailsMode.NEW_PLAYER_RETURN_ROUND_PLAYER ->
                 PlayerTeesPresenter(this, courseUuid!!)
             PlayerDetailsMode.EDIT_PLAYER_RETURN_ROUND_PLAYER ->
-                EditPlayerRoundPresenter(this, courseUuid!!, RoundPlayerInfo.fromJson(roundPlayerJson!!))
+                EditPlayerReturnRoundPlayerPresenter(this, courseUuid!!, RoundPlayerInfo.fromJson(roundPlayerJson!!))
             PlayerDetailsMode.EDIT_ROUND_PLAYER ->
                 RoundPlayerDetailPresenter(this, courseUuid!!, roundPlayerUuid!!)
         }
@@ -303,11 +302,11 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                     // scheduler, and the view is touched only on the main thread.
                     imagesFiles.firstOrNull()?.let { file ->
                         Single.fromCallable {
-                            val bitmap = loadBitmap(file)
+                            val bitmap = PlayerPictureKt.loadBitmap(this@PlayerDetailsActivity, file)
                             // Every pick gets a fresh id, and isPictureChanged is set so the saved
                             // player knows the picture was replaced.
                             val picUuid = UUID.randomUUID().toString()
-                            PlayerPhotoFileManager.saveBitmap(picUuid, bitmap)
+                            PlayerPictureKt.saveBitmap(PlayerPictures.INSTANCE, picUuid, bitmap)
                             Pair(bitmap, picUuid)
                         }
                                 .subscribeOn(Schedulers.io())

@@ -37,7 +37,7 @@ import java.util.List;
  * Presenter for editing one player in one round. It shows the round player and the course's tees,
  * and saves or deletes that round player on the view's clicks.
  */
-public final class RoundPlayerDetailPresenter extends PlayerDetailsPresenter {
+public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
     private final String courseUuid;
     private final String roundPlayerUuid;
     private final f_2<RoundPlayer> roundPlayer;

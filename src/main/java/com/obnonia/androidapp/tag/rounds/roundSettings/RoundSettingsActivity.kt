@@ -91,7 +91,7 @@ class RoundSettingsActivity :
     private val refreshRelay: PublishRelay<Any> = PublishRelay.create()
     private val roundInfoRelay: PublishRelay<RoundInfo> = PublishRelay.create()
 
-    private val args: RoundSettingsArgs by navArgs()
+    private val args: RoundSettingsActivityArgs by navArgs()
 
 
     /**

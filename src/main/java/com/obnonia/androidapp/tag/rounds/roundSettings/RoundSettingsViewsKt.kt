@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.shared.android.ui.resources.sanitizePictureId
+import app.resources.sanitizePictureId
 import com.bumptech.glide.load.o.j_2
 import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -58,7 +58,7 @@ private fun View.bindPlayerRow(player: RoundPlayerInfo, onClick: () -> Unit) {
 
 // Shows the player's photo when a picture URL is available, otherwise the initials.
 private fun View.bindPlayerPhoto(player: RoundPlayerInfo) {
-    val photoId = player.pictureUuid?.sanitizePictureId()
+    val photoId = sanitizePictureId(player.pictureUuid)
     val pictureUrl = photoId?.let { RemoteApi.getPictureUrl(it) }
     // Only the view chosen here is shown; this method never hides the other one.
     val visiblePhotoView = pictureUrl?.let {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.android.ui.resources.formatScore
+import app.resources.formatScore
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.gone
@@ -159,7 +159,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
             val holesPlayed = itemView.context.resources.getQuantityString(R.plurals.hole_count, savedRound.playedHolesCount, savedRound.playedHolesCount)
             // With no score to par, the label begins with a space before the parenthesised hole
             // count.
-            val scorePlain = savedRound.scoreToPar?.formatScore(Golf.RoundScoring.toPar) ?: ""
+            val scorePlain = savedRound.scoreToPar?.let { formatScore(it, Golf.RoundScoring.toPar) } ?: ""
             holesLabel.text = "$scorePlain ($holesPlayed)"
 
             itemView.setOnClickListener {

@@ -15,7 +15,7 @@ import java.util.List;
 public interface SavedRoundsView extends BaseView {
    StringProvider getSystemResources();
 
-   Observable<SavedRoundsViewModel> observeItemClicks();
+   Observable<SavedRoundViewModel> observeItemClicks();
 
    Observable<Object> onRefreshRequested();
 
@@ -23,5 +23,5 @@ public interface SavedRoundsView extends BaseView {
 
    void showPlayedHolesCount(Integer playedHolesCount);
 
-   void showSavedRounds(List<SavedRoundsViewModel> rounds, String subtitle);
+   void showSavedRounds(List<SavedRoundViewModel> rounds, String subtitle);
 }

@@ -38,7 +38,7 @@ import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivityArgs
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsMode
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
-import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsArgs
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.tag.RoundPlayerResolver
 import com.obnonia.androidapp.utils.DimensionUtils
@@ -957,7 +957,7 @@ class ScoreCardFragment :
         // Edit mode opens settings directly, even when locked. Otherwise settings open only when
         // unlocked, once the course has loaded on the IO scheduler.
         if (editMode) {
-            intent.putExtras(RoundSettingsArgs(null, roundUuid, RoundSettingsMode.EditRound).toBundle())
+            intent.putExtras(RoundSettingsActivityArgs(null, roundUuid, RoundSettingsMode.EditRound).toBundle())
             startActivity(intent, options.toBundle())
         } else if (!locked) {
             val courseUuid = round?.round?.courseUuid ?: return
@@ -968,7 +968,7 @@ class ScoreCardFragment :
                     onError = Timber::e,
                     onSuccess = { course ->
                         intent.putExtras(
-                            RoundSettingsArgs(CourseView.fromCourse(course, null).uuid, roundUuid, RoundSettingsMode.EditRound).toBundle()
+                            RoundSettingsActivityArgs(CourseView.fromCourse(course, null).uuid, roundUuid, RoundSettingsMode.EditRound).toBundle()
                         )
                         startActivity(intent, options.toBundle())
                     }

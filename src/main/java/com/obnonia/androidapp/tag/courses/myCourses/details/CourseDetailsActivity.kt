@@ -18,7 +18,7 @@ import com.obnonia.androidapp.manager.LocationManager
 import com.obnonia.androidapp.model.CourseIdentity
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
-import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsArgs
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.utils.NavigationIntents
 import com.jakewharton.rxbinding3.view.clicks
@@ -197,7 +197,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
       )
 
     val intent = Intent(this, RoundSettingsActivity::class.java)
-    val args = RoundSettingsArgs(clickedCourse.toJson(), null, RoundSettingsMode.CreateRound)
+    val args = RoundSettingsActivityArgs(clickedCourse.toJson(), null, RoundSettingsMode.CreateRound)
 
     // This activity finishes right away, so any result from round settings goes back to whoever
     // started this activity.

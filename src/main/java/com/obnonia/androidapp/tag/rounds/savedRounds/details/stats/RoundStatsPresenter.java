@@ -287,7 +287,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             String clubName = currentRound.getCourse().getClubName();
             // The total score comes from the first player only. An empty player list throws here.
             int totalScore = ((CompleteRoundPlayer) completeRound.getPlayers().get(0)).getTotalScore();
-            view.showRoundStats(new RoundStatsDetails(uuid, date, courseName, courseCity, courseCountry, clubName, totalScore, scoreToParStat, greensInRegulationStat, puttsPerHoleStat, clubDistanceStat));
+            view.showRoundStats(new RoundSummary(uuid, date, courseName, courseCity, courseCountry, clubName, totalScore, scoreToParStat, greensInRegulationStat, puttsPerHoleStat, clubDistanceStat));
         }
 
         @Override

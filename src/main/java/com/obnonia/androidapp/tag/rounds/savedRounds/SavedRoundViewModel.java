@@ -12,7 +12,7 @@ import java.util.List;
  * One round row in the saved rounds list. equals and hashCode cover all twelve fields, so rows for
  * the same roundUuid with different scores or players compare unequal.
  */
-public final class SavedRoundsViewModel implements SavedRoundsListItem {
+public final class SavedRoundViewModel implements SavedRoundsListItem {
   @NotNull
   private final String roundUuid;
 
@@ -54,7 +54,7 @@ public final class SavedRoundsViewModel implements SavedRoundsListItem {
 
   private final boolean usedForWhsCalculation;
 
-  public SavedRoundsViewModel(@NotNull String roundUuid, @NotNull Date date, @Nullable String eventName, @Nullable String courseIntlName, @Nullable String courseLocalName, @Nullable String clubIntlName, @Nullable String clubLocalName, @NotNull List<String> players, int playedHolesCount, @Nullable Integer scoreToPar, @Nullable Double scoreDifferential, boolean usedForWhsCalculation) {
+  public SavedRoundViewModel(@NotNull String roundUuid, @NotNull Date date, @Nullable String eventName, @Nullable String courseIntlName, @Nullable String courseLocalName, @Nullable String clubIntlName, @Nullable String clubLocalName, @NotNull List<String> players, int playedHolesCount, @Nullable Integer scoreToPar, @Nullable Double scoreDifferential, boolean usedForWhsCalculation) {
     this.roundUuid = roundUuid;
     this.date = date;
     this.eventName = eventName;
@@ -121,10 +121,10 @@ public final class SavedRoundsViewModel implements SavedRoundsListItem {
   public boolean equals(@Nullable Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof SavedRoundsViewModel)) {
+    } else if (!(other instanceof SavedRoundViewModel)) {
       return false;
     } else {
-      SavedRoundsViewModel that = (SavedRoundsViewModel) other;
+      SavedRoundViewModel that = (SavedRoundViewModel) other;
       if (!Intrinsics.areEqual(this.roundUuid, that.roundUuid)) {
         return false;
       } else if (!Intrinsics.areEqual(this.date, that.date)) {
@@ -178,7 +178,7 @@ public final class SavedRoundsViewModel implements SavedRoundsListItem {
   @NotNull
   @Override
   public String toString() {
-    return "SavedRoundsViewModel(roundUuid=" + this.roundUuid + ", date=" + this.date + ", eventName=" + this.eventName
+    return "SavedRoundViewModel(roundUuid=" + this.roundUuid + ", date=" + this.date + ", eventName=" + this.eventName
         + ", courseIntlName=" + this.courseIntlName + ", courseLocalName=" + this.courseLocalName
         + ", clubIntlName=" + this.clubIntlName + ", clubLocalName=" + this.clubLocalName + ", players=" + this.players
         + ", playedHolesCount=" + this.playedHolesCount + ", scoreToPar=" + this.scoreToPar
