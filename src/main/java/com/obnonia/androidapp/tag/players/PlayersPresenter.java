@@ -1,7 +1,7 @@
 package com.obnonia.androidapp.tag.players;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
-import com.obnonia.androidapp.model.FunGolfDB;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Player;
 import com.welratix.golf.R;
 
@@ -44,21 +44,21 @@ public final class PlayersPresenter extends PlayersBasePresenter {
     private Flowable<List<PlayerViewModel>> observePlayers() {
         // Each database emission is mapped to a fresh list of the same size; an empty database
         // list yields an empty list for the view.
-        return FunGolfDB.Companion.getInstance().playerDao().observeAllPlayers()
+        return DatabaseHolder.Companion.getInstance().playerDao().observePlayers()
                 .map(playersFromDB -> {
                     List<PlayerViewModel> playerViewModels = new ArrayList<>(playersFromDB.size());
                     for (Player playerFromDB : playersFromDB) {
                         // the handicap is only shown when the player set a custom one
                         Float hcp = null;
-                        if (playerFromDB.getHasCustomHandicapIndex()) {
-                            hcp = playerFromDB.getHandicapIndex();
+                        if (playerFromDB.isActive()) {
+                            hcp = playerFromDB.getHandicap();
                         }
                         playerViewModels.add(new PlayerViewModel(
-                                NameFormatKt.getFullName(getView().getSystemResources(), playerFromDB.getFirstName(), playerFromDB.getLastName(), playerFromDB.isPrimaryPlayer()),
-                                playerFromDB.getAbbrevName(),
+                                NameFormatKt.formatNameOrFallback(getView().getLifecycleProvider(), playerFromDB.getFirstName(), playerFromDB.getLastName(), playerFromDB.isMe()),
+                                playerFromDB.getInitials(),
                                 hcp,
                                 playerFromDB.getUuid(),
-                                playerFromDB.getPictureUUID(),
+                                playerFromDB.getPictureUrl(),
                                 false,
                                 false,
                                 null
@@ -73,7 +73,7 @@ public final class PlayersPresenter extends PlayersBasePresenter {
     @Override
     public void start() {
         Disposable backClick = SubscribersKt.subscribeBy(
-                RxExtensions.debounce(getView().observeBackClicks(), 0L, 1, null),
+                RxExtensions.debounceOnMainDefault(getView().observeBackClicks(), 0L, 1, null),
                 AddClickErrorHandler.INSTANCE,
                 () -> Unit.INSTANCE,
                 click -> {
@@ -87,13 +87,13 @@ public final class PlayersPresenter extends PlayersBasePresenter {
         addToStopDisposables(backClick);
 
         // a failed sync is reported as false instead of an error
-        Observable<Boolean> doneRefreshingO = getView().onPullToRefresh()
+        Observable<Boolean> doneRefreshingO = getView().observeDone()
                 .switchMapSingle(o -> {
                     // switchMapSingle drops the result of a sync still running when a new pull
                     // arrives, so only the latest pull reaches the view.
                     return WelraTixGolfApp.Companion.getInstance()
                             // FIXME sync players only, via a repository
-                            .sync()
+                            .syncAllData()
                             .subscribeOn(Schedulers.io())
                             .andThen(Single.just(true))
                             .onErrorResumeNext(throwable -> {

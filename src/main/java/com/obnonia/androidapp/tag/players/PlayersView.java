@@ -2,9 +2,11 @@ package com.obnonia.androidapp.tag.players;
 
 import com.welratix.shared.core.BaseView;
 
-import app.resources.e_2;
+import app.resources.StringProvider;
 
-import g.a.o;
+import io.reactivex.Observable;
+
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,13 +15,13 @@ import java.util.List;
  * screen.
  */
 public interface PlayersView extends BaseView {
-	o<i.y> observeAddPlayerClicks();
+	Observable<Object> observeAddPlayerClicks();
 
-	o<Object> observeBackClicks();
+	Observable<Unit> observeBackClicks();
 
-	o<Object> observeDone();
+	Observable<Object> observeDone();
 
-	o<SelectedPlayer> observeSelectedPlayers();
+	Observable<SelectedPlayer> observeSelectedPlayers();
 
 	void navigateToPlayer(String playerUuid);
 
@@ -27,7 +29,7 @@ public interface PlayersView extends BaseView {
 
 	void showEmptyState();
 
-	e_2 getLifecycleProvider();
+	StringProvider getLifecycleProvider();
 
 	void showPlayers(List<PlayerViewModel> players);
 

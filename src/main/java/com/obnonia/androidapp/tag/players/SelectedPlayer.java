@@ -43,6 +43,10 @@ public final class SelectedPlayer {
 		return this.selected;
 	}
 
+	public final TeeInfo getTee() {
+		return this.tee;
+	}
+
 	public final String getUuid() {
 		return this.uuid;
 	}
