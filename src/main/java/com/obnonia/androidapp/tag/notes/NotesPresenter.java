@@ -1,17 +1,19 @@
 package com.obnonia.androidapp.tag.notes;
 
+import io.reactivex.rxkotlin.SubscribersKt;
+
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.HoleNote;
 import com.obnonia.androidapp.sync.HoleNoteSyncer;
 import com.welratix.shared.location.Location;
 
-import g.a.o;
-import g.a.r;
-import g.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class NotesPresenter extends BaseNotesPresenter {
     /**
@@ -23,12 +25,12 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
     public NotesPresenter(NotesView view, double greenLat, double greenLng, String courseUuid) {
         super(view);
-        l_2.f(view, "view");
-        l_2.f(courseUuid, "courseUuid");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(courseUuid, "courseUuid");
         NotesPresenter presenter = this;
 
         // Set the hole note
-        u holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
+        Single holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
                 .getBy(courseUuid, greenLat, greenLng)
 
                 // create notes if none in database
@@ -37,21 +39,21 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // markNew and createDefaultNote both receive the lookup's Throwable, so any lookup error
         // is treated as "no note yet", not only a missing row.
-        addToDestroyDisposables(g.a.j0.i_2.h(holeNoteSingle,
-                (i.f0.c.l_2<Throwable, y>) throwable -> {
-                    n.a.a.e(throwable, "Error while displaying hole note");
-                    return y.a;
+        addToDestroyDisposables(SubscribersKt.subscribeBy(holeNoteSingle,
+                (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
+                    timber.log.Timber.e(throwable, "Error while displaying hole note");
+                    return Unit.INSTANCE;
                 },
-                (i.f0.c.l_2<HoleNote, y>) it -> {
+                (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
                     // Kept here so the submit handlers update and persist this same instance.
                     setHoleNote(presenter, it);
                     displayHoleNoteFrom(presenter, it);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }));
     }
 
     private static final void markNew(NotesPresenter this$0, Throwable it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.isNew = true;
     }
 
@@ -59,8 +61,8 @@ public final class NotesPresenter extends BaseNotesPresenter {
      * Built from the same green coordinates and course uuid that getBy looked up.
      */
     private static final HoleNote createDefaultNote(double greenLat, double greenLng, String courseUuid, Throwable it) {
-        l_2.f(courseUuid, "$courseUuid");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(courseUuid, "$courseUuid");
+        Intrinsics.checkNotNullParameter(it, "it");
         return HoleNote.factory.create(greenLat, greenLng, courseUuid);
     }
 
@@ -81,7 +83,7 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // Order matters here: the notes are copied into holeNote first, because persistNotes reads
         // holeNote.getNotes().
-        o submitNotes = ((NotesView)this.getView()).getSubmitClicks()
+        Observable submitNotes = ((NotesView)this.getView()).getSubmitClicks()
 
                 // update ram
                 .B(it -> updateNotesInMemory(presenter, it))
@@ -91,26 +93,25 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // Tied to stop, so the subscription is made again on every start. A successful save tracks
         // the event and closes the view.
-        addToStopDisposables(g.a.j0.i_2.l(submitNotes,
-                (i.f0.c.l_2<Throwable, y>) throwable -> {
-                    n.a.a.e(throwable, "Error while submitting form");
-                    return y.a;
-                },
-                null, (i.f0.c.l_2<HoleNote, y>) it -> {
+        addToStopDisposables(SubscribersKt.subscribeBy(submitNotes,
+                (kotlin.jvm.functions.Function1<Throwable, Unit>) throwable -> {
+                    timber.log.Timber.e(throwable, "Error while submitting form");
+                    return Unit.INSTANCE;
+                }, () -> Unit.INSTANCE, (kotlin.jvm.functions.Function1<HoleNote, Unit>) it -> {
                     Analytics.INSTANCE.trackNoteSaved();
                     presenter.getView().close();
-                    return y.a;
-                }, 2, null));
+                    return Unit.INSTANCE;
+                }));
     }
 
     private static final void updateNotesInMemory(NotesPresenter this$0, VideoPresenter it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.holeNote.setNotes(it.getNotes());
     }
 
     private static final r persistNotes(NotesPresenter this$0, VideoPresenter it) {
-        l_2.f(this$0, "this$0");
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         u< HoleNote > result;
 
         // A new note is sent whole; an existing note sends only its uuid and notes text.
