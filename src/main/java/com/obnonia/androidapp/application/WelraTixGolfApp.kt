@@ -69,7 +69,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         instance = this
         LocationManager.init(this)
         CourseFiles.init(this)
-        DatabaseHolder.setInstance(this)
+        DatabaseHolder.init(this)
         PreferenceHolder.init(this)
         TransportReachability.observeDataLayerNodes(
             NearbyNodeSource.nearbyNodes(
@@ -148,6 +148,12 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
             throw IllegalStateException("Not yet initialized")
         }
 
+        @JvmStatic fun getInstance(): WelraTixGolfApp = requireInstance()
+        @JvmStatic fun instance(): WelraTixGolfApp = requireInstance()
+        @JvmStatic fun requireApp(): WelraTixGolfApp = requireInstance()
+        @JvmStatic fun appContext(): android.content.Context = requireInstance().applicationContext
+        @JvmStatic fun getAppContext(): android.content.Context = appContext()
+
         private fun WelraTixGolfApp.resetAndRestart() {
             resetSession()
             // The restart runs only after resetSession has returned on the io thread. It is posted
@@ -159,7 +165,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
             Tracker.getInstance().resetRound(null)
             Tracker.getInstance().clearSession()
             AppPreferences.clear()
-            DatabaseHolder.clear()
+            DatabaseHolder.requireDatabase().clearAllTables()
             CourseFiles.clearCourses()
             PreferenceHolder.instance.clear()
             GoogleSignInManager(this).signOut()

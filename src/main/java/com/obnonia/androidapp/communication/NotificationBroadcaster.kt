@@ -53,11 +53,11 @@ object NotificationBroadcaster {
         Timber.v("Broadcast latest timestamps with localSync=$localSyncEnabled")
         val repositories = SyncRepositoryHolder.instance
 
-        val localClubsTimestamp = DatabaseHolder.database.clubSyncStateDao()
+        val localClubsTimestamp = DatabaseHolder.requireDatabase().getClubSyncStateDao()
             .syncTimestampHelperService
             .getSyncTimestamps()
             .selectTimestamp(localSyncEnabled)
-        val localRoundsTimestamp = DatabaseHolder.database.roundSyncStateDao()
+        val localRoundsTimestamp = DatabaseHolder.requireDatabase().getRoundSyncStateDao()
             .syncTimestampHelperService
             .getSyncTimestamps()
             .selectTimestamp(localSyncEnabled)

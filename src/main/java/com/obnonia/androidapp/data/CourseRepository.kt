@@ -3,7 +3,7 @@ package com.obnonia.androidapp.data
 import com.obnonia.androidapp.application.Analytics
 import com.welratix.golf.data.common.remote.RemoteApi
 import app.util.CourseFiles
-import golf.core.app.course.model.Course
+import app.course.Course
 import golf.core.app.prefs.EtagStore
 import course.CourseSearchCriteria
 import course.CourseSummary

@@ -2,11 +2,12 @@ package com.obnonia.androidapp.model;
 
 import androidx.room.RoomDatabase;
 
-import app.common.core.data.feature.course.map.CourseMapDao;
 import app.round.club.ClubDistanceDao;
 import app.userprofile.entity.UserProfileDao;
 import app.data.user.UserDao;
 import app.data.preferences.local.PreferencesDao;
+import app.watch.cache.dao.WatchInfoDao;
+import auth.database.AuthenticationDao;
 import com.obnonia.androidapp.model.dao.CompleteRoundRepository;
 import com.obnonia.androidapp.model.dao.SyncStateManager;
 import com.obnonia.androidapp.model.dao.ClubDao;
@@ -18,81 +19,92 @@ import com.obnonia.androidapp.model.dao.PlayerDao;
 import com.obnonia.androidapp.model.dao.PlayerSyncDao;
 import com.obnonia.androidapp.model.dao.PlayerSyncManager;
 import com.obnonia.androidapp.model.dao.RoundDao;
-import com.obnonia.androidapp.model.dao.RoundDetailDao;
-import com.obnonia.androidapp.model.RoundPlayerDao;
+import com.obnonia.androidapp.model.dao.RoundDao2;
+import com.obnonia.androidapp.model.dao.RoundPlayerDaoBase;
 import com.obnonia.androidapp.model.dao.RoundPlayerHoleDao;
 import com.obnonia.androidapp.model.dao.RoundSyncDao;
 import com.obnonia.androidapp.model.dao.ShotDao;
 import sync.state.SyncStateDao;
 import com.obnonia.androidapp.model.dao.TrailDao;
-import com.obnonia.androidapp.model.dao.TrailSyncDao;
 
 /**
- * Getter names do not match their return types. Choose a DAO by its return type, not by the method
- * name.
+ * The app's Room database; AppDatabase_Impl builds one DAO per getter. The short names below are the
+ * ones other callers use for the same DAOs.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    /**
-     * Returns RoundDao, not a club DAO.
-     */
-    public abstract RoundDao getClubDao();
+    public abstract RoundDao getRoundDao();
 
-    public abstract PlayerDao getGolferDao();
+    public abstract PlayerDao getPlayerDao();
 
-    /**
-     * Returns RoundPlayerDao, which lives in this package rather than in model.dao.
-     */
-    public abstract RoundPlayerDao getTagDao();
+    public abstract RoundPlayerDaoBase getRoundPlayerDao();
 
-    /**
-     * Returns RoundDetailDao. RoundDao comes from getClubDao.
-     */
-    public abstract RoundDetailDao getRoundDao();
+    public abstract RoundPlayerHoleDao getRoundPlayerHoleDao();
 
-    public abstract RoundPlayerHoleDao getScoreDao();
+    public abstract HoleNoteDao getHoleNoteDao();
 
-    public abstract HoleNoteDao getSettingsDao();
+    public abstract HoleNoteSyncManager getHoleNoteSyncStateDao();
 
-    public abstract HoleNoteSyncManager getCardDao();
+    public abstract RoundDao2 getHoleNoteSyncDao();
 
-    public abstract CompleteRoundRepository getStatsDao();
+    public abstract CompleteRoundRepository getCompleteRoundRepository();
 
-    public abstract SyncStateDao getSyncDao();
+    public abstract SyncStateDao getSyncStateDao();
 
-    /**
-     * ClubDao comes from here; getClubDao returns RoundDao.
-     */
-    public abstract ClubDao getCourseDao();
+    public abstract ClubDao getClubDao();
 
-    public abstract TrailDao getHoleDao();
+    public abstract TrailDao getShotTrailDao();
 
-    public abstract ShotDao getTeeDao();
+    public abstract ShotDao getShotDao();
 
-    public abstract PlayerSyncManager getPlayerSyncManager();
+    public abstract PlayerSyncManager getPlayerSyncStateDao();
 
-    public abstract PlayerSyncDao getUserDao();
+    public abstract PlayerSyncDao getPlayerSyncDao();
 
-    public abstract ClubSyncHelper getSwingDao();
+    public abstract ClubSyncHelper getClubSyncStateDao();
 
-    public abstract RoundSyncDao getFitnessDao();
+    public abstract RoundSyncDao getRoundSyncDao();
 
-    public abstract SyncStateManager getCoachDao();
+    public abstract SyncStateManager getRoundSyncStateDao();
 
-    public abstract ClubSyncDao getWearDao();
+    public abstract ClubSyncDao getClubSyncDao();
 
-    public abstract ClubDistanceDao getHistoryDao();
+    public abstract ClubDistanceDao getClubDistanceDao();
 
-    public abstract UserDao getAnalyticsDao();
+    public abstract UserDao getUserDao();
 
-    public abstract UserProfileDao getMediaDao();
+    public abstract UserProfileDao getUserProfileDao();
 
-    public abstract PreferencesDao getSensorDao();
+    public abstract PreferencesDao getPreferencesDao();
 
-    public abstract CourseMapDao getCourseMapDao();
+    public abstract WatchInfoDao getWatchInfoDao();
 
-    /**
-     * Returns TrailSyncDao. TrailDao comes from getHoleDao.
-     */
-    public abstract TrailSyncDao getTrailDao();
+    public abstract AuthenticationDao getAuthenticationDao();
 
+    public final RoundDao roundDao() { return getRoundDao(); }
+
+    public final CompleteRoundRepository completeRoundDao() { return getCompleteRoundRepository(); }
+
+    public final PlayerDao playerDao() { return getPlayerDao(); }
+
+    public final PlayerDao getGolferDao() { return getPlayerDao(); }
+
+    public final RoundPlayerDaoBase roundPlayerDao() { return getRoundPlayerDao(); }
+
+    public final RoundPlayerHoleDao roundPlayerHoleDao() { return getRoundPlayerHoleDao(); }
+
+    public final RoundPlayerHoleDao scoreDao() { return getRoundPlayerHoleDao(); }
+
+    public final HoleNoteDao holeNoteDao() { return getHoleNoteDao(); }
+
+    public final HoleNoteDao holeNotesDao() { return getHoleNoteDao(); }
+
+    public final RoundDao2 holeNoteSyncDao() { return getHoleNoteSyncDao(); }
+
+    public final ClubDao clubDao() { return getClubDao(); }
+
+    public final UserDao userDao() { return getUserDao(); }
+
+    public final UserDao getAnalyticsDao() { return getUserDao(); }
+
+    public final AuthenticationDao authenticationDao() { return getAuthenticationDao(); }
 }

@@ -17,7 +17,7 @@ import app.data.preferences.local.PreferencesDao;
 import app.data.preferences.local.PreferencesDaoImpl;
 import app.userprofile.entity.UserProfileDao;
 import app.userprofile.entity.UserProfileDaoImpl;
-import com.example.golf.data.round.local.ShotDistanceDao;
+import app.round.club.ClubDistanceDao;
 import app.round.club.ShotDistanceDaoImpl;
 import sync.state.SyncStateDao;
 import sync.state.SyncStateDaoImpl;
@@ -27,36 +27,36 @@ import com.obnonia.androidapp.model.dao.ClubDao;
 import com.obnonia.androidapp.model.dao.ClubDaoImpl;
 import com.obnonia.androidapp.model.dao.ClubSyncDao;
 import com.obnonia.androidapp.model.dao.ClubSyncDaoImpl;
+import com.obnonia.androidapp.model.dao.ClubSyncHelper;
 import com.obnonia.androidapp.model.dao.ClubSyncStateDao;
-import com.obnonia.androidapp.model.dao.ClubSyncStateDaoImpl;
 import com.obnonia.androidapp.model.dao.CompleteRoundRepository;
-import com.obnonia.androidapp.model.dao.CompleteRoundRepositoryImpl;
 import com.obnonia.androidapp.model.dao.HoleNoteDao;
-import com.obnonia.androidapp.model.dao.HoleNoteDaoImpl;
-import com.obnonia.androidapp.model.dao.HoleNoteSyncDao;
+import com.obnonia.androidapp.model.dao.HoleNoteRoomDao;
+import com.obnonia.androidapp.model.dao.RoundDao2;
 import com.obnonia.androidapp.model.dao.HoleNoteSyncDaoImpl;
-import com.obnonia.androidapp.model.dao.HoleNoteSyncStateDao;
-import com.obnonia.androidapp.model.dao.HoleNoteSyncStateDaoImpl;
+import com.obnonia.androidapp.model.dao.HoleNoteSyncManager;
+import com.obnonia.androidapp.model.dao.RoomHoleNoteSyncManager;
 import com.obnonia.androidapp.model.dao.PlayerDao;
 import com.obnonia.androidapp.model.dao.PlayerDaoImpl;
 import com.obnonia.androidapp.model.dao.PlayerSyncDao;
 import com.obnonia.androidapp.model.dao.PlayerSyncDaoImpl;
-import com.obnonia.androidapp.model.dao.PlayerSyncStateDao;
-import com.obnonia.androidapp.model.dao.PlayerSyncStateDaoImpl;
+import com.obnonia.androidapp.model.dao.PlayerSyncManager;
+import com.obnonia.androidapp.model.dao.PlayerSyncDaoImpl2;
 import com.obnonia.androidapp.model.dao.RoundDao;
 import com.obnonia.androidapp.model.dao.RoundDaoImpl;
+import com.obnonia.androidapp.model.dao.RoundDaoImpl2;
 import com.obnonia.androidapp.model.dao.RoundPlayerDao;
-import com.obnonia.androidapp.model.dao.RoundPlayerDaoImpl;
+import com.obnonia.androidapp.model.dao.RoundPlayerDaoBase;
 import com.obnonia.androidapp.model.dao.RoundPlayerHoleDao;
 import com.obnonia.androidapp.model.dao.RoundPlayerHoleDaoImpl;
 import com.obnonia.androidapp.model.dao.RoundSyncDao;
 import com.obnonia.androidapp.model.dao.RoundSyncDaoImpl;
-import com.obnonia.androidapp.model.dao.RoundSyncStateDao;
+import com.obnonia.androidapp.model.dao.SyncStateManager;
 import com.obnonia.androidapp.model.dao.RoundSyncStateDaoImpl;
 import com.obnonia.androidapp.model.dao.ShotDao;
 import com.obnonia.androidapp.model.dao.ShotDaoImpl;
-import com.obnonia.androidapp.model.dao.ShotTrailDao;
-import com.obnonia.androidapp.model.dao.ShotTrailDaoImpl;
+import com.obnonia.androidapp.model.dao.ShotTrailRoomDao;
+import com.obnonia.androidapp.model.dao.TrailDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,17 +77,17 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   private volatile RoundSyncDao roundSyncDao;
 
-  private volatile RoundSyncStateDao roundSyncStateDao;
+  private volatile SyncStateManager roundSyncStateDao;
 
-  private volatile RoundPlayerDao roundPlayerDao;
+  private volatile RoundPlayerDaoBase roundPlayerDao;
 
   private volatile RoundPlayerHoleDao roundPlayerHoleDao;
 
   private volatile ShotDao shotDao;
 
-  private volatile ShotTrailDao shotTrailDao;
+  private volatile TrailDao shotTrailDao;
 
-  private volatile ShotDistanceDao shotDistanceDao;
+  private volatile ClubDistanceDao clubDistanceDao;
 
   private volatile RoundDao roundDao;
 
@@ -95,19 +95,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile PlayerSyncDao playerSyncDao;
 
-  private volatile PlayerSyncStateDao playerSyncStateDao;
+  private volatile PlayerSyncManager playerSyncStateDao;
 
   private volatile PlayerDao playerDao;
 
   private volatile ClubSyncDao clubSyncDao;
 
-  private volatile ClubSyncStateDao clubSyncStateDao;
+  private volatile ClubSyncHelper clubSyncStateDao;
 
   private volatile ClubDao clubDao;
 
-  private volatile HoleNoteSyncDao holeNoteSyncDao;
+  private volatile RoundDao2 holeNoteSyncDao;
 
-  private volatile HoleNoteSyncStateDao holeNoteSyncStateDao;
+  private volatile HoleNoteSyncManager holeNoteSyncStateDao;
 
   private volatile HoleNoteDao holeNoteDao;
 
@@ -453,7 +453,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoIGRoundSyncState = new TableInfo("roundSyncState", _columnsIGRoundSyncState, _foreignKeysIGRoundSyncState, _indicesIGRoundSyncState);
         final TableInfo _existingIGRoundSyncState = TableInfo.read(_db, "roundSyncState");
         if (!_infoIGRoundSyncState.equals(_existingIGRoundSyncState)) {
-          return new RoomOpenHelper.ValidationResult(false, "roundSyncState(com.obnonia.androidapp.model.IGRoundSyncState).\n"
+          return new RoomOpenHelper.ValidationResult(false, "roundSyncState(com.obnonia.androidapp.model.RoundSyncState).\n"
                   + " Expected:\n" + _infoIGRoundSyncState + "\n"
                   + " Found:\n" + _existingIGRoundSyncState);
         }
@@ -659,7 +659,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoIGClubSyncState = new TableInfo("clubSyncState", _columnsIGClubSyncState, _foreignKeysIGClubSyncState, _indicesIGClubSyncState);
         final TableInfo _existingIGClubSyncState = TableInfo.read(_db, "clubSyncState");
         if (!_infoIGClubSyncState.equals(_existingIGClubSyncState)) {
-          return new RoomOpenHelper.ValidationResult(false, "clubSyncState(com.obnonia.androidapp.model.IGClubSyncState).\n"
+          return new RoomOpenHelper.ValidationResult(false, "clubSyncState(com.obnonia.androidapp.model.ClubSyncState).\n"
                   + " Expected:\n" + _infoIGClubSyncState + "\n"
                   + " Found:\n" + _existingIGClubSyncState);
         }
@@ -859,13 +859,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public ClubSyncStateDao getClubSyncStateDao() {
+  public ClubSyncHelper getClubSyncStateDao() {
     if (clubSyncStateDao != null) {
       return clubSyncStateDao;
     } else {
       synchronized(this) {
         if(clubSyncStateDao == null) {
-          clubSyncStateDao = new ClubSyncStateDaoImpl(this);
+          clubSyncStateDao = new ClubSyncStateDao(this);
         }
         return clubSyncStateDao;
       }
@@ -882,7 +882,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(completeRoundRepository == null) {
-          completeRoundRepository = new CompleteRoundRepositoryImpl(this);
+          completeRoundRepository = new RoundDaoImpl(this);
         }
         return completeRoundRepository;
       }
@@ -893,7 +893,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public HoleNoteSyncDao getHoleNoteSyncDao() {
+  public RoundDao2 getHoleNoteSyncDao() {
     if (holeNoteSyncDao != null) {
       return holeNoteSyncDao;
     } else {
@@ -910,13 +910,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public HoleNoteSyncStateDao getHoleNoteSyncStateDao() {
+  public HoleNoteSyncManager getHoleNoteSyncStateDao() {
     if (holeNoteSyncStateDao != null) {
       return holeNoteSyncStateDao;
     } else {
       synchronized(this) {
         if(holeNoteSyncStateDao == null) {
-          holeNoteSyncStateDao = new HoleNoteSyncStateDaoImpl(this);
+          holeNoteSyncStateDao = new RoomHoleNoteSyncManager(this);
         }
         return holeNoteSyncStateDao;
       }
@@ -933,7 +933,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(holeNoteDao == null) {
-          holeNoteDao = new HoleNoteDaoImpl(this);
+          holeNoteDao = new HoleNoteRoomDao(this);
         }
         return holeNoteDao;
       }
@@ -1012,13 +1012,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public PlayerSyncStateDao getPlayerSyncStateDao() {
+  public PlayerSyncManager getPlayerSyncStateDao() {
     if (playerSyncStateDao != null) {
       return playerSyncStateDao;
     } else {
       synchronized(this) {
         if(playerSyncStateDao == null) {
-          playerSyncStateDao = new PlayerSyncStateDaoImpl(this);
+          playerSyncStateDao = new PlayerSyncDaoImpl2(this);
         }
         return playerSyncStateDao;
       }
@@ -1035,7 +1035,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(roundDao == null) {
-          roundDao = new RoundDaoImpl(this);
+          roundDao = new RoundDaoImpl2(this);
         }
         return roundDao;
       }
@@ -1046,13 +1046,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public RoundPlayerDao getRoundPlayerDao() {
+  public RoundPlayerDaoBase getRoundPlayerDao() {
     if (roundPlayerDao != null) {
       return roundPlayerDao;
     } else {
       synchronized(this) {
         if(roundPlayerDao == null) {
-          roundPlayerDao = new RoundPlayerDaoImpl(this);
+          roundPlayerDao = new RoundPlayerDao(this);
         }
         return roundPlayerDao;
       }
@@ -1080,7 +1080,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public RoundSyncStateDao getRoundSyncStateDao() {
+  public SyncStateManager getRoundSyncStateDao() {
     if (roundSyncStateDao != null) {
       return roundSyncStateDao;
     } else {
@@ -1115,15 +1115,15 @@ public final class AppDatabase_Impl extends AppDatabase {
    * packages.
    */
   @Override
-  public ShotDistanceDao getShotDistanceDao() {
-    if (shotDistanceDao != null) {
-      return shotDistanceDao;
+  public ClubDistanceDao getClubDistanceDao() {
+    if (clubDistanceDao != null) {
+      return clubDistanceDao;
     } else {
       synchronized(this) {
-        if(shotDistanceDao == null) {
-          shotDistanceDao = new ShotDistanceDaoImpl(this);
+        if(clubDistanceDao == null) {
+          clubDistanceDao = new ShotDistanceDaoImpl(this);
         }
-        return shotDistanceDao;
+        return clubDistanceDao;
       }
     }
   }
@@ -1132,13 +1132,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same once-only lazy creation as getClubSyncDao.
    */
   @Override
-  public ShotTrailDao getShotTrailDao() {
+  public TrailDao getShotTrailDao() {
     if (shotTrailDao != null) {
       return shotTrailDao;
     } else {
       synchronized(this) {
         if(shotTrailDao == null) {
-          shotTrailDao = new ShotTrailDaoImpl(this);
+          shotTrailDao = new ShotTrailRoomDao(this);
         }
         return shotTrailDao;
       }

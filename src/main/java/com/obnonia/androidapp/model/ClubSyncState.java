@@ -86,6 +86,18 @@ public final class ClubSyncState implements SyncStateSnapshot {
     }
 
     public String toString() {
-        return "IGClubSyncState(id=" + this.id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
+        return "ClubSyncState(id=" + this.id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
+    }
+
+    public final long getLocalSyncTimestamp() {
+        return this.localSyncTimestamp;
+    }
+
+    public final long getMaxSyncTimestamp() {
+        return this.maxSyncTimestamp;
+    }
+
+    public final long getServerSyncTimestamp() {
+        return this.serverSyncTimestamp;
     }
 }

@@ -12,12 +12,12 @@ public final class DatabaseHolder
 		private Companion() {
 		}
 
-		public Companion(i.f0.d.g_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final void clearAndExit() {
-			this.getDatabase().d();
+			this.getDatabase().clearAllTables();
 		}
 
 		public final AppDatabase getDatabase() {
@@ -27,6 +27,10 @@ public final class DatabaseHolder
 			}
 			DatabaseHolder holder = DatabaseHolder.getInstance();
 			return DatabaseHolder.databaseOf(holder);
+		}
+
+		public final AppDatabase getInstance() {
+			return this.getDatabase();
 		}
 
 		public final void init(Context ctx) {
@@ -54,6 +58,14 @@ public final class DatabaseHolder
 		return Companion.getDatabase();
 	}
 
+	public static final AppDatabase getDatabase() {
+		return Companion.getDatabase();
+	}
+
+	public static final void init(Context ctx) {
+		Companion.init(ctx);
+	}
+
 	private DatabaseHolder(Context ctx) {
 
 		// Main-thread queries are allowed. A downgrade wipes the file, and the callback then
@@ -70,7 +82,7 @@ public final class DatabaseHolder
 	/**
 	 * The marker argument is ignored; it only selects this overload.
 	 */
-	public DatabaseHolder(Context ctx, i.f0.d.g_2 marker) {
+	public DatabaseHolder(Context ctx, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		this(ctx);
 	}
 }

@@ -220,7 +220,7 @@ public final class DatabaseMigrations {
 
         private static float distanceMeters(float[] distance, double l1_lat, double l1_lng, double l2_lat, double l2_lng) {
             Location.distanceBetween(l1_lat, l1_lng, l2_lat, l2_lng, distance);
-            return i.a0.f_2.p(distance);
+            return kotlin.collections.ArraysKt.first(distance);
         }
 
         private static void bindShotDistance(SupportSQLiteStatement _stmt,
@@ -228,7 +228,7 @@ public final class DatabaseMigrations {
                                              int distance) {
             _stmt.bindString(1, id);
             _stmt.bindLong(2, distance);
-            _stmt.I0();
+            _stmt.executeInsert();
         }
     }
 

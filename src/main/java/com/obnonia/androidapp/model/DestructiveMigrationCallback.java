@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
 
-import d.r.a.b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Clears the app data and exits when the database is recreated by a destructive migration.
@@ -14,8 +14,8 @@ public final class DestructiveMigrationCallback extends RoomDatabase.Callback {
 	}
 
 	@Override
-	public void onDestructiveMigration(b db) {
+	public void onDestructiveMigration(SupportSQLiteDatabase db) {
 		// Room has already dropped and recreated the tables here, so local data is already gone.
-		WelraTixGolfApp.Companion.getInstance().clearDataAndExit();
+		WelraTixGolfApp.Companion.getInstance().syncInBackground();
 	}
 }

@@ -1,6 +1,6 @@
 package com.obnonia.androidapp.model;
 
-import course.engine.data.map.model.Course;
+import app.course.Course;
 import app.course.HolePlanner;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.welratix.shared.location.Location;

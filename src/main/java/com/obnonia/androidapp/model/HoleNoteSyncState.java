@@ -101,4 +101,12 @@ public final class HoleNoteSyncState implements SyncStateSnapshot {
     public String toString() {
         return "IGHoleNoteSyncState(id=" + this.id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
     }
+
+    public final long getServerSyncTimestamp() {
+        return this.serverSyncTimestamp;
+    }
+
+    public final long getMaxTimestamp() {
+        return this.maxSyncTimestamp;
+    }
 }

@@ -290,4 +290,25 @@ public class HoleScore {
     public void setHandicapStrokes(Integer handicapStrokes) {
         this.handicapStrokes = handicapStrokes;
     }
+
+    // The roundPlayerHole columns under their own names; each reads and writes the field that the
+    // complete-round loaders fill from that column.
+    public long getId() { return this.timestamp; }
+    public void setId(long id) { this.timestamp = id; }
+    public String getRoundPlayerUUID() { return this.playerRoundUuid; }
+    public void setRoundPlayerUUID(String roundPlayerUUID) { this.playerRoundUuid = roundPlayerUUID; }
+    public Integer getHoleNumber() { return this.putts; }
+    public void setHoleNumber(Integer holeNumber) { this.putts = holeNumber; }
+    public Integer getHcp() { return this.bonusStrokes; }
+    public void setHcp(Integer hcp) { this.bonusStrokes = hcp; }
+    public Integer getNormalHcp() { return this.sandShots; }
+    public void setNormalHcp(Integer normalHcp) { this.sandShots = normalHcp; }
+    public Date getScoreEditionDate() { return this.date; }
+    public void setScoreEditionDate(Date scoreEditionDate) { this.date = scoreEditionDate; }
+    public Integer getPuttsNumber() { return this.netScore; }
+    public void setPuttsNumber(Integer puttsNumber) { this.netScore = puttsNumber; }
+    public Integer getPenalties() { return this.strokes; }
+    public void setPenalties(Integer penalties) { this.strokes = penalties; }
+    public Boolean getBunkerHit() { return this.greenHit; }
+    public void setBunkerHit(Boolean bunkerHit) { this.greenHit = bunkerHit; }
 }

@@ -4,11 +4,11 @@ import app.course.Course
 import com.obnonia.androidapp.application.WelraTixGolfApp
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
-import l.a.j_2
+import org.bson.BasicBSONObject
 
-class IGTee(val name: String, sss: Double, slope: Double, val hexColor: String?, val isFemale: Boolean) {
+class Tee(val name: String, sss: Double, slope: Double, val hexColor: String?, val isFemale: Boolean) {
     companion object {
-        fun findMaleTee(course: Course): IGTee? {
+        fun findMaleTee(course: Course): Tee? {
             return course.tees.firstOrNull { !it.isFemale }
         }
 
@@ -16,15 +16,15 @@ class IGTee(val name: String, sss: Double, slope: Double, val hexColor: String?,
          * Prefers the tee stored for the player on this course, then the tee stored for the player,
          * then the first non-female tee of the course, then a default tee.
          */
-        fun getTeeForPlayer(playerUuid: String, course: Course): IGTee {
+        fun getTeeForPlayer(playerUuid: String, course: Course): Tee {
             // The tee stored for this course wins; the player's last tee on any course is only
             // consulted when none is stored here.
-            val teeName = (DatabaseHolder.getDatabase().roundPlayerDao().latestTee(playerUuid, course.courseUuid)
-                    ?: DatabaseHolder.getDatabase().roundPlayerDao().lastUsedTee(playerUuid))
+            val teeName = (DatabaseHolder.requireDatabase().roundPlayerDao().latestTee(playerUuid, course.course_uuid)
+                    ?: DatabaseHolder.requireDatabase().roundPlayerDao().latestTee(playerUuid, null))
             // A stored name that matches no tee of this course is ignored and falls through to the
             // first non-female tee.
             val playerTee = if (teeName != null) course.tees.firstOrNull { it.name == teeName } else null
-            return playerTee ?: findMaleTee(course) ?: IGTee(course)
+            return playerTee ?: findMaleTee(course) ?: Tee(course)
         }
     }
 
@@ -53,18 +53,18 @@ class IGTee(val name: String, sss: Double, slope: Double, val hexColor: String?,
      * Compares as a Float, so a positive slope under 0.1, such as 0.05, also reads as 113.0 here.
      */
     val slopeOrDefault: Number
-        get() = if (this@IGTee.slope.toFloat() < 0.1) 113.0 else this@IGTee.slope
+        get() = if (this@Tee.slope.toFloat() < 0.1) 113.0 else this@Tee.slope
 
-    constructor(dictionaryRepresentation: j_2, course: Course) : this(
-        dictionaryRepresentation.t("name"),
-        dictionaryRepresentation.r("sss", Golf.defaultTeeSss(course.totalPar, course.holeCount)),
-        dictionaryRepresentation.r("slope", 113.0),
-        dictionaryRepresentation.u("hex_color", null),
-        dictionaryRepresentation.u("gender", "") == "f"
+    constructor(dictionaryRepresentation: BasicBSONObject, course: Course) : this(
+        dictionaryRepresentation.getString("name"),
+        dictionaryRepresentation.getDouble("sss", Golf.defaultTeeSss(course.totalPar, course.holeCount)),
+        dictionaryRepresentation.getDouble("slope", 113.0),
+        dictionaryRepresentation.getString("hex_color", null),
+        dictionaryRepresentation.getString("gender", "") == "f"
     )
 
     override fun equals(other: Any?): Boolean {
-        val otherTee = other as IGTee
+        val otherTee = other as Tee
         return name == otherTee.name && hexColor != null && hexColor == otherTee.hexColor
     }
 }

@@ -20,7 +20,7 @@ public class Player extends PlayerBase {
      * Queries the player DAO by UUID.
      */
     public static Player findByUuid(String uuid) {
-        return DatabaseHolder.requireDatabase().playerDao().getByUuid(uuid);
+        return DatabaseHolder.requireDatabase().playerDao().getPlayerByUuid(uuid);
     }
 
     @Override

@@ -105,4 +105,8 @@ public final class PlayerSyncState implements SyncStateSnapshot {
     public String toString() {
         return "IGPlayerSyncState(id=" + this.id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
     }
+
+    public final long getMaxTimestamp() {
+        return this.maxSyncTimestamp;
+    }
 }

@@ -251,6 +251,10 @@ public class Round {
         return intlName;
     }
 
+    public String getEventName() {
+        return eventName;
+    }
+
     public Long getEventNameUpdate() {
         return eventNameUpdate;
     }

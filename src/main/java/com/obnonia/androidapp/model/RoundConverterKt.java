@@ -32,13 +32,13 @@ public final class RoundConverterKt {
                 RoundPlayer roundPlayer2 = completeRoundPlayer.getRoundPlayer();
                 List<HoleScore> roundPlayerHoles = completeRoundPlayer.getRoundPlayerHoles();
                 String uuid = completeRound.getRound().getUuid();
-                Date startedDate = completeRound.getRound().getStartedAtValue();
+                Date startedDate = completeRound.getRound().getStartedDate();
                 // The int cast truncates the slope toward zero, so 113.9 becomes 113.
                 int slope = (int) roundPlayer2.getTee().getSlope();
-                double rating = roundPlayer2.getTee().getRating();
+                double rating = roundPlayer2.getTee().getSss();
                 Double handicapIndex = Double.valueOf(roundPlayer2.handicap);
                 // Without a handicap the index is passed as null, not as the stored value.
-                if (!roundPlayer2.hasHandicap) {
+                if (!roundPlayer2.isActive()) {
                     handicapIndex = null;
                 }
                 ArrayList arrayList = new ArrayList(roundPlayerHoles.size());

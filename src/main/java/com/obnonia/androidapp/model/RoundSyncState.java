@@ -93,6 +93,18 @@ public final class RoundSyncState implements SyncStateSnapshot {
     }
 
     public String toString() {
-        return "IGRoundSyncState(id=" + id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
+        return "RoundSyncState(id=" + id + ", localSyncTimestamp=" + getLocalTimestamp() + ", maxSyncTimestamp=" + getCounter() + ", serverSyncTimestamp=" + getServerTimestamp() + ")";
+    }
+
+    public final long getLocalSyncTimestamp() {
+        return this.localSyncTimestamp;
+    }
+
+    public final long getMaxSyncTimestamp() {
+        return this.maxSyncTimestamp;
+    }
+
+    public final long getServerSyncTimestamp() {
+        return this.serverSyncTimestamp;
     }
 }

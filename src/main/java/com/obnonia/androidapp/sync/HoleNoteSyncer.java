@@ -28,10 +28,10 @@ public final class HoleNoteSyncer {
                     // The sync row is written before the note itself, and both share the note's
                     // uuid.
                     DatabaseHolder.Companion.getDatabase()
-                            .scoreDao()
+                            .getHoleNoteSyncDao()
                             .insert(new HoleNoteSync(holeNote.getUuid(), timestamp));
                     DatabaseHolder.Companion.getDatabase()
-                            .roundDao()
+                            .getHoleNoteDao()
                             .insert(holeNote);
                     return holeNote;
                 }))

@@ -19,15 +19,15 @@ public final class SyncRepositoryHolder {
         repositories = new SyncStateDataSources(
                 new SyncStateDataSource(
                         ItemSyncStateEntity.SyncStateId.USER,
-                        database.getSyncDao()
+                        database.getSyncStateDao()
                 ),
                 new SyncStateDataSource(
                         ItemSyncStateEntity.SyncStateId.PREFERENCES,
-                        database.getSyncDao()
+                        database.getSyncStateDao()
                 ),
                 new SyncStateDataSource(
                         ItemSyncStateEntity.SyncStateId.GOLF_PROFILE,
-                        database.getSyncDao()
+                        database.getSyncStateDao()
                 )
         );
     }

@@ -34,8 +34,8 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
         // Bit 1 replaces roundsSyncDao and bit 2 replaces roundsSyncStateDao with the database
         // defaults.
         this(
-                (defaultsMask & 1) != 0 ? DatabaseHolder.Companion.getInstance().getRoundsSyncDao() : roundsSyncDao,
-                (defaultsMask & 2) != 0 ? DatabaseHolder.Companion.getInstance().getRoundsSyncStateDao() : roundsSyncStateDao
+                (defaultsMask & 1) != 0 ? DatabaseHolder.Companion.getInstance().getRoundSyncDao() : roundsSyncDao,
+                (defaultsMask & 2) != 0 ? DatabaseHolder.Companion.getInstance().getRoundSyncStateDao() : roundsSyncStateDao
         );
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.golf.app.course.model.Course;
+import app.course.Course;
 import app.course.HolePlanner;
 import app.course.TargetIndicator;
 import app.course.TargetIndicatorController;

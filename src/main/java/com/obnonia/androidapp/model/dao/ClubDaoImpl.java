@@ -45,7 +45,7 @@ public final class ClubDaoImpl extends ClubDao {
     this.__db = __db;
     this.__insertionAdapterOfIgClub = new EntityInsertionAdapter<IgClub>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR ABORT: a constraint conflict makes insertClub throw instead of replacing the
         // stored club.
         return "INSERT OR ABORT INTO `club` (`clubKey`,`distance`,`inBag`) VALUES (?,?,?)";
@@ -73,7 +73,7 @@ public final class ClubDaoImpl extends ClubDao {
     };
     this.__updateAdapterOfIgClub = new EntityDeletionOrUpdateAdapter<IgClub>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The row is matched on the entity's own key, bound again as parameter 4. An update
         // therefore never moves a club to another key, and a club whose key is not stored changes
         // nothing.
@@ -105,7 +105,7 @@ public final class ClubDaoImpl extends ClubDao {
     };
     this.__deleteAdapterOfClub = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SQLite column names ignore case, so clubkey matches the clubKey column.
         final String _query = "DELETE FROM club WHERE clubkey = ?";
         return _query;
@@ -113,7 +113,7 @@ public final class ClubDaoImpl extends ClubDao {
     };
     this.__deleteAdapterOfAllClubs = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM club";
         return _query;
       }
@@ -122,19 +122,19 @@ public final class ClubDaoImpl extends ClubDao {
 
   @Override
   public void deleteClub(final String clubKey) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __deleteAdapterOfClub.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAdapterOfClub.acquire();
     if (clubKey == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, clubKey);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.K();
-      __db.w();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       // The shared statement is returned in finally even when execution throws, so the next delete
       // can reuse it.
       __deleteAdapterOfClub.release(_stmt);
@@ -143,41 +143,41 @@ public final class ClubDaoImpl extends ClubDao {
 
   @Override
   public void deleteAllClubs() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __deleteAdapterOfAllClubs.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __deleteAdapterOfAllClubs.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.K();
-      __db.w();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __deleteAdapterOfAllClubs.release(_stmt);
     }
   }
 
   @Override
   public void insertClub(final IgClub club) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIgClub.h(club);
-      __db.w();
+      __insertionAdapterOfIgClub.insert(club);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateClub(final IgClub club) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       _total += __updateAdapterOfIgClub.handle(club);
-      __db.w();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -190,12 +190,12 @@ public final class ClubDaoImpl extends ClubDao {
     } else {
       _statement.bindString(1, clubKey);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfClubKey = CursorUtil.c(_cursor, "clubKey");
-      final int _cursorIndexOfDistance = CursorUtil.c(_cursor, "distance");
-      final int _cursorIndexOfInBag = CursorUtil.c(_cursor, "inBag");
+      final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfInBag = CursorUtil.getColumnIndexOrThrow(_cursor, "inBag");
       final IgClub _result;
       if(_cursor.moveToFirst()) {
         final ClubKey _tmpClubKey;
@@ -219,7 +219,7 @@ public final class ClubDaoImpl extends ClubDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -234,14 +234,14 @@ public final class ClubDaoImpl extends ClubDao {
     }
     // The key is bound once here. The statement is kept until finalize so that each subscription
     // to the Single reruns the same query.
-    return RxRoom.createSingle(new Callable<IgClub>() {
+    return io.reactivex.Single.fromCallable(new Callable<IgClub>() {
       @Override
       public IgClub call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfClubKey = CursorUtil.c(_cursor, "clubKey");
-          final int _cursorIndexOfDistance = CursorUtil.c(_cursor, "distance");
-          final int _cursorIndexOfInBag = CursorUtil.c(_cursor, "inBag");
+          final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfInBag = CursorUtil.getColumnIndexOrThrow(_cursor, "inBag");
           final IgClub _result;
           if(_cursor.moveToFirst()) {
             final ClubKey _tmpClubKey;
@@ -264,7 +264,7 @@ public final class ClubDaoImpl extends ClubDao {
           }
           // An empty result becomes an error instead of a null value, which a Single cannot emit.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -274,7 +274,7 @@ public final class ClubDaoImpl extends ClubDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -283,14 +283,14 @@ public final class ClubDaoImpl extends ClubDao {
   public Flowable<List<IgClub>> observeClubs() {
     final String _sql = "SELECT * FROM club";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"club"}, new Callable<List<IgClub>>() {
+    return RxRoom.createFlowable(__db, new String[]{"club"}, new Callable<List<IgClub>>() {
       @Override
       public List<IgClub> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfClubKey = CursorUtil.c(_cursor, "clubKey");
-          final int _cursorIndexOfDistance = CursorUtil.c(_cursor, "distance");
-          final int _cursorIndexOfInBag = CursorUtil.c(_cursor, "inBag");
+          final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+          final int _cursorIndexOfInBag = CursorUtil.getColumnIndexOrThrow(_cursor, "inBag");
           // The list is sized to the row count, so it does not grow while filling.
           final List<IgClub> _result = new ArrayList<IgClub>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -320,7 +320,7 @@ public final class ClubDaoImpl extends ClubDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

@@ -3,7 +3,7 @@ package com.obnonia.androidapp.model.dao;
 import com.obnonia.androidapp.model.AppDatabase;
 import com.obnonia.androidapp.model.ClubSync;
 import com.obnonia.androidapp.model.DatabaseHolder;
-import com.obnonia.androidapp.model.IGClubSyncState;
+import com.obnonia.androidapp.model.ClubSyncState;
 import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.obnonia.synckotlin.ServerClub;
@@ -16,16 +16,16 @@ import app.mapping.server.ClubMappersKt;
 import java.util.List;
 
 /**
- * Base for the club sync state. Subclasses read, save and observe one IGClubSyncState row, and
+ * Base for the club sync state. Subclasses read, save and observe one ClubSyncState row, and
  * this class wraps those three in a SyncStateStore that holds the request counter.
  */
 public abstract class ClubSyncHelper {
   public static final Companion companion = new Companion(null);
-  private final i.h_2<SyncStateStore> syncSession;
+  private final kotlin.Lazy<SyncStateStore> syncSession;
 
   public ClubSyncHelper() {
-    i.h_2<SyncStateStore> lazySession;
-    lazySession = i.j_2.b(new SyncSessionSupplier());
+    kotlin.Lazy<SyncStateStore> lazySession;
+    lazySession = kotlin.LazyKt.lazy(new SyncSessionSupplier());
     this.syncSession = lazySession;
   }
 
@@ -33,42 +33,42 @@ public abstract class ClubSyncHelper {
    * Stored maxSyncTimestamp plus one is handed to func. For example, a stored 41 gives 42. The
    * bumped state is used only for that value here and is not saved.
    */
-  private static final Object runSyncStep(i.f0.c.l_2 func, ClubSyncHelper clubSyncHelper) {
+  private static final Object runSyncStep(kotlin.jvm.functions.Function1 func, ClubSyncHelper clubSyncHelper) {
     AppDatabase instance = DatabaseHolder.Companion.getInstance();
-    IGClubSyncState clubSyncState = instance.getCourseDao().getClubSyncState();
+    ClubSyncState clubSyncState = instance.getClubSyncStateDao().getCurrentState();
     // Mask 11 (binary 1011) keeps the stored id, localSyncTimestamp and serverSyncTimestamp, and
     // replaces only maxSyncTimestamp.
-    IGClubSyncState nextState = IGClubSyncState.copy$default(clubSyncState, 0L, 0L, clubSyncState.getMaxSyncTimestamp() + 1L, 0L, 11, null);
-    Object result = func.m(Long.valueOf(nextState.getMaxSyncTimestamp()));
+    ClubSyncState nextState = ClubSyncState.copy$default(clubSyncState, 0L, 0L, clubSyncState.getMaxSyncTimestamp() + 1L, 0L, 11, null);
+    Object result = func.invoke(Long.valueOf(nextState.getMaxSyncTimestamp()));
     // This check runs after func, so it sees what func wrote. The session counter moves only when
     // countClubsAfter finds rows beyond the new timestamp.
-    if (instance.getUserDao().countClubsAfter(nextState.getMaxSyncTimestamp()) > 0L) {
+    if (instance.getClubSyncDao().countSyncsSince(nextState.getMaxSyncTimestamp()) > 0L) {
       clubSyncHelper.getSyncSession().incrementCounter();
     }
     return result;
   }
 
-  private final class SyncSessionSupplier extends i.f0.d.m_2 implements i.f0.c.a<SyncStateStore> {
-    private final class CurrentStateGetter extends i.f0.d.j_2 implements i.f0.c.a<IGClubSyncState> {
+  private final class SyncSessionSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<SyncStateStore> {
+    private final class CurrentStateGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
       CurrentStateGetter(ClubSyncHelper helper) {
-        super(0, helper, ClubSyncHelper.class, "getCurrentState", "getCurrentState()Lcom/obnonia/androidapp/model/IGClubSyncState;", 0);
+        super(0, helper, ClubSyncHelper.class, "getCurrentState", "getCurrentState()Lcom/obnonia/androidapp/model/ClubSyncState;", 0);
       }
 
       @Override
-      public final IGClubSyncState b() {
-        return ((ClubSyncHelper) this.j).getCurrentState();
+      public final ClubSyncState invoke() {
+        return ((ClubSyncHelper) this.receiver).getCurrentState();
       }
     }
 
     // Casts every emitted item to the requested type.
-    private final class IdentityMapper<T, R> implements g.a.d0.i_2 {
+    private final class IdentityMapper<T, R> implements io.reactivex.functions.Function {
       @Override
-      public final T a(Object obj) {
+      public final T apply(Object obj) {
         return (T) obj;
       }
     }
 
-    private final class SyncStateCallback extends i.f0.d.m_2 implements i.f0.c.q {
+    private final class SyncStateCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
       final ClubSyncHelper helper;
 
       SyncStateCallback(ClubSyncHelper clubSyncHelper) {
@@ -82,13 +82,13 @@ public abstract class ClubSyncHelper {
        */
       public final void updateState(long localSyncTimestamp, long serverSyncTimestamp, long maxSyncTimestamp) {
         ClubSyncHelper clubSyncHelper = this.helper;
-        clubSyncHelper.saveState(IGClubSyncState.copy$default(clubSyncHelper.getCurrentState(), 0L, localSyncTimestamp, maxSyncTimestamp, serverSyncTimestamp, 1, null));
+        clubSyncHelper.saveState(ClubSyncState.copy$default(clubSyncHelper.getCurrentState(), 0L, localSyncTimestamp, maxSyncTimestamp, serverSyncTimestamp, 1, null));
       }
 
       @Override
-      public Object g(Object localSyncTimestamp, Object serverSyncTimestamp, Object maxSyncTimestamp) {
+      public Object invoke(Object localSyncTimestamp, Object serverSyncTimestamp, Object maxSyncTimestamp) {
         updateState(((Number) localSyncTimestamp).longValue(), ((Number) serverSyncTimestamp).longValue(), ((Number) maxSyncTimestamp).longValue());
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
 
@@ -97,39 +97,39 @@ public abstract class ClubSyncHelper {
     }
 
     @Override
-    public final SyncStateStore b() {
+    public final SyncStateStore invoke() {
       CurrentStateGetter currentStateGetter = new CurrentStateGetter(ClubSyncHelper.this);
       SyncStateCallback syncStateCallback = new SyncStateCallback(ClubSyncHelper.this);
-      g.a.f_2<IGClubSyncState> states = ClubSyncHelper.this.observeState().Q(new IdentityMapper<>());
+      io.reactivex.Flowable<ClubSyncState> states = ClubSyncHelper.this.observeState().map(new IdentityMapper<>());
       return new SyncStateStore(currentStateGetter, syncStateCallback, states);
     }
   }
 
-  protected abstract IGClubSyncState readCurrentState();
+  protected abstract ClubSyncState readCurrentState();
 
-  protected abstract void saveState(IGClubSyncState clubSyncState);
+  protected abstract void saveState(ClubSyncState clubSyncState);
 
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(i.f0.d.g_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }
 
-  public final IGClubSyncState getCurrentState() {
-    IGClubSyncState readCurrentState = readCurrentState();
+  public final ClubSyncState getCurrentState() {
+    ClubSyncState readCurrentState = readCurrentState();
     // With no stored row, this falls back to id 0, localSyncTimestamp -1, maxSyncTimestamp 0 and
     // serverSyncTimestamp -1.
-    return readCurrentState == null ? new IGClubSyncState(0L, -1L, 0L, -1L) : readCurrentState;
+    return readCurrentState == null ? new ClubSyncState(0L, -1L, 0L, -1L) : readCurrentState;
   }
 
   public final SyncStateStore getSyncSession() {
     return (SyncStateStore) this.syncSession.getValue();
   }
 
-  public abstract g.a.f_2<IGClubSyncState> observeState();
+  public abstract io.reactivex.Flowable<ClubSyncState> observeState();
 
   public void syncClubs(long requestCounter, long syncTimestamp, List<ServerClub> clubs, boolean complete) {
     // A batch whose requestCounter is below the session counter is dropped whole, including the
@@ -145,10 +145,10 @@ public abstract class ClubSyncHelper {
           // otherwise the ClubSync is recorded.
           if (serverClubInfo == null) {
             AppDatabase instance = DatabaseHolder.Companion.getInstance();
-            if (instance.getUserDao().countClubSync(clubSync) > 0) {
-              instance.getMediaDao().deleteByClubKey(clubSync.getClubKey());
+            if (instance.getClubSyncDao().getClubSync(clubSync.getClubKey()) != null) {
+              instance.getClubDao().deleteClub(clubSync.getClubKey());
             } else {
-              instance.getUserDao().insertClubSync(clubSync);
+              instance.getClubSyncDao().insertClubSync(clubSync);
             }
           } else {
             IgClub club = ClubMappersKt.toClub(serverClub);
@@ -156,15 +156,15 @@ public abstract class ClubSyncHelper {
               AppDatabase database = DatabaseHolder.Companion.getInstance();
               // The ClubSync record is inserted only if no matching one exists, so repeated
               // batches add no duplicates.
-              if (database.getUserDao().countClubSync(clubSync) == 0) {
-                database.getUserDao().insertClubSync(clubSync);
+              if (database.getClubSyncDao().getClubSync(clubSync.getClubKey()) == null) {
+                database.getClubSyncDao().insertClubSync(clubSync);
               }
               // Update is tried first. Insert runs only when the update touched no row.
-              if (database.getMediaDao().updateClub(club) > 0) {
-                n.a.a.a("club.club: updated: %s", club.getClubKey());
+              if (database.getClubDao().updateClub(club) > 0) {
+                timber.log.Timber.d("club.club: updated: %s", club.getClubKey());
               } else {
-                database.getMediaDao().insertClub(club);
-                n.a.a.a("club.club: inserted: %s", club.getClubKey());
+                database.getClubDao().insertClub(club);
+                timber.log.Timber.d("club.club: inserted: %s", club.getClubKey());
               }
             }
           }
@@ -176,7 +176,7 @@ public abstract class ClubSyncHelper {
     }
   }
 
-  public final <T> T transact(i.f0.c.l_2<? super Long, ? extends T> func) {
-    return (T) DatabaseHolder.Companion.getInstance().v(() -> runSyncStep(func, this));
+  public final <T> T transact(kotlin.jvm.functions.Function1<? super Long, ? extends T> func) {
+    return (T) DatabaseHolder.Companion.getInstance().runInTransaction(() -> runSyncStep(func, this));
   }
 }

@@ -2,10 +2,10 @@ package com.obnonia.androidapp.model.dao;
 
 import android.database.Cursor;
 
-import androidx.room.x.b;
-import androidx.room.x.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.obnonia.androidapp.model.IGClubSyncState;
+import com.obnonia.androidapp.model.ClubSyncState;
 import com.obnonia.synckotlin.ServerClub;
 
 import java.util.List;
@@ -15,45 +15,45 @@ import java.util.concurrent.Callable;
  * Room-backed store for the club sync state. Both reads take just the first row of clubSyncState.
  */
 public final class ClubSyncStateDao extends ClubSyncHelper {
-    private final androidx.room.m_2 database;
-    private final androidx.room.f_2<IGClubSyncState> insertState;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<ClubSyncState> insertState;
 
-    public ClubSyncStateDao(androidx.room.m_2 database) {
+    public ClubSyncStateDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertState = new androidx.room.f_2<IGClubSyncState>(database) {
+        this.insertState = new androidx.room.EntityInsertionAdapter<ClubSyncState>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that conflicts with the saved one instead of
                 // failing, so saving twice with the same id leaves one row.
                 return "INSERT OR REPLACE INTO `clubSyncState` (`id`,`localSyncTimestamp`,`maxSyncTimestamp`,`serverSyncTimestamp`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(d.r.a.f_2 statement, IGClubSyncState clubSyncState) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ClubSyncState clubSyncState) {
                 // Bind positions 1 to 4 follow the column order in the SQL above. Reordering
                 // either one swaps timestamps.
-                statement.r0(1, clubSyncState.getId());
-                statement.r0(2, clubSyncState.getLocalSyncTimestamp());
-                statement.r0(3, clubSyncState.getMaxSyncTimestamp());
-                statement.r0(4, clubSyncState.getServerSyncTimestamp());
+                statement.bindLong(1, clubSyncState.getId());
+                statement.bindLong(2, clubSyncState.getLocalSyncTimestamp());
+                statement.bindLong(3, clubSyncState.getMaxSyncTimestamp());
+                statement.bindLong(4, clubSyncState.getServerSyncTimestamp());
             }
         };
     }
 
     @Override
-    protected IGClubSyncState readCurrentState() {
-        IGClubSyncState clubSyncState;
-        androidx.room.p query = androidx.room.p.c("SELECT * from clubSyncState LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = c_2.b(this.database, query, false, null);
+    protected ClubSyncState readCurrentState() {
+        ClubSyncState clubSyncState;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from clubSyncState LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = b.c(cursor, "id");
-            int localSyncTimestampIndex = b.c(cursor, "localSyncTimestamp");
-            int maxSyncTimestampIndex = b.c(cursor, "maxSyncTimestamp");
-            int serverSyncTimestampIndex = b.c(cursor, "serverSyncTimestamp");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int localSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localSyncTimestamp");
+            int maxSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxSyncTimestamp");
+            int serverSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverSyncTimestamp");
             // An empty table yields null. getCurrentState then supplies the defaults.
             if (cursor.moveToFirst()) {
-                clubSyncState = new IGClubSyncState(cursor.getLong(idIndex), cursor.getLong(localSyncTimestampIndex), cursor.getLong(maxSyncTimestampIndex), cursor.getLong(serverSyncTimestampIndex));
+                clubSyncState = new ClubSyncState(cursor.getLong(idIndex), cursor.getLong(localSyncTimestampIndex), cursor.getLong(maxSyncTimestampIndex), cursor.getLong(serverSyncTimestampIndex));
             } else {
                 clubSyncState = null;
             }
@@ -61,27 +61,27 @@ public final class ClubSyncStateDao extends ClubSyncHelper {
         } finally {
             // The cursor is closed in finally, so it is released even when a column lookup throws.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
-    public g.a.f_2<IGClubSyncState> observeState() {
+    public io.reactivex.Flowable<ClubSyncState> observeState() {
         // This query object is shared by every call of the Callable, so it is released only in
         // finalize, not after each read.
-        final androidx.room.p query = androidx.room.p.c("SELECT * from clubSyncState LIMIT 1", 0);
-        return androidx.room.q.a(this.database, false, new String[]{"clubSyncState"}, new Callable<IGClubSyncState>() {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from clubSyncState LIMIT 1", 0);
+        return androidx.room.RxRoom.createFlowable(this.database, new String[]{"clubSyncState"}, new Callable<ClubSyncState>() {
             @Override
-            public IGClubSyncState call() {
-                IGClubSyncState clubSyncState;
-                Cursor cursor = c_2.b(ClubSyncStateDao.this.database, query, false, null);
+            public ClubSyncState call() {
+                ClubSyncState clubSyncState;
+                Cursor cursor = DBUtil.query(ClubSyncStateDao.this.database, query, false, null);
                 try {
-                    int idIndex = b.c(cursor, "id");
-                    int localSyncTimestampIndex = b.c(cursor, "localSyncTimestamp");
-                    int maxSyncTimestampIndex = b.c(cursor, "maxSyncTimestamp");
-                    int serverSyncTimestampIndex = b.c(cursor, "serverSyncTimestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int localSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localSyncTimestamp");
+                    int maxSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxSyncTimestamp");
+                    int serverSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverSyncTimestamp");
                     if (cursor.moveToFirst()) {
-                        clubSyncState = new IGClubSyncState(cursor.getLong(idIndex), cursor.getLong(localSyncTimestampIndex), cursor.getLong(maxSyncTimestampIndex), cursor.getLong(serverSyncTimestampIndex));
+                        clubSyncState = new ClubSyncState(cursor.getLong(idIndex), cursor.getLong(localSyncTimestampIndex), cursor.getLong(maxSyncTimestampIndex), cursor.getLong(serverSyncTimestampIndex));
                     } else {
                         clubSyncState = null;
                     }
@@ -93,7 +93,7 @@ public final class ClubSyncStateDao extends ClubSyncHelper {
 
             @Override
             protected void finalize() {
-                query.f();
+                query.release();
             }
         });
     }
@@ -102,25 +102,25 @@ public final class ClubSyncStateDao extends ClubSyncHelper {
     public void syncClubs(long requestCounter, long syncTimestamp, List<ServerClub> clubs, boolean complete) {
         // The whole batch from super.syncClubs runs between c() and h(). w() is reached only when
         // super returns without throwing.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.syncClubs(requestCounter, syncTimestamp, clubs, complete);
-            this.database.w();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    protected void saveState(IGClubSyncState clubSyncState) {
+    protected void saveState(ClubSyncState clubSyncState) {
         // The insert sits between c() and h(), and w() is skipped if the insert throws.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertState.h(clubSyncState);
-            this.database.w();
+            this.insertState.insert(clubSyncState);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

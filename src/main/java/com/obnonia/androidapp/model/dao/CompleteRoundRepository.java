@@ -107,7 +107,7 @@ public abstract class CompleteRoundRepository {
 
   public abstract CompleteRound findRound(String roundUUID);
 
-  public abstract g.a.k_2<CompleteRound> observeRound(String roundUUID);
+  public abstract io.reactivex.Maybe<CompleteRound> observeRound(String roundUUID);
 
   /**
    * CompleteRound methods
@@ -158,7 +158,7 @@ public abstract class CompleteRoundRepository {
     RoundPlayer rp = rgpd.getRoundPlayer();
     rp.setHoleNumber(holeNumber);
 
-    PlayerDaoBase playerDao = DatabaseHolder.Companion.getInstance().roundPlayerDao();
+    RoundPlayerDaoBase playerDao = DatabaseHolder.Companion.getInstance().roundPlayerDao();
 
     RoundPlayer _rp = rgpd.getRoundPlayer();
     playerDao.insertPlayer(_rp);
@@ -179,27 +179,27 @@ public abstract class CompleteRoundRepository {
 
   public abstract CompleteRound getCurrentRound();
 
-  public final g.a.f_2<CompleteRound> observeCompleteRound(String roundUUID) {
-    g.a.f_2<CompleteRound> hot = queryCompleteRound(roundUUID).u();
+  public final io.reactivex.Flowable<CompleteRound> observeCompleteRound(String roundUUID) {
+    io.reactivex.Flowable<CompleteRound> hot = queryCompleteRound(roundUUID).distinctUntilChanged();
     return hot;
   }
 
-  protected abstract g.a.f_2<CompleteRound> queryCompleteRound(String roundUUID);
+  protected abstract io.reactivex.Flowable<CompleteRound> queryCompleteRound(String roundUUID);
 
-  public final g.a.f_2<List<CompleteRound>> observeFinishedCompleteRounds(Integer limit) {
+  public final io.reactivex.Flowable<List<CompleteRound>> observeFinishedCompleteRounds(Integer limit) {
       // A null limit returns every round from queryAllCompleteRounds, not only finished ones.
-      g.a.f_2<List<CompleteRound>> flowable = limit == null ? queryAllCompleteRounds() : queryFinishedCompleteRounds(limit.intValue());
-      g.a.f_2<List<CompleteRound>> hot = flowable.u();
+      io.reactivex.Flowable<List<CompleteRound>> flowable = limit == null ? queryAllCompleteRounds() : queryFinishedCompleteRounds(limit.intValue());
+      io.reactivex.Flowable<List<CompleteRound>> hot = flowable.distinctUntilChanged();
       return hot;
   }
 
-  protected abstract g.a.f_2<List<CompleteRound>> queryAllCompleteRounds();
+  protected abstract io.reactivex.Flowable<List<CompleteRound>> queryAllCompleteRounds();
 
-  protected abstract g.a.f_2<List<CompleteRound>> queryFinishedCompleteRounds(int limit);
+  protected abstract io.reactivex.Flowable<List<CompleteRound>> queryFinishedCompleteRounds(int limit);
 
-  public abstract g.a.f_2<List<CompleteRound>> observeRoundsByCourse(String uuid);
+  public abstract io.reactivex.Flowable<List<CompleteRound>> observeRoundsByCourse(String uuid);
 
-  public abstract g.a.f_2<CompleteRound> observeRoundByUuid(String uuid);
+  public abstract io.reactivex.Flowable<CompleteRound> observeRoundByUuid(String uuid);
 
   public final void finishRound(CompleteRound completeRound) {
     Round round = completeRound.getRound();
@@ -231,7 +231,7 @@ public abstract class CompleteRoundRepository {
 
       while(holeIterator.hasNext()) {
         HoleScore holeScore = holeIterator.next();
-        RoundPlayerHoleDaoBase holeDao = DatabaseHolder.Companion.getInstance().roundPlayerHoleDao();
+        RoundPlayerHoleDao holeDao = DatabaseHolder.Companion.getInstance().roundPlayerHoleDao();
         holeDao.update(holeScore);
       }
     }

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.model.dao;
 
 import com.obnonia.androidapp.model.HoleNoteSyncState;
 
-final class CurrentStateGetter extends i.f0.d.j_2 implements i.f0.c.a<HoleNoteSyncState> {
+final class CurrentStateGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
    /**
     * Calls getCurrentState on every invocation, so each call sees the state stored at that moment
     * rather than a snapshot.
@@ -12,7 +12,7 @@ final class CurrentStateGetter extends i.f0.d.j_2 implements i.f0.c.a<HoleNoteSy
    }
 
    @Override
-   public final HoleNoteSyncState b() {
-      return ((HoleNoteSyncManager)this.j).getCurrentState();
+   public final HoleNoteSyncState invoke() {
+      return ((HoleNoteSyncManager)this.receiver).getCurrentState();
    }
 }

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.model.dao;
 
 import com.obnonia.androidapp.model.HoleScore;
 import com.obnonia.androidapp.model.Shot;
-import com.obnonia.androidapp.model.Trails;
+import com.obnonia.androidapp.model.ShotTrails2;
 
 import java.util.Objects;
 
@@ -12,10 +12,10 @@ import java.util.Objects;
  */
 public final class Drive {
     private Shot shot;
-    private Trails trails;
+    private ShotTrails2 trails;
     private CompleteRoundPlayer round;
 
-    public Drive(Shot shot, Trails trails, CompleteRoundPlayer round) {
+    public Drive(Shot shot, ShotTrails2 trails, CompleteRoundPlayer round) {
         this.shot = shot;
         this.trails = trails;
         this.round = round;

@@ -123,7 +123,7 @@ public final class HoleNoteRoomDao extends HoleNoteDao {
     _argIndex = 3;
     _statement.bindDouble(_argIndex, greenLng);
     // The Single runs the query on each subscription and does not re-emit on changes.
-    return RxRoom.createSingle(new Callable<HoleNote>() {
+    return io.reactivex.Single.fromCallable(new Callable<HoleNote>() {
       @Override
       public HoleNote call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -15,7 +15,7 @@ import androidx.room.util.StringUtil;
 import com.obnonia.androidapp.model.HoleNote;
 import com.obnonia.androidapp.model.HoleNoteSync;
 
-import d.d.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,48 +39,48 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
     this.__db = __db;
     this.__insertionAdapterOfHoleNoteSync = new EntityInsertionAdapter<HoleNoteSync>(__db) {
       @Override
-      public String d() {
-        // On a constraint conflict OR ABORT fails the statement instead of replacing the row.
+      public String createQuery() {
+        // On ArrayMap constraint conflict OR ABORT fails the statement instead of replacing the row.
         // applyServerNotes only inserts after the hole-note update changed zero rows.
         return "INSERT OR ABORT INTO `holeNoteSync` (`uuid`,`syncTimestamp`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(d.r.a.f_2 stmt, HoleNoteSync value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HoleNoteSync value) {
         if (value.getUuid() == null) {
-          stmt.T(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
-        stmt.r0(2, value.getSyncTimestamp());
+        stmt.bindLong(2, value.getSyncTimestamp());
       }
     };
     this.__updateAdapterOfHoleNoteSync = new EntityDeletionOrUpdateAdapter<HoleNoteSync>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The same uuid is bound as both the new value and the WHERE key, so an update never moves
-        // a row to another uuid.
+        // ArrayMap row to another uuid.
         return "UPDATE OR ABORT `holeNoteSync` SET `uuid` = ?,`syncTimestamp` = ? WHERE `uuid` = ?";
       }
 
       @Override
-      public void bind(d.r.a.f_2 stmt, HoleNoteSync value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HoleNoteSync value) {
         if (value.getUuid() == null) {
-          stmt.T(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getUuid());
+          stmt.bindString(1, value.getUuid());
         }
-        stmt.r0(2, value.getSyncTimestamp());
+        stmt.bindLong(2, value.getSyncTimestamp());
         if (value.getUuid() == null) {
-          stmt.T(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C(3, value.getUuid());
+          stmt.bindString(3, value.getUuid());
         }
       }
     };
     this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM holeNoteSync WHERE uuid = ?";
         return _query;
       }
@@ -89,45 +89,45 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
 
   @Override
   public void insert(final HoleNoteSync holeNoteSync) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHoleNoteSync.h(holeNoteSync);
-      this.__db.w();
+      this.__insertionAdapterOfHoleNoteSync.insert(holeNoteSync);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void update(final HoleNoteSync holeNoteSync) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__updateAdapterOfHoleNoteSync.handle(holeNoteSync);
-      this.__db.w();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void deleteByUuid(final String uuid) {
-    this.__db.b();
-    // The statement comes from a shared holder and is handed back in the finally block, whether or
+    this.__db.assertNotSuspendingTransaction();
+    // The statement comes from ArrayMap shared holder and is handed back in the finally block, whether or
     // not the delete succeeds, so later calls can reuse it.
-    final d.r.a.f_2 _stmt = this.__preparedStmtOfDeleteByUuid.a();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUuid.acquire();
     if (uuid == null) {
-      _stmt.T(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C(1, uuid);
+      _stmt.bindString(1, uuid);
     }
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
-      _stmt.K();
-      this.__db.w();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteByUuid.release(_stmt);
     }
   }
@@ -138,15 +138,15 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
     final String _sql = "SELECT * from holeNoteSync WHERE uuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (uuid == null) {
-      _statement.T(1);
+      _statement.bindNull(1);
     } else {
-      _statement.C(1, uuid);
+      _statement.bindString(1, uuid);
     }
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.c(_cursor, "uuid");
-      final int _cursorIndexOfSyncTimestamp = CursorUtil.c(_cursor, "syncTimestamp");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
       final HoleNoteSync _result;
       if(_cursor.moveToFirst()) {
         final String _tmpUuid;
@@ -160,7 +160,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -168,26 +168,26 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
    * Fills each list in _map with the hole_note rows whose uuid equals its key, mutating the
    * caller's lists in place. Keys with no matching row keep their list as it was.
    */
-  private void loadHoleNotesByUuid(final a<String, ArrayList<HoleNote>> _map) {
+  private void loadHoleNotesByUuid(final ArrayMap<String, ArrayList<HoleNote>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Large maps are fetched in chunks of 999 keys to stay within SQLite's bind parameter limit
     if (_map.size() > 999) {
-      a<String, ArrayList<HoleNote>> _tmpInnerMap = new a<String, ArrayList<HoleNote>>(999);
+      ArrayMap<String, ArrayList<HoleNote>> _tmpInnerMap = new ArrayMap<String, ArrayList<HoleNote>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       // The batch maps reuse the caller's ArrayList values, so rows found per batch land in the
-      // original lists. For example, 2,100 keys run as batches of 999, 999 and a trailing 102.
+      // original lists. For example, 2,100 keys run as batches of 999, 999 and ArrayMap trailing 102.
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadHoleNotesByUuid(_tmpInnerMap);
-          _tmpInnerMap = new a<String, ArrayList<HoleNote>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<HoleNote>>(999);
           _tmpIndex = 0;
         }
       }
@@ -209,34 +209,34 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "uuid");
-      // Without a uuid column no row can be matched to a key, so nothing is added.
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
+      // Without ArrayMap uuid column no row can be matched to ArrayMap key, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfCourseUuid = CursorUtil.b(_cursor, "courseUuid");
-      final int _cursorIndexOfNotes = CursorUtil.b(_cursor, "notes");
-      final int _cursorIndexOfGreenLat = CursorUtil.b(_cursor, "greenLat");
-      final int _cursorIndexOfGreenLng = CursorUtil.b(_cursor, "greenLng");
-      final int _cursorIndexOfEditionDate = CursorUtil.b(_cursor, "editionDate");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndex(_cursor, "courseUuid");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndex(_cursor, "notes");
+      final int _cursorIndexOfGreenLat = CursorUtil.getColumnIndex(_cursor, "greenLat");
+      final int _cursorIndexOfGreenLng = CursorUtil.getColumnIndex(_cursor, "greenLng");
+      final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndex(_cursor, "editionDate");
       while (_cursor.moveToNext()) {
-        // A row with a null uuid cannot match any key and is skipped.
+        // A row with ArrayMap null uuid cannot match any key and is skipped.
         if(_cursor.isNull(_itemKeyIndex)) {
           continue;
         }
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
         final ArrayList<HoleNote> _tmpRelation = _map.get(_tmpKey);
-        // A row whose uuid is not a key in this map is ignored.
+        // A row whose uuid is not ArrayMap key in this map is ignored.
         if (_tmpRelation != null) {
           final String _tmpUuid;
           if (_cursorIndexOfUuid == -1) {
@@ -289,8 +289,8 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
   public int count2(final int lastSyncTimestamp) {
     final String _sql = "SELECT count(*) FROM holeNoteSync WHERE syncTimestamp >= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.r0(1, lastSyncTimestamp);
-    this.__db.b();
+    _statement.bindLong(1, lastSyncTimestamp);
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
       final int _result;
@@ -302,25 +302,25 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
-  public g.a.u<List<CompleteHoleNoteSync>> observeByRound(final int timeStamp) {
+  public io.reactivex.Single<List<CompleteHoleNoteSync>> observeByRound(final int timeStamp) {
     final String _sql = "SELECT * FROM holeNoteSync WHERE syncTimestamp > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.r0(1, timeStamp);
-    return RxRoom.createSingle(new Callable<List<CompleteHoleNoteSync>>() {
+    _statement.bindLong(1, timeStamp);
+    return io.reactivex.Single.fromCallable(new Callable<List<CompleteHoleNoteSync>>() {
       @Override
       public List<CompleteHoleNoteSync> call() {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfUuid = CursorUtil.c(_cursor, "uuid");
-            final int _cursorIndexOfSyncTimestamp = CursorUtil.c(_cursor, "syncTimestamp");
-            final a<String, ArrayList<HoleNote>> _collectionHoleNotes = new a<String, ArrayList<HoleNote>>();
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
+            final ArrayMap<String, ArrayList<HoleNote>> _collectionHoleNotes = new ArrayMap<String, ArrayList<HoleNote>>();
             // First pass gives every distinct non-null uuid an empty list. The batch loader then
             // fills these lists before the rows are built.
             while (_cursor.moveToNext()) {
@@ -357,26 +357,26 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
               } else {
                 _tmpHoleNotesCollection = null;
               }
-              // A row with a null uuid or no matching notes gets an empty list, never null.
+              // A row with ArrayMap null uuid or no matching notes gets an empty list, never null.
               if (_tmpHoleNotesCollection == null) {
                 _tmpHoleNotesCollection = new ArrayList<HoleNote>();
               }
               final CompleteHoleNoteSync _tmpComplete = new CompleteHoleNoteSync(_item,_tmpHoleNotesCollection);
               _result.add(_tmpComplete);
             }
-            __db.w();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

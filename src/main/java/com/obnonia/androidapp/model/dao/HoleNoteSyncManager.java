@@ -20,39 +20,39 @@ import java.util.List;
 public abstract class HoleNoteSyncManager {
     public static final Companion Companion = new Companion(null);
 
-    private final i.h_2 syncStateLazy;
+    private final kotlin.Lazy syncStateLazy;
 
     public HoleNoteSyncManager() {
         // Lazily builds the sync state store on top of this manager's state accessors
-        final class SyncStateInitializer extends i.f0.d.m_2<SyncStateStore>
-                implements i.f0.c.a<SyncStateStore> {
+        final class SyncStateInitializer extends kotlin.jvm.internal.Lambda<SyncStateStore>
+                implements kotlin.jvm.functions.Function0<SyncStateStore> {
             SyncStateInitializer() {
                 super(0);
             }
 
             @Override
-            public final SyncStateStore b() {
+            public final SyncStateStore invoke() {
                 CurrentStateGetter currentStateGetter = new CurrentStateGetter(HoleNoteSyncManager.this);
                 StateChangeHandler stateChangeHandler = new StateChangeHandler(HoleNoteSyncManager.this);
-                g.a.f_2 stateFlowable = HoleNoteSyncManager.this.observeState().Q(new CastMapper<>());
-                i.f0.d.l_2.e(stateFlowable, "this.map { it as T }");
+                io.reactivex.Flowable stateFlowable = HoleNoteSyncManager.this.observeState().map(new CastMapper<>());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateFlowable, "this.map { it as T }");
                 return new SyncStateStore(currentStateGetter, stateChangeHandler, stateFlowable);
             }
         }
-        this.syncStateLazy = i.j_2.b(new SyncStateInitializer());
+        this.syncStateLazy = kotlin.LazyKt.lazy(new SyncStateInitializer());
     }
 
     // Runs func with the next max sync timestamp and bumps the sync counter if rows exist from that timestamp on
-    private static final Object runWithNextTimestamp(i.f0.c.l_2 func, HoleNoteSyncManager this$0) {
-        i.f0.d.l_2.f(func, "$func");
-        i.f0.d.l_2.f(this$0, "this$0");
+    private static final Object runWithNextTimestamp(kotlin.jvm.functions.Function1 func, HoleNoteSyncManager this$0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(func, "$func");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         DatabaseHolder.Companion companion = DatabaseHolder.Companion;
-        HoleNoteSyncState currentState = companion.getInstance().holeNoteSyncManager().getCurrentState();
+        HoleNoteSyncState currentState = companion.getInstance().getHoleNoteSyncStateDao().getCurrentState();
         // The max timestamp is raised by one and handed to func, but this next state is never
         // saved here. For example, max 41 gives func 42, and the counter rises only if some sync
         // row has syncTimestamp >= 42.
         HoleNoteSyncState nextState = HoleNoteSyncState.copy$default(currentState, 0L, 0L, currentState.getMaxTimestamp() + 1L, 0L, 11, null);
-        Object result = func.m((int) nextState.getMaxTimestamp());
+        Object result = func.invoke((int) nextState.getMaxTimestamp());
         if (companion.getInstance().holeNoteSyncDao().count2((int) nextState.getMaxTimestamp()) > 0) {
             this$0.getSyncState().incrementCounter();
         }
@@ -64,7 +64,7 @@ public abstract class HoleNoteSyncManager {
 
     protected abstract void saveState(HoleNoteSyncState state);
 
-    public abstract g.a.f_2<HoleNoteSyncState> observeState();
+    public abstract io.reactivex.Flowable<HoleNoteSyncState> observeState();
 
     private final SyncStateStore getSyncState() {
         return (SyncStateStore)this.syncStateLazy.getValue();
@@ -77,8 +77,8 @@ public abstract class HoleNoteSyncManager {
         return it == null ? new HoleNoteSyncState(0L, -1L, 0L, -1L) : it;
     }
 
-    public final <T> T runInTransaction(i.f0.c.l_2<? super Integer, ? extends T> func) {
-        i.f0.d.l_2.f(func, "func");
+    public final <T> T runInTransaction(kotlin.jvm.functions.Function1<? super Integer, ? extends T> func) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(func, "func");
         HoleNoteSyncManager manager = this;
         // func and the follow-up count run inside the holder's runInTransaction.
         return (T) DatabaseHolder.Companion.getInstance().runInTransaction(() -> runWithNextTimestamp(func, manager));
@@ -86,18 +86,18 @@ public abstract class HoleNoteSyncManager {
 
     public HoleNoteSyncData collectChangedNotes() {
         DatabaseHolder.Companion companion = DatabaseHolder.Companion;
-        HoleNoteSyncState state = companion.getInstance().holeNoteSyncManager().getCurrentState();
+        HoleNoteSyncState state = companion.getInstance().getHoleNoteSyncStateDao().getCurrentState();
         long lastSyncTimestamp = state.getLocalSyncTimestamp();
         long maxSyncTimestamp = state.getMaxSyncTimestamp();
-        n.a.a.a(i.f0.d.l_2.l("getHoleNotes with lastSyncTimestamp > ", lastSyncTimestamp));
+        timber.log.Timber.d(kotlin.jvm.internal.Intrinsics.stringPlus("getHoleNotes with lastSyncTimestamp > ", lastSyncTimestamp));
         // Both timestamps are narrowed to int because the DAO and HoleNoteSyncData take int.
         // Values outside the int range wrap.
         int lastTimestamp = (int) lastSyncTimestamp;
         int maxTimestamp = (int) maxSyncTimestamp;
-        Object holeNoteSyncs = companion.getInstance().holeNoteSyncDao().observeByRound(lastTimestamp).c();
-        i.f0.d.l_2.e(holeNoteSyncs, "FunGolfDB.instance\n                .holeNoteSyncDao()\n                .getHoleNoteSync(lastSyncTimestamp.toInt())\n                .blockingGet()");
+        Object holeNoteSyncs = companion.getInstance().holeNoteSyncDao().observeByRound(lastTimestamp).blockingGet();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holeNoteSyncs, "FunGolfDB.instance\n                .holeNoteSyncDao()\n                .getHoleNoteSync(lastSyncTimestamp.toInt())\n                .blockingGet()");
         Iterable iterable = (Iterable) holeNoteSyncs;
-        ArrayList<ServerHoleNote> serverHoleNotes = new ArrayList<>(i.a0.l_2.p(iterable, 10));
+        ArrayList<ServerHoleNote> serverHoleNotes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CompleteHoleNoteSync completeHoleNoteSync : (Iterable<CompleteHoleNoteSync>) iterable) {
             serverHoleNotes.add(HoleNoteMappersKt.toServerHoleNote(completeHoleNoteSync));
         }
@@ -105,7 +105,7 @@ public abstract class HoleNoteSyncManager {
     }
 
     public void applyServerNotes(int counter, int serverSyncTimestamp, List<ServerHoleNote> holeNotes) {
-        i.f0.d.l_2.f(holeNotes, "holeNotes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holeNotes, "holeNotes");
         // A reply whose counter is below the local counter is dropped whole, including its server
         // timestamp.
         if (counter < this.getSyncState().getState().getCounter()) {
@@ -126,21 +126,21 @@ public abstract class HoleNoteSyncManager {
             if (companion.getInstance().holeNoteDao().update(holeNote) == 0) {
                 companion.getInstance().holeNoteSyncDao().insert(holeNoteSync);
                 companion.getInstance().holeNoteDao().insert(holeNote);
-                n.a.a.a("holeNote.holeNote: inserted: %s", holeNote.getUuid());
+                timber.log.Timber.d("holeNote.holeNote: inserted: %s", holeNote.getUuid());
                 continue;
             }
             companion.getInstance().holeNoteSyncDao().update(holeNoteSync);
-            n.a.a.a("holeNote.holeNote: updated: %s", holeNote.getUuid());
+            timber.log.Timber.d("holeNote.holeNote: updated: %s", holeNote.getUuid());
         }
         // The server timestamp is recorded only after every note in the reply has been applied.
-        SyncStateStore.updateServerTimestamp$default(this.getSyncState(), serverSyncTimestamp, false, 2, null);
+        SyncStateStore.updateTimestampWithDefaults(this.getSyncState(), serverSyncTimestamp, false, 2, null);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(i.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -58,23 +58,23 @@ public final class PlayerDaoImpl extends PlayerDao {
         } else {
           stmt.bindString(2, value.getLastName());
         }
-        if (value.getPictureUuid() == null) {
+        if (value.getPictureUrl() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPictureUuid());
+          stmt.bindString(3, value.getPictureUrl());
         }
-        if (value.getEmail() == null) {
+        if (value.getNickname() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getEmail());
+          stmt.bindString(4, value.getNickname());
         }
         // handicapIndex is a primitive and is always bound, so it is never stored as SQL NULL from
         // here.
-        stmt.bindDouble(5, value.getHandicapIndex());
+        stmt.bindDouble(5, value.getHandicap());
         final int _tmp;
         // SQLite has no boolean type. The flag is stored as 1 or 0, and the readers treat any
         // non-zero value as true.
-        _tmp = value.isCustomHandicapIndex() ? 1 : 0;
+        _tmp = value.isActive() ? 1 : 0;
         stmt.bindLong(6, _tmp);
         if (value.getUuid() == null) {
           stmt.bindNull(7);
@@ -111,19 +111,19 @@ public final class PlayerDaoImpl extends PlayerDao {
         } else {
           stmt.bindString(2, value.getLastName());
         }
-        if (value.getPictureUuid() == null) {
+        if (value.getPictureUrl() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPictureUuid());
+          stmt.bindString(3, value.getPictureUrl());
         }
-        if (value.getEmail() == null) {
+        if (value.getNickname() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getEmail());
+          stmt.bindString(4, value.getNickname());
         }
-        stmt.bindDouble(5, value.getHandicapIndex());
+        stmt.bindDouble(5, value.getHandicap());
         final int _tmp;
-        _tmp = value.isCustomHandicapIndex() ? 1 : 0;
+        _tmp = value.isActive() ? 1 : 0;
         stmt.bindLong(6, _tmp);
         if (value.getUuid() == null) {
           stmt.bindNull(7);
@@ -179,7 +179,7 @@ public final class PlayerDaoImpl extends PlayerDao {
   }
 
   @Override
-  public void updatePlayer(final Player player) {
+  public void insertPlayer(final Player player) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
@@ -227,18 +227,18 @@ public final class PlayerDaoImpl extends PlayerDao {
         _result.setLastName(_tmpLastName);
         final String _tmpPictureUuid;
         _tmpPictureUuid = _cursor.getString(_cursorIndexOfPictureUuid);
-        _result.setPictureUuid(_tmpPictureUuid);
+        _result.setPictureUrl(_tmpPictureUuid);
         final String _tmpEmail;
         _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-        _result.setEmail(_tmpEmail);
+        _result.setNickname(_tmpEmail);
         final float _tmpHandicapIndex;
         _tmpHandicapIndex = _cursor.getFloat(_cursorIndexOfHandicapIndex);
-        _result.setHandicapIndex(_tmpHandicapIndex);
+        _result.setHandicap(_tmpHandicapIndex);
         final boolean _tmpCustomHandicapIndex;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfCustomHandicapIndex);
         _tmpCustomHandicapIndex = _tmp != 0;
-        _result.setCustomHandicapIndex(_tmpCustomHandicapIndex);
+        _result.setActive(_tmpCustomHandicapIndex);
         final String _tmpUuid;
         _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
         _result.setUuid(_tmpUuid);
@@ -292,7 +292,7 @@ public final class PlayerDaoImpl extends PlayerDao {
     }
     // The query runs when the Single is subscribed, not when this method returns. Each
     // subscription reruns it with the values bound above.
-    return RxRoom.createSingle(new Callable<List<Player>>() {
+    return io.reactivex.Single.fromCallable(new Callable<List<Player>>() {
       @Override
       public List<Player> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -318,18 +318,18 @@ public final class PlayerDaoImpl extends PlayerDao {
             _item_1.setLastName(_tmpLastName);
             final String _tmpPictureUuid;
             _tmpPictureUuid = _cursor.getString(_cursorIndexOfPictureUuid);
-            _item_1.setPictureUuid(_tmpPictureUuid);
+            _item_1.setPictureUrl(_tmpPictureUuid);
             final String _tmpEmail;
             _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-            _item_1.setEmail(_tmpEmail);
+            _item_1.setNickname(_tmpEmail);
             final float _tmpHandicapIndex;
             _tmpHandicapIndex = _cursor.getFloat(_cursorIndexOfHandicapIndex);
-            _item_1.setHandicapIndex(_tmpHandicapIndex);
+            _item_1.setHandicap(_tmpHandicapIndex);
             final boolean _tmpCustomHandicapIndex;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfCustomHandicapIndex);
             _tmpCustomHandicapIndex = _tmp != 0;
-            _item_1.setCustomHandicapIndex(_tmpCustomHandicapIndex);
+            _item_1.setActive(_tmpCustomHandicapIndex);
             final String _tmpUuid;
             _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             _item_1.setUuid(_tmpUuid);
@@ -364,7 +364,7 @@ public final class PlayerDaoImpl extends PlayerDao {
   protected Flowable<List<Player>> queryPlayers() {
     final String _sql = "SELECT * FROM players";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(__db, false, new String[]{"players"}, new Callable<List<Player>>() {
+    return RxRoom.createFlowable(__db, new String[]{"players"}, new Callable<List<Player>>() {
       @Override
       public List<Player> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -389,18 +389,18 @@ public final class PlayerDaoImpl extends PlayerDao {
             _item.setLastName(_tmpLastName);
             final String _tmpPictureUuid;
             _tmpPictureUuid = _cursor.getString(_cursorIndexOfPictureUuid);
-            _item.setPictureUuid(_tmpPictureUuid);
+            _item.setPictureUrl(_tmpPictureUuid);
             final String _tmpEmail;
             _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-            _item.setEmail(_tmpEmail);
+            _item.setNickname(_tmpEmail);
             final float _tmpHandicapIndex;
             _tmpHandicapIndex = _cursor.getFloat(_cursorIndexOfHandicapIndex);
-            _item.setHandicapIndex(_tmpHandicapIndex);
+            _item.setHandicap(_tmpHandicapIndex);
             final boolean _tmpCustomHandicapIndex;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfCustomHandicapIndex);
             _tmpCustomHandicapIndex = _tmp != 0;
-            _item.setCustomHandicapIndex(_tmpCustomHandicapIndex);
+            _item.setActive(_tmpCustomHandicapIndex);
             final String _tmpUuid;
             _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             _item.setUuid(_tmpUuid);
@@ -441,7 +441,7 @@ public final class PlayerDaoImpl extends PlayerDao {
     }
     // Invalidation works per table, so a change to any player reruns this query, not only a change
     // to this uuid.
-    return RxRoom.createFlowable(__db, false, new String[]{"players"}, new Callable<Player>() {
+    return RxRoom.createFlowable(__db, new String[]{"players"}, new Callable<Player>() {
       @Override
       public Player call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -465,18 +465,18 @@ public final class PlayerDaoImpl extends PlayerDao {
             _result.setLastName(_tmpLastName);
             final String _tmpPictureUuid;
             _tmpPictureUuid = _cursor.getString(_cursorIndexOfPictureUuid);
-            _result.setPictureUuid(_tmpPictureUuid);
+            _result.setPictureUrl(_tmpPictureUuid);
             final String _tmpEmail;
             _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-            _result.setEmail(_tmpEmail);
+            _result.setNickname(_tmpEmail);
             final float _tmpHandicapIndex;
             _tmpHandicapIndex = _cursor.getFloat(_cursorIndexOfHandicapIndex);
-            _result.setHandicapIndex(_tmpHandicapIndex);
+            _result.setHandicap(_tmpHandicapIndex);
             final boolean _tmpCustomHandicapIndex;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfCustomHandicapIndex);
             _tmpCustomHandicapIndex = _tmp != 0;
-            _result.setCustomHandicapIndex(_tmpCustomHandicapIndex);
+            _result.setActive(_tmpCustomHandicapIndex);
             final String _tmpUuid;
             _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             _result.setUuid(_tmpUuid);
@@ -504,7 +504,7 @@ public final class PlayerDaoImpl extends PlayerDao {
   }
 
   @Override
-  public int insertPlayer(final Player player) {
+  public int updatePlayer(final Player player) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {

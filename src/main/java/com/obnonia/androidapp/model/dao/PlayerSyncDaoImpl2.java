@@ -33,7 +33,7 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
     this.__db = __db;
     this.__insertionAdapterOfPlayerSyncState = new EntityInsertionAdapter<PlayerSyncState>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Uses INSERT OR REPLACE, so a state that conflicts with an existing row overwrites it
         // instead of failing. The column order must match bind indexes 1 to 4 below.
         return "INSERT OR REPLACE INTO `playerSyncState` (`id`,`localSyncTimestamp`,`maxSyncTimestamp`,`serverSyncTimestamp`) VALUES (?,?,?,?)";
@@ -57,13 +57,13 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
   protected PlayerSyncState loadState() {
     final String _sql = "SELECT * from playerSyncState LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(_cursor, "localSyncTimestamp");
-      final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(_cursor, "maxSyncTimestamp");
-      final int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(_cursor, "serverSyncTimestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "localSyncTimestamp");
+      final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSyncTimestamp");
+      final int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSyncTimestamp");
       final PlayerSyncState _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -83,39 +83,39 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
       // The cursor and statement are both released in finally, so a failed read does not leak
       // either one.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public PlayerSyncData createUploadPayload() {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The inherited logic runs between c() and h(). w() is reached only if it returns without
       // throwing, and h() runs on every path.
       final PlayerSyncData _result = super.createUploadPayload();
-      __db.w();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Flowable<PlayerSyncState> stateFlow() {
+  public Flowable<PlayerSyncState> getStateFlow() {
     final String _sql = "SELECT * from playerSyncState LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same statement is reused each time the callable runs, so it is released in finalize
     // rather than after each query. The callable yields null when the table is empty.
-    return RxRoom.a(__db, false, new String[]{"playerSyncState"}, new Callable<PlayerSyncState>() {
+    return RxRoom.createFlowable(__db, new String[]{"playerSyncState"}, new Callable<PlayerSyncState>() {
       @Override
       public PlayerSyncState call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(_cursor, "localSyncTimestamp");
-          final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(_cursor, "maxSyncTimestamp");
-          final int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(_cursor, "serverSyncTimestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "localSyncTimestamp");
+          final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSyncTimestamp");
+          final int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSyncTimestamp");
           final PlayerSyncState _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -138,7 +138,7 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -146,27 +146,27 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
   @Override
   public void applyServerPlayers(final int counter, final int timestamp,
       final List<ServerPlayer> serverPlayers) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The inherited logic runs inside the same c()/w()/h() pairing as createUploadPayload. An
       // exception skips w() but still reaches h().
       super.applyServerPlayers(counter,timestamp,serverPlayers);
-      __db.w();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void saveState(final PlayerSyncState state) {
     // b() is called before c(), unlike the overrides above that wrap a superclass call.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPlayerSyncState.h(state);
-      __db.w();
+      __insertionAdapterOfPlayerSyncState.insert(state);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -10,7 +10,7 @@ import com.obnonia.androidapp.model.PlayerSyncState;
 import com.obnonia.synckotlin.ServerPlayer;
 import com.obnonia.synckotlin.sync.SyncStateStore;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public abstract class PlayerSyncManager {
         public SyncStateStore invoke() {
             CurrentStateReference currentStateReference = new CurrentStateReference(PlayerSyncManager.this);
             SaveStateFunction saveStateFunction = new SaveStateFunction(PlayerSyncManager.this);
-            f_2 stateFlow = PlayerSyncManager.this.getStateFlow().Q(new IdentityMapper<>());
+            Flowable stateFlow = PlayerSyncManager.this.getStateFlow().map(new IdentityMapper<>());
             return new SyncStateStore(currentStateReference, saveStateFunction, stateFlow);
         }
     });
@@ -47,7 +47,7 @@ public abstract class PlayerSyncManager {
 
     protected abstract void saveState(PlayerSyncState state);
 
-    public abstract f_2<PlayerSyncState> getStateFlow();
+    public abstract Flowable<PlayerSyncState> getStateFlow();
 
     public final PlayerSyncState getCurrentState() {
         PlayerSyncState loadState = this.loadState();
@@ -68,7 +68,7 @@ public abstract class PlayerSyncManager {
         long localSyncTimestamp = currentState.getLocalSyncTimestamp();
         long maxSyncTimestamp = currentState.getMaxSyncTimestamp();
         long serverSyncTimestamp = currentState.getServerSyncTimestamp();
-        n.a.a.a("getPlayers with lastSyncTimestamp > " + localSyncTimestamp);
+        timber.log.Timber.d("getPlayers with lastSyncTimestamp > " + localSyncTimestamp);
         // Uploads only players whose syncTimestamp is strictly greater than the local sync
         // timestamp.
         final List<CompletePlayerSync> playersSince = DatabaseHolder.Companion.getDatabase().getPlayerSyncDao().findPlayersSince(localSyncTimestamp);
@@ -99,14 +99,14 @@ public abstract class PlayerSyncManager {
                 final PlayerSync playerSync = new PlayerSync(uuid, serverPlayer.getSyncTimestamp(), serverPlayer.getSyncTimestamp());
                 // An update count of 0 means no player row exists yet, so both rows are inserted.
                 // Both sync timestamps take the server's syncTimestamp.
-                if (DatabaseHolder.Companion.getDatabase().getPlayerDao().update(player) == 0) {
+                if (DatabaseHolder.Companion.getDatabase().getPlayerDao().updatePlayer(player) == 0) {
                     DatabaseHolder.Companion.getDatabase().getPlayerSyncDao().insert(playerSync);
-                    DatabaseHolder.Companion.getDatabase().getPlayerDao().insert(player);
-                    n.a.a.a("player.player: inserted: %s", player.getUuid());
+                    DatabaseHolder.Companion.getDatabase().getPlayerDao().insertPlayer(player);
+                    timber.log.Timber.d("player.player: inserted: %s", player.getUuid());
                 }
                 else {
                     DatabaseHolder.Companion.getDatabase().getPlayerSyncDao().update(playerSync);
-                    n.a.a.a("player.player: updated: %s", player.getUuid());
+                    timber.log.Timber.d("player.player: updated: %s", player.getUuid());
                 }
             }
         }

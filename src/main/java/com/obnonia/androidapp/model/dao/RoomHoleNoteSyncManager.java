@@ -29,31 +29,31 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
     this.__db = __db;
     this.__insertionAdapterOfHoleNoteSyncState = new EntityInsertionAdapter<HoleNoteSyncState>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE overwrites a row with the same id. readState takes whichever row comes first,
         // so callers should keep to a single id.
         return "INSERT OR REPLACE INTO `holeNoteSyncState` (`id`,`localSyncTimestamp`,`maxSyncTimestamp`,`serverSyncTimestamp`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(d.r.a.f_2 stmt, HoleNoteSyncState value) {
-        stmt.r0(1, value.getId());
-        stmt.r0(2, value.getLocalTimestamp());
-        stmt.r0(3, value.getMaxTimestamp());
-        stmt.r0(4, value.getServerTimestamp());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HoleNoteSyncState value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLocalTimestamp());
+        stmt.bindLong(3, value.getMaxTimestamp());
+        stmt.bindLong(4, value.getServerTimestamp());
       }
     };
   }
 
   @Override
   protected void saveState(final HoleNoteSyncState state) {
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHoleNoteSyncState.h(state);
-      this.__db.w();
+      this.__insertionAdapterOfHoleNoteSyncState.insert(state);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
@@ -62,13 +62,13 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
     // Returns null when the table is empty. getCurrentState substitutes its defaults in that case.
     final String _sql = "SELECT * from holeNoteSyncState LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(_cursor, "localSyncTimestamp");
-      final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(_cursor, "maxSyncTimestamp");
-      final int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(_cursor, "serverSyncTimestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "localSyncTimestamp");
+      final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSyncTimestamp");
+      final int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSyncTimestamp");
       final HoleNoteSyncState _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -86,7 +86,7 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -94,44 +94,44 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
   public HoleNoteSyncData collectChangedNotes() {
     // The superclass reads the state and the changed sync rows inside this bracket. Because of the
     // finally block, h() runs even when the superclass throws.
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       final HoleNoteSyncData _result = super.collectChangedNotes();
-      this.__db.w();
+      this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void applyServerNotes(final int serverCounter, final int serverSyncTimestamp, final List<ServerHoleNote> holeNotes) {
-    this.__db.c();
+    this.__db.beginTransaction();
     try {
       // Every delete, insert and update of one server reply, together with the timestamp update,
       // runs inside this bracket. An exception skips w() but still reaches h().
       super.applyServerNotes(serverCounter, serverSyncTimestamp, holeNotes);
-      this.__db.w();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 
   @Override
-  public g.a.f_2<HoleNoteSyncState> observeState() {
+  public io.reactivex.Flowable<HoleNoteSyncState> observeState() {
     final String _sql = "SELECT * from holeNoteSyncState LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query whenever the holeNoteSyncState table changes, so a saveState call is seen
     // by subscribers.
-    return RxRoom.createFlowable(this.__db, false, new String[] {"holeNoteSyncState"}, new Callable<HoleNoteSyncState>() {
+    return RxRoom.createFlowable(this.__db, new String[] {"holeNoteSyncState"}, new Callable<HoleNoteSyncState>() {
       @Override
       public HoleNoteSyncState call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(_cursor, "localSyncTimestamp");
-          final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(_cursor, "maxSyncTimestamp");
-          final int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(_cursor, "serverSyncTimestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "localSyncTimestamp");
+          final int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "maxSyncTimestamp");
+          final int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "serverSyncTimestamp");
           final HoleNoteSyncState _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -156,7 +156,7 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
       protected void finalize() {
         // The statement is shared by every re-query, so it is released only when the callable
         // itself is finalized.
-        _statement.f();
+        _statement.release();
       }
     });
   }

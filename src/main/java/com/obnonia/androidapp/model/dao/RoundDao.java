@@ -1,6 +1,6 @@
 package com.obnonia.androidapp.model.dao;
 
-import app.golf.core.util.optional.Optional;
+import app.util.time.Optional2;
 
 import com.obnonia.androidapp.model.Round;
 
@@ -36,9 +36,9 @@ public abstract class RoundDao {
    * Emits the first round from observeRounds, or an empty Optional when the list is empty. Which
    * round counts as current depends on that query's ordering.
    */
-  public final Flowable<Optional<Round>> observeCurrentRound() {
+  public final Flowable<Optional2<Round>> observeCurrentRound() {
     return observeRounds()
-            .map(it -> Optional.Companion.ofNullable(CollectionsKt.firstOrNull(it)));
+            .map(it -> Optional2.Companion.ofNullable(CollectionsKt.firstOrNull(it)));
   }
 
   public abstract Flowable<Integer> observeRoundCount();

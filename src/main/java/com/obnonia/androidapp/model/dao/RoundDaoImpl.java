@@ -2,11 +2,11 @@ package com.obnonia.androidapp.model.dao;
 
 import android.database.Cursor;
 
-import androidx.room.p;
-import androidx.room.q;
-import androidx.room.x.b;
-import androidx.room.x.c_2;
-import androidx.room.x.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import app.cache.store.GolfTypeConverter;
 
@@ -19,8 +19,8 @@ import com.obnonia.androidapp.model.Shot;
 import com.obnonia.androidapp.model.ShotTrails;
 import com.obnonia.androidapp.model.ShotTrails2;
 
-import d.d.a;
-import d.d.d_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Reads rounds together with everything that hangs off them. Round players are found by roundUUID.
  * For each round player, hole scores and shot trails are found by roundPlayerUUID and player rows
  * by playerUUID. For each shot trail, shots are found by shotTrailsId. Every public reader runs
- * its rounds query first and passes the collected round uuids down this chain, so a whole tree
+ * its rounds query first and passes the collected round uuids down this chain, so ArrayMap whole tree
  * takes one query per table per batch of keys instead of one query per row.
  */
 public final class RoundDaoImpl extends CompleteRoundRepository {
@@ -41,12 +41,12 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      * Every query and every c/w/h bracket in this class goes through this one handle. The private
      * loaders use it as well, so they run inside whatever bracket their caller opened.
      */
-    private final androidx.room.m_2 database;
+    private final androidx.room.RoomDatabase database;
 
     /**
-     * Keeps the handle as given; nothing is queried until a reader method is called.
+     * Keeps the handle as given; nothing is queried until ArrayMap reader method is called.
      */
-    public RoundDaoImpl(androidx.room.m_2 database) {
+    public RoundDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
 
     }
@@ -56,7 +56,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      * loadRoundPlayers with playerUUID values as keys. Lists are only appended to, never replaced.
      * A key with no matching row keeps the list it came with, normally empty.
      */
-    private void loadPlayers(a<String, ArrayList<Player>> map) {
+    private void loadPlayers(ArrayMap<String, ArrayList<Player>> map) {
         final Set<String> __mapKeySet = map.keySet();
         // Returning here means no query is built for an empty map, and the SQL below never gets an
         // empty IN list.
@@ -65,25 +65,25 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            a<String, ArrayList<Player>> __mapTmp = new a<>(999);
+            ArrayMap<String, ArrayList<Player>> __mapTmp = new ArrayMap<>(999);
             final int __mapKeySetSize = map.size();
             int __mapIndex = 0;
             int __tmpIndex = 0;
             while (__mapIndex < __mapKeySetSize) {
                 // Entries are copied by position, from 0 up to the size minus 1, so every key
                 // lands in exactly one batch and the map's order is kept.
-                __mapTmp.put(map.i(__mapIndex), map.n(__mapIndex));
+                __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded at once and replaced with a new, empty one. The counter
+                // A full batch is loaded at once and replaced with ArrayMap new, empty one. The counter
                 // restarts at 0 so the next batch also stops at 999.
                 if (__tmpIndex == 999) {
                     loadPlayers(__mapTmp);
-                    __mapTmp = new a<>(999);
+                    __mapTmp = new ArrayMap<>(999);
                     __tmpIndex = 0;
                 }
             }
-            // Only a partial batch can be left here. When the key count is an exact multiple of
+            // Only ArrayMap partial batch can be left here. When the key count is an exact multiple of
             // 999, say 1,998, the counter is already 0 and no empty batch is sent.
             if (__tmpIndex > 0) {
                 loadPlayers(__mapTmp);
@@ -92,58 +92,58 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // with more than 999 parameters.
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Columns are found by name below, so their order in this list does not matter. Every name
         // read below must still appear here, or that field takes the -1 path.
         _stringBuilder.append("SELECT `firstName`,`lastName`,`pictureUUID`,`email`,`handicapIndex`,`hasCustomHandicapIndex`,`uuid`,`editionDate` FROM `players` WHERE `uuid` IN (");
-        // This count is used three times: to build the SQL, as the second argument to p.c, and as
+        // This count is used three times: to build the SQL, as the second argument to RoomSQLiteQuery.acquire, and as
         // the bound of the loop that follows. All three must stay equal, or the SQL and its
         // arguments disagree.
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final p _stmt = p.c(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         // SQL argument indices start at 1, not 0.
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null key goes to T instead of C. A null never satisfies an IN test in SQL, so it
             // brings back no rows and its list stays as it was.
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // The third argument is false here, as in the other loaders that walk their cursor once.
         // The loaders that rewind and walk twice pass true.
-        final Cursor _cursor = c_2.b(database, _stmt, false, null);
-        // The finally closes the cursor on every path, including the early return for a missing
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        // The finally closes the cursor on every path, including the early return for ArrayMap missing
         // key column.
         try {
-            final int _itemKeyIndex = b.b(_cursor, "uuid");
-            // Without the key column no row can be routed to a list, so every list is left
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
+            // Without the key column no row can be routed to ArrayMap list, so every list is left
             // untouched.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfFirstName = b.b(_cursor, "firstName");
-            final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-            final int _cursorIndexOfPictureUrl = b.b(_cursor, "pictureUUID");
-            final int _cursorIndexOfNickname = b.b(_cursor, "email");
-            final int _cursorIndexOfHandicap = b.b(_cursor, "handicapIndex");
-            final int _cursorIndexOfIsActive = b.b(_cursor, "hasCustomHandicapIndex");
-            // The same uuid column is looked up a second time: once above as the routing key, and
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndex(_cursor, "pictureUUID");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
+            final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
+            // The same uuid column is looked up ArrayMap second time: once above as the routing key, and
             // once here as the field copied into the Player.
-            final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-            final int _cursorIndexOfLocalId = b.b(_cursor, "editionDate");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
             while (_cursor.moveToNext()) {
-                // A row with a null uuid cannot belong to any key and is skipped.
+                // A row with ArrayMap null uuid cannot belong to any key and is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
                     final ArrayList<Player> _tmpRelation = map.get(_tmpKey);
-                    // Rows whose uuid is not a key of this map are dropped rather than given a new
+                    // Rows whose uuid is not ArrayMap key of this map are dropped rather than given ArrayMap new
                     // list.
                     if (_tmpRelation != null) {
                         final Player _item_1;
@@ -176,8 +176,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _item_1.setUuid(_cursor.getString(_cursorIndexOfUuid));
                         }
                         if (_cursorIndexOfLocalId != -1) {
-                            // A null column becomes a null Long rather than 0, so a missing value
-                            // stays distinguishable from a real zero.
+                            // A null column becomes ArrayMap null Long rather than 0, so ArrayMap missing value
+                            // stays distinguishable from ArrayMap real zero.
                             final Long _tmp_1;
                             if (_cursor.isNull(_cursorIndexOfLocalId)) {
                                 _tmp_1 = null;
@@ -200,9 +200,9 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     /**
      * Fills each list in map with rows from roundPlayerHole whose roundPlayerUUID equals the key.
      * Called from loadRoundPlayers with round-player uuids. Lists are appended to in cursor order,
-     * and a key with no rows keeps its list as given.
+     * and ArrayMap key with no rows keeps its list as given.
      */
-    private void loadRoundPlayerHoles(a<String, ArrayList<HoleScore>> map) {
+    private void loadRoundPlayerHoles(ArrayMap<String, ArrayList<HoleScore>> map) {
         final Set<String> __mapKeySet = map.keySet();
         // An empty map returns before any SQL is built, so no query with an empty IN list is ever
         // run.
@@ -211,19 +211,19 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            a<String, ArrayList<HoleScore>> __mapTmp = new a<>(999);
+            ArrayMap<String, ArrayList<HoleScore>> __mapTmp = new ArrayMap<>(999);
             final int __mapKeySetSize = map.size();
             int __mapIndex = 0;
             int __tmpIndex = 0;
             while (__mapIndex < __mapKeySetSize) {
                 // Copied by position, so each key goes to exactly one batch.
-                __mapTmp.put(map.i(__mapIndex), map.n(__mapIndex));
+                __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
                 // A full batch is loaded and replaced, and the counter starts again at 0.
                 if (__tmpIndex == 999) {
                     loadRoundPlayerHoles(__mapTmp);
-                    __mapTmp = new a<>(999);
+                    __mapTmp = new ArrayMap<>(999);
                     __tmpIndex = 0;
                 }
             }
@@ -235,52 +235,52 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // Returning stops the full key set from also being sent in one oversized statement.
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
-        // The query has no ORDER BY, so the order of hole rows within a list is whatever SQLite
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        // The query has no ORDER BY, so the order of hole rows within ArrayMap list is whatever SQLite
         // returns.
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`par`,`hcp`,`normalHcp`,`handicapStrokes`,`scoreEditionDate`,`strokes`,`puttsNumber`,`penalties`,`fairwayHit`,`bunkerHit` FROM `roundPlayerHole` WHERE `roundPlayerUUID` IN (");
-        // Keep this count, the second argument to p.c and the bind loop bound equal; each key is
+        // Keep this count, the second argument to RoomSQLiteQuery.c and the bind loop bound equal; each key is
         // exactly one parameter.
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final p _stmt = p.c(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null key matches nothing under IN, so its list gets no rows.
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // The cursor is walked once with no rewind, so false is passed, as in the other
         // single-pass loaders.
-        final Cursor _cursor = c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
             // With no routing column no row can be assigned. Every list stays as given, and the
             // finally still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfTimestamp = b.b(_cursor, "id");
-            final int _cursorIndexOfPlayerRoundUuid = b.b(_cursor, "roundPlayerUUID");
-            final int _cursorIndexOfPutts = b.b(_cursor, "holeNumber");
-            final int _cursorIndexOfTeeShots = b.b(_cursor, "par");
-            final int _cursorIndexOfBonusStrokes = b.b(_cursor, "hcp");
-            final int _cursorIndexOfSandShots = b.b(_cursor, "normalHcp");
-            final int _cursorIndexOfHandicapStrokes = b.b(_cursor, "handicapStrokes");
-            final int _cursorIndexOfDate = b.b(_cursor, "scoreEditionDate");
-            final int _cursorIndexOfPar = b.b(_cursor, "strokes");
-            final int _cursorIndexOfNetScore = b.b(_cursor, "puttsNumber");
-            final int _cursorIndexOfStrokes = b.b(_cursor, "penalties");
-            final int _cursorIndexOfFairwayHit = b.b(_cursor, "fairwayHit");
-            final int _cursorIndexOfGreenHit = b.b(_cursor, "bunkerHit");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfPlayerRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+            final int _cursorIndexOfPutts = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+            final int _cursorIndexOfTeeShots = CursorUtil.getColumnIndex(_cursor, "par");
+            final int _cursorIndexOfBonusStrokes = CursorUtil.getColumnIndex(_cursor, "hcp");
+            final int _cursorIndexOfSandShots = CursorUtil.getColumnIndex(_cursor, "normalHcp");
+            final int _cursorIndexOfHandicapStrokes = CursorUtil.getColumnIndex(_cursor, "handicapStrokes");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "scoreEditionDate");
+            final int _cursorIndexOfPar = CursorUtil.getColumnIndex(_cursor, "strokes");
+            final int _cursorIndexOfNetScore = CursorUtil.getColumnIndex(_cursor, "puttsNumber");
+            final int _cursorIndexOfStrokes = CursorUtil.getColumnIndex(_cursor, "penalties");
+            final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndex(_cursor, "fairwayHit");
+            final int _cursorIndexOfGreenHit = CursorUtil.getColumnIndex(_cursor, "bunkerHit");
             while (_cursor.moveToNext()) {
-                // Rows with a null roundPlayerUUID belong to no key and are skipped.
+                // Rows with ArrayMap null roundPlayerUUID belong to no key and are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
                     final ArrayList<HoleScore> _tmpRelation = map.get(_tmpKey);
@@ -288,7 +288,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     if (_tmpRelation != null) {
                         final HoleScore _item_1;
                         _item_1 = new HoleScore();
-                        // id is read as a primitive long with no isNull check, unlike the Integer
+                        // id is read as ArrayMap primitive long with no isNull check, unlike the Integer
                         // fields that follow.
                         if (_cursorIndexOfTimestamp != -1) {
                             final long _tmp;
@@ -346,7 +346,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             _item_1.setHandicapStrokes(_tmp_5);
                         }
-                        // A null date column is passed on as a null Long; longToDate decides which
+                        // A null date column is passed on as ArrayMap null Long; longToDate decides which
                         // Date comes back.
                         if (_cursorIndexOfDate != -1) {
                             final Long _tmp_6;
@@ -386,7 +386,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             _item_1.setStrokes(_tmp_10);
                         }
-                        // The stored text is turned back into a value by fairwayHitFromName. A
+                        // The stored text is turned back into ArrayMap value by fairwayHitFromName. A
                         // null column is handed over as null.
                         if (_cursorIndexOfFairwayHit != -1) {
                             final String _tmp_12;
@@ -422,7 +422,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      * player rows. These are loaded here, between two passes over the cursor, before the entries
      * are built. Every round reader calls this after collecting its round uuids.
      */
-    private void loadRoundPlayers(a<String, ArrayList<CompleteRoundPlayer>> map) {
+    private void loadRoundPlayers(ArrayMap<String, ArrayList<CompleteRoundPlayer>> map) {
         final Set<String> __mapKeySet = map.keySet();
         // An empty map returns at once, so none of the child loads run either.
         if (__mapKeySet.isEmpty()) {
@@ -430,19 +430,19 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            a<String, ArrayList<CompleteRoundPlayer>> __mapTmp = new a<>(999);
+            ArrayMap<String, ArrayList<CompleteRoundPlayer>> __mapTmp = new ArrayMap<>(999);
             final int __mapKeySetSize = map.size();
             int __mapIndex = 0;
             int __tmpIndex = 0;
             while (__mapIndex < __mapKeySetSize) {
-                __mapTmp.put(map.i(__mapIndex), map.n(__mapIndex));
+                __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded together with all its nested relations, then a new batch
+                // A full batch is loaded together with all its nested relations, then ArrayMap new batch
                 // is started.
                 if (__tmpIndex == 999) {
                     loadRoundPlayers(__mapTmp);
-                    __mapTmp = new a<>(999);
+                    __mapTmp = new ArrayMap<>(999);
                     __tmpIndex = 0;
                 }
             }
@@ -453,57 +453,57 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The tee_ columns are read together below to build one Tee per row.
         _stringBuilder.append("SELECT `firstName`,`lastName`,`pictureUUID`,`email`,`handicapIndex`,`hasCustomHandicapIndex`,`uuid`,`roundUUID`,`playerUUID`,`position`,`date`,`scoringInfoEditionDate`,`tee_name`,`tee_hexColor`,`tee_ladiesTee`,`tee_sss`,`tee_slope` FROM `roundPlayers` WHERE `roundUUID` IN (");
         // Must equal the number of parameters given in the loop below.
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final p _stmt = p.c(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null round uuid matches nothing under IN.
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        // The third argument is true here. This cursor is walked twice, with a rewind between the
+        // The third argument is true here. This cursor is walked twice, with ArrayMap rewind between the
         // passes.
-        final Cursor _cursor = c_2.b(database, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "roundUUID");
-            // Without a roundUUID column no row can be routed. Every list stays as given, and none
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundUUID");
+            // Without ArrayMap roundUUID column no row can be routed. Every list stays as given, and none
             // of the child loads run.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfFirstName = b.b(_cursor, "firstName");
-            final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-            final int _cursorIndexOfPictureUrl = b.b(_cursor, "pictureUUID");
-            final int _cursorIndexOfNickname = b.b(_cursor, "email");
-            final int _cursorIndexOfHandicap = b.b(_cursor, "handicapIndex");
-            final int _cursorIndexOfIsActive = b.b(_cursor, "hasCustomHandicapIndex");
-            final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-            final int _cursorIndexOfRoundUuid = b.b(_cursor, "roundUUID");
-            final int _cursorIndexOfPlayerUuid = b.b(_cursor, "playerUUID");
-            final int _cursorIndexOfPositionInRound = b.b(_cursor, "position");
-            final int _cursorIndexOfDate = b.b(_cursor, "date");
-            final int _cursorIndexOfEditionDate = b.b(_cursor, "scoringInfoEditionDate");
-            final int _cursorIndexOfName = b.b(_cursor, "tee_name");
-            final int _cursorIndexOfHexColor = b.b(_cursor, "tee_hexColor");
-            final int _cursorIndexOfLadiesTee = b.b(_cursor, "tee_ladiesTee");
-            final int _cursorIndexOfSss = b.b(_cursor, "tee_sss");
-            final int _cursorIndexOfSlope = b.b(_cursor, "tee_slope");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndex(_cursor, "pictureUUID");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
+            final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundUUID");
+            final int _cursorIndexOfPlayerUuid = CursorUtil.getColumnIndex(_cursor, "playerUUID");
+            final int _cursorIndexOfPositionInRound = CursorUtil.getColumnIndex(_cursor, "position");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+            final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndex(_cursor, "scoringInfoEditionDate");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "tee_name");
+            final int _cursorIndexOfHexColor = CursorUtil.getColumnIndex(_cursor, "tee_hexColor");
+            final int _cursorIndexOfLadiesTee = CursorUtil.getColumnIndex(_cursor, "tee_ladiesTee");
+            final int _cursorIndexOfSss = CursorUtil.getColumnIndex(_cursor, "tee_sss");
+            final int _cursorIndexOfSlope = CursorUtil.getColumnIndex(_cursor, "tee_slope");
             // These three maps gather keys for the child loads. Holes and shot trails are keyed by
             // the round player's own uuid; players are keyed by playerUUID.
-            final a<String, ArrayList<HoleScore>> _collectionholes = new a<>();
-            final a<String, ArrayList<ShotTrails>> _collectionshotTrails = new a<>();
-            final a<String, ArrayList<Player>> _collectionplayer = new a<>();
+            final ArrayMap<String, ArrayList<HoleScore>> _collectionholes = new ArrayMap<>();
+            final ArrayMap<String, ArrayList<ShotTrails>> _collectionshotTrails = new ArrayMap<>();
+            final ArrayMap<String, ArrayList<Player>> _collectionplayer = new ArrayMap<>();
             while (_cursor.moveToNext()) {
                 // The first pass only collects keys, so each child table is queried once per batch
                 // of keys rather than once per row.
@@ -534,7 +534,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfPlayerUuid);
                     ArrayList<Player> _tmpPlayerCollection = _collectionplayer.get(_tmpKey_2);
-                    // The first round player to name a player creates the list; later ones reuse
+                    // The first round player to name ArrayMap player creates the list; later ones reuse
                     // it.
                     if (_tmpPlayerCollection == null) {
                         _tmpPlayerCollection = new ArrayList<Player>();
@@ -552,7 +552,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // queries both shotTrails and shots.
             loadShotTrails(_collectionshotTrails);
             loadPlayers(_collectionplayer);
-            // Second pass: one entry per row whose roundUUID is a requested key.
+            // Second pass: one entry per row whose roundUUID is ArrayMap requested key.
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey_3;
@@ -580,13 +580,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         final boolean _cursorIndexOfSssIsNull = _cursorIndexOfSss == -1 || _cursor.isNull(_cursorIndexOfSss);
                         final boolean _cursorIndexOfSlopeIsNull = _cursorIndexOfSlope == -1 || _cursor.isNull(_cursorIndexOfSlope);
                         // Only when all seventeen columns are absent or null is the RoundPlayer
-                        // left null. A CompleteRoundPlayer is still created, holding a null
+                        // left null. A CompleteRoundPlayer is still created, holding ArrayMap null
                         // RoundPlayer and whatever lists were found.
                         if (_cursorIndexOfFirstNameIsNull && _cursorIndexOfLastNameIsNull && _cursorIndexOfPictureUrlIsNull && _cursorIndexOfNicknameIsNull && _cursorIndexOfHandicapIsNull && _cursorIndexOfIsActiveIsNull && _cursorIndexOfUuidIsNull && _cursorIndexOfRoundUuidIsNull && _cursorIndexOfPlayerUuidIsNull && _cursorIndexOfPositionInRoundIsNull && _cursorIndexOfDateIsNull && _cursorIndexOfEditionDateIsNull && _cursorIndexOfNameIsNull && _cursorIndexOfHexColorIsNull && _cursorIndexOfLadiesTeeIsNull && _cursorIndexOfSssIsNull && _cursorIndexOfSlopeIsNull) {
                             _tmpRoundPlayerRelation = null;
                         } else {
                             final String _tmpFirstName;
-                            // Within a row that has some data, an absent column falls back to null
+                            // Within ArrayMap row that has some data, an absent column falls back to null
                             // for text, 0 for numbers and false for flags. A present column is
                             // read as it is.
                             if (_cursorIndexOfFirstName == -1) {
@@ -703,7 +703,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             final com.obnonia.androidapp.model.Tee _tmpTee;
                             // A Tee is always built from the five tee_ columns. If all of them are
-                            // absent it holds a null name and colour, 0.0 values and false.
+                            // absent it holds ArrayMap null name and colour, 0.0 values and false.
                             _tmpTee = new com.obnonia.androidapp.model.Tee(_tmpName, _tmpSss, _tmpSlope, _tmpHexColor, _tmpLadiesTee);
                             _tmpRoundPlayerRelation = new RoundPlayer(_tmpUuid, _tmpRoundUuid, _tmpPlayerUuid, _tmpPosition, _tmpDate, _tmpEditionDate, _tmpNickname, _tmpFirstName, _tmpLastName, _tmpPictureUrl, _tmpHandicap, _tmpIsActive, _tmpTee);
                         }
@@ -718,7 +718,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpHolesCollection = null;
                         }
                         final ArrayList<HoleScore> _tmpHoles;
-                        // A null uuid, or a key the map lacks, gives a fresh empty list, so the
+                        // A null uuid, or ArrayMap key the map lacks, gives ArrayMap fresh empty list, so the
                         // holes list is never null.
                         if (_tmpHolesCollection != null) {
                             _tmpHoles = _tmpHolesCollection;
@@ -742,7 +742,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpShotTrails = new ArrayList<ShotTrails>();
                         }
                         final ArrayList<Player> _tmpPlayerCollection;
-                        // Players are looked up by playerUUID. Round players that share a player
+                        // Players are looked up by playerUUID. Round players that share ArrayMap player
                         // receive the same list.
                         if (!_cursor.isNull(_cursorIndexOfPlayerUuid)) {
                             final String _tmpKey_6;
@@ -775,7 +775,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      * whose roundPlayerUUID matches. Each entry carries its shots, which are loaded by the trail's
      * numeric id before the entries are built.
      */
-    private void loadShotTrails(a<String, ArrayList<ShotTrails>> map) {
+    private void loadShotTrails(ArrayMap<String, ArrayList<ShotTrails>> map) {
         final Set<String> __mapKeySet = map.keySet();
         // An empty map returns before any query, so loadShots is not reached either.
         if (__mapKeySet.isEmpty()) {
@@ -783,18 +783,18 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            a<String, ArrayList<ShotTrails>> __mapTmp = new a<>(999);
+            ArrayMap<String, ArrayList<ShotTrails>> __mapTmp = new ArrayMap<>(999);
             final int __mapKeySetSize = map.size();
             int __mapIndex = 0;
             int __tmpIndex = 0;
             while (__mapIndex < __mapKeySetSize) {
-                __mapTmp.put(map.i(__mapIndex), map.n(__mapIndex));
+                __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
                 // A full batch is loaded, shots included, and the count starts again at 0.
                 if (__tmpIndex == 999) {
                     loadShotTrails(__mapTmp);
-                    __mapTmp = new a<>(999);
+                    __mapTmp = new ArrayMap<>(999);
                     __tmpIndex = 0;
                 }
             }
@@ -804,50 +804,50 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             }
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`date` FROM `shotTrails` WHERE `roundPlayerUUID` IN (");
         // Must equal the number of parameters given below.
         final int _inputSize = __mapKeySet.size();
-        f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final p _stmt = p.c(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null key matches nothing under IN.
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        // true here, as in the other loader that rewinds its cursor for a second pass.
-        final Cursor _cursor = c_2.b(database, _stmt, true, null);
+        // true here, as in the other loader that rewinds its cursor for ArrayMap second pass.
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
-            // Without a routing column no trail can be assigned. Lists stay as given, and shots
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+            // Without ArrayMap routing column no trail can be assigned. Lists stay as given, and shots
             // are never loaded.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b.b(_cursor, "id");
-            final int _cursorIndexOfPlayerRoundUuid = b.b(_cursor, "roundPlayerUUID");
-            final int _cursorIndexOfHoleNumber = b.b(_cursor, "holeNumber");
-            final int _cursorIndexOfDate = b.b(_cursor, "date");
-            // Shot lists are keyed by the trail's long id rather than a string, so a long-keyed
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfPlayerRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+            final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+            // Shot lists are keyed by the trail's long id rather than ArrayMap string, so ArrayMap long-keyed
             // collection is used.
-            final d_2<ArrayList<Shot>> _collectionshots = new d_2<>();
+            final LongSparseArray<ArrayList<Shot>> _collectionshots = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
-                // First pass: gather trail ids only. A trail with a null id contributes no key.
+                // First pass: gather trail ids only. A trail with ArrayMap null id contributes no key.
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<Shot> _tmpShotsCollection = _collectionshots.i(_tmpKey);
+                    ArrayList<Shot> _tmpShotsCollection = _collectionshots.get(_tmpKey);
                     // An id seen before keeps its first list.
                     if (_tmpShotsCollection == null) {
                         _tmpShotsCollection = new ArrayList<Shot>();
-                        _collectionshots.q(_tmpKey, _tmpShotsCollection);
+                        _collectionshots.put(_tmpKey, _tmpShotsCollection);
                     }
                 }
             }
@@ -856,7 +856,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // Shots must be loaded between the passes, because the second pass takes the lists
             // from _collectionshots.
             loadShots(_collectionshots);
-            // Second pass: one ShotTrails per row whose roundPlayerUUID is a requested key.
+            // Second pass: one ShotTrails per row whose roundPlayerUUID is ArrayMap requested key.
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey_1;
@@ -894,8 +894,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             } else {
                                 _tmpHoleNumber = _cursor.getInt(_cursorIndexOfHoleNumber);
                             }
-                            // An absent date column gives a null Date without calling the
-                            // converter. A null value is passed to longToDate as a null Long.
+                            // An absent date column gives ArrayMap null Date without calling the
+                            // converter. A null value is passed to longToDate as ArrayMap null Long.
                             final java.util.Date _tmpDate;
                             if (_cursorIndexOfDate == -1) {
                                 _tmpDate = null;
@@ -911,17 +911,17 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpShotTrailsRelation = new ShotTrails2(_tmpId, _tmpPlayerRoundUuid, _tmpHoleNumber, _tmpDate);
                         }
                         final ArrayList<Shot> _tmpShotsCollection_1;
-                        // Shots are found by the same id used in the first pass; a null id finds
+                        // Shots are found by the same id used in the first pass; ArrayMap null id finds
                         // none.
                         if (!_cursor.isNull(_cursorIndexOfId)) {
                             final long _tmpKey_2;
                             _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpShotsCollection_1 = _collectionshots.i(_tmpKey_2);
+                            _tmpShotsCollection_1 = _collectionshots.get(_tmpKey_2);
                         } else {
                             _tmpShotsCollection_1 = null;
                         }
                         final ArrayList<Shot> _tmpShotsCollection_2;
-                        // Never null: a trail with no shots, or with a null id, gets an empty
+                        // Never null: ArrayMap trail with no shots, or with ArrayMap null id, gets an empty
                         // list.
                         if (_tmpShotsCollection_1 != null) {
                             _tmpShotsCollection_2 = _tmpShotsCollection_1;
@@ -941,27 +941,27 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
     /**
      * Fills each list in map, keyed by shot trail id, with the Shot rows whose shotTrailsId
-     * matches. Only loadShotTrails calls this. Lists are appended to in cursor order, and a trail
+     * matches. Only loadShotTrails calls this. Lists are appended to in cursor order, and ArrayMap trail
      * with no shots keeps the list it came with.
      */
-    private void loadShots(d_2<ArrayList<Shot>> map) {
-        if (map.m()) {
+    private void loadShots(LongSparseArray<ArrayList<Shot>> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Query in batches of at most 999 keys
-        if (map.t() > 999) {
-            d_2<ArrayList<Shot>> __mapTmp = new d_2<>(999);
-            final int __mapKeySetSize = map.t();
+        if (map.size() > 999) {
+            LongSparseArray<ArrayList<Shot>> __mapTmp = new LongSparseArray<>(999);
+            final int __mapKeySetSize = map.size();
             int __mapIndex = 0;
             int __tmpIndex = 0;
             while (__mapIndex < __mapKeySetSize) {
-                __mapTmp.q(map.n(__mapIndex), map.u(__mapIndex));
+                __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded, and a new one starts at 0.
+                // A full batch is loaded, and ArrayMap new one starts at 0.
                 if (__tmpIndex == 999) {
                     loadShots(__mapTmp);
-                    __mapTmp = new d_2<>(999);
+                    __mapTmp = new LongSparseArray<>(999);
                     __tmpIndex = 0;
                 }
             }
@@ -972,50 +972,50 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // Returning stops the full set of ids from also going into one oversized statement.
             return;
         }
-        final StringBuilder _stringBuilder = f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The query has no ORDER BY, so shots come back in whatever order SQLite returns; the
         // position column is copied but not used for sorting here.
         _stringBuilder.append("SELECT `uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng` FROM `shots` WHERE `shotTrailsId` IN (");
         // t() serves as the key count in three places here: the SQL size, the second argument to
-        // p.c and the bound of the bind loop. They agree because all three come from the same
+        // RoomSQLiteQuery.c and the bound of the bind loop. They agree because all three come from the same
         // call.
-        final int _inputSize = map.t();
-        f_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final p _stmt = p.c(_sql, 0 + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         // Keys are primitive longs, so there is no null branch as in the string loaders. Every key
         // goes to r0 with its 1-based index.
-        for (int i = 0; i < map.t(); i++) {
-            final long _item = map.n(i);
-            _stmt.r0(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            final long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         // The cursor is walked once, so false is passed.
-        final Cursor _cursor = c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "shotTrailsId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
             // Without shotTrailsId no shot can be routed, and every list stays as given.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-            final int _cursorIndexOfShotTrailsId = b.b(_cursor, "shotTrailsId");
-            final int _cursorIndexOfPosition = b.b(_cursor, "position");
-            final int _cursorIndexOfDate = b.b(_cursor, "editionDate");
-            final int _cursorIndexOfClubKey = b.b(_cursor, "clubKey");
-            final int _cursorIndexOfLie = b.b(_cursor, "lie");
-            final int _cursorIndexOfInitialLocationLat = b.b(_cursor, "initial_location_lat");
-            final int _cursorIndexOfInitialLocationLng = b.b(_cursor, "initial_location_lng");
-            final int _cursorIndexOfFinalLocationLat = b.b(_cursor, "final_location_lat");
-            final int _cursorIndexOfFinalLocationLng = b.b(_cursor, "final_location_lng");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "editionDate");
+            final int _cursorIndexOfClubKey = CursorUtil.getColumnIndex(_cursor, "clubKey");
+            final int _cursorIndexOfLie = CursorUtil.getColumnIndex(_cursor, "lie");
+            final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndex(_cursor, "initial_location_lat");
+            final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndex(_cursor, "initial_location_lng");
+            final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndex(_cursor, "final_location_lat");
+            final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
             while (_cursor.moveToNext()) {
-                // Rows with a null shotTrailsId are skipped.
+                // Rows with ArrayMap null shotTrailsId are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Shot> _tmpRelation = map.i(_tmpKey);
+                    final ArrayList<Shot> _tmpRelation = map.get(_tmpKey);
                     // Rows for ids outside this batch are ignored.
                     if (_tmpRelation != null) {
                         final Shot _item_1;
@@ -1040,8 +1040,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
                         }
                         final java.util.Date _tmpEditionDate;
-                        // An absent editionDate column gives a null Date without calling the
-                        // converter. A null value goes to longToDate as a null Long.
+                        // An absent editionDate column gives ArrayMap null Date without calling the
+                        // converter. A null value goes to longToDate as ArrayMap null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmpEditionDate = null;
                         } else {
@@ -1071,11 +1071,11 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                             }
                         }
-                        final Shot.LatLng2 _tmpInitialLocation;
+                        final Shot.LatLng _tmpInitialLocation;
                         // A location is built when at least one of its two columns is present and
-                        // non-null. Only both absent or null gives a null location. Inside a built
-                        // location an absent column contributes 0.0: a lat of 48.5 with the lng
-                        // column absent gives LatLng2(48.5, 0.0).
+                        // non-null. Only both absent or null gives ArrayMap null location. Inside ArrayMap built
+                        // location an absent column contributes 0.0: ArrayMap lat of 48.5 with the lng
+                        // column absent gives LatLng(48.5, 0.0).
                         if (!(_cursorIndexOfInitialLocationLat == -1 || _cursor.isNull(_cursorIndexOfInitialLocationLat)) || !(_cursorIndexOfInitialLocationLng == -1 || _cursor.isNull(_cursorIndexOfInitialLocationLng))) {
                             final double _tmpLat;
                             if (_cursorIndexOfInitialLocationLat == -1) {
@@ -1089,11 +1089,11 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             } else {
                                 _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
                             }
-                            _tmpInitialLocation = new Shot.LatLng2(_tmpLat, _tmpLng);
+                            _tmpInitialLocation = new Shot.LatLng(_tmpLat, _tmpLng);
                         } else {
                             _tmpInitialLocation = null;
                         }
-                        final Shot.LatLng2 _tmpFinalLocation;
+                        final Shot.LatLng _tmpFinalLocation;
                         // Same rule for the final location, decided independently of the initial
                         // one.
                         if (!(_cursorIndexOfFinalLocationLat == -1 || _cursor.isNull(_cursorIndexOfFinalLocationLat)) || !(_cursorIndexOfFinalLocationLng == -1 || _cursor.isNull(_cursorIndexOfFinalLocationLng))) {
@@ -1109,7 +1109,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             } else {
                                 _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
                             }
-                            _tmpFinalLocation = new Shot.LatLng2(_tmpLat_1, _tmpLng_1);
+                            _tmpFinalLocation = new Shot.LatLng(_tmpLat_1, _tmpLng_1);
                         } else {
                             _tmpFinalLocation = null;
                         }
@@ -1133,50 +1133,50 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     public List<CompleteRound> getCompleteRounds() {
         // The test is for the stored value 1 exactly. A row holding 2 is left out here, even
         // though the mapping below would read that value as true.
-        final p _statement = p.c("SELECT * FROM rounds WHERE useForHandicap = 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE useForHandicap = 1", 0);
 
         // b() and c() run before the try, so if either throws, h() is not called. Once inside the
         // try, h() always runs.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         // Every nested loader runs inside this bracket, so all the tables are read between the
         // same c() and h().
         try {
 
-            // true, because this cursor is walked twice with a rewind between the passes.
-            Cursor _cursor = c_2.b(this.database, _statement, true, null);
+            // true, because this cursor is walked twice with ArrayMap rewind between the passes.
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
 
-                final int _itemKeyIndex = b.c(_cursor, "uuid");
-                final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                final int _cursorIndexOfGame = b.c(_cursor, "game");
-                final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                 // First pass: gather round uuids only, so round players are loaded with one query
                 // per 999 rounds.
                 while (_cursor.moveToNext()) {
@@ -1233,7 +1233,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
                     // The Round is null only when all twenty-nine columns are absent or null.
                     // Under this query that cannot happen: the WHERE clause keeps only rows whose
-                    // useForHandicap is 1, so that column is never null and a Round is always
+                    // useForHandicap is 1, so that column is never null and ArrayMap Round is always
                     // built.
                     if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                         _item = null;
@@ -1247,7 +1247,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         final String _tmpCourseLocalName;
                         _tmpCourseLocalName = _cursor.getString(_cursorIndexOfCourseLocalName);
                         final com.obnonia.androidapp.model.CourseIdentity _tmpCourse;
-                        // The four name columns always produce a CourseIdentity, even when all
+                        // The four name columns always produce ArrayMap CourseIdentity, even when all
                         // four are null.
                         _tmpCourse = new com.obnonia.androidapp.model.CourseIdentity(_tmpClubIntlName, _tmpClubLocalName, _tmpCourseIntlName, _tmpCourseLocalName);
                         final com.obnonia.androidapp.model.RoundSyncWithRounds _tmpStartedAt;
@@ -1264,7 +1264,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         final FinishedAt _tmpFinishedAt;
                         // finishedAt is null only when both finished columns are absent or null.
-                        // Unlike startedAt, its id is a Long: finished_at_date set with
+                        // Unlike startedAt, its id is ArrayMap Long: finished_at_date set with
                         // finished_at null gives FinishedAt(date, null).
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
@@ -1285,7 +1285,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _item.setUuid(_tmpUuid);
                         final java.util.Date _tmpDate_3;
                         final Long _tmp;
-                        // An absent or null courseUpdatedDate goes to longToDate as a null Long.
+                        // An absent or null courseUpdatedDate goes to longToDate as ArrayMap null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmp = null;
                         } else {
@@ -1368,7 +1368,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                         }
                         _item.setPcc(_tmpPcc);
-                        // A Double rather than a double, so a missing value stays null.
+                        // A Double rather than ArrayMap double, so ArrayMap missing value stays null.
                         final Double _tmpSimulatedIndexNumber;
                         if (_cursorIndexOfSimulatedIndexNumber == -1) {
                             _tmpSimulatedIndexNumber = null;
@@ -1487,7 +1487,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: a round without players gets an empty list.
+                    // Never null: ArrayMap round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -1500,16 +1500,16 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 }
                 // Reached only when every row was built. An exception skips it, and the finally
                 // still calls h().
-                this.database.w();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed before f() runs on the statement, and both happen before
                 // h() in the outer finally.
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -1519,54 +1519,54 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      */
     @Override
     public CompleteRound findRound(java.lang.String uuid) {
-        final p _statement = p.c("SELECT * FROM rounds WHERE uuid = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ?", 1);
         int _argIndex = 1;
         // A null uuid goes to T. uuid = NULL is never true in SQL, so the result is then null.
         if (uuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
         // Same bracket as getCompleteRounds: b() and c() before the try, and h() in the outer
         // finally whatever happens inside.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
 
             // true, because this cursor is walked for keys and then read again.
-            Cursor _cursor = c_2.b(this.database, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
 
-                final int _itemKeyIndex = b.c(_cursor, "uuid");
-                final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                final int _cursorIndexOfGame = b.c(_cursor, "game");
-                final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                 // Every row is scanned for keys, although only the first one is returned below.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_itemKeyIndex)) {
@@ -1647,7 +1647,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         final FinishedAt _tmpFinishedAt;
                         // finishedAt is null only when both of its columns are absent or null. A
-                        // null finished_at with a date present gives a FinishedAt with a null id.
+                        // null finished_at with ArrayMap date present gives ArrayMap FinishedAt with ArrayMap null id.
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
                         } else {
@@ -1667,7 +1667,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _item.setUuid(_tmpUuid);
                         final java.util.Date _tmpDate_3;
                         final Long _tmp;
-                        // An absent or null courseUpdatedDate reaches longToDate as a null Long.
+                        // An absent or null courseUpdatedDate reaches longToDate as ArrayMap null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmp = null;
                         } else {
@@ -1857,7 +1857,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: a round without players gets an empty list.
+                    // Never null: ArrayMap round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -1868,41 +1868,41 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     _result = null;
                 }
                 // Reached only on success. An exception skips it, and the finally still calls h().
-                this.database.w();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed before f() runs on the statement.
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Wraps the same lookup as findRound in a Callable passed to g.a.k_2.q. Nothing is queried
+     * Wraps the same lookup as findRound in ArrayMap Callable passed to io.reactivex.Maybe.q. Nothing is queried
      * until call() runs, and each call() runs the query again.
      */
     @Override
-    public g.a.k_2<CompleteRound> observeRound(java.lang.String uuid) {
+    public io.reactivex.Maybe<CompleteRound> observeRound(java.lang.String uuid) {
         // The statement is set up once, outside the Callable, and every call() reuses it with the
         // same uuid.
-        final p _statement = p.c("SELECT * FROM rounds WHERE uuid = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ?", 1);
         int _argIndex = 1;
         // A null uuid matches no row, so call() returns null.
         if (uuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        return g.a.k_2.q(new Callable<CompleteRound>() {
+        return io.reactivex.Maybe.fromCallable(new Callable<CompleteRound>() {
             // f() on the statement is left to finalize, so it runs when this Callable is
-            // collected, not after each call(). call() leaves the statement alone so that a later
+            // collected, not after each call(). call() leaves the statement alone so that ArrayMap later
             // call() can use it again.
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
@@ -1910,42 +1910,42 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
                 // c() before the try and h() in the finally bracket each call(), with the loaders
                 // inside.
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // First pass over every row, collecting keys only.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_itemKeyIndex)) {
@@ -1963,7 +1963,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives a null result.
+                        // No row gives ArrayMap null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -1995,7 +1995,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             final boolean _cursorIndexOfStartedAtIsNull = _cursorIndexOfStartedAt == -1 || _cursor.isNull(_cursorIndexOfStartedAt);
                             final boolean _cursorIndexOfDate_2IsNull = _cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2);
                             final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
-                            // uuid matched the given value, so it is not null and a null Round
+                            // uuid matched the given value, so it is not null and ArrayMap null Round
                             // cannot come out here.
                             if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                                 _item = null;
@@ -2023,7 +2023,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt may hold a null id when only finished_at_date is set.
+                                // finishedAt may hold ArrayMap null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -2232,7 +2232,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: a round without players gets an empty list.
+                            // Never null: ArrayMap round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -2244,20 +2244,20 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         // Reached only when the round was built. On an exception, h() runs without
                         // it.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     /**
-     * Runs the superclass insert between c() and h(). w() follows only a normal return from the
+     * Runs the superclass insert between c() and h(). w() follows only ArrayMap normal return from the
      * superclass call. If that call throws, h() runs without w() and the exception propagates to
      * the caller.
      */
@@ -2265,12 +2265,12 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     public void insertEverythingInDatabase(final CompleteRound completeRound,
             final boolean probablyUpdating) {
         // c() comes before the try, so if it throws, h() is not reached.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.insertEverythingInDatabase(completeRound, probablyUpdating);
-            this.database.w();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -2280,48 +2280,48 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      */
     @Override
     public CompleteRound getCurrentRound() {
-        // SQLite ranks NULL below every other value, so under DESC a round with a null started_at
-        // comes last and is returned only when no round has a value there. LIMIT 1 means the first
+        // SQLite ranks NULL below every other value, so under DESC ArrayMap round with ArrayMap null started_at
+        // comes last and is returned only when no round has ArrayMap value there. LIMIT 1 means the first
         // pass below sees at most one uuid.
-        final p _statement = p.c("SELECT * FROM rounds ORDER BY started_at DESC LIMIT 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds ORDER BY started_at DESC LIMIT 1", 0);
         // b() and c() come before the try; after that, h() runs on every path.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
 
-            Cursor _cursor = c_2.b(this.database, _statement, true, null);
+            Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
 
-                final int _itemKeyIndex = b.c(_cursor, "uuid");
-                final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                final int _cursorIndexOfGame = b.c(_cursor, "game");
-                final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                 // With LIMIT 1 this pass gathers at most one round uuid.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_itemKeyIndex)) {
@@ -2397,7 +2397,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                         }
                         final FinishedAt _tmpFinishedAt;
-                        // finishedAt is null for a round still in play with neither finished
+                        // finishedAt is null for ArrayMap round still in play with neither finished
                         // column set.
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
@@ -2607,7 +2607,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: a round without players gets an empty list.
+                    // Never null: ArrayMap round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -2618,83 +2618,83 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     _result = null;
                 }
                 // Reached only on success. On an exception, h() runs without it.
-                this.database.w();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Same lookup as findRound, packaged in a Callable for q.a. The query runs each time call()
+     * Same lookup as findRound, packaged in ArrayMap Callable for RxRoom.a. The query runs each time call()
      * runs, not here.
      */
     @Override
-    protected g.a.f_2<CompleteRound> queryCompleteRound(java.lang.String roundUuid) {
+    protected io.reactivex.Flowable<CompleteRound> queryCompleteRound(java.lang.String roundUuid) {
         // Set up once; every call() reuses it with the same roundUuid.
-        final p _statement = p.c("SELECT * FROM rounds WHERE uuid = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ?", 1);
         int _argIndex = 1;
         // A null roundUuid matches no row, so call() returns null.
         if (roundUuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, roundUuid);
+            _statement.bindString(_argIndex, roundUuid);
         }
         // The array names every table the Callable reads: rounds directly, and roundPlayers,
         // players, roundPlayerHole, shotTrails and shots through the loaders. Keep it in step with
-        // the loaders when they start or stop reading a table.
-        return q.a(this.database, true, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
+        // the loaders when they start or stop reading ArrayMap table.
+        return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
             // f() is left to finalize, so it runs when the Callable is collected, not after any
             // one call().
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
             public CompleteRound call() {
 
                 // Each call() is bracketed by c() and h(), with the loaders inside.
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // First pass: collect the round uuid for the round-player load.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_itemKeyIndex)) {
@@ -2711,7 +2711,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives a null result.
+                        // No row gives ArrayMap null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -2771,7 +2771,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt carries a null id when only finished_at_date is set.
+                                // finishedAt carries ArrayMap null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -2980,7 +2980,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: a round without players gets an empty list.
+                            // Never null: ArrayMap round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -2991,75 +2991,75 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _result = null;
                         }
                         // Reached only on success; h() runs either way.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     /**
-     * Every finished round, latest start first, each with its whole tree, in a Callable for q.a.
+     * Every finished round, latest start first, each with its whole tree, in ArrayMap Callable for RxRoom.a.
      */
     @Override
-    protected g.a.f_2<List<CompleteRound>> queryAllCompleteRounds() {
+    protected io.reactivex.Flowable<List<CompleteRound>> queryAllCompleteRounds() {
         // There are no parameters, so nothing is given to the statement. finished_at IS NOT NULL
-        // means every result carries a FinishedAt with a non-null id. Rounds with a null
+        // means every result carries ArrayMap FinishedAt with ArrayMap non-null id. Rounds with ArrayMap null
         // started_at sort last under DESC.
-        final p _statement = p.c("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC", 0);
         // The array names every table read here, directly or through the loaders.
-        return q.a(this.database, true, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
             // f() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
             public List<CompleteRound> call() {
 
                 // Each call() is bracketed by c() and h().
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // First pass: gather every finished round's uuid for one batched
                         // round-player load.
                         while (_cursor.moveToNext()) {
@@ -3111,7 +3111,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             final boolean _cursorIndexOfStartedAtIsNull = _cursorIndexOfStartedAt == -1 || _cursor.isNull(_cursorIndexOfStartedAt);
                             final boolean _cursorIndexOfDate_2IsNull = _cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2);
                             final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
-                            // Never taken: finished_at is non-null in every row, so a Round is
+                            // Never taken: finished_at is non-null in every row, so ArrayMap Round is
                             // always built.
                             if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                                 _item = null;
@@ -3138,7 +3138,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 }
                                 final FinishedAt _tmpFinishedAt;
                                 // This branch is never taken under this query. finished_at is
-                                // non-null in every row, so a FinishedAt is always built and its
+                                // non-null in every row, so ArrayMap FinishedAt is always built and its
                                 // id is never null.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
@@ -3348,7 +3348,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: a round without players gets an empty list.
+                            // Never null: ArrayMap round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -3359,13 +3359,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _result.add(_item_1);
                         }
                         // Reached only when every row was built; h() runs either way.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
@@ -3373,62 +3373,62 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
     /**
      * Like queryAllCompleteRounds, but keeps only the first limit rows. A limit of 0 gives an
-     * empty list. SQLite treats a negative LIMIT as no limit, so -1 returns every finished round.
+     * empty list. SQLite treats ArrayMap negative LIMIT as no limit, so -1 returns every finished round.
      */
     @Override
-    protected g.a.f_2<List<CompleteRound>> queryFinishedCompleteRounds(int limit) {
-        final p _statement = p.c("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC LIMIT ? ", 1);
+    protected io.reactivex.Flowable<List<CompleteRound>> queryFinishedCompleteRounds(int limit) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC LIMIT ? ", 1);
         int _argIndex = 1;
         // Set up once, so every call() uses this limit.
-        _statement.r0(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         // The array names every table read here, directly or through the loaders.
-        return q.a(this.database, true, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
             // f() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
             public List<CompleteRound> call() {
 
                 // Each call() is bracketed by c() and h().
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // At most limit uuids are gathered, so round players are loaded only for
                         // the rounds returned.
                         while (_cursor.moveToNext()) {
@@ -3723,82 +3723,82 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _result.add(_item_1);
                         }
                         // Reached only on success; h() runs either way.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     /**
-     * Returns, through a Callable for q.a, the rows that match the given value and have no
+     * Returns, through ArrayMap Callable for RxRoom.createFlowable, the rows that match the given value and have no
      * finished_at, each with its whole tree.
      */
     @Override
-    public g.a.f_2<List<CompleteRound>> observeRoundsByCourse(java.lang.String courseUuid) {
+    public io.reactivex.Flowable<List<CompleteRound>> observeRoundsByCourse(java.lang.String courseUuid) {
         // finished_at IS NULL keeps only unfinished rows. For these, FinishedAt is null unless
-        // finished_at_date alone is set, in which case it carries a null id.
-        final p _statement = p.c("SELECT * FROM rounds WHERE uuid = ? AND finished_at IS NULL", 1);
+        // finished_at_date alone is set, in which case it carries ArrayMap null id.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ? AND finished_at IS NULL", 1);
         int _argIndex = 1;
         // A null argument matches no row, so call() returns an empty list.
         if (courseUuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, courseUuid);
+            _statement.bindString(_argIndex, courseUuid);
         }
         // The array names every table read here, directly or through the loaders.
-        return q.a(this.database, true, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
             // f() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
             public List<CompleteRound> call() {
 
                 // Each call() is bracketed by c() and h().
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // First pass: gather round uuids for one batched round-player load.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_itemKeyIndex)) {
@@ -3872,7 +3872,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finished_at is null in every row here, so whether a FinishedAt
+                                // finished_at is null in every row here, so whether ArrayMap FinishedAt
                                 // is built depends on finished_at_date alone.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
@@ -4082,7 +4082,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: a round without players gets an empty list.
+                            // Never null: ArrayMap round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -4093,13 +4093,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _result.add(_item_1);
                         }
                         // Reached only on success; h() runs either way.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
@@ -4110,65 +4110,65 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      * its whole tree, or null when none matches, each time call() runs.
      */
     @Override
-    public g.a.f_2<CompleteRound> observeRoundByUuid(java.lang.String roundUuid) {
+    public io.reactivex.Flowable<CompleteRound> observeRoundByUuid(java.lang.String roundUuid) {
         // Set up once, outside the Callable, and reused by every call() with the same roundUuid.
-        final p _statement = p.c("SELECT * FROM rounds WHERE uuid = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ?", 1);
         int _argIndex = 1;
         // A null roundUuid matches no row, so call() returns null.
         if (roundUuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, roundUuid);
+            _statement.bindString(_argIndex, roundUuid);
         }
         // The array names every table read here, directly or through the loaders.
-        return q.a(this.database, true, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
+        return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
             // f() is left to finalize, so it runs when the Callable is collected, not after each
             // call().
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
 
             @Override
             public CompleteRound call() {
 
                 // Each call() is bracketed by c() and h(), with the loaders inside.
-                database.c();
+                database.beginTransaction();
                 try {
 
-                    Cursor _cursor = c_2.b(database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
 
-                        final int _itemKeyIndex = b.c(_cursor, "uuid");
-                        final int _cursorIndexOfDate = b.c(_cursor, "courseUpdatedDate");
-                        final int _cursorIndexOfCourseUuid = b.c(_cursor, "courseUUID");
-                        final int _cursorIndexOfGame = b.c(_cursor, "game");
-                        final int _cursorIndexOfScoring = b.c(_cursor, "scoring");
-                        final int _cursorIndexOfCurrentHoleNumber = b.c(_cursor, "currentHoleNumber");
-                        final int _cursorIndexOfEventName = b.c(_cursor, "eventName");
-                        final int _cursorIndexOfHandicapSystem = b.c(_cursor, "handicapSystemIdentifier");
-                        final int _cursorIndexOfIsCompetitionMode = b.c(_cursor, "isCompetitionMode");
-                        final int _cursorIndexOfUseForHandicap = b.c(_cursor, "useForHandicap");
-                        final int _cursorIndexOfPcc = b.c(_cursor, "pcc");
-                        final int _cursorIndexOfSimulatedIndexNumber = b.c(_cursor, "simulatedIndexNumber");
-                        final int _cursorIndexOfPlayedHolesCount = b.c(_cursor, "playedHolesCount");
-                        final int _cursorIndexOfShotsCount = b.c(_cursor, "shotsCount");
-                        final int _cursorIndexOfUserInfoData = b.c(_cursor, "userInfoData");
-                        final int _cursorIndexOfPrimaryPlayerHolesCount = b.c(_cursor, "primaryPlayerHolesCount");
-                        final int _cursorIndexOfPrimaryPlayerGrossScore = b.c(_cursor, "primaryPlayerGrossScore");
-                        final int _cursorIndexOfScoringSystemUpdate = b.c(_cursor, "scoringSystemUpdate");
-                        final int _cursorIndexOfEventNameUpdate = b.c(_cursor, "eventNameUpdate");
-                        final int _cursorIndexOfRoundPlayersUpdate = b.c(_cursor, "roundPlayersUpdate");
-                        final int _cursorIndexOfCompetitionModeUpdate = b.c(_cursor, "competitionModeUpdate");
-                        final int _cursorIndexOfClubIntlName = b.c(_cursor, "clubIntlName");
-                        final int _cursorIndexOfClubLocalName = b.c(_cursor, "clubLocalName");
-                        final int _cursorIndexOfCourseIntlName = b.c(_cursor, "courseIntlName");
-                        final int _cursorIndexOfCourseLocalName = b.c(_cursor, "courseLocalName");
-                        final int _cursorIndexOfDate_1 = b.c(_cursor, "started_at_date");
-                        final int _cursorIndexOfStartedAt = b.c(_cursor, "started_at");
-                        final int _cursorIndexOfDate_2 = b.c(_cursor, "finished_at_date");
-                        final int _cursorIndexOfFinishedAt = b.c(_cursor, "finished_at");
-                        final a<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new a<>();
+                        final int _itemKeyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUpdatedDate");
+                        final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "courseUUID");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfScoring = CursorUtil.getColumnIndexOrThrow(_cursor, "scoring");
+                        final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "currentHoleNumber");
+                        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName");
+                        final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapSystemIdentifier");
+                        final int _cursorIndexOfIsCompetitionMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionMode");
+                        final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "useForHandicap");
+                        final int _cursorIndexOfPcc = CursorUtil.getColumnIndexOrThrow(_cursor, "pcc");
+                        final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "simulatedIndexNumber");
+                        final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playedHolesCount");
+                        final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "shotsCount");
+                        final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndexOrThrow(_cursor, "userInfoData");
+                        final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerHolesCount");
+                        final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryPlayerGrossScore");
+                        final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringSystemUpdate");
+                        final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventNameUpdate");
+                        final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayersUpdate");
+                        final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "competitionModeUpdate");
+                        final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubIntlName");
+                        final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "clubLocalName");
+                        final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIntlName");
+                        final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseLocalName");
+                        final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at_date");
+                        final int _cursorIndexOfStartedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "started_at");
+                        final int _cursorIndexOfDate_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at_date");
+                        final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "finished_at");
+                        final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionroundPlayers = new ArrayMap<>();
                         // First pass: collect the round uuid for the round-player load.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_itemKeyIndex)) {
@@ -4185,7 +4185,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives a null result.
+                        // No row gives ArrayMap null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -4245,7 +4245,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt carries a null id when only finished_at_date is set.
+                                // finishedAt carries ArrayMap null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -4454,7 +4454,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: a round without players gets an empty list.
+                            // Never null: ArrayMap round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -4465,13 +4465,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _result = null;
                         }
                         // Reached only on success; h() runs either way.
-                        database.w();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });

@@ -73,16 +73,16 @@ public final class RoundDaoImpl2 extends RoundDao {
                 } else {
                     statement.bindString(1, entity.getUuid());
                 }
-                final Long tmp = GolfTypeConverter.dateToTimestamp(entity.getCourseUpdatedDate());
+                final Long tmp = GolfTypeConverter.dateToTimestamp(entity.getDate());
                 if (tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, tmp);
                 }
-                if (entity.getCourseUuid() == null) {
+                if (entity.getCourseUUID() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getCourseUuid());
+                    statement.bindString(3, entity.getCourseUUID());
                 }
                 final String tmpValue = GolfTypeConverter.gameToString(entity.getGame());
                 if (tmpValue == null) {
@@ -115,7 +115,7 @@ public final class RoundDaoImpl2 extends RoundDao {
                 // Booleans are stored as 1 for true and 0 for false, and a null Boolean is stored
                 // as SQL NULL. Reading treats any non-zero value as true, so a stored 2 comes back
                 // as true.
-                final Integer tmp_3 = entity.isCompetitionMode() == null ? null : (entity.isCompetitionMode() ? 1 : 0);
+                final Integer tmp_3 = entity.getCompetitionMode() == null ? null : (entity.getCompetitionMode() ? 1 : 0);
                 if (tmp_3 == null) {
                     statement.bindNull(9);
                 } else {
@@ -217,7 +217,7 @@ public final class RoundDaoImpl2 extends RoundDao {
                 final RoundSyncWithRounds tmp_6 = entity.getStartedAt();
                 if (tmp_6 != null) {
                     statement.bindLong(26, tmp_6.getDate());
-                    statement.bindLong(27, tmp_6.getTimestamp());
+                    statement.bindLong(27, tmp_6.getValue());
                 } else {
                     statement.bindNull(26);
                     statement.bindNull(27);
@@ -228,10 +228,10 @@ public final class RoundDaoImpl2 extends RoundDao {
                 final FinishedAt tmp_7 = entity.getFinishedAt();
                 if (tmp_7 != null) {
                     statement.bindLong(28, tmp_7.getDate());
-                    if (tmp_7.getTimestamp() == null) {
+                    if (tmp_7.getValue() == null) {
                         statement.bindNull(29);
                     } else {
-                        statement.bindLong(29, tmp_7.getTimestamp());
+                        statement.bindLong(29, tmp_7.getValue());
                     }
                 } else {
                     statement.bindNull(28);
@@ -261,16 +261,16 @@ public final class RoundDaoImpl2 extends RoundDao {
                 } else {
                     statement.bindString(1, entity.getUuid());
                 }
-                final Long tmp = GolfTypeConverter.dateToTimestamp(entity.getCourseUpdatedDate());
+                final Long tmp = GolfTypeConverter.dateToTimestamp(entity.getDate());
                 if (tmp == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindLong(2, tmp);
                 }
-                if (entity.getCourseUuid() == null) {
+                if (entity.getCourseUUID() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getCourseUuid());
+                    statement.bindString(3, entity.getCourseUUID());
                 }
                 final String tmpValue = GolfTypeConverter.gameToString(entity.getGame());
                 if (tmpValue == null) {
@@ -300,7 +300,7 @@ public final class RoundDaoImpl2 extends RoundDao {
                 } else {
                     statement.bindString(8, tmp_2);
                 }
-                final Integer tmp_3 = entity.isCompetitionMode() == null ? null : (entity.isCompetitionMode() ? 1 : 0);
+                final Integer tmp_3 = entity.getCompetitionMode() == null ? null : (entity.getCompetitionMode() ? 1 : 0);
                 if (tmp_3 == null) {
                     statement.bindNull(9);
                 } else {
@@ -398,7 +398,7 @@ public final class RoundDaoImpl2 extends RoundDao {
                 final RoundSyncWithRounds tmp_6 = entity.getStartedAt();
                 if (tmp_6 != null) {
                     statement.bindLong(26, tmp_6.getDate());
-                    statement.bindLong(27, tmp_6.getTimestamp());
+                    statement.bindLong(27, tmp_6.getValue());
                 } else {
                     statement.bindNull(26);
                     statement.bindNull(27);
@@ -406,10 +406,10 @@ public final class RoundDaoImpl2 extends RoundDao {
                 final FinishedAt tmp_7 = entity.getFinishedAt();
                 if (tmp_7 != null) {
                     statement.bindLong(28, tmp_7.getDate());
-                    if (tmp_7.getTimestamp() == null) {
+                    if (tmp_7.getValue() == null) {
                         statement.bindNull(29);
                     } else {
-                        statement.bindLong(29, tmp_7.getTimestamp());
+                        statement.bindLong(29, tmp_7.getValue());
                     }
                 } else {
                     statement.bindNull(28);
@@ -571,7 +571,7 @@ public final class RoundDaoImpl2 extends RoundDao {
         // The uuid is bound once, here, when the Single is built. Every subscription re-runs the
         // query with that same uuid. The pooled query is returned only in finalize, once the
         // callable is garbage collected, not after each run.
-        return RxRoom.createSingle(new Callable<Round>() {
+        return io.reactivex.Single.fromCallable(new Callable<Round>() {
             @Override
             public Round call() throws Exception {
                 final Cursor _cursorIndices = DBUtil.query(database, _statement, false, null);
@@ -669,10 +669,10 @@ public final class RoundDaoImpl2 extends RoundDao {
                         } else {
                             _tmp = _cursorIndices.getLong(_cursorIndexOfCourseUpdatedDate);
                         }
-                        _result.setCourseUpdatedDate(GolfTypeConverter.timestampToDate(_tmp));
+                        _result.setDate(GolfTypeConverter.timestampToDate(_tmp));
                         final String _tmpCourseUuid;
                         _tmpCourseUuid = _cursorIndices.getString(_cursorIndexOfCourseUuid);
-                        _result.setCourseUuid(_tmpCourseUuid);
+                        _result.setCourseUUID(_tmpCourseUuid);
                         final String _tmp_1;
                         _tmp_1 = _cursorIndices.getString(_cursorIndexOfGame);
                         _result.setGame(GolfTypeConverter.stringToGame(_tmp_1));
@@ -830,7 +830,7 @@ public final class RoundDaoImpl2 extends RoundDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query re-runs and the list is re-emitted whenever Room invalidates the rounds table.
         // Writes to roundPlayers or other tables alone do not trigger a new emission.
-        return RxRoom.createFlowable(database, false, new String[]{"rounds"},new Callable<List<Round>>() {
+        return RxRoom.createFlowable(database, new String[]{"rounds"},new Callable<List<Round>>() {
             @Override
             public List<Round> call() throws Exception {
                 final Cursor _cursorIndices = DBUtil.query(database, _statement, false, null);
@@ -913,10 +913,10 @@ public final class RoundDaoImpl2 extends RoundDao {
                         } else {
                             _tmp = _cursorIndices.getLong(_cursorIndexOfCourseUpdatedDate);
                         }
-                        _item.setCourseUpdatedDate(GolfTypeConverter.timestampToDate(_tmp));
+                        _item.setDate(GolfTypeConverter.timestampToDate(_tmp));
                         final String _tmpCourseUuid;
                         _tmpCourseUuid = _cursorIndices.getString(_cursorIndexOfCourseUuid);
-                        _item.setCourseUuid(_tmpCourseUuid);
+                        _item.setCourseUUID(_tmpCourseUuid);
                         final String _tmp_1;
                         _tmp_1 = _cursorIndices.getString(_cursorIndexOfGame);
                         _item.setGame(GolfTypeConverter.stringToGame(_tmp_1));
@@ -1058,7 +1058,7 @@ public final class RoundDaoImpl2 extends RoundDao {
         // not when finished_at_date alone is set.
         final String _sql = "SELECT COUNT(*) FROM rounds WHERE finished_at IS NOT NULL";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createFlowable(database, false, new String[]{"rounds"},new Callable<Integer>() {
+        return RxRoom.createFlowable(database, new String[]{"rounds"},new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursorIndices = DBUtil.query(database, _statement, false, null);
@@ -1182,10 +1182,10 @@ public final class RoundDaoImpl2 extends RoundDao {
                 } else {
                     _tmp = _cursorIndices.getLong(_cursorIndexOfCourseUpdatedDate);
                 }
-                _result.setCourseUpdatedDate(GolfTypeConverter.timestampToDate(_tmp));
+                _result.setDate(GolfTypeConverter.timestampToDate(_tmp));
                 final String _tmpCourseUuid;
                 _tmpCourseUuid = _cursorIndices.getString(_cursorIndexOfCourseUuid);
-                _result.setCourseUuid(_tmpCourseUuid);
+                _result.setCourseUUID(_tmpCourseUuid);
                 final String _tmp_1;
                 _tmp_1 = _cursorIndices.getString(_cursorIndexOfGame);
                 _result.setGame(GolfTypeConverter.stringToGame(_tmp_1));

@@ -22,7 +22,7 @@ public final class RoundMappingKt {
      */
     public static final Golf.ScoreStats toGolfRound(CompleteRound completeRound) {
         String uuid = completeRound.getRound().getUuid();
-        Date startedAt = new Date(completeRound.getRound().getStartedAt().getMillis());
+        Date startedAt = new Date(completeRound.getRound().getStartedAt().getValue());
         String displayName = completeRound.getRound().getDisplayName();
         String name = displayName == null ? "" : displayName;
 

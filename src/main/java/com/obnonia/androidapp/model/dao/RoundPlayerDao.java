@@ -2,8 +2,8 @@ package com.obnonia.androidapp.model.dao;
 
 import android.database.Cursor;
 
-import androidx.room.x.b;
-import androidx.room.x.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * order of its SQL.
  */
 public final class RoundPlayerDao extends RoundPlayerDaoBase {
-    private final androidx.room.m_2 database;
-    private final androidx.room.f_2<RoundPlayer> insertPlayer;
-    private final androidx.room.e_2<RoundPlayer> updatePlayer;
-    private final androidx.room.t deletePlayer;
-    private final androidx.room.t updatePlayerNames;
+    private final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<RoundPlayer> insertPlayer;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<RoundPlayer> updatePlayer;
+    private final androidx.room.SharedSQLiteStatement deletePlayer;
+    private final androidx.room.SharedSQLiteStatement updatePlayerNames;
 
-    public RoundPlayerDao(androidx.room.m_2 database) {
+    public RoundPlayerDao(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertPlayer = new androidx.room.f_2<RoundPlayer>(database) {
+        this.insertPlayer = new androidx.room.EntityInsertionAdapter<RoundPlayer>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Columns are bound from differently named getters. pictureUUID comes from
                 // getPictureUrl, email from getNickname, hasCustomHandicapIndex from isActive,
                 // position from getHoleNumber, date from getStartTime, scoringInfoEditionDate from
@@ -34,173 +34,173 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
             }
 
             @Override
-            public void g(d.r.a.f_2 statement, RoundPlayer roundPlayer) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RoundPlayer roundPlayer) {
                 if (roundPlayer.getFirstName() == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, roundPlayer.getFirstName());
+                    statement.bindString(1, roundPlayer.getFirstName());
                 }
                 if (roundPlayer.getLastName() == null) {
-                    statement.T(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, roundPlayer.getLastName());
+                    statement.bindString(2, roundPlayer.getLastName());
                 }
                 if (roundPlayer.getPictureUrl() == null) {
-                    statement.T(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, roundPlayer.getPictureUrl());
+                    statement.bindString(3, roundPlayer.getPictureUrl());
                 }
                 if (roundPlayer.getNickname() == null) {
-                    statement.T(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.C(4, roundPlayer.getNickname());
+                    statement.bindString(4, roundPlayer.getNickname());
                 }
-                statement.Y(5, (double) roundPlayer.getHandicap());
+                statement.bindDouble(5, (double) roundPlayer.getHandicap());
                 // Booleans are stored as 1 or 0, and observePlayer reads them back with != 0.
-                statement.r0(6, roundPlayer.isActive() ? 1 : 0);
+                statement.bindLong(6, roundPlayer.isActive() ? 1 : 0);
                 String uuid = roundPlayer.uuid;
                 if (uuid == null) {
-                    statement.T(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.C(7, uuid);
+                    statement.bindString(7, uuid);
                 }
                 String roundUuid = roundPlayer.roundUUID;
                 if (roundUuid == null) {
-                    statement.T(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.C(8, roundUuid);
+                    statement.bindString(8, roundUuid);
                 }
                 String playerUuid = roundPlayer.playerUUID;
                 if (playerUuid == null) {
-                    statement.T(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.C(9, playerUuid);
+                    statement.bindString(9, playerUuid);
                 }
-                statement.r0(10, (long) roundPlayer.getHoleNumber());
-                statement.r0(11, roundPlayer.getStartTime());
-                statement.r0(12, roundPlayer.getEndTime());
+                statement.bindLong(10, (long) roundPlayer.getHoleNumber());
+                statement.bindLong(11, roundPlayer.getStartTime());
+                statement.bindLong(12, roundPlayer.getEndTime());
                 // With a null tee, all five tee columns are bound as NULL. observePlayer still
                 // builds a Tee from such a row.
                 Tee tee = roundPlayer.tee;
                 if (tee != null) {
                     if (tee.getName() == null) {
-                        statement.T(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.C(13, tee.getName());
+                        statement.bindString(13, tee.getName());
                     }
                     if (tee.getHexColor() == null) {
-                        statement.T(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.C(14, tee.getHexColor());
+                        statement.bindString(14, tee.getHexColor());
                     }
-                    statement.r0(15, tee.isFemale() ? 1 : 0);
-                    statement.Y(16, tee.getSss());
-                    statement.Y(17, tee.getSlope());
+                    statement.bindLong(15, tee.isFemale() ? 1 : 0);
+                    statement.bindDouble(16, tee.getSss());
+                    statement.bindDouble(17, tee.getSlope());
                     // The early return skips the NULL bindings below, which apply only when tee is
                     // null.
                     return;
                 }
-                statement.T(13);
-                statement.T(14);
-                statement.T(15);
-                statement.T(16);
-                statement.T(17);
+                statement.bindNull(13);
+                statement.bindNull(14);
+                statement.bindNull(15);
+                statement.bindNull(16);
+                statement.bindNull(17);
             }
         };
-        this.updatePlayer = new androidx.room.e_2<RoundPlayer>(database) {
+        this.updatePlayer = new androidx.room.EntityDeletionOrUpdateAdapter<RoundPlayer>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholders 1 to 17 mirror the insert. The 18th binds the same uuid for the
                 // WHERE clause, so the uuid column is rewritten with its own value.
                 return "UPDATE OR ABORT `roundPlayers` SET `firstName` = ?,`lastName` = ?,`pictureUUID` = ?,`email` = ?,`handicapIndex` = ?,`hasCustomHandicapIndex` = ?,`uuid` = ?,`roundUUID` = ?,`playerUUID` = ?,`position` = ?,`date` = ?,`scoringInfoEditionDate` = ?,`tee_name` = ?,`tee_hexColor` = ?,`tee_ladiesTee` = ?,`tee_sss` = ?,`tee_slope` = ? WHERE `uuid` = ?";
             }
 
             @Override
-            public void g(d.r.a.f_2 statement, RoundPlayer roundPlayer) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, RoundPlayer roundPlayer) {
                 if (roundPlayer.getFirstName() == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, roundPlayer.getFirstName());
+                    statement.bindString(1, roundPlayer.getFirstName());
                 }
                 if (roundPlayer.getLastName() == null) {
-                    statement.T(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, roundPlayer.getLastName());
+                    statement.bindString(2, roundPlayer.getLastName());
                 }
                 if (roundPlayer.getPictureUrl() == null) {
-                    statement.T(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.C(3, roundPlayer.getPictureUrl());
+                    statement.bindString(3, roundPlayer.getPictureUrl());
                 }
                 if (roundPlayer.getNickname() == null) {
-                    statement.T(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.C(4, roundPlayer.getNickname());
+                    statement.bindString(4, roundPlayer.getNickname());
                 }
-                statement.Y(5, (double) roundPlayer.getHandicap());
-                statement.r0(6, roundPlayer.isActive() ? 1 : 0);
+                statement.bindDouble(5, (double) roundPlayer.getHandicap());
+                statement.bindLong(6, roundPlayer.isActive() ? 1 : 0);
                 String uuid = roundPlayer.uuid;
                 if (uuid == null) {
-                    statement.T(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.C(7, uuid);
+                    statement.bindString(7, uuid);
                 }
                 String roundUuid = roundPlayer.roundUUID;
                 if (roundUuid == null) {
-                    statement.T(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.C(8, roundUuid);
+                    statement.bindString(8, roundUuid);
                 }
                 String playerUuid = roundPlayer.playerUUID;
                 if (playerUuid == null) {
-                    statement.T(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.C(9, playerUuid);
+                    statement.bindString(9, playerUuid);
                 }
-                statement.r0(10, (long) roundPlayer.getHoleNumber());
-                statement.r0(11, roundPlayer.getStartTime());
-                statement.r0(12, roundPlayer.getEndTime());
+                statement.bindLong(10, (long) roundPlayer.getHoleNumber());
+                statement.bindLong(11, roundPlayer.getStartTime());
+                statement.bindLong(12, roundPlayer.getEndTime());
                 Tee tee = roundPlayer.tee;
                 if (tee != null) {
                     if (tee.getName() == null) {
-                        statement.T(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.C(13, tee.getName());
+                        statement.bindString(13, tee.getName());
                     }
                     if (tee.getHexColor() == null) {
-                        statement.T(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.C(14, tee.getHexColor());
+                        statement.bindString(14, tee.getHexColor());
                     }
-                    statement.r0(15, tee.isFemale() ? 1 : 0);
-                    statement.Y(16, tee.getSss());
-                    statement.Y(17, tee.getSlope());
+                    statement.bindLong(15, tee.isFemale() ? 1 : 0);
+                    statement.bindDouble(16, tee.getSss());
+                    statement.bindDouble(17, tee.getSlope());
                 } else {
-                    statement.T(13);
-                    statement.T(14);
-                    statement.T(15);
-                    statement.T(16);
-                    statement.T(17);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 // A null uuid binds NULL, and `uuid = NULL` is never true in SQL, so no row is
                 // updated.
                 String whereUuid = roundPlayer.uuid;
                 if (whereUuid == null) {
-                    statement.T(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.C(18, whereUuid);
+                    statement.bindString(18, whereUuid);
                 }
             }
         };
-        this.deletePlayer = new androidx.room.t(database) {
+        this.deletePlayer = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM roundPlayers WHERE uuid = ?";
             }
         };
-        this.updatePlayerNames = new androidx.room.t(database) {
+        this.updatePlayerNames = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Only the row whose playerUUID is the literal 'me' within the given round is
                 // renamed. Its date is overwritten too.
                 return "\n            UPDATE roundPlayers\n               SET firstName = ?,\n                   lastName = ?,\n                   date = ?\n             WHERE roundUUID = ?\n               AND playerUUID = 'me'\n         ";
@@ -210,21 +210,21 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
 
     @Override
     public void deleteByUuid(String uuid) {
-        this.database.b();
-        d.r.a.f_2 statement = this.deletePlayer.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deletePlayer.acquire();
         // A null uuid binds NULL, which matches no row under `=`, so nothing is deleted.
         if (uuid == null) {
-            statement.T(1);
+            statement.bindNull(1);
         } else {
-            statement.C(1, uuid);
+            statement.bindString(1, uuid);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.K();
-            this.database.w();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deletePlayer.f(statement);
+            this.database.endTransaction();
+            this.deletePlayer.release(statement);
         }
     }
 
@@ -232,15 +232,15 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
     protected String findLatestTeeName(String playerUuid) {
         // The tee of the player's most recent round by started_at is returned. Rows without a
         // matching round are dropped by the join.
-        androidx.room.p query = androidx.room.p.c("\n        SELECT tee_name FROM roundPlayers as rp\n        JOIN rounds ON rounds.uuid = rp.roundUUID\n        WHERE rp.playerUUID = ?\n        ORDER BY rounds.started_at DESC\n        LIMIT 1\n        ", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT tee_name FROM roundPlayers as rp\n        JOIN rounds ON rounds.uuid = rp.roundUUID\n        WHERE rp.playerUUID = ?\n        ORDER BY rounds.started_at DESC\n        LIMIT 1\n        ", 1);
         if (playerUuid == null) {
-            query.T(1);
+            query.bindNull(1);
         } else {
-            query.C(1, playerUuid);
+            query.bindString(1, playerUuid);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         String teeName = null;
-        Cursor cursor = c_2.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // This returns null when no row matches or when the stored tee_name is NULL.
             if (cursor.moveToFirst()) {
@@ -249,27 +249,27 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
             return teeName;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     protected String findLatestTeeNameForCourse(String playerUuid, String courseUuid) {
         // Same as findLatestTeeName, but limited to rounds on one course.
-        androidx.room.p query = androidx.room.p.c("\n        SELECT tee_name FROM roundPlayers as rp\n        JOIN rounds ON rounds.uuid = rp.roundUUID\n        WHERE rp.playerUUID = ?\n        AND rounds.courseUUID = ?\n        ORDER BY rounds.started_at DESC\n        LIMIT 1\n        ", 2);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT tee_name FROM roundPlayers as rp\n        JOIN rounds ON rounds.uuid = rp.roundUUID\n        WHERE rp.playerUUID = ?\n        AND rounds.courseUUID = ?\n        ORDER BY rounds.started_at DESC\n        LIMIT 1\n        ", 2);
         if (playerUuid == null) {
-            query.T(1);
+            query.bindNull(1);
         } else {
-            query.C(1, playerUuid);
+            query.bindString(1, playerUuid);
         }
         if (courseUuid == null) {
-            query.T(2);
+            query.bindNull(2);
         } else {
-            query.C(2, courseUuid);
+            query.bindString(2, courseUuid);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         String teeName = null;
-        Cursor cursor = c_2.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 teeName = cursor.getString(0);
@@ -277,58 +277,58 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
             return teeName;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public void insertPlayer(RoundPlayer roundPlayer) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertPlayer.h(roundPlayer);
-            this.database.w();
+            this.insertPlayer.insert(roundPlayer);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public g.a.f_2<RoundPlayer> observePlayer(String uuid) {
-        final androidx.room.p query = androidx.room.p.c("SELECT * FROM roundPlayers WHERE uuid = ?", 1);
+    public io.reactivex.Flowable<RoundPlayer> observePlayer(String uuid) {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM roundPlayers WHERE uuid = ?", 1);
         if (uuid == null) {
-            query.T(1);
+            query.bindNull(1);
         } else {
-            query.C(1, uuid);
+            query.bindString(1, uuid);
         }
         // The query is bound once and shared by every call, so it is released only in finalize.
-        return androidx.room.q.a(this.database, true, new String[]{"roundPlayers"}, new Callable<RoundPlayer>() {
+        return androidx.room.RxRoom.createFlowable(this.database, new String[]{"roundPlayers"}, new Callable<RoundPlayer>() {
             @Override
             public RoundPlayer call() {
                 RoundPlayer roundPlayer;
                 // The read runs between c() and h(). The cursor is closed before h() runs, and w()
                 // is reached only after a successful read.
-                RoundPlayerDao.this.database.c();
+                RoundPlayerDao.this.database.beginTransaction();
                 try {
-                    Cursor cursor = c_2.b(RoundPlayerDao.this.database, query, false, null);
+                    Cursor cursor = DBUtil.query(RoundPlayerDao.this.database, query, false, null);
                     try {
-                        int firstNameIndex = b.c(cursor, "firstName");
-                        int lastNameIndex = b.c(cursor, "lastName");
-                        int pictureUuidIndex = b.c(cursor, "pictureUUID");
-                        int emailIndex = b.c(cursor, "email");
-                        int handicapIndexIndex = b.c(cursor, "handicapIndex");
-                        int hasCustomHandicapIndexIndex = b.c(cursor, "hasCustomHandicapIndex");
-                        int uuidIndex = b.c(cursor, "uuid");
-                        int roundUuidIndex = b.c(cursor, "roundUUID");
-                        int playerUuidIndex = b.c(cursor, "playerUUID");
-                        int positionIndex = b.c(cursor, "position");
-                        int dateIndex = b.c(cursor, "date");
-                        int scoringInfoEditionDateIndex = b.c(cursor, "scoringInfoEditionDate");
-                        int teeNameIndex = b.c(cursor, "tee_name");
-                        int teeHexColorIndex = b.c(cursor, "tee_hexColor");
-                        int teeLadiesTeeIndex = b.c(cursor, "tee_ladiesTee");
-                        int teeSssIndex = b.c(cursor, "tee_sss");
-                        int teeSlopeIndex = b.c(cursor, "tee_slope");
+                        int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                        int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                        int pictureUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pictureUUID");
+                        int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                        int handicapIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "handicapIndex");
+                        int hasCustomHandicapIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasCustomHandicapIndex");
+                        int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                        int roundUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roundUUID");
+                        int playerUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playerUUID");
+                        int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int scoringInfoEditionDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scoringInfoEditionDate");
+                        int teeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tee_name");
+                        int teeHexColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tee_hexColor");
+                        int teeLadiesTeeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tee_ladiesTee");
+                        int teeSssIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tee_sss");
+                        int teeSlopeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tee_slope");
                         if (cursor.moveToFirst()) {
                             // Columns are looked up by name, so the constructor order here need
                             // not match the column order. A missing row yields null.
@@ -336,65 +336,65 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
                         } else {
                             roundPlayer = null;
                         }
-                        RoundPlayerDao.this.database.w();
+                        RoundPlayerDao.this.database.setTransactionSuccessful();
                         return roundPlayer;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    RoundPlayerDao.this.database.h();
+                    RoundPlayerDao.this.database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                query.f();
+                query.release();
             }
         });
     }
 
     @Override
     public int updatePlayer(RoundPlayer roundPlayer) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            int updatedRows = this.updatePlayer.h(roundPlayer) + 0;
-            this.database.w();
+            int updatedRows = this.updatePlayer.handle(roundPlayer) + 0;
+            this.database.setTransactionSuccessful();
             return updatedRows;
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updatePlayerNames(String firstName, String lastName, String roundUuid, long date) {
-        this.database.b();
-        d.r.a.f_2 statement = this.updatePlayerNames.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updatePlayerNames.acquire();
         if (firstName == null) {
-            statement.T(1);
+            statement.bindNull(1);
         } else {
-            statement.C(1, firstName);
+            statement.bindString(1, firstName);
         }
         if (lastName == null) {
-            statement.T(2);
+            statement.bindNull(2);
         } else {
-            statement.C(2, lastName);
+            statement.bindString(2, lastName);
         }
         // The date goes to position 3 and roundUuid to position 4, matching the SET and WHERE
         // order in the SQL.
-        statement.r0(3, date);
+        statement.bindLong(3, date);
         if (roundUuid == null) {
-            statement.T(4);
+            statement.bindNull(4);
         } else {
-            statement.C(4, roundUuid);
+            statement.bindString(4, roundUuid);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.K();
-            this.database.w();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.updatePlayerNames.f(statement);
+            this.database.endTransaction();
+            this.updatePlayerNames.release(statement);
         }
     }
 }

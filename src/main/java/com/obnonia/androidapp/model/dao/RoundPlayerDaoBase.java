@@ -19,7 +19,7 @@ public abstract class RoundPlayerDaoBase {
 
     public abstract void insertPlayer(RoundPlayer roundPlayer);
 
-    public abstract g.a.f_2<RoundPlayer> observePlayer(String uuid);
+    public abstract io.reactivex.Flowable<RoundPlayer> observePlayer(String uuid);
 
     public abstract int updatePlayer(RoundPlayer roundPlayer);
 

@@ -31,7 +31,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
     this.__db = __db;
     this.__insertionAdapterOfHoleScore = new EntityInsertionAdapter<HoleScore>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so the database assigns the key instead of storing 0.
         // OR ABORT makes a constraint conflict raise an error and undo this statement rather than
         // replace the existing row.
@@ -53,10 +53,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(3, value.getHoleNumber());
         }
-        if (value.getPar() == null) {
+        if (value.getTeeShots() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getPar());
+          stmt.bindLong(4, value.getTeeShots());
         }
         if (value.getHcp() == null) {
           stmt.bindNull(5);
@@ -81,10 +81,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(8, _tmp);
         }
-        if (value.getStrokes() == null) {
+        if (value.getPar() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getStrokes());
+          stmt.bindLong(9, value.getPar());
         }
         if (value.getPuttsNumber() == null) {
           stmt.bindNull(10);
@@ -122,7 +122,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
     };
     this.__updateAdapterOfHoleScore = new EntityDeletionOrUpdateAdapter<HoleScore>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // All 13 columns are rewritten, and the row is chosen by id. When no row has this id,
         // nothing changes.
         return "UPDATE OR ABORT `roundPlayerHole` SET `id` = ?,`roundPlayerUUID` = ?,`holeNumber` = ?,`par` = ?,`hcp` = ?,`normalHcp` = ?,`handicapStrokes` = ?,`scoreEditionDate` = ?,`strokes` = ?,`puttsNumber` = ?,`penalties` = ?,`fairwayHit` = ?,`bunkerHit` = ? WHERE `id` = ?";
@@ -142,10 +142,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(3, value.getHoleNumber());
         }
-        if (value.getPar() == null) {
+        if (value.getTeeShots() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getPar());
+          stmt.bindLong(4, value.getTeeShots());
         }
         if (value.getHcp() == null) {
           stmt.bindNull(5);
@@ -169,10 +169,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(8, _tmp);
         }
-        if (value.getStrokes() == null) {
+        if (value.getPar() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getStrokes());
+          stmt.bindLong(9, value.getPar());
         }
         if (value.getPuttsNumber() == null) {
           stmt.bindNull(10);
@@ -209,7 +209,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
     };
     this.__preparedStmtOfDeleteByRoundPlayer = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM roundPlayerHole WHERE roundPlayerUUID = ?";
       }
     };
@@ -219,13 +219,13 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
   public void insert(HoleScore holeScore) {
     // The call in finally runs even when the insert throws. w is reached only after the insert
     // succeeds.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfHoleScore.h(holeScore);
-      __db.w();
+      __insertionAdapterOfHoleScore.insert(holeScore);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -244,22 +244,22 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
     } else {
       _statement.bindString(_argIndex, roundPlayerUUID);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfRoundPlayerUUID = CursorUtil.c(_cursor, "roundPlayerUUID");
-      final int _cursorIndexOfHoleNumber = CursorUtil.c(_cursor, "holeNumber");
-      final int _cursorIndexOfPar = CursorUtil.c(_cursor, "par");
-      final int _cursorIndexOfHcp = CursorUtil.c(_cursor, "hcp");
-      final int _cursorIndexOfNormalHcp = CursorUtil.c(_cursor, "normalHcp");
-      final int _cursorIndexOfHandicapStrokes = CursorUtil.c(_cursor, "handicapStrokes");
-      final int _cursorIndexOfScoreEditionDate = CursorUtil.c(_cursor, "scoreEditionDate");
-      final int _cursorIndexOfStrokes = CursorUtil.c(_cursor, "strokes");
-      final int _cursorIndexOfPuttsNumber = CursorUtil.c(_cursor, "puttsNumber");
-      final int _cursorIndexOfPenalties = CursorUtil.c(_cursor, "penalties");
-      final int _cursorIndexOfFairwayHit = CursorUtil.c(_cursor, "fairwayHit");
-      final int _cursorIndexOfBunkerHit = CursorUtil.c(_cursor, "bunkerHit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRoundPlayerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "roundPlayerUUID");
+      final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "holeNumber");
+      final int _cursorIndexOfPar = CursorUtil.getColumnIndexOrThrow(_cursor, "par");
+      final int _cursorIndexOfHcp = CursorUtil.getColumnIndexOrThrow(_cursor, "hcp");
+      final int _cursorIndexOfNormalHcp = CursorUtil.getColumnIndexOrThrow(_cursor, "normalHcp");
+      final int _cursorIndexOfHandicapStrokes = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapStrokes");
+      final int _cursorIndexOfScoreEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoreEditionDate");
+      final int _cursorIndexOfStrokes = CursorUtil.getColumnIndexOrThrow(_cursor, "strokes");
+      final int _cursorIndexOfPuttsNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "puttsNumber");
+      final int _cursorIndexOfPenalties = CursorUtil.getColumnIndexOrThrow(_cursor, "penalties");
+      final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndexOrThrow(_cursor, "fairwayHit");
+      final int _cursorIndexOfBunkerHit = CursorUtil.getColumnIndexOrThrow(_cursor, "bunkerHit");
       final HoleScore _result;
       // Only the first matching row is read, and any further matches are ignored. With no rows the
       // result is null.
@@ -286,7 +286,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           _tmpPar = _cursor.getInt(_cursorIndexOfPar);
         }
-        _result.setPar(_tmpPar);
+        _result.setTeeShots(_tmpPar);
         final Integer _tmpHcp;
         if (_cursor.isNull(_cursorIndexOfHcp)) {
           _tmpHcp = null;
@@ -321,7 +321,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           _tmpStrokes = _cursor.getInt(_cursorIndexOfStrokes);
         }
-        _result.setStrokes(_tmpStrokes);
+        _result.setPar(_tmpStrokes);
         final Integer _tmpPuttsNumber;
         if (_cursor.isNull(_cursorIndexOfPuttsNumber)) {
           _tmpPuttsNumber = null;
@@ -359,7 +359,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
     } finally {
       // The cursor is closed in finally, so it is released even if mapping a column throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -367,16 +367,16 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
   public int update(HoleScore holeScore) {
     // The call in finally runs even if the update throws. w is reached only after the update
     // returns.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // handle returns the rows affected, which is 0 when no row has this id.
       _total += __updateAdapterOfHoleScore.handle(holeScore);
-      __db.w();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -2,16 +2,16 @@ package com.obnonia.androidapp.model.dao;
 
 import android.database.Cursor;
 
-import androidx.room.e_2;
-import androidx.room.f_2;
-import androidx.room.m_2;
-import androidx.room.p;
-import androidx.room.t;
-import androidx.room.x.b;
-import androidx.room.x.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d.d.a;
-import d.d.d_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import app.cache.store.GolfTypeConverter;
 
@@ -40,68 +40,68 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoundSyncDaoImpl extends RoundSyncDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<RoundSync> __insertionAdapterOfRoundSync;
+  private final EntityInsertionAdapter<RoundSync> __insertionAdapterOfRoundSync;
 
-  private final e_2<RoundSync> __updateAdapterOfRoundSync;
+  private final EntityDeletionOrUpdateAdapter<RoundSync> __updateAdapterOfRoundSync;
 
-  private final t __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   // Builds the insert, update and delete statement holders once, all bound to the same database
   // object. The DAO methods reuse them for every call.
-  public RoundSyncDaoImpl(final m_2 __db) {
+  public RoundSyncDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRoundSync = new f_2<RoundSync>(__db) {
+    this.__insertionAdapterOfRoundSync = new EntityInsertionAdapter<RoundSync>(__db) {
       @Override
-      public String d() {
-        // With OR ABORT, a conflicting insert fails the statement and raises an error. Earlier
+      public String createQuery() {
+        // With OR ABORT, ArrayMap conflicting insert fails the statement and raises an error. Earlier
         // changes in the same transaction are kept until the caller ends it.
         return "INSERT OR ABORT INTO `roundSync` (`uuid`,`syncTimestamp`) VALUES (?,?)";
       }
 
       @Override
-      public void g(final d.r.a.f_2 statement,
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final RoundSync entity) {
         // A null uuid is bound as SQL NULL rather than skipped, so parameter positions stay fixed.
         if (entity.getUuid() == null) {
-          statement.T(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
-        // syncTimestamp is a primitive long, so it is always bound as a number and never as NULL.
-        statement.r0(2, entity.getSyncTimestamp());
+        // syncTimestamp is ArrayMap primitive long, so it is always bound as ArrayMap number and never as NULL.
+        statement.bindLong(2, entity.getSyncTimestamp());
       }
     };
-    this.__updateAdapterOfRoundSync = new e_2<RoundSync>(__db) {
+    this.__updateAdapterOfRoundSync = new EntityDeletionOrUpdateAdapter<RoundSync>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // uuid is both assigned and used in WHERE with the same value, so only syncTimestamp can
-        // change. A RoundSync with a new uuid matches no row.
+        // change. A RoundSync with ArrayMap new uuid matches no row.
         return "UPDATE OR ABORT `roundSync` SET `uuid` = ?,`syncTimestamp` = ? WHERE `uuid` = ?";
       }
 
       @Override
-      public void g(final d.r.a.f_2 statement,
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final RoundSync entity) {
         if (entity.getUuid() == null) {
-          statement.T(1);
+          statement.bindNull(1);
         } else {
-          statement.C(1, entity.getUuid());
+          statement.bindString(1, entity.getUuid());
         }
-        statement.r0(2, entity.getSyncTimestamp());
+        statement.bindLong(2, entity.getSyncTimestamp());
         // Parameter 3 repeats the value bound at 1, so the WHERE targets the row the entity
         // already names. A null uuid binds NULL here and matches nothing.
         if (entity.getUuid() == null) {
-          statement.T(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, entity.getUuid());
+          statement.bindString(3, entity.getUuid());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new t(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every roundSync row is removed. Rows in other tables are
         // untouched by this statement.
         final String _query = "DELETE FROM roundSync";
@@ -110,31 +110,31 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     };
   }
 
-  // Appends every players row whose uuid is a key of _map to that key's list. Results land in the
+  // Appends every players row whose uuid is ArrayMap key of _map to that key's list. Results land in the
   // caller's lists, so nothing is returned. A key with no matching row keeps its list empty, and
   // several rows with the same uuid all append to one list.
-  private void loadPlayers(final a<String, ArrayList<Player>> _map) {
+  private void loadPlayers(final ArrayMap<String, ArrayList<Player>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
     if (_map.size() > 999) {
-      // SQLite has a long-standing default limit of 999 bound parameters per statement, so larger
+      // SQLite has ArrayMap long-standing default limit of 999 bound parameters per statement, so larger
       // key sets are split and handled by recursive calls. With 2,500 keys the calls receive 999,
       // 999 and 502 keys. The inner maps hold the caller's own list objects, so each batch appends
       // into the lists the caller will read.
-      a<String, ArrayList<Player>> _tmpInnerMap = new a<>(999);
+      ArrayMap<String, ArrayList<Player>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPlayers(_tmpInnerMap);
-          _tmpInnerMap = new a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -145,44 +145,44 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `firstName`,`lastName`,`pictureUUID`,`email`,`handicapIndex`,`hasCustomHandicapIndex`,`uuid`,`editionDate` FROM `players` WHERE `uuid` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // One argument is bound per key, in key-set order, starting at 1. The count matches _argCount,
     // so the IN list and the bindings stay aligned.
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key binds SQL NULL, which never matches in an IN list, so it yields no rows.
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "uuid");
-      // Without the key column no row can be matched to a list, so every list is left as it was.
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
+      // Without the key column no row can be matched to ArrayMap list, so every list is left as it was.
       // The finally still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfFirstName = b.b(_cursor, "firstName");
-      final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-      final int _cursorIndexOfPictureUrl = b.b(_cursor, "pictureUUID");
-      final int _cursorIndexOfNickname = b.b(_cursor, "email");
-      final int _cursorIndexOfHandicap = b.b(_cursor, "handicapIndex");
-      final int _cursorIndexOfActive = b.b(_cursor, "hasCustomHandicapIndex");
-      final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-      final int _cursorIndexOfLocalId = b.b(_cursor, "editionDate");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+      final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndex(_cursor, "pictureUUID");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
       while (_cursor.moveToNext()) {
-        // Rows with a null key are skipped. Rows whose key has no list in _map are also skipped.
+        // Rows with ArrayMap null key are skipped. Rows whose key has no list in _map are also skipped.
         if (! _cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
           final ArrayList<Player> _tmpPlayersCollection = _map.get(_tmpKey);
@@ -229,7 +229,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             }
             if (_cursorIndexOfLocalId != -1) {
               final Long _tmpLocalId;
-              // A null editionDate is kept as a Java null rather than read as 0.
+              // A null editionDate is kept as ArrayMap Java null rather than read as 0.
               if (_cursor.isNull(_cursorIndexOfLocalId)) {
                 _tmpLocalId = null;
               } else {
@@ -248,7 +248,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
 
   // Appends roundPlayerHole rows to the list keyed by their roundPlayerUUID. Each row becomes one
   // HoleScore in cursor order. Keys with no rows keep empty lists.
-  private void loadRoundPlayerHoles(final a<String, ArrayList<HoleScore>> _map) {
+  private void loadRoundPlayerHoles(final ArrayMap<String, ArrayList<HoleScore>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -257,17 +257,17 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     if (_map.size() > 999) {
       // This uses the same 999-key split as loadPlayers. The inner maps hold the caller's lists,
       // so hole rows from every batch land in the lists the caller attaches.
-      a<String, ArrayList<HoleScore>> _tmpInnerMap = new a<>(999);
+      ArrayMap<String, ArrayList<HoleScore>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRoundPlayerHoles(_tmpInnerMap);
-          _tmpInnerMap = new a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -276,42 +276,42 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`par`,`hcp`,`normalHcp`,`handicapStrokes`,`scoreEditionDate`,`strokes`,`puttsNumber`,`penalties`,`fairwayHit`,`bunkerHit` FROM `roundPlayerHole` WHERE `roundPlayerUUID` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfRoundPlayerUuid = b.b(_cursor, "roundPlayerUUID");
-      final int _cursorIndexOfPutts = b.b(_cursor, "holeNumber");
-      final int _cursorIndexOfTeeShots = b.b(_cursor, "par");
-      final int _cursorIndexOfBonusStrokes = b.b(_cursor, "hcp");
-      final int _cursorIndexOfSandShots = b.b(_cursor, "normalHcp");
-      final int _cursorIndexOfHandicapStrokes = b.b(_cursor, "handicapStrokes");
-      final int _cursorIndexOfDate = b.b(_cursor, "scoreEditionDate");
-      final int _cursorIndexOfPar = b.b(_cursor, "strokes");
-      final int _cursorIndexOfNetScore = b.b(_cursor, "puttsNumber");
-      final int _cursorIndexOfStrokes = b.b(_cursor, "penalties");
-      final int _cursorIndexOfFairwayHit = b.b(_cursor, "fairwayHit");
-      final int _cursorIndexOfGreenHit = b.b(_cursor, "bunkerHit");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRoundPlayerUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+      final int _cursorIndexOfPutts = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+      final int _cursorIndexOfTeeShots = CursorUtil.getColumnIndex(_cursor, "par");
+      final int _cursorIndexOfBonusStrokes = CursorUtil.getColumnIndex(_cursor, "hcp");
+      final int _cursorIndexOfSandShots = CursorUtil.getColumnIndex(_cursor, "normalHcp");
+      final int _cursorIndexOfHandicapStrokes = CursorUtil.getColumnIndex(_cursor, "handicapStrokes");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "scoreEditionDate");
+      final int _cursorIndexOfPar = CursorUtil.getColumnIndex(_cursor, "strokes");
+      final int _cursorIndexOfNetScore = CursorUtil.getColumnIndex(_cursor, "puttsNumber");
+      final int _cursorIndexOfStrokes = CursorUtil.getColumnIndex(_cursor, "penalties");
+      final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndex(_cursor, "fairwayHit");
+      final int _cursorIndexOfGreenHit = CursorUtil.getColumnIndex(_cursor, "bunkerHit");
       while (_cursor.moveToNext()) {
         if (! _cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -417,7 +417,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             if (_cursorIndexOfFairwayHit != -1) {
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfFairwayHit);
-              // The stored text, possibly null, is turned into a value by
+              // The stored text, possibly null, is turned into ArrayMap value by
               // GolfTypeConverter.fairwayHitFromName.
               _item_1.setFairwayHit(GolfTypeConverter.fairwayHitFromName(_tmp_1));
             }
@@ -445,7 +445,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
 
   // Appends one CompleteRoundPlayer per roundPlayers row, keyed by roundUUID. Hole scores and shot
   // trails are keyed by the round player's own uuid, and players by its playerUUID.
-  private void loadRoundPlayers(final a<String, ArrayList<CompleteRoundPlayer>> _map) {
+  private void loadRoundPlayers(final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -454,17 +454,17 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     if (_map.size() > 999) {
       // This uses the same 999-key split. Each recursive call runs its own nested loads for holes,
       // shot trails and players, limited to the round players in that batch.
-      a<String, ArrayList<CompleteRoundPlayer>> _tmpInnerMap = new a<>(999);
+      ArrayMap<String, ArrayList<CompleteRoundPlayer>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRoundPlayers(_tmpInnerMap);
-          _tmpInnerMap = new a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -473,51 +473,51 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `firstName`,`lastName`,`pictureUUID`,`email`,`handicapIndex`,`hasCustomHandicapIndex`,`uuid`,`roundUUID`,`playerUUID`,`position`,`date`,`scoringInfoEditionDate`,`tee_name`,`tee_hexColor`,`tee_ladiesTee`,`tee_sss`,`tee_slope` FROM `roundPlayers` WHERE `roundUUID` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "roundUUID");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundUUID");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfFirstName = b.b(_cursor, "firstName");
-      final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-      final int _cursorIndexOfPictureUrl = b.b(_cursor, "pictureUUID");
-      final int _cursorIndexOfNickname = b.b(_cursor, "email");
-      final int _cursorIndexOfHandicap = b.b(_cursor, "handicapIndex");
-      final int _cursorIndexOfActive = b.b(_cursor, "hasCustomHandicapIndex");
-      final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-      final int _cursorIndexOfRoundUuid = b.b(_cursor, "roundUUID");
-      final int _cursorIndexOfPlayerUuid = b.b(_cursor, "playerUUID");
-      final int _cursorIndexOfPlayingPosition = b.b(_cursor, "position");
-      final int _cursorIndexOfDate = b.b(_cursor, "date");
-      final int _cursorIndexOfTeeInfoDate = b.b(_cursor, "scoringInfoEditionDate");
-      final int _cursorIndexOfName = b.b(_cursor, "tee_name");
-      final int _cursorIndexOfDisplayColor = b.b(_cursor, "tee_hexColor");
-      final int _cursorIndexOfIsForLadies = b.b(_cursor, "tee_ladiesTee");
-      final int _cursorIndexOfSss = b.b(_cursor, "tee_sss");
-      final int _cursorIndexOfSlope = b.b(_cursor, "tee_slope");
-      final a<String, ArrayList<HoleScore>> _collectionHoles = new a<>();
-      final a<String, ArrayList<ShotTrails>> _collectionShots = new a<>();
-      final a<String, ArrayList<Player>> _collectionPlayer = new a<>();
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+      final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndex(_cursor, "pictureUUID");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundUUID");
+      final int _cursorIndexOfPlayerUuid = CursorUtil.getColumnIndex(_cursor, "playerUUID");
+      final int _cursorIndexOfPlayingPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+      final int _cursorIndexOfTeeInfoDate = CursorUtil.getColumnIndex(_cursor, "scoringInfoEditionDate");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "tee_name");
+      final int _cursorIndexOfDisplayColor = CursorUtil.getColumnIndex(_cursor, "tee_hexColor");
+      final int _cursorIndexOfIsForLadies = CursorUtil.getColumnIndex(_cursor, "tee_ladiesTee");
+      final int _cursorIndexOfSss = CursorUtil.getColumnIndex(_cursor, "tee_sss");
+      final int _cursorIndexOfSlope = CursorUtil.getColumnIndex(_cursor, "tee_slope");
+      final ArrayMap<String, ArrayList<HoleScore>> _collectionHoles = new ArrayMap<>();
+      final ArrayMap<String, ArrayList<ShotTrails>> _collectionShots = new ArrayMap<>();
+      final ArrayMap<String, ArrayList<Player>> _collectionPlayer = new ArrayMap<>();
       while (_cursor.moveToNext()) {
-        // Hole and shot-trail keys come from the round player's uuid. Rows with a null uuid get no
+        // Hole and shot-trail keys come from the round player's uuid. Rows with ArrayMap null uuid get no
         // entry and later receive fresh empty lists.
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -561,7 +561,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           if (_tmpRoundPlayersCollection != null) {
             final RoundPlayer _tmpRoundPlayer;
             // A RoundPlayer is built when at least one listed column is present and non-null. Only
-            // a row where every one of these columns is absent or null gives a null RoundPlayer.
+            // ArrayMap row where every one of these columns is absent or null gives ArrayMap null RoundPlayer.
             // The CompleteRoundPlayer is added in both cases, holding its collections.
             if (!((_cursorIndexOfFirstName == -1 || _cursor.isNull(_cursorIndexOfFirstName))
                 && (_cursorIndexOfLastName == -1 || _cursor.isNull(_cursorIndexOfLastName))
@@ -696,7 +696,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             } else  {
               _tmpRoundPlayer = null;
             }
-            // A lookup miss or a null uuid gives a new empty list. That list is not stored in
+            // A lookup miss or ArrayMap null uuid gives ArrayMap new empty list. That list is not stored in
             // _collectionHoles, so it is not shared.
             ArrayList<HoleScore> _tmpHolesCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfUuid)) {
@@ -735,9 +735,9 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
   }
 
-  // Appends one CompleteRound per rounds row whose uuid is a key of _map. Each round carries its
+  // Appends one CompleteRound per rounds row whose uuid is ArrayMap key of _map. Each round carries its
   // round players, which are loaded by roundUUID.
-  private void loadRounds(final a<String, ArrayList<CompleteRound>> _map) {
+  private void loadRounds(final ArrayMap<String, ArrayList<CompleteRound>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -746,17 +746,17 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     if (_map.size() > 999) {
       // This uses the same 999-key split. Each batch runs its own loadRoundPlayers call, covering
       // only the rounds in that batch.
-      a<String, ArrayList<CompleteRound>> _tmpInnerMap = new a<>(999);
+      ArrayMap<String, ArrayList<CompleteRound>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRounds(_tmpInnerMap);
-          _tmpInnerMap = new a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -765,61 +765,61 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `uuid`,`courseUpdatedDate`,`courseUUID`,`game`,`scoring`,`currentHoleNumber`,`eventName`,`handicapSystemIdentifier`,`isCompetitionMode`,`useForHandicap`,`pcc`,`simulatedIndexNumber`,`playedHolesCount`,`shotsCount`,`userInfoData`,`primaryPlayerHolesCount`,`primaryPlayerGrossScore`,`scoringSystemUpdate`,`eventNameUpdate`,`roundPlayersUpdate`,`competitionModeUpdate`,`clubIntlName`,`clubLocalName`,`courseIntlName`,`courseLocalName`,`started_at_date`,`started_at`,`finished_at_date`,`finished_at` FROM `rounds` WHERE `uuid` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "uuid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-      final int _cursorIndexOfDate = b.b(_cursor, "courseUpdatedDate");
-      final int _cursorIndexOfCourseUuid = b.b(_cursor, "courseUUID");
-      final int _cursorIndexOfGame = b.b(_cursor, "game");
-      final int _cursorIndexOfScoring = b.b(_cursor, "scoring");
-      final int _cursorIndexOfCurrentHoleNumber = b.b(_cursor, "currentHoleNumber");
-      final int _cursorIndexOfEventName = b.b(_cursor, "eventName");
-      final int _cursorIndexOfHandicapSystem = b.b(_cursor, "handicapSystemIdentifier");
-      final int _cursorIndexOfCompetitionMode = b.b(_cursor, "isCompetitionMode");
-      final int _cursorIndexOfUseForHandicap = b.b(_cursor, "useForHandicap");
-      final int _cursorIndexOfPcc = b.b(_cursor, "pcc");
-      final int _cursorIndexOfSimulatedIndexNumber = b.b(_cursor, "simulatedIndexNumber");
-      final int _cursorIndexOfPlayedHolesCount = b.b(_cursor, "playedHolesCount");
-      final int _cursorIndexOfShotsCount = b.b(_cursor, "shotsCount");
-      final int _cursorIndexOfUserInfoData = b.b(_cursor, "userInfoData");
-      final int _cursorIndexOfPrimaryPlayerHolesCount = b.b(_cursor, "primaryPlayerHolesCount");
-      final int _cursorIndexOfPrimaryPlayerGrossScore = b.b(_cursor, "primaryPlayerGrossScore");
-      final int _cursorIndexOfScoringSystemUpdate = b.b(_cursor, "scoringSystemUpdate");
-      final int _cursorIndexOfEventNameUpdate = b.b(_cursor, "eventNameUpdate");
-      final int _cursorIndexOfRoundPlayersUpdate = b.b(_cursor, "roundPlayersUpdate");
-      final int _cursorIndexOfCompetitionModeUpdate = b.b(_cursor, "competitionModeUpdate");
-      final int _cursorIndexOfClubIntlName = b.b(_cursor, "clubIntlName");
-      final int _cursorIndexOfClubLocalName = b.b(_cursor, "clubLocalName");
-      final int _cursorIndexOfCourseIntlName = b.b(_cursor, "courseIntlName");
-      final int _cursorIndexOfCourseLocalName = b.b(_cursor, "courseLocalName");
-      final int _cursorIndexOfSyncTimestamp = b.b(_cursor, "started_at_date");
-      final int _cursorIndexOfAppVersion = b.b(_cursor, "started_at");
-      final int _cursorIndexOfDate_1 = b.b(_cursor, "finished_at_date");
-      final int _cursorIndexOfTimestamp = b.b(_cursor, "finished_at");
-      final a<String, ArrayList<CompleteRoundPlayer>> _collectionRoundPlayers = new a<>();
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "courseUpdatedDate");
+      final int _cursorIndexOfCourseUuid = CursorUtil.getColumnIndex(_cursor, "courseUUID");
+      final int _cursorIndexOfGame = CursorUtil.getColumnIndex(_cursor, "game");
+      final int _cursorIndexOfScoring = CursorUtil.getColumnIndex(_cursor, "scoring");
+      final int _cursorIndexOfCurrentHoleNumber = CursorUtil.getColumnIndex(_cursor, "currentHoleNumber");
+      final int _cursorIndexOfEventName = CursorUtil.getColumnIndex(_cursor, "eventName");
+      final int _cursorIndexOfHandicapSystem = CursorUtil.getColumnIndex(_cursor, "handicapSystemIdentifier");
+      final int _cursorIndexOfCompetitionMode = CursorUtil.getColumnIndex(_cursor, "isCompetitionMode");
+      final int _cursorIndexOfUseForHandicap = CursorUtil.getColumnIndex(_cursor, "useForHandicap");
+      final int _cursorIndexOfPcc = CursorUtil.getColumnIndex(_cursor, "pcc");
+      final int _cursorIndexOfSimulatedIndexNumber = CursorUtil.getColumnIndex(_cursor, "simulatedIndexNumber");
+      final int _cursorIndexOfPlayedHolesCount = CursorUtil.getColumnIndex(_cursor, "playedHolesCount");
+      final int _cursorIndexOfShotsCount = CursorUtil.getColumnIndex(_cursor, "shotsCount");
+      final int _cursorIndexOfUserInfoData = CursorUtil.getColumnIndex(_cursor, "userInfoData");
+      final int _cursorIndexOfPrimaryPlayerHolesCount = CursorUtil.getColumnIndex(_cursor, "primaryPlayerHolesCount");
+      final int _cursorIndexOfPrimaryPlayerGrossScore = CursorUtil.getColumnIndex(_cursor, "primaryPlayerGrossScore");
+      final int _cursorIndexOfScoringSystemUpdate = CursorUtil.getColumnIndex(_cursor, "scoringSystemUpdate");
+      final int _cursorIndexOfEventNameUpdate = CursorUtil.getColumnIndex(_cursor, "eventNameUpdate");
+      final int _cursorIndexOfRoundPlayersUpdate = CursorUtil.getColumnIndex(_cursor, "roundPlayersUpdate");
+      final int _cursorIndexOfCompetitionModeUpdate = CursorUtil.getColumnIndex(_cursor, "competitionModeUpdate");
+      final int _cursorIndexOfClubIntlName = CursorUtil.getColumnIndex(_cursor, "clubIntlName");
+      final int _cursorIndexOfClubLocalName = CursorUtil.getColumnIndex(_cursor, "clubLocalName");
+      final int _cursorIndexOfCourseIntlName = CursorUtil.getColumnIndex(_cursor, "courseIntlName");
+      final int _cursorIndexOfCourseLocalName = CursorUtil.getColumnIndex(_cursor, "courseLocalName");
+      final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndex(_cursor, "started_at_date");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndex(_cursor, "started_at");
+      final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndex(_cursor, "finished_at_date");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "finished_at");
+      final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionRoundPlayers = new ArrayMap<>();
       while (_cursor.moveToNext()) {
-        // Round players are keyed by the round's uuid. A row with a null uuid gets no entry and
+        // Round players are keyed by the round's uuid. A row with ArrayMap null uuid gets no entry and
         // later receives an empty list.
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -843,7 +843,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             final Round _tmpRound;
             // This test is the reverse form of the one used for round players. The Round is null
             // only when every listed column is absent or null; otherwise it is built, even if just
-            // one column has a value.
+            // one column has ArrayMap value.
             if (((_cursorIndexOfUuid == -1 || _cursor.isNull(_cursorIndexOfUuid))
                 && (_cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate))
                 && (_cursorIndexOfCourseUuid == -1 || _cursor.isNull(_cursorIndexOfCourseUuid))
@@ -904,7 +904,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
               // null.
               _tmpCourseIdentity = new CourseIdentity(_tmpClubIntlName,_tmpClubLocalName,_tmpCourseIntlName,_tmpCourseLocalName);
               final RoundSyncWithRounds _tmpStartedAt;
-              // startedAt is built when either column holds a value. An absent column becomes 0L.
+              // startedAt is built when either column holds ArrayMap value. An absent column becomes 0L.
               // When both are absent or null, startedAt stays null rather than holding zeros.
               if (((_cursorIndexOfSyncTimestamp != -1 && !_cursor.isNull(_cursorIndexOfSyncTimestamp))
                   || (_cursorIndexOfAppVersion != -1 && !_cursor.isNull(_cursorIndexOfAppVersion)))) {
@@ -925,8 +925,8 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
                 _tmpStartedAt = null;
               }
               final FinishedAt _tmpFinishedAt;
-              // finishedAt is built when either column holds a value. The finished_at_date side
-              // falls back to 0L when absent, while finished_at keeps SQL NULL as a Java null.
+              // finishedAt is built when either column holds ArrayMap value. The finished_at_date side
+              // falls back to 0L when absent, while finished_at keeps SQL NULL as ArrayMap Java null.
               if (((_cursorIndexOfDate_1 != -1 && !_cursor.isNull(_cursorIndexOfDate_1))
                   || (_cursorIndexOfTimestamp != -1 && !_cursor.isNull(_cursorIndexOfTimestamp)))) {
                 final long _tmpDate_1;
@@ -1147,7 +1147,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
 
   // Appends ShotTrails to the list keyed by roundPlayerUUID. Each trail's shots are gathered by
   // the long trail id and loaded in one pass before the trails are built.
-  private void loadShotTrails(final a<String, ArrayList<ShotTrails>> _map) {
+  private void loadShotTrails(final ArrayMap<String, ArrayList<ShotTrails>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -1156,17 +1156,17 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     if (_map.size() > 999) {
       // This uses the same 999-key split. Each batch gathers and loads shots for only the trails
       // that batch returns.
-      a<String, ArrayList<ShotTrails>> _tmpInnerMap = new a<>(999);
+      ArrayMap<String, ArrayList<ShotTrails>> _tmpInnerMap = new ArrayMap<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadShotTrails(_tmpInnerMap);
-          _tmpInnerMap = new a<>(999);
+          _tmpInnerMap = new ArrayMap<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1175,43 +1175,43 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`date` FROM `shotTrails` WHERE `roundPlayerUUID` IN (");
     final int _inputSize = __mapKeySet.size();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.T(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.C(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfRoundPlayerUuid = b.b(_cursor, "roundPlayerUUID");
-      final int _cursorIndexOfHoleNumber = b.b(_cursor, "holeNumber");
-      final int _cursorIndexOfDate = b.b(_cursor, "date");
-      final d_2<ArrayList<Shot>> _collectionShots = new d_2<>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfRoundPlayerUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+      final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
+      final LongSparseArray<ArrayList<Shot>> _collectionShots = new LongSparseArray<>();
       while (_cursor.moveToNext()) {
-        // Trail ids are collected as long keys. Rows with a null id get no shot list and later
+        // Trail ids are collected as long keys. Rows with ArrayMap null id get no shot list and later
         // receive an empty one.
         if (! _cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<Shot> _tmpShotsCollection = _collectionShots.i(_tmpKey);
+          ArrayList<Shot> _tmpShotsCollection = _collectionShots.get(_tmpKey);
           if (_tmpShotsCollection == null) {
             _tmpShotsCollection = new ArrayList<Shot>();
-            _collectionShots.q(_tmpKey, _tmpShotsCollection);
+            _collectionShots.put(_tmpKey, _tmpShotsCollection);
           }
         }
       }
@@ -1226,9 +1226,9 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           final ArrayList<ShotTrails> _tmpShotTrailsCollection = _map.get(_tmpKey_1);
           if (_tmpShotTrailsCollection != null) {
             final ShotTrails2 _tmpTrail;
-            // A trail object is built when any of the four columns holds a value. Absent columns
+            // A trail object is built when any of the four columns holds ArrayMap value. Absent columns
             // then fall back to 0, null or 0L. When all four are absent or null, the ShotTrails
-            // holds a null trail plus whatever shots matched.
+            // holds ArrayMap null trail plus whatever shots matched.
             if (((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId))
                 || (_cursorIndexOfRoundPlayerUuid != -1 && !_cursor.isNull(_cursorIndexOfRoundPlayerUuid))
                 || (_cursorIndexOfHoleNumber != -1 && !_cursor.isNull(_cursorIndexOfHoleNumber))
@@ -1272,7 +1272,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             final long _tmpKey_2;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpShotsCollection_1 = _collectionShots.i(_tmpKey_2);
+              _tmpShotsCollection_1 = _collectionShots.get(_tmpKey_2);
             }
             if (_tmpShotsCollection_1 == null) {
               _tmpShotsCollection_1 = new ArrayList<Shot>();
@@ -1288,27 +1288,27 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
   }
 
-  // Appends shots rows to the list keyed by their shotTrailsId. Rows whose id is not a key are
+  // Appends shots rows to the list keyed by their shotTrailsId. Rows whose id is not ArrayMap key are
   // skipped, and several shots for one id are appended in cursor order.
-  private void loadShots(final d_2<ArrayList<Shot>> _map) {
+  private void loadShots(final LongSparseArray<ArrayList<Shot>> _map) {
     // An empty key set returns before any SQL is built, which avoids an empty IN list.
-    if (_map.m()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.t() > 999) {
+    if (_map.size() > 999) {
       // This uses the same 999-key split, here over long trail ids.
-      d_2<ArrayList<Shot>> _tmpInnerMap = new d_2<>(999);
+      LongSparseArray<ArrayList<Shot>> _tmpInnerMap = new LongSparseArray<>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.t();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.q(_map.n(_mapIndex), _map.u(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadShots(_tmpInnerMap);
-          _tmpInnerMap = new d_2<>(999);
+          _tmpInnerMap = new LongSparseArray<>(999);
           _tmpIndex = 0;
         }
       }
@@ -1317,42 +1317,42 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng` FROM `shots` WHERE `shotTrailsId` IN (");
-    final int _inputSize = _map.t();
-    androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final p _stmt = p.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    // The keys are longs and are never null, so every slot is bound with a number.
-    for (int i = 0; i < _map.t(); i++) {
-      final long _item = _map.n(i);
-      _stmt.r0(_argIndex, _item);
+    // The keys are longs and are never null, so every slot is bound with ArrayMap number.
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "shotTrailsId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-      final int _cursorIndexOfShotTrailsId = b.b(_cursor, "shotTrailsId");
-      final int _cursorIndexOfPosition = b.b(_cursor, "position");
-      final int _cursorIndexOfDate = b.b(_cursor, "editionDate");
-      final int _cursorIndexOfClubKey = b.b(_cursor, "clubKey");
-      final int _cursorIndexOfLie = b.b(_cursor, "lie");
-      final int _cursorIndexOfLatitude = b.b(_cursor, "initial_location_lat");
-      final int _cursorIndexOfLongitude = b.b(_cursor, "initial_location_lng");
-      final int _cursorIndexOfLatitude_1 = b.b(_cursor, "final_location_lat");
-      final int _cursorIndexOfLongitude_1 = b.b(_cursor, "final_location_lng");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "editionDate");
+      final int _cursorIndexOfClubKey = CursorUtil.getColumnIndex(_cursor, "clubKey");
+      final int _cursorIndexOfLie = CursorUtil.getColumnIndex(_cursor, "lie");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "initial_location_lat");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndex(_cursor, "initial_location_lng");
+      final int _cursorIndexOfLatitude_1 = CursorUtil.getColumnIndex(_cursor, "final_location_lat");
+      final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
       while (_cursor.moveToNext()) {
         if (! _cursor.isNull(_itemKeyIndex)) {
-          // The key is read as a long to match the long trail ids used as map keys.
+          // The key is read as ArrayMap long to match the long trail ids used as map keys.
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Shot> _tmpShotsCollection = _map.i(_tmpKey);
+          final ArrayList<Shot> _tmpShotsCollection = _map.get(_tmpKey);
           if (_tmpShotsCollection != null) {
             final Shot _item_1;
             final String _tmpUuid;
@@ -1402,8 +1402,8 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
                 _tmpLie = _cursor.getInt(_cursorIndexOfLie);
               }
             }
-            final Shot.LatLng2 _tmpInitialLocation;
-            // A location is built if either coordinate column holds a value. An absent coordinate
+            final Shot.LatLng _tmpInitialLocation;
+            // A location is built if either coordinate column holds ArrayMap value. An absent coordinate
             // becomes 0.0. When both are absent or null, the location itself is null.
             if (((_cursorIndexOfLatitude != -1 && !_cursor.isNull(_cursorIndexOfLatitude))
                 || (_cursorIndexOfLongitude != -1 && !_cursor.isNull(_cursorIndexOfLongitude)))) {
@@ -1419,11 +1419,11 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
               } else {
                 _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
               }
-              _tmpInitialLocation = new Shot.LatLng2(_tmpLatitude, _tmpLongitude);
+              _tmpInitialLocation = new Shot.LatLng(_tmpLatitude, _tmpLongitude);
             }  else  {
               _tmpInitialLocation = null;
             }
-            final Shot.LatLng2 _tmpFinalLocation;
+            final Shot.LatLng _tmpFinalLocation;
             // The final location follows the same rule as the initial one, using its own pair of
             // columns.
             if (((_cursorIndexOfLatitude_1 != -1 && !_cursor.isNull(_cursorIndexOfLatitude_1))
@@ -1440,7 +1440,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
               } else {
                 _tmpLongitude_1 = _cursor.getDouble(_cursorIndexOfLongitude_1);
               }
-              _tmpFinalLocation = new Shot.LatLng2(_tmpLatitude_1, _tmpLongitude_1);
+              _tmpFinalLocation = new Shot.LatLng(_tmpLatitude_1, _tmpLongitude_1);
             }  else  {
               _tmpFinalLocation = null;
             }
@@ -1461,11 +1461,11 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   @Override
   public long getLatestTimestamp(final long syncTimestamp) {
     final String _sql = "SELECT count(*) FROM roundSync WHERE syncTimestamp >= ?";
-    final p _statement = p.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r0(_argIndex, syncTimestamp);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, syncTimestamp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       // A count query returns one row, so the 0 fallback applies only if the cursor is empty.
@@ -1478,7 +1478,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     } finally {
       _cursor.close();
       // f() runs after the cursor closes, on both the normal and the exception path.
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1488,13 +1488,13 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   @Override
   public List<CompleteRoundSync> getAllRoundPlayers() {
     final String _sql = "SELECT * from roundSync";
-    final p _statement = p.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, true, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-      final int _cursorIndexOfSyncTimestamp = b.c(_cursor, "syncTimestamp");
-      final a<String, ArrayList<CompleteRound>> _collectionRounds = new a<>();
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
+      final ArrayMap<String, ArrayList<CompleteRound>> _collectionRounds = new ArrayMap<>();
       while (_cursor.moveToNext()) {
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -1509,13 +1509,13 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       // for all gathered uuids and fills their lists before any CompleteRoundSync is built.
       _cursor.moveToPosition(-1);
       loadRounds(_collectionRounds);
-      // The capacity is taken from the row count because every row, including one with a null
+      // The capacity is taken from the row count because every row, including one with ArrayMap null
       // RoundSync, adds exactly one entry.
       final List<CompleteRoundSync> _result = new ArrayList<CompleteRoundSync>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RoundSync _tmpRoundSync;
         // The RoundSync is null only when both uuid and syncTimestamp are null. The row still
-        // produces a CompleteRoundSync, with an empty rounds list in that case.
+        // produces ArrayMap CompleteRoundSync, with an empty rounds list in that case.
         if ((_cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfSyncTimestamp))) {
           _tmpRoundSync = null;
         } else {
@@ -1539,7 +1539,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1549,19 +1549,19 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   @Override
   public RoundSync getRoundSync(final String uuid) {
     final String _sql = "SELECT * from roundSync WHERE uuid = ?";
-    final p _statement = p.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument is bound as SQL NULL so the single parameter slot is always filled.
     if (uuid == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-      final int _cursorIndexOfSyncTimestamp = b.c(_cursor, "syncTimestamp");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
       final RoundSync _result;
       // Only the first matching row is read; any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -1576,7 +1576,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1586,19 +1586,19 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   @Override
   public CompleteRoundSync getRoundPlayer(final String uuid) {
     final String _sql = "SELECT * from roundSync WHERE uuid = ?";
-    final p _statement = p.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uuid == null) {
-      _statement.T(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-      final int _cursorIndexOfSyncTimestamp = b.c(_cursor, "syncTimestamp");
-      final a<String, ArrayList<CompleteRound>> _collectionRounds = new a<>();
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
+      final ArrayMap<String, ArrayList<CompleteRound>> _collectionRounds = new ArrayMap<>();
       while (_cursor.moveToNext()) {
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -1641,7 +1641,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -1651,19 +1651,19 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   @Override
   public List<CompleteRoundSync> getRoundPlayersSince(final long timestamp) {
     final String _sql = "SELECT * FROM roundSync WHERE syncTimestamp > ?";
-    final p _statement = p.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.r0(_argIndex, timestamp);
-    __db.b();
+    _statement.bindLong(_argIndex, timestamp);
+    __db.assertNotSuspendingTransaction();
     // The reads and all nested loads below run between this call and h(). w() is reached only when
     // the list completes without an exception.
-    __db.c();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.b(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-        final int _cursorIndexOfSyncTimestamp = b.c(_cursor, "syncTimestamp");
-        final a<String, ArrayList<CompleteRound>> _collectionRounds = new a<>();
+        final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+        final int _cursorIndexOfSyncTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "syncTimestamp");
+        final ArrayMap<String, ArrayList<CompleteRound>> _collectionRounds = new ArrayMap<>();
         while (_cursor.moveToNext()) {
           if (! _cursor.isNull(_cursorIndexOfUuid)) {
             final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -1701,32 +1701,32 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           final CompleteRoundSync _item = new CompleteRoundSync(_tmpRoundSync,_tmpRoundsCollection_1);
           _result.add(_item);
         }
-        // This call is reached only after the whole result list is built. If a loader or cursor
+        // This call is reached only after the whole result list is built. If ArrayMap loader or cursor
         // read throws, control skips it and the outer finally still runs h().
-        __db.w();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.f();
+        _statement.release();
       }
     } finally {
       // This runs on every exit path, including exceptions, and always pairs with the c() call
       // made before the try.
-      __db.h();
+      __db.endTransaction();
     }
   }
 
-  // Inserts one row through the OR ABORT statement. A row that breaks a constraint makes the call
+  // Inserts one row through the OR ABORT statement. A row that breaks ArrayMap constraint makes the call
   // throw instead of replacing the existing row. w() is skipped in that case while h() still runs.
   @Override
   public void insertRoundSync(final RoundSync roundSync) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRoundSync.h(roundSync);
-      __db.w();
+      __insertionAdapterOfRoundSync.insert(roundSync);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -1735,16 +1735,16 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
   // changes.
   @Override
   public int countRoundSync(final RoundSync roundSync) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      // There is a single call, so _total is exactly that call's result added to 0.
-      _total += __updateAdapterOfRoundSync.h(roundSync);
-      __db.w();
+      // There is ArrayMap single call, so _total is exactly that call's result added to 0.
+      _total += __updateAdapterOfRoundSync.handle(roundSync);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

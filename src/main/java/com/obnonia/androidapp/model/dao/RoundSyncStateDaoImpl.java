@@ -27,7 +27,7 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<RoundSyncState>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row that conflicts on a key replace the existing one
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `roundSyncState` (`id`,`localSyncTimestamp`,`maxSyncTimestamp`,`serverSyncTimestamp`) VALUES (?,?,?,?)";
@@ -50,7 +50,7 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
         final String _sql = "SELECT * from roundSyncState LIMIT 1";
 
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         RoundSyncState roundSyncState = null;
 
@@ -58,10 +58,10 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
 
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int _cursorIndexOfId = CursorUtil.c(cursor, "id");
-            int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(cursor, "localSyncTimestamp");
-            int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(cursor, "maxSyncTimestamp");
-            int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(cursor, "serverSyncTimestamp");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "localSyncTimestamp");
+            int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "maxSyncTimestamp");
+            int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "serverSyncTimestamp");
 
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(_cursorIndexOfId);
@@ -73,28 +73,28 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
         } finally {
             // The cursor is closed and the statement released even when a read throws.
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return roundSyncState;
     }
 
     @Override
-    public g.a.f_2<RoundSyncState> observeCurrentState() {
+    public io.reactivex.Flowable<RoundSyncState> observeCurrentState() {
         // This statement is acquired once and reused by every run of call() below. It is therefore
         // released only in finalize, never inside call().
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from roundSyncState LIMIT 1", 0);
 
-        return RxRoom.a(database, false, new String[]{"roundSyncState"}, new Callable<RoundSyncState>() {
+        return RxRoom.createFlowable(database, new String[]{"roundSyncState"}, new Callable<RoundSyncState>() {
             @Override
             public RoundSyncState call() {
                 RoundSyncState roundSyncState = null;
                 final Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 try {
-                    int _cursorIndexOfId = CursorUtil.c(cursor, "id");
-                    int _cursorIndexOfLocalSyncTimestamp = CursorUtil.c(cursor, "localSyncTimestamp");
-                    int _cursorIndexOfMaxSyncTimestamp = CursorUtil.c(cursor, "maxSyncTimestamp");
-                    int _cursorIndexOfServerSyncTimestamp = CursorUtil.c(cursor, "serverSyncTimestamp");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfLocalSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "localSyncTimestamp");
+                    int _cursorIndexOfMaxSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "maxSyncTimestamp");
+                    int _cursorIndexOfServerSyncTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "serverSyncTimestamp");
 
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(_cursorIndexOfId);
@@ -112,7 +112,7 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
 
             @Override
             protected void finalize() {
-                statement.f();
+                statement.release();
             }
         });
     }
@@ -121,25 +121,25 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
     public void saveServerRounds(long newMaxSyncTimestamp, long newServerSyncTimestamp, List<ServerRound> rounds, boolean forceStateSave) {
         // The super call runs between c() and h(). w() is reached only when the call returns
         // without throwing, and h() runs in every case.
-        database.c();
+        database.beginTransaction();
         try {
             super.saveServerRounds(newMaxSyncTimestamp, newServerSyncTimestamp, rounds, forceStateSave);
-            database.w();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     protected void onStateChanged(RoundSyncState newState) {
         // Follows the same pattern as saveServerRounds, for a single state write.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(newState);
-            database.w();
+            insertionAdapter.insert(newState);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

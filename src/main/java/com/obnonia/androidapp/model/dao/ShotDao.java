@@ -27,7 +27,7 @@ public abstract class ShotDao {
 
     public abstract Shot findByUuid(String uuid);
 
-    public abstract g.a.f_2<Shot> observeByUuid(String uuid);
+    public abstract io.reactivex.Flowable<Shot> observeByUuid(String uuid);
 
     public abstract List<Shot> getAll();
 

@@ -2,8 +2,8 @@ package com.obnonia.androidapp.model.dao;
 
 import android.database.Cursor;
 
-import androidx.room.x.b;
-import androidx.room.x.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.cache.store.GolfTypeConverter;
 
@@ -11,12 +11,12 @@ import com.obnonia.androidapp.model.HoleScore;
 import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Shot;
-import com.obnonia.androidapp.model.Shot.LatLng2;
+import com.obnonia.androidapp.model.Shot.LatLng;
 import com.obnonia.androidapp.model.ShotTrails;
 import com.obnonia.androidapp.model.ShotTrails2;
 import com.obnonia.androidapp.model.Tee;
 
-import d.d.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,78 +29,78 @@ import java.util.concurrent.Callable;
  * scores and trails in bulk, one IN query per batch of keys.
  */
 public final class ShotDaoImpl extends ShotDao {
-    private final androidx.room.m_2 db;
+    private final androidx.room.RoomDatabase db;
     /**
-     * Writes all ten columns in the order of the INSERT column list. With OR ABORT a constraint
+     * Writes all ten columns in the order of the INSERT column list. With OR ABORT ArrayMap constraint
      * conflict fails only this statement and undoes only its own change.
      */
-    private final androidx.room.f_2<Shot> insertAdapter;
-    private final androidx.room.e_2<Shot> updateAdapter;
-    private final androidx.room.t deleteAdapter;
+    private final androidx.room.EntityInsertionAdapter<Shot> insertAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<Shot> updateAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public ShotDaoImpl(androidx.room.m_2 __db) {
+    public ShotDaoImpl(androidx.room.RoomDatabase __db) {
         this.db = __db;
-        insertAdapter = new androidx.room.f_2<Shot>(__db) {
+        insertAdapter = new androidx.room.EntityInsertionAdapter<Shot>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Placeholder n is the nth column in this list, and the bind code below depends on
-                // that order; adding or moving a column means renumbering every bind after it.
+                // that order; adding or moving ArrayMap column means renumbering every bind after it.
                 return "INSERT OR ABORT INTO `shots` (`uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(d.r.a.f_2 statement, Shot entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Shot entity) {
                 if (entity.getUuid() == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
-                // shotTrailsId and position are primitives, so they always get a value and have no
+                // shotTrailsId and position are primitives, so they always get ArrayMap value and have no
                 // null branch.
-                statement.r0(2, entity.getShotTrailsId());
-                statement.r0(3, entity.getPosition());
-                // editionDate is stored as the Long that dateToMillis returns; a null result takes
+                statement.bindLong(2, entity.getShotTrailsId());
+                statement.bindLong(3, entity.getPosition());
+                // editionDate is stored as the Long that dateToMillis returns; ArrayMap null result takes
                 // the null branch for column 4.
                 final Long _tmp = GolfTypeConverter.dateToMillis(entity.getEditionDate());
                 if (_tmp == null) {
-                    statement.T(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (entity.getClubKey() == null) {
-                    statement.T(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.C(5, entity.getClubKey());
+                    statement.bindString(5, entity.getClubKey());
                 }
                 if (entity.getLie() == null) {
-                    statement.T(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r0(6, entity.getLie());
+                    statement.bindLong(6, entity.getLie());
                 }
-                final Shot.LatLng2 _tmpInitialLocation = entity.getInitialLocation();
-                // Both columns of a location always take the same branch, so a stored pair is
+                final Shot.LatLng _tmpInitialLocation = entity.getInitialLocation();
+                // Both columns of ArrayMap location always take the same branch, so ArrayMap stored pair is
                 // either fully set or fully in the null branch; the readers decide whether a
                 // location exists by checking both columns.
                 if (_tmpInitialLocation != null) {
-                    statement.Y(7, _tmpInitialLocation.getLat());
-                    statement.Y(8, _tmpInitialLocation.getLng());
+                    statement.bindDouble(7, _tmpInitialLocation.getLat());
+                    statement.bindDouble(8, _tmpInitialLocation.getLng());
                 } else {
-                    statement.T(7);
-                    statement.T(8);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
                 }
-                final Shot.LatLng2 _tmpFinalLocation = entity.getFinalLocation();
+                final Shot.LatLng _tmpFinalLocation = entity.getFinalLocation();
                 if (_tmpFinalLocation != null) {
-                    statement.Y(9, _tmpFinalLocation.getLat());
-                    statement.Y(10, _tmpFinalLocation.getLng());
+                    statement.bindDouble(9, _tmpFinalLocation.getLat());
+                    statement.bindDouble(10, _tmpFinalLocation.getLng());
                 } else {
-                    statement.T(9);
-                    statement.T(10);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
                 }
             }
         };
-        updateAdapter = new androidx.room.e_2<Shot>(__db) {
+        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Shot>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Parameters 1 to 10 set every column, uuid included, and parameter 11 picks the
                 // row by uuid, so the bind order must match this SET list followed by the WHERE
                 // clause.
@@ -108,59 +108,59 @@ public final class ShotDaoImpl extends ShotDao {
             }
 
             @Override
-            public void g(d.r.a.f_2 statement, Shot entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Shot entity) {
                 if (entity.getUuid() == null) {
-                    statement.T(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.C(1, entity.getUuid());
+                    statement.bindString(1, entity.getUuid());
                 }
-                statement.r0(2, entity.getShotTrailsId());
-                statement.r0(3, entity.getPosition());
+                statement.bindLong(2, entity.getShotTrailsId());
+                statement.bindLong(3, entity.getPosition());
                 final Long _tmp = GolfTypeConverter.dateToMillis(entity.getEditionDate());
                 if (_tmp == null) {
-                    statement.T(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (entity.getClubKey() == null) {
-                    statement.T(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.C(5, entity.getClubKey());
+                    statement.bindString(5, entity.getClubKey());
                 }
                 if (entity.getLie() == null) {
-                    statement.T(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r0(6, entity.getLie());
+                    statement.bindLong(6, entity.getLie());
                 }
-                final Shot.LatLng2 _tmpInitialLocation = entity.getInitialLocation();
+                final Shot.LatLng _tmpInitialLocation = entity.getInitialLocation();
                 if (_tmpInitialLocation != null) {
-                    statement.Y(7, _tmpInitialLocation.getLat());
-                    statement.Y(8, _tmpInitialLocation.getLng());
+                    statement.bindDouble(7, _tmpInitialLocation.getLat());
+                    statement.bindDouble(8, _tmpInitialLocation.getLng());
                 } else {
-                    statement.T(7);
-                    statement.T(8);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
                 }
-                final Shot.LatLng2 _tmpFinalLocation = entity.getFinalLocation();
+                final Shot.LatLng _tmpFinalLocation = entity.getFinalLocation();
                 if (_tmpFinalLocation != null) {
-                    statement.Y(9, _tmpFinalLocation.getLat());
-                    statement.Y(10, _tmpFinalLocation.getLng());
+                    statement.bindDouble(9, _tmpFinalLocation.getLat());
+                    statement.bindDouble(10, _tmpFinalLocation.getLng());
                 } else {
-                    statement.T(9);
-                    statement.T(10);
+                    statement.bindNull(9);
+                    statement.bindNull(10);
                 }
-                // The WHERE uuid comes from the same getter as parameter 1, so a matched row keeps
+                // The WHERE uuid comes from the same getter as parameter 1, so ArrayMap matched row keeps
                 // its uuid. A null uuid cannot match, since `uuid = NULL` is never true in SQL,
                 // and then nothing is updated.
                 if (entity.getUuid() == null) {
-                    statement.T(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.C(11, entity.getUuid());
+                    statement.bindString(11, entity.getUuid());
                 }
             }
         };
-        deleteAdapter = new androidx.room.t(__db) {
+        deleteAdapter = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM shots WHERE uuid = ?";
             }
         };
@@ -170,16 +170,16 @@ public final class ShotDaoImpl extends ShotDao {
      * Fills each key's list with the matching rows of `players`. An empty map runs no query, and a
      * map with more than 999 keys is split into batches.
      */
-    private void loadPlayers(a<String, ArrayList<Player>> _map) {
+    private void loadPlayers(ArrayMap<String, ArrayList<Player>> _map) {
         final Set<String> _mapKeySet = _map.keySet();
         if (_mapKeySet.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches of 999
         if (_map.size() > 999) {
-            // Each key takes one bound parameter, so a batch of 999 keys stays within SQLite's
+            // Each key takes one bound parameter, so ArrayMap batch of 999 keys stays within SQLite's
             // long-standing default cap of 999 parameters per statement.
-            final a<String, ArrayList<Player>> _tmpInnerMap = new a<>(999);
+            final ArrayMap<String, ArrayList<Player>> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -187,7 +187,7 @@ public final class ShotDaoImpl extends ShotDao {
                 // The batch map holds the very same list objects as the outer map, so rows the
                 // recursive call appends end up in the caller's lists; clearing the batch
                 // afterwards drops only its references, never the loaded data.
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -203,42 +203,42 @@ public final class ShotDaoImpl extends ShotDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `firstName`,`lastName`,`pictureUUID`,`email`,`handicapIndex`,`hasCustomHandicapIndex`,`uuid`,`editionDate` FROM `players` WHERE `uuid` IN (");
         final int _inputSize = _mapKeySet.size();
-        androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final androidx.room.p _stmt = androidx.room.p.c(_sql, 0 + _inputSize);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
-        // Keys are bound in key-set order, one placeholder each; a null key takes its own branch,
+        // Keys are bound in key-set order, one placeholder each; ArrayMap null key takes its own branch,
         // and because `IN` never matches NULL it brings back no rows.
         for (String _item : _mapKeySet) {
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "uuid");
-            // Without the key column no row can be matched to a map entry, so every list stays as
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
+            // Without the key column no row can be matched to ArrayMap map entry, so every list stays as
             // it was; the finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfFirstName = b.b(_cursor, "firstName");
-            final int _cursorIndexOfLastName = b.b(_cursor, "lastName");
-            final int _cursorIndexOfPictureUrl = b.b(_cursor, "pictureUUID");
-            final int _cursorIndexOfNickname = b.b(_cursor, "email");
-            final int _cursorIndexOfHandicap = b.b(_cursor, "handicapIndex");
-            final int _cursorIndexOfActive = b.b(_cursor, "hasCustomHandicapIndex");
-            final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-            final int _cursorIndexOfLocalId = b.b(_cursor, "editionDate");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndex(_cursor, "pictureUUID");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
+            final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
             while (_cursor.moveToNext()) {
-                // Rows with a NULL key, or with a key that is not in this map, are skipped; a key
+                // Rows with ArrayMap NULL key, or with ArrayMap key that is not in this map, are skipped; ArrayMap key
                 // matched by several rows gets one object per row, in cursor order.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -289,14 +289,14 @@ public final class ShotDaoImpl extends ShotDao {
      * Fills each round-player key's list with its rows from `roundPlayerHole`. An empty map runs
      * no query.
      */
-    private void loadRoundPlayerHoles(a<String, ArrayList<HoleScore>> _map) {
+    private void loadRoundPlayerHoles(ArrayMap<String, ArrayList<HoleScore>> _map) {
         final Set<String> _mapKeySet = _map.keySet();
         if (_mapKeySet.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches of 999
         if (_map.size() > 999) {
-            final a<String, ArrayList<HoleScore>> _tmpInnerMap = new a<>(999);
+            final ArrayMap<String, ArrayList<HoleScore>> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -304,7 +304,7 @@ public final class ShotDaoImpl extends ShotDao {
                 // The batch map shares its list values with the outer map, so hole scores added by
                 // the recursive call land in the caller's lists, and clearing the batch loses
                 // nothing.
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -318,41 +318,41 @@ public final class ShotDaoImpl extends ShotDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`par`,`hcp`,`normalHcp`,`handicapStrokes`,`scoreEditionDate`,`strokes`,`puttsNumber`,`penalties`,`fairwayHit`,`bunkerHit` FROM `roundPlayerHole` WHERE `roundPlayerUUID` IN (");
         final int _inputSize = _mapKeySet.size();
-        androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final androidx.room.p _stmt = androidx.room.p.c(_sql, 0 + _inputSize);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : _mapKeySet) {
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfTimestamp = b.b(_cursor, "id");
-            final int _cursorIndexOfPlayerRoundUuid = b.b(_cursor, "roundPlayerUUID");
-            final int _cursorIndexOfPutts = b.b(_cursor, "holeNumber");
-            final int _cursorIndexOfTeeShots = b.b(_cursor, "par");
-            final int _cursorIndexOfBonusStrokes = b.b(_cursor, "hcp");
-            final int _cursorIndexOfSandShots = b.b(_cursor, "normalHcp");
-            final int _cursorIndexOfHandicapStrokes = b.b(_cursor, "handicapStrokes");
-            final int _cursorIndexOfDate = b.b(_cursor, "scoreEditionDate");
-            final int _cursorIndexOfPar = b.b(_cursor, "strokes");
-            final int _cursorIndexOfNetScore = b.b(_cursor, "puttsNumber");
-            final int _cursorIndexOfStrokes = b.b(_cursor, "penalties");
-            final int _cursorIndexOfFairwayHit = b.b(_cursor, "fairwayHit");
-            final int _cursorIndexOfGreenHit = b.b(_cursor, "bunkerHit");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfPlayerRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+            final int _cursorIndexOfPutts = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+            final int _cursorIndexOfTeeShots = CursorUtil.getColumnIndex(_cursor, "par");
+            final int _cursorIndexOfBonusStrokes = CursorUtil.getColumnIndex(_cursor, "hcp");
+            final int _cursorIndexOfSandShots = CursorUtil.getColumnIndex(_cursor, "normalHcp");
+            final int _cursorIndexOfHandicapStrokes = CursorUtil.getColumnIndex(_cursor, "handicapStrokes");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "scoreEditionDate");
+            final int _cursorIndexOfPar = CursorUtil.getColumnIndex(_cursor, "strokes");
+            final int _cursorIndexOfNetScore = CursorUtil.getColumnIndex(_cursor, "puttsNumber");
+            final int _cursorIndexOfStrokes = CursorUtil.getColumnIndex(_cursor, "penalties");
+            final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndex(_cursor, "fairwayHit");
+            final int _cursorIndexOfGreenHit = CursorUtil.getColumnIndex(_cursor, "bunkerHit");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -409,7 +409,7 @@ public final class ShotDaoImpl extends ShotDao {
                             } else {
                                 _tmp = _cursor.getLong(_cursorIndexOfDate);
                             }
-                            // A NULL column reaches longToDate as a null Long.
+                            // A NULL column reaches longToDate as ArrayMap null Long.
                             _item_1.setDate(GolfTypeConverter.longToDate(_tmp));
                         }
                         if (_cursorIndexOfPar != -1) {
@@ -459,21 +459,21 @@ public final class ShotDaoImpl extends ShotDao {
      * Fills each round-player key's list with its trails, each carrying its shots, which loadShots
      * loads in bulk.
      */
-    private void loadShotTrails(a<String, ArrayList<ShotTrails>> _map) {
+    private void loadShotTrails(ArrayMap<String, ArrayList<ShotTrails>> _map) {
         final Set<String> _mapKeySet = _map.keySet();
         if (_mapKeySet.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches of 999
         if (_map.size() > 999) {
-            final a<String, ArrayList<ShotTrails>> _tmpInnerMap = new a<>(999);
+            final ArrayMap<String, ArrayList<ShotTrails>> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The batch map shares its list values with the outer map, so trails added by the
                 // recursive call land in the caller's lists, and clearing the batch loses nothing.
-                _tmpInnerMap.put(_map.i(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -487,45 +487,45 @@ public final class ShotDaoImpl extends ShotDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`date` FROM `shotTrails` WHERE `roundPlayerUUID` IN (");
         final int _inputSize = _mapKeySet.size();
-        androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final androidx.room.p _stmt = androidx.room.p.c(_sql, 0 + _inputSize);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         for (String _item : _mapKeySet) {
             if (_item == null) {
-                _stmt.T(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.C(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(db, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "roundPlayerUUID");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b.b(_cursor, "id");
-            final int _cursorIndexOfRoundPlayerUUID = b.b(_cursor, "roundPlayerUUID");
-            final int _cursorIndexOfHoleNumber = b.b(_cursor, "holeNumber");
-            final int _cursorIndexOfDate = b.b(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfRoundPlayerUUID = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
+            final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
             // First pass collects the trail ids so their shots can be loaded in one go
-            final d.d.d_2<ArrayList<Shot>> _collectionShots = new d.d.d_2<ArrayList<Shot>>();
+            final androidx.collection.LongSparseArray<ArrayList<Shot>> _collectionShots = new androidx.collection.LongSparseArray<ArrayList<Shot>>();
             while (_cursor.moveToNext()) {
-                // Trail rows with a NULL id get no entry here and therefore no shots from the
+                // Trail rows with ArrayMap NULL id get no entry here and therefore no shots from the
                 // query.
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    ArrayList<Shot> _tmpShotsCollection = _collectionShots.i(_tmpKey);
-                    // Only the first row for a given id creates a list, so repeated ids share one
+                    ArrayList<Shot> _tmpShotsCollection = _collectionShots.get(_tmpKey);
+                    // Only the first row for ArrayMap given id creates ArrayMap list, so repeated ids share one
                     // list and the id is bound once in the shot query.
                     if (_tmpShotsCollection == null) {
                         _tmpShotsCollection = new ArrayList<Shot>();
-                        _collectionShots.q(_tmpKey, _tmpShotsCollection);
+                        _collectionShots.put(_tmpKey, _tmpShotsCollection);
                     }
                 }
             }
@@ -542,7 +542,7 @@ public final class ShotDaoImpl extends ShotDao {
                     if (_tmpRelation != null) {
                         final com.obnonia.androidapp.model.ShotTrails2 _tmpTrails;
                         // The trail part is null only when all four of its columns are absent or
-                        // NULL; even then a ShotTrails is still added, carrying that null and its
+                        // NULL; even then ArrayMap ShotTrails is still added, carrying that null and its
                         // shot list.
                         if ((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId))
                                 || (_cursorIndexOfRoundPlayerUUID != -1 && !_cursor.isNull(_cursorIndexOfRoundPlayerUUID))
@@ -585,9 +585,9 @@ public final class ShotDaoImpl extends ShotDao {
                         ArrayList<Shot> _tmpShotsCollection_1 = null;
                         if (!_cursor.isNull(_cursorIndexOfId)) {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                            _tmpShotsCollection_1 = _collectionShots.i(_tmpKey_2);
+                            _tmpShotsCollection_1 = _collectionShots.get(_tmpKey_2);
                         }
-                        // A trail with a NULL id, or one with no stored shots, still gets a
+                        // A trail with ArrayMap NULL id, or one with no stored shots, still gets a
                         // non-null, empty shot list.
                         if (_tmpShotsCollection_1 == null) {
                             _tmpShotsCollection_1 = new ArrayList<Shot>();
@@ -605,72 +605,72 @@ public final class ShotDaoImpl extends ShotDao {
     /**
      * Fills each trail id's list with its shots, matched on `shotTrailsId`.
      */
-    private void loadShots(d.d.d_2<ArrayList<Shot>> _map) {
-        if (_map.m()) {
+    private void loadShots(androidx.collection.LongSparseArray<ArrayList<Shot>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in batches of 999
-        if (_map.t() > 999) {
-            d.d.d_2<ArrayList<Shot>> _tmpInnerMap = new d.d.d_2<ArrayList<Shot>>(999);
+        if (_map.size() > 999) {
+            androidx.collection.LongSparseArray<ArrayList<Shot>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Shot>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.t();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The batch holds the outer map's own lists, so shots loaded by the recursive call
-                // land in the caller's lists; after each flush a fresh batch map is built instead
+                // land in the caller's lists; after each flush ArrayMap fresh batch map is built instead
                 // of reusing this one.
-                _tmpInnerMap.q(_map.n(_mapIndex), _map.u(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadShots(_tmpInnerMap);
-                    _tmpInnerMap = new d.d.d_2<ArrayList<Shot>>(999);
+                    _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Shot>>(999);
                     _tmpIndex = 0;
                 }
             }
             // With 2,500 trail ids the loop flushes at 999 and at 1,998 and the remaining 502 are
-            // loaded here; a count that is an exact multiple of 999 skips this call.
+            // loaded here; ArrayMap count that is an exact multiple of 999 skips this call.
             if (_tmpIndex > 0) {
                 loadShots(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = androidx.room.x.f_2.b();
+        final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng` FROM `shots` WHERE `shotTrailsId` IN (");
-        final int _inputSize = _map.t();
-        androidx.room.x.f_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final androidx.room.p _stmt = androidx.room.p.c(_sql, 0 + _inputSize);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         // Trail ids are bound in index order, one placeholder each; they are primitive longs, so
         // there is no null branch here.
-        for (int _index = 0; _index < _map.t(); _index++) {
-            _stmt.r0(_argIndex, _map.n(_index));
+        for (int _index = 0; _index < _map.size(); _index++) {
+            _stmt.bindLong(_argIndex, _map.keyAt(_index));
             _argIndex++;
         }
-        final Cursor _cursor = c_2.b(db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b.b(_cursor, "shotTrailsId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfUuid = b.b(_cursor, "uuid");
-            final int _cursorIndexOfShotTrailsId = b.b(_cursor, "shotTrailsId");
-            final int _cursorIndexOfPosition = b.b(_cursor, "position");
-            final int _cursorIndexOfEditionDate = b.b(_cursor, "editionDate");
-            final int _cursorIndexOfClubKey = b.b(_cursor, "clubKey");
-            final int _cursorIndexOfLie = b.b(_cursor, "lie");
-            final int _cursorIndexOfInitialLocationLat = b.b(_cursor, "initial_location_lat");
-            final int _cursorIndexOfInitialLocationLng = b.b(_cursor, "initial_location_lng");
-            final int _cursorIndexOfFinalLocationLat = b.b(_cursor, "final_location_lat");
-            final int _cursorIndexOfFinalLocationLng = b.b(_cursor, "final_location_lng");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndex(_cursor, "shotTrailsId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+            final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndex(_cursor, "editionDate");
+            final int _cursorIndexOfClubKey = CursorUtil.getColumnIndex(_cursor, "clubKey");
+            final int _cursorIndexOfLie = CursorUtil.getColumnIndex(_cursor, "lie");
+            final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndex(_cursor, "initial_location_lat");
+            final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndex(_cursor, "initial_location_lng");
+            final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndex(_cursor, "final_location_lat");
+            final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
-                    // A row whose shotTrailsId is not a key of this batch is skipped, so each
+                    // A row whose shotTrailsId is not ArrayMap key of this batch is skipped, so each
                     // batch fills only its own lists.
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Shot> _tmpRelation = _map.i(_tmpKey);
+                    final ArrayList<Shot> _tmpRelation = _map.get(_tmpKey);
                     if (_tmpRelation != null) {
                         final String _tmpUuid;
                         if (_cursorIndexOfUuid == -1) {
@@ -718,9 +718,9 @@ public final class ShotDaoImpl extends ShotDao {
                                 _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                             }
                         }
-                        final LatLng2 _tmpInitialLocation;
+                        final LatLng _tmpInitialLocation;
                         // A location is built when either of its columns is present and non-NULL;
-                        // a column whose index is -1 falls back to 0. Only when both columns are
+                        // ArrayMap column whose index is -1 falls back to 0. Only when both columns are
                         // absent or NULL is the location null.
                         if ((_cursorIndexOfInitialLocationLat != -1 && !_cursor.isNull(_cursorIndexOfInitialLocationLat))
                                 || (_cursorIndexOfInitialLocationLng != -1 && !_cursor.isNull(_cursorIndexOfInitialLocationLng))) {
@@ -736,13 +736,13 @@ public final class ShotDaoImpl extends ShotDao {
                             } else {
                                 _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
                             }
-                            _tmpInitialLocation = new Shot.LatLng2(_tmpLat,_tmpLng);
+                            _tmpInitialLocation = new Shot.LatLng(_tmpLat,_tmpLng);
                         } else {
                             _tmpInitialLocation = null;
                         }
-                        final LatLng2 _tmpFinalLocation;
+                        final LatLng _tmpFinalLocation;
                         // The same rule applies to the final location: it is null only when
-                        // neither of its two columns holds a value.
+                        // neither of its two columns holds ArrayMap value.
                         if ((_cursorIndexOfFinalLocationLat != -1 && !_cursor.isNull(_cursorIndexOfFinalLocationLat))
                                 || (_cursorIndexOfFinalLocationLng != -1 && !_cursor.isNull(_cursorIndexOfFinalLocationLng))) {
                             final double _tmpLat_1;
@@ -757,7 +757,7 @@ public final class ShotDaoImpl extends ShotDao {
                             } else {
                                 _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
                             }
-                            _tmpFinalLocation = new Shot.LatLng2(_tmpLat_1,_tmpLng_1);
+                            _tmpFinalLocation = new Shot.LatLng(_tmpLat_1,_tmpLng_1);
                         } else {
                             _tmpFinalLocation = null;
                         }
@@ -773,55 +773,55 @@ public final class ShotDaoImpl extends ShotDao {
 
     @Override
     public void deleteByRoundPlayer(String playerRoundUuid) {
-        db.b();
-        final d.r.a.f_2 _stmt = deleteAdapter.a();
+        db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         if (playerRoundUuid == null) {
-            _stmt.T(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.C(1, playerRoundUuid);
+            _stmt.bindString(1, playerRoundUuid);
         }
-        db.c();
+        db.beginTransaction();
         try {
-            _stmt.K();
-            db.w();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
-            deleteAdapter.f(_stmt);
+            db.endTransaction();
+            deleteAdapter.release(_stmt);
         }
     }
 
     @Override
-    protected long insertShot(Shot shot) {
-        db.b();
-        db.c();
+    protected long _insert(Shot shot) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long _result = insertAdapter.i(shot);
-            db.w();
+            long _result = insertAdapter.insertAndReturnId(shot);
+            db.setTransactionSuccessful();
             return _result;
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 
     @Override
     public List<Shot> getAll() {
         // Returns only shots whose final location is unset, meaning both final-location columns
-        // are NULL, so every Shot it returns has a null final location.
+        // are NULL, so every Shot it returns has ArrayMap null final location.
         final String _sql = "SELECT * FROM shots WHERE final_location_lat IS NULL AND final_location_lng IS NULL";
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 0);
-        db.b();
-        Cursor _cursor = c_2.b(db, _statement, false, null);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-            int _cursorIndexOfShotTrailsId = b.c(_cursor, "shotTrailsId");
-            int _cursorIndexOfPosition = b.c(_cursor, "position");
-            int _cursorIndexOfEditionDate = b.c(_cursor, "editionDate");
-            int _cursorIndexOfClubKey = b.c(_cursor, "clubKey");
-            int _cursorIndexOfLie = b.c(_cursor, "lie");
-            int _cursorIndexOfInitialLocationLat = b.c(_cursor, "initial_location_lat");
-            int _cursorIndexOfInitialLocationLng = b.c(_cursor, "initial_location_lng");
-            int _cursorIndexOfFinalLocationLat = b.c(_cursor, "final_location_lat");
-            int _cursorIndexOfFinalLocationLng = b.c(_cursor, "final_location_lng");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "shotTrailsId");
+            int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            int _cursorIndexOfEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "editionDate");
+            int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+            int _cursorIndexOfLie = CursorUtil.getColumnIndexOrThrow(_cursor, "lie");
+            int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lat");
+            int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lng");
+            int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lat");
+            int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lng");
             List<Shot> _result = new ArrayList<Shot>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final com.obnonia.androidapp.model.Shot _item;
@@ -847,7 +847,7 @@ public final class ShotDaoImpl extends ShotDao {
                 } else {
                     _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                 }
-                final LatLng2 _tmpInitialLocation;
+                final LatLng _tmpInitialLocation;
                 // An initial location is rebuilt if either column is non-NULL; only when both are
                 // NULL is it null.
                 if (_cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng)) {
@@ -857,9 +857,9 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat = _cursor.getDouble(_cursorIndexOfInitialLocationLat);
                     final double _tmpLng;
                     _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
-                    _tmpInitialLocation = new LatLng2(_tmpLat,_tmpLng);
+                    _tmpInitialLocation = new LatLng(_tmpLat,_tmpLng);
                 }
-                final LatLng2 _tmpFinalLocation;
+                final LatLng _tmpFinalLocation;
                 if (_cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                     _tmpFinalLocation = null;
                 } else {
@@ -867,7 +867,7 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLat);
                     final double _tmpLng_1;
                     _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
-                    _tmpFinalLocation = new LatLng2(_tmpLat_1,_tmpLng_1);
+                    _tmpFinalLocation = new LatLng(_tmpLat_1,_tmpLng_1);
                 }
                 _item = new Shot(_tmpUuid,_tmpShotTrailsId,_tmpInitialLocation,_tmpFinalLocation,_tmpPosition,_tmpEditionDate,_tmpClubKey,_tmpLie);
                 _result.add(_item);
@@ -875,7 +875,7 @@ public final class ShotDaoImpl extends ShotDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -913,73 +913,73 @@ public final class ShotDaoImpl extends ShotDao {
                 "        ";
         // There are eight placeholders. With lat 10, lng 20 and radiusKm 2 the box runs from
         // latitude 8 to 12 and longitude 18 to 22, and BETWEEN includes both ends.
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 8);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 8);
         int _argIndex = 1;
         // The bind order has to follow the placeholders: lat, radius, lat, radius, then the same
         // four for lng.
-        _statement.Y(_argIndex, lat);
+        _statement.bindDouble(_argIndex, lat);
         _argIndex++;
-        _statement.Y(_argIndex, radiusKm);
+        _statement.bindDouble(_argIndex, radiusKm);
         _argIndex++;
-        _statement.Y(_argIndex, lat);
+        _statement.bindDouble(_argIndex, lat);
         _argIndex++;
-        _statement.Y(_argIndex, radiusKm);
+        _statement.bindDouble(_argIndex, radiusKm);
         _argIndex++;
-        _statement.Y(_argIndex, lng);
+        _statement.bindDouble(_argIndex, lng);
         _argIndex++;
-        _statement.Y(_argIndex, radiusKm);
+        _statement.bindDouble(_argIndex, radiusKm);
         _argIndex++;
-        _statement.Y(_argIndex, lng);
+        _statement.bindDouble(_argIndex, lng);
         _argIndex++;
-        _statement.Y(_argIndex, radiusKm);
+        _statement.bindDouble(_argIndex, radiusKm);
         _argIndex++;
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.b(db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(db, _statement, true, null);
             try {
                 final List<Drive> _result;
-                final int _cursorIndexOfUuid = b.c(_cursor, "shot_uuid");
-                final int _cursorIndexOfShotTrailsId = b.c(_cursor, "shot_shotTrailsId");
-                final int _cursorIndexOfInitialLocationLat = b.c(_cursor, "shot_initial_location_lat");
-                final int _cursorIndexOfInitialLocationLng = b.c(_cursor, "shot_initial_location_lng");
-                final int _cursorIndexOfFinalLocationLat = b.c(_cursor, "shot_final_location_lat");
-                final int _cursorIndexOfFinalLocationLng = b.c(_cursor, "shot_final_location_lng");
-                final int _cursorIndexOfPosition = b.c(_cursor, "shot_position");
-                final int _cursorIndexOfClubKey = b.c(_cursor, "shot_clubKey");
-                final int _cursorIndexOfLie = b.c(_cursor, "shot_lie");
-                final int _cursorIndexOfEditionDate = b.c(_cursor, "shot_editionDate");
-                final int _cursorIndexOfId = b.c(_cursor, "trails_id");
-                final int _cursorIndexOfRoundPlayerUUID = b.c(_cursor, "trails_roundPlayerUUID");
-                final int _cursorIndexOfDate = b.c(_cursor, "trails_date");
-                final int _cursorIndexOfHoleNumber = b.c(_cursor, "trails_holeNumber");
-                final int _cursorIndexOfUuid_1 = b.c(_cursor, "uuid");
-                final int _cursorIndexOfPlayerUUID = b.c(_cursor, "playerUUID");
-                final int _cursorIndexOfRoundUUID = b.c(_cursor, "roundUUID");
-                final int _cursorIndexOfDate_1 = b.c(_cursor, "date");
-                final int _cursorIndexOfPosition_1 = b.c(_cursor, "position");
-                final int _cursorIndexOfScoringInfoEditionDate = b.c(_cursor, "scoringInfoEditionDate");
-                final int _cursorIndexOfName = b.c(_cursor, "tee_name");
-                final int _cursorIndexOfHexColor = b.c(_cursor, "tee_hexColor");
-                final int _cursorIndexOfFemale = b.c(_cursor, "tee_ladiesTee");
-                final int _cursorIndexOfSlope = b.c(_cursor, "tee_slope");
-                final int _cursorIndexOfSss = b.c(_cursor, "tee_sss");
-                final int _cursorIndexOfHandicap = b.c(_cursor, "handicapIndex");
-                final int _cursorIndexOfActive = b.c(_cursor, "hasCustomHandicapIndex");
-                final int _cursorIndexOfPictureUrl = b.c(_cursor, "pictureUUID");
-                final int _cursorIndexOfFirstName = b.c(_cursor, "firstName");
-                final int _cursorIndexOfLastName = b.c(_cursor, "lastName");
-                final int _cursorIndexOfNickname = b.c(_cursor, "email");
+                final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_uuid");
+                final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_shotTrailsId");
+                final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_initial_location_lat");
+                final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_initial_location_lng");
+                final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_final_location_lat");
+                final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_final_location_lng");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_position");
+                final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_clubKey");
+                final int _cursorIndexOfLie = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_lie");
+                final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "shot_editionDate");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "trails_id");
+                final int _cursorIndexOfRoundPlayerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "trails_roundPlayerUUID");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trails_date");
+                final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "trails_holeNumber");
+                final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                final int _cursorIndexOfPlayerUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "playerUUID");
+                final int _cursorIndexOfRoundUUID = CursorUtil.getColumnIndexOrThrow(_cursor, "roundUUID");
+                final int _cursorIndexOfDate_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                final int _cursorIndexOfPosition_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                final int _cursorIndexOfScoringInfoEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scoringInfoEditionDate");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "tee_name");
+                final int _cursorIndexOfHexColor = CursorUtil.getColumnIndexOrThrow(_cursor, "tee_hexColor");
+                final int _cursorIndexOfFemale = CursorUtil.getColumnIndexOrThrow(_cursor, "tee_ladiesTee");
+                final int _cursorIndexOfSlope = CursorUtil.getColumnIndexOrThrow(_cursor, "tee_slope");
+                final int _cursorIndexOfSss = CursorUtil.getColumnIndexOrThrow(_cursor, "tee_sss");
+                final int _cursorIndexOfHandicap = CursorUtil.getColumnIndexOrThrow(_cursor, "handicapIndex");
+                final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCustomHandicapIndex");
+                final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUUID");
+                final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
                 // Hole scores and trails are keyed by the round player's uuid, players by the
                 // round player's playerUUID, so rows sharing either key share its list.
-                final a<String, ArrayList<HoleScore>> _collectionHoleScores = new a<String, ArrayList<HoleScore>>();
-                final a<String, ArrayList<ShotTrails>> _collectionTrails = new a<String, ArrayList<ShotTrails>>();
-                final a<String, ArrayList<Player>> _collectionPlayers = new a<String, ArrayList<Player>>();
+                final ArrayMap<String, ArrayList<HoleScore>> _collectionHoleScores = new ArrayMap<String, ArrayList<HoleScore>>();
+                final ArrayMap<String, ArrayList<ShotTrails>> _collectionTrails = new ArrayMap<String, ArrayList<ShotTrails>>();
+                final ArrayMap<String, ArrayList<Player>> _collectionPlayers = new ArrayMap<String, ArrayList<Player>>();
                 // First pass collects the keys of the related rows, which are then loaded in bulk
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUuid_1)) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfUuid_1);
-                        // A list is created only for the first row with a given key, so every
+                        // A list is created only for the first row with ArrayMap given key, so every
                         // later row with that key, and every Drive built from those rows, shares
                         // one list object; changing it through one Drive changes it for all of
                         // them.
@@ -1014,7 +1014,7 @@ public final class ShotDaoImpl extends ShotDao {
                     final Shot _tmpFirstShot;
 
                     // The first shot is null only when all ten shot columns are NULL; any single
-                    // value is enough to build a Shot.
+                    // value is enough to build ArrayMap Shot.
                     if (_cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfShotTrailsId) && _cursor.isNull(_cursorIndexOfPosition) && _cursor.isNull(_cursorIndexOfClubKey) && _cursor.isNull(_cursorIndexOfLie) && _cursor.isNull(_cursorIndexOfEditionDate) && _cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng) && _cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                         _tmpFirstShot = null;
                     } else {
@@ -1040,7 +1040,7 @@ public final class ShotDaoImpl extends ShotDao {
                             _tmp = _cursor.getLong(_cursorIndexOfEditionDate);
                         }
                         _tmpEditionDate = GolfTypeConverter.longToDate(_tmp);
-                        final LatLng2 _tmpInitialLocation;
+                        final LatLng _tmpInitialLocation;
                         if (_cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng)) {
                             _tmpInitialLocation = null;
                         } else {
@@ -1048,9 +1048,9 @@ public final class ShotDaoImpl extends ShotDao {
                             _tmpLat = _cursor.getDouble(_cursorIndexOfInitialLocationLat);
                             final double _tmpLng;
                             _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
-                            _tmpInitialLocation = new LatLng2(_tmpLat,_tmpLng);
+                            _tmpInitialLocation = new LatLng(_tmpLat,_tmpLng);
                         }
-                        final LatLng2 _tmpFinalLocation;
+                        final LatLng _tmpFinalLocation;
                         if (_cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                             _tmpFinalLocation = null;
                         } else {
@@ -1058,7 +1058,7 @@ public final class ShotDaoImpl extends ShotDao {
                             _tmpLat_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLat);
                             final double _tmpLng_1;
                             _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
-                            _tmpFinalLocation = new LatLng2(_tmpLat_1,_tmpLng_1);
+                            _tmpFinalLocation = new LatLng(_tmpLat_1,_tmpLng_1);
                         }
                         _tmpFirstShot = new Shot(_tmpUuid,_tmpShotTrailsId,_tmpInitialLocation,_tmpFinalLocation,_tmpPosition,_tmpEditionDate,_tmpClubKey,_tmpLie);
                     }
@@ -1134,7 +1134,7 @@ public final class ShotDaoImpl extends ShotDao {
                             final Tee _tmpStartingHole = new Tee(_tmpName,_tmpSss,_tmpSlope,_tmpHexColor,_tmpFemale);
                             _tmpEntity = new RoundPlayer(_tmpUuid_1,_tmpRoundUUID,_tmpPlayerUUID,_tmpPosition_1,_tmpDate_1,_tmpScoringInfoEditionDate,_tmpNickname,_tmpFirstName,_tmpLastName,_tmpPictureUrl,_tmpHandicap,_tmpActive,_tmpStartingHole);
                         }
-                        // A NULL round-player uuid, or a key with no entry in the map, gives a
+                        // A NULL round-player uuid, or ArrayMap key with no entry in the map, gives a
                         // fresh empty list rather than null.
                         ArrayList<HoleScore> _tmpHolesCollection = null;
                         if (!_cursor.isNull(_cursorIndexOfUuid_1)) {
@@ -1169,14 +1169,14 @@ public final class ShotDaoImpl extends ShotDao {
                 }
                 // This is reached only after every row has been built, so an exception while
                 // reading skips it; the finally blocks run in either case.
-                db.w();
+                db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.f();
+                _statement.release();
             }
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 
@@ -1188,22 +1188,22 @@ public final class ShotDaoImpl extends ShotDao {
                 "        WHERE shotTrailsId = ?\n" +
                 "        ORDER BY position ASC\n" +
                 "    ";
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r0(_argIndex, shotTrailsId);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, shotTrailsId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-            final int _cursorIndexOfShotTrailsId = b.c(_cursor, "shotTrailsId");
-            final int _cursorIndexOfPosition = b.c(_cursor, "position");
-            final int _cursorIndexOfEditionDate = b.c(_cursor, "editionDate");
-            final int _cursorIndexOfClubKey = b.c(_cursor, "clubKey");
-            final int _cursorIndexOfLie = b.c(_cursor, "lie");
-            final int _cursorIndexOfInitialLocationLat = b.c(_cursor, "initial_location_lat");
-            final int _cursorIndexOfInitialLocationLng = b.c(_cursor, "initial_location_lng");
-            final int _cursorIndexOfFinalLocationLat = b.c(_cursor, "final_location_lat");
-            final int _cursorIndexOfFinalLocationLng = b.c(_cursor, "final_location_lng");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "shotTrailsId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "editionDate");
+            final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+            final int _cursorIndexOfLie = CursorUtil.getColumnIndexOrThrow(_cursor, "lie");
+            final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lat");
+            final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lng");
+            final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lat");
+            final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lng");
             final List<Shot> _result = new ArrayList<Shot>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final com.obnonia.androidapp.model.Shot _item;
@@ -1229,7 +1229,7 @@ public final class ShotDaoImpl extends ShotDao {
                 } else {
                     _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                 }
-                final LatLng2 _tmpInitialLocation;
+                final LatLng _tmpInitialLocation;
                 if (_cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng)) {
                     _tmpInitialLocation = null;
                 } else {
@@ -1237,9 +1237,9 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat = _cursor.getDouble(_cursorIndexOfInitialLocationLat);
                     final double _tmpLng;
                     _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
-                    _tmpInitialLocation = new LatLng2(_tmpLat,_tmpLng);
+                    _tmpInitialLocation = new LatLng(_tmpLat,_tmpLng);
                 }
-                final LatLng2 _tmpFinalLocation;
+                final LatLng _tmpFinalLocation;
                 if (_cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                     _tmpFinalLocation = null;
                 } else {
@@ -1247,7 +1247,7 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLat);
                     final double _tmpLng_1;
                     _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
-                    _tmpFinalLocation = new LatLng2(_tmpLat_1,_tmpLng_1);
+                    _tmpFinalLocation = new LatLng(_tmpLat_1,_tmpLng_1);
                 }
                 _item = new Shot(_tmpUuid,_tmpShotTrailsId,_tmpInitialLocation,_tmpFinalLocation,_tmpPosition,_tmpEditionDate,_tmpClubKey,_tmpLie);
                 _result.add(_item);
@@ -1255,7 +1255,7 @@ public final class ShotDaoImpl extends ShotDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -1264,26 +1264,26 @@ public final class ShotDaoImpl extends ShotDao {
         // At most the first row is used. A null uuid can never satisfy `uuid = ?`, so the method
         // then returns null.
         final String _sql = "SELECT * FROM shots WHERE uuid = ?";
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-            final int _cursorIndexOfShotTrailsId = b.c(_cursor, "shotTrailsId");
-            final int _cursorIndexOfPosition = b.c(_cursor, "position");
-            final int _cursorIndexOfEditionDate = b.c(_cursor, "editionDate");
-            final int _cursorIndexOfClubKey = b.c(_cursor, "clubKey");
-            final int _cursorIndexOfLie = b.c(_cursor, "lie");
-            final int _cursorIndexOfInitialLocationLat = b.c(_cursor, "initial_location_lat");
-            final int _cursorIndexOfInitialLocationLng = b.c(_cursor, "initial_location_lng");
-            final int _cursorIndexOfFinalLocationLat = b.c(_cursor, "final_location_lat");
-            final int _cursorIndexOfFinalLocationLng = b.c(_cursor, "final_location_lng");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "shotTrailsId");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "editionDate");
+            final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+            final int _cursorIndexOfLie = CursorUtil.getColumnIndexOrThrow(_cursor, "lie");
+            final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lat");
+            final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lng");
+            final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lat");
+            final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lng");
             final Shot _result;
             // When no row matches, the method returns null rather than throwing.
             if (_cursor.moveToFirst()) {
@@ -1309,7 +1309,7 @@ public final class ShotDaoImpl extends ShotDao {
                 } else {
                     _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                 }
-                final LatLng2 _tmpInitialLocation;
+                final LatLng _tmpInitialLocation;
                 if (_cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng)) {
                     _tmpInitialLocation = null;
                 } else {
@@ -1317,9 +1317,9 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat = _cursor.getDouble(_cursorIndexOfInitialLocationLat);
                     final double _tmpLng;
                     _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
-                    _tmpInitialLocation = new LatLng2(_tmpLat,_tmpLng);
+                    _tmpInitialLocation = new LatLng(_tmpLat,_tmpLng);
                 }
-                final LatLng2 _tmpFinalLocation;
+                final LatLng _tmpFinalLocation;
                 if (_cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                     _tmpFinalLocation = null;
                 } else {
@@ -1327,7 +1327,7 @@ public final class ShotDaoImpl extends ShotDao {
                     _tmpLat_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLat);
                     final double _tmpLng_1;
                     _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
-                    _tmpFinalLocation = new LatLng2(_tmpLat_1,_tmpLng_1);
+                    _tmpFinalLocation = new LatLng(_tmpLat_1,_tmpLng_1);
                 }
                 _result = new Shot(_tmpUuid,_tmpShotTrailsId,_tmpInitialLocation,_tmpFinalLocation,_tmpPosition,_tmpEditionDate,_tmpClubKey,_tmpLie);
             } else {
@@ -1336,39 +1336,39 @@ public final class ShotDaoImpl extends ShotDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     @Override
-    public g.a.f_2<Shot> observeByUuid(String uuid) {
+    public io.reactivex.Flowable<Shot> observeByUuid(String uuid) {
         final String _sql = "SELECT * FROM shots WHERE uuid = ?";
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.T(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.C(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
         // The statement is bound once here and reused by every invocation of the callable, so it
         // is not handed to f in call's finally.
-        return androidx.room.q.a(db, false, new String[]{"shots"}, new Callable<Shot>() {
+        return androidx.room.RxRoom.createFlowable(db, new String[]{"shots"}, new Callable<Shot>() {
             @Override
             public Shot call() {
                 // The result stays null when no row matches the uuid.
                 Shot _result = null;
-                final Cursor _cursor = c_2.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUuid = b.c(_cursor, "uuid");
-                    final int _cursorIndexOfShotTrailsId = b.c(_cursor, "shotTrailsId");
-                    final int _cursorIndexOfPosition = b.c(_cursor, "position");
-                    final int _cursorIndexOfEditionDate = b.c(_cursor, "editionDate");
-                    final int _cursorIndexOfClubKey = b.c(_cursor, "clubKey");
-                    final int _cursorIndexOfLie = b.c(_cursor, "lie");
-                    final int _cursorIndexOfInitialLocationLat = b.c(_cursor, "initial_location_lat");
-                    final int _cursorIndexOfInitialLocationLng = b.c(_cursor, "initial_location_lng");
-                    final int _cursorIndexOfFinalLocationLat = b.c(_cursor, "final_location_lat");
-                    final int _cursorIndexOfFinalLocationLng = b.c(_cursor, "final_location_lng");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfShotTrailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "shotTrailsId");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "editionDate");
+                    final int _cursorIndexOfClubKey = CursorUtil.getColumnIndexOrThrow(_cursor, "clubKey");
+                    final int _cursorIndexOfLie = CursorUtil.getColumnIndexOrThrow(_cursor, "lie");
+                    final int _cursorIndexOfInitialLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lat");
+                    final int _cursorIndexOfInitialLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "initial_location_lng");
+                    final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lat");
+                    final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndexOrThrow(_cursor, "final_location_lng");
                     if (_cursor.moveToFirst()) {
                         final String _tmpUuid;
                         _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
@@ -1392,7 +1392,7 @@ public final class ShotDaoImpl extends ShotDao {
                         } else {
                             _tmpLie = _cursor.getInt(_cursorIndexOfLie);
                         }
-                        final LatLng2 _tmpInitialLocation;
+                        final LatLng _tmpInitialLocation;
                         if (_cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng)) {
                             _tmpInitialLocation = null;
                         } else {
@@ -1400,9 +1400,9 @@ public final class ShotDaoImpl extends ShotDao {
                             _tmpLat = _cursor.getDouble(_cursorIndexOfInitialLocationLat);
                             final double _tmpLng;
                             _tmpLng = _cursor.getDouble(_cursorIndexOfInitialLocationLng);
-                            _tmpInitialLocation = new LatLng2(_tmpLat,_tmpLng);
+                            _tmpInitialLocation = new LatLng(_tmpLat,_tmpLng);
                         }
-                        final LatLng2 _tmpFinalLocation;
+                        final LatLng _tmpFinalLocation;
                         if (_cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                             _tmpFinalLocation = null;
                         } else {
@@ -1410,7 +1410,7 @@ public final class ShotDaoImpl extends ShotDao {
                             _tmpLat_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLat);
                             final double _tmpLng_1;
                             _tmpLng_1 = _cursor.getDouble(_cursorIndexOfFinalLocationLng);
-                            _tmpFinalLocation = new LatLng2(_tmpLat_1,_tmpLng_1);
+                            _tmpFinalLocation = new LatLng(_tmpLat_1,_tmpLng_1);
                         }
                         _result = new Shot(_tmpUuid,_tmpShotTrailsId,_tmpInitialLocation,_tmpFinalLocation,_tmpPosition,_tmpEditionDate,_tmpClubKey,_tmpLie);
                     }
@@ -1424,7 +1424,7 @@ public final class ShotDaoImpl extends ShotDao {
             // because every call reuses it.
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -1435,11 +1435,11 @@ public final class ShotDaoImpl extends ShotDao {
                 "        SELECT COUNT(*) FROM shots\n" +
                 "        WHERE shotTrailsId = ?\n" +
                 "    ";
-        final androidx.room.p _statement = androidx.room.p.c(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.r0(_argIndex, shotTrailsId);
-        db.b();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        _statement.bindLong(_argIndex, shotTrailsId);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) always yields exactly one row; the 0 fallback only covers an empty cursor.
@@ -1451,23 +1451,23 @@ public final class ShotDaoImpl extends ShotDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     /**
-     * Rewrites every column of the shot matched by its uuid; a shot with no stored row, or with a
+     * Rewrites every column of the shot matched by its uuid; ArrayMap shot with no stored row, or with a
      * null uuid, changes nothing.
      */
     @Override
     public void update(Shot shot) {
-        db.b();
-        db.c();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            updateAdapter.h(shot);
-            db.w();
+            updateAdapter.handle(shot);
+            db.setTransactionSuccessful();
         } finally {
-            db.h();
+            db.endTransaction();
         }
     }
 }

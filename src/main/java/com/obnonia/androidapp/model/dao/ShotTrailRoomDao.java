@@ -225,7 +225,7 @@ public final class ShotTrailRoomDao extends TrailDao {
                 _tmpLie = _cursor.getInt(_cursorIndexOfLie);
               }
             }
-            final Shot.LatLng2 _tmpShotLocation;
+            final Shot.LatLng _tmpShotLocation;
             // A location exists when either coordinate is non-null; both NULL yields a null
             // location. A coordinate whose column is absent becomes 0.0.
             if (((_cursorIndexOfLatitude != -1 && !_cursor.isNull(_cursorIndexOfLatitude)) || (_cursorIndexOfLongitude != -1 && !_cursor.isNull(_cursorIndexOfLongitude)))) {
@@ -241,11 +241,11 @@ public final class ShotTrailRoomDao extends TrailDao {
               } else {
                 _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
               }
-              _tmpShotLocation = new Shot.LatLng2(_tmpLatitude, _tmpLongitude);
+              _tmpShotLocation = new Shot.LatLng(_tmpLatitude, _tmpLongitude);
             } else {
               _tmpShotLocation = null;
             }
-            final Shot.LatLng2 _tmpNewLocation;
+            final Shot.LatLng _tmpNewLocation;
             // The final location follows the same rule, using the final_location_* columns.
             if (((_cursorIndexOfLatitude_1 != -1 && !_cursor.isNull(_cursorIndexOfLatitude_1)) || (_cursorIndexOfLongitude_1 != -1 && !_cursor.isNull(_cursorIndexOfLongitude_1)))) {
               final double _tmpLatitude_1;
@@ -260,7 +260,7 @@ public final class ShotTrailRoomDao extends TrailDao {
               } else {
                 _tmpLongitude_1 = _cursor.getDouble(_cursorIndexOfLongitude_1);
               }
-              _tmpNewLocation = new Shot.LatLng2(_tmpLatitude_1, _tmpLongitude_1);
+              _tmpNewLocation = new Shot.LatLng(_tmpLatitude_1, _tmpLongitude_1);
             } else {
               _tmpNewLocation = null;
             }
@@ -399,7 +399,7 @@ public final class ShotTrailRoomDao extends TrailDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, holeNumber);
-    return RxRoom.createFlowable(database, true, new String[]{"shots","shotTrails"}, new Callable<ShotTrails>() {
+    return RxRoom.createFlowable(database, new String[]{"shots","shotTrails"}, new Callable<ShotTrails>() {
       @Override
       public ShotTrails call() throws Exception {
         // The trail query and the shot queries in fillShots run in one transaction, so a trail and

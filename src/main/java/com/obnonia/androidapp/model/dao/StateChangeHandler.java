@@ -2,7 +2,7 @@ package com.obnonia.androidapp.model.dao;
 
 import com.obnonia.androidapp.model.HoleNoteSyncState;
 
-final class StateChangeHandler extends i.f0.d.m_2 implements i.f0.c.q {
+final class StateChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
    final HoleNoteSyncManager manager;
 
    StateChangeHandler(HoleNoteSyncManager manager) {
@@ -19,9 +19,9 @@ final class StateChangeHandler extends i.f0.d.m_2 implements i.f0.c.q {
    }
 
    @Override
-   public Object g(Object localTimestamp, Object serverTimestamp, Object maxTimestamp) {
+   public Object invoke(Object localTimestamp, Object serverTimestamp, Object maxTimestamp) {
       // Each argument must be a Number. Anything else throws ClassCastException here.
       applyStateUpdate(((Number) localTimestamp).longValue(), ((Number) serverTimestamp).longValue(), ((Number) maxTimestamp).longValue());
-      return i.y.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

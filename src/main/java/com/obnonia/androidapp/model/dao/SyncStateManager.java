@@ -2,7 +2,7 @@ package com.obnonia.androidapp.model.dao;
 
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.HoleScore;
-import com.obnonia.androidapp.model.IGRoundSyncState;
+import com.obnonia.androidapp.model.RoundSyncState;
 import com.obnonia.androidapp.model.RoundSync;
 import com.obnonia.androidapp.model.Shot;
 import com.obnonia.androidapp.model.ShotTrails;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public abstract class SyncStateManager {
 
-    private final ShotRepository timeProvider = ShotRepository.INSTANCE;
+    private final ShotRepository timeProvider = ShotRepository.instance;
 
     /**
      * This is deferred because building the store calls the abstract observeCurrentState. It runs
@@ -47,9 +47,9 @@ public abstract class SyncStateManager {
      * passes 1. newSyncState is not persisted here.
      */
     private static final Object runSyncStep(Function1 func, SyncStateManager manager) {
-        IGRoundSyncState currentState = DatabaseHolder.Companion.getDatabase().getSyncStateDao().getCurrentState();
+        RoundSyncState currentState = DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getCurrentState();
         // Mask 11 keeps id, local and server timestamps; only the max timestamp is advanced.
-        IGRoundSyncState newSyncState = IGRoundSyncState.copy$default(currentState, 0L, 0L, currentState.getMaxSyncTimestamp() + 1L, 0L, 11, null);
+        RoundSyncState newSyncState = RoundSyncState.copyWithDefaults(currentState, 0L, 0L, currentState.getMaxSyncTimestamp() + 1L, 0L, 11, null);
         Object result = func.invoke(Long.valueOf(newSyncState.getMaxSyncTimestamp()));
         long latest = DatabaseHolder.Companion.getDatabase().getRoundSyncDao().getLatestTimestamp(newSyncState.getMaxSyncTimestamp());
 
@@ -66,9 +66,9 @@ public abstract class SyncStateManager {
         return (SyncStateStore)this.syncControllerLazy.getValue();
     }
 
-    public abstract Flowable<IGRoundSyncState> observeCurrentState();
+    public abstract Flowable<RoundSyncState> observeCurrentState();
 
-    protected abstract IGRoundSyncState loadCurrentState();
+    protected abstract RoundSyncState loadCurrentState();
 
     public final <T> T runWithNewRound(final Function1<? super Long, ? extends T> func) {
         // The state read, the step's own writes and the counter check all share one transaction,
@@ -76,17 +76,17 @@ public abstract class SyncStateManager {
         return (T) DatabaseHolder.Companion.getDatabase().runInTransaction(() -> runSyncStep(func, this));
     }
 
-    public final IGRoundSyncState getCurrentState() {
-        IGRoundSyncState state = this.loadCurrentState();
+    public final RoundSyncState getCurrentState() {
+        RoundSyncState state = this.loadCurrentState();
         // With no stored row, the default is id 0, local -1, max 0, server -1.
-        return state != null ? state : new IGRoundSyncState(0L, -1L, 0L, -1L);
+        return state != null ? state : new RoundSyncState(0L, -1L, 0L, -1L);
     }
 
-    protected abstract void onStateChanged(IGRoundSyncState st);
+    protected abstract void onStateChanged(RoundSyncState st);
 
     public void saveServerRounds(long counter, long timestamp, List<ServerRound> rounds, boolean fromServer) {
         SyncStateSnapshot currentState = this.getSyncController().getState();
-        n.a.a.a("saveServerRoundInDatabase currentState:" + currentState);
+        timber.log.Timber.d("saveServerRoundInDatabase currentState:" + currentState);
 
 
         // A batch whose counter is below the store's counter is dropped entirely, including the
@@ -102,7 +102,7 @@ public abstract class SyncStateManager {
                     if (serverRound.getInfo() == null) {
                         String uuid = serverRound.getUuid();
                         DatabaseHolder.Companion.getDatabase().getRoundDao().deleteRound(uuid);
-                        n.a.a.a("round: deleted: " + serverRound.getUuid());
+                        timber.log.Timber.d("round: deleted: " + serverRound.getUuid());
                     } else {
                         CompleteRound completeRound = RoundMappersKt.toRoundWithPlayers(serverRound);
                         RoundSync roundSync = new RoundSync(completeRound.getRound().getUuid(), serverRound.getSyncTimestamp());
@@ -114,28 +114,28 @@ public abstract class SyncStateManager {
                         }
                         DatabaseHolder.Companion.getDatabase().getRoundDao().insertRound(completeRound.getRound());
 
-                        n.a.a.a("round.round: inserted: " + completeRound.getRound().getUuid());
+                        timber.log.Timber.d("round.round: inserted: " + completeRound.getRound().getUuid());
 
                         Iterator playerIterator = completeRound.getRoundPlayers().iterator();
 
                         while(playerIterator.hasNext()) {
                             CompleteRoundPlayer roundPlayer = (CompleteRoundPlayer)playerIterator.next();
-                            n.a.a.a("round.roundPlayer: " + roundPlayer.getRoundPlayer().getUuid() + " attach to " + roundPlayer.getRoundPlayer().getRoundUUID());
+                            timber.log.Timber.d("round.roundPlayer: " + roundPlayer.getRoundPlayer().getUuid() + " attach to " + roundPlayer.getRoundPlayer().getRoundUUID());
                             DatabaseHolder.Companion.getDatabase().getRoundPlayerDao().insertPlayer(roundPlayer.getRoundPlayer());
                             Iterator holeIterator = roundPlayer.getRoundPlayerHoles().iterator();
 
                             while(holeIterator.hasNext()) {
                                 HoleScore holePlayerData = (HoleScore)holeIterator.next();
-                                n.a.a.a("holePlayerData: " + holePlayerData.getTimestamp() + " attach to " + holePlayerData.getPlayerRoundUuid());
+                                timber.log.Timber.d("holePlayerData: " + holePlayerData.getTimestamp() + " attach to " + holePlayerData.getPlayerRoundUuid());
                                 DatabaseHolder.Companion.getDatabase().getRoundPlayerHoleDao().insert(holePlayerData);
                             }
-                            n.a.a.a("completeShotTrails.size: " + roundPlayer.getCompleteShotTrails().size());
+                            timber.log.Timber.d("completeShotTrails.size: " + roundPlayer.getCompleteShotTrails().size());
                             Iterator trailIterator = roundPlayer.getCompleteShotTrails().iterator();
 
                             while(trailIterator.hasNext()) {
                                 ShotTrails completeShotTrails = (ShotTrails)trailIterator.next();
-                                n.a.a.a("completeShotTrails: " + completeShotTrails.getShotTrails() + " attach to " + roundPlayer.getPlayerName());
-                                long trailId = DatabaseHolder.Companion.getDatabase().getTrailDao().insert(completeShotTrails.getShotTrails());
+                                timber.log.Timber.d("completeShotTrails: " + completeShotTrails.getShotTrails() + " attach to " + roundPlayer.getPlayerName());
+                                long trailId = DatabaseHolder.Companion.getDatabase().getShotTrailDao().insert(completeShotTrails.getShotTrails());
                                 Iterator shotIterator = completeShotTrails.getShots().iterator();
                                 while(shotIterator.hasNext()) {
                                     Shot shot = (Shot)shotIterator.next();
@@ -169,9 +169,9 @@ public abstract class SyncStateManager {
         @Override
         public final SyncStateStore invoke() {
             // This map is an identity map that only widens the element type to Object.
-            Flowable stateFlowable = SyncStateManager.this.observeCurrentState().map(new Function<IGRoundSyncState, Object>() {
+            Flowable stateFlowable = SyncStateManager.this.observeCurrentState().map(new Function<RoundSyncState, Object>() {
                 @Override
-                public final Object apply(IGRoundSyncState it) {
+                public final Object apply(RoundSyncState it) {
                     return it;
                 }
             });
@@ -188,7 +188,7 @@ public abstract class SyncStateManager {
                 // yields the default state with id 0.
                 public final void invoke(long localTimestamp, long serverSyncTimestamp, long maxSyncTimestamp) {
                     // Mask 1 keeps the id of the current state.
-                    SyncStateManager.this.onStateChanged(IGRoundSyncState.copy$default(SyncStateManager.this.getCurrentState(), 0L, localTimestamp, maxSyncTimestamp, serverSyncTimestamp, 1, null));
+                    SyncStateManager.this.onStateChanged(RoundSyncState.copyWithDefaults(SyncStateManager.this.getCurrentState(), 0L, localTimestamp, maxSyncTimestamp, serverSyncTimestamp, 1, null));
                 }
             }, stateFlowable);
         }

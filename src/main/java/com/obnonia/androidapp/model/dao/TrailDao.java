@@ -1,25 +1,25 @@
 package com.obnonia.androidapp.model.dao;
 
 import com.obnonia.androidapp.model.ShotTrails;
-import com.obnonia.androidapp.model.Trails;
+import com.obnonia.androidapp.model.ShotTrails2;
 
 public abstract class TrailDao {
 
-    protected abstract g.a.f_2<ShotTrails> queryHoles(String roundPlayerUUID, int holeNumber);
+    protected abstract io.reactivex.Flowable<ShotTrails> queryHoles(String roundPlayerUUID, int holeNumber);
 
     /**
      * queryHoles stays protected, so every public observation of hole trails goes through the
      * extra step applied here.
      */
-    public final g.a.f_2<ShotTrails> observeHoles(String roundPlayerUUID, int holeNumber) {
-        return queryHoles(roundPlayerUUID, holeNumber).u();
+    public final io.reactivex.Flowable<ShotTrails> observeHoles(String roundPlayerUUID, int holeNumber) {
+        return queryHoles(roundPlayerUUID, holeNumber).distinctUntilChanged();
     }
 
-    public abstract Trails findById(long id);
+    public abstract ShotTrails2 findById(long id);
 
-    public abstract g.a.k_2<Trails> observeTrails(String roundPlayer, int holeNumber);
+    public abstract io.reactivex.Maybe<ShotTrails2> observeTrails(String roundPlayer, int holeNumber);
 
-    public abstract long insert(Trails trails);
+    public abstract long insert(ShotTrails2 trails);
 
-    public abstract int update(Trails trails);
+    public abstract int update(ShotTrails2 trails);
 }
