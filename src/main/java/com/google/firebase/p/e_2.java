@@ -4,7 +4,7 @@ public final class e_2 {
     public static String a() {
         // NoClassDefFoundError is caught, so an absent class yields null rather than a crash.
         try {
-            return i.f_2.h.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e2) {
             return null;
         }

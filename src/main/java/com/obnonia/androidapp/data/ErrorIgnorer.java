@@ -1,8 +1,8 @@
 package com.obnonia.androidapp.data;
 
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
 
 /**
  * Consumes stream errors without acting on them. The argument must be a Throwable or the cast
@@ -20,9 +20,9 @@ final class ErrorIgnorer extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object arg) {
+    public Object invoke(Object arg) {
         this.ignore((Throwable)arg);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     static {

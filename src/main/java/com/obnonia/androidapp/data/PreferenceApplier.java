@@ -5,9 +5,9 @@ import com.obnonia.fungolf.shared.golf.Golf;
 import user.preferences.UserPreferences;
 import app.geo.DistanceFormatter;
 
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
 
 final class PreferenceApplier extends m_2 implements l_2 {
     public static final PreferenceApplier instance;
@@ -29,9 +29,9 @@ final class PreferenceApplier extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object arg) {
+    public Object invoke(Object arg) {
         this.handle((UserPreferences)arg);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     static {

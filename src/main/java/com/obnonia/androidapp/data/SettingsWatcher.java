@@ -9,8 +9,8 @@ import app.data.preferences.PreferencesRepositoryHolder;
 import user.preferences.GetPreferences;
 import user.preferences.UserPreferences;
 
-import g.a.a0.c_2;
-import g.a.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 import g.a.j0.i_2;
 
 /**
@@ -18,7 +18,7 @@ import g.a.j0.i_2;
  */
 public final class SettingsWatcher implements r {
     public static final SettingsWatcher INSTANCE = new SettingsWatcher();
-    private static c_2 subscription;
+    private static Disposable subscription;
     private static final GetPreferences preferenceStore =
             new GetPreferences(PreferencesRepositoryHolder.INSTANCE.getRepository());
 
@@ -30,7 +30,7 @@ public final class SettingsWatcher implements r {
 
     @b0(k_2.b.ON_STOP)
     public final void onBackground() {
-        c_2 disposables = subscription;
+        Disposable disposables = subscription;
         if (disposables != null) {
             disposables.f();
         }
@@ -40,11 +40,11 @@ public final class SettingsWatcher implements r {
 
     @b0(k_2.b.ON_START)
     public final void onForeground() {
-        f_2<UserPreferences> prefs =
+        Flowable<UserPreferences> prefs =
                 preferenceStore
                         .invoke()
-                        .n0(g.a.k0.a.c())
-                        .T(g.a.z.c.a.b());
+                        .n0(io.reactivex.schedulers.Schedulers.io())
+                        .T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnorer, so a failed stream stays silent until the next start.
         subscription = i_2.j(prefs, ErrorIgnorer.instance, null, PreferenceApplier.instance, 2, null);
     }

@@ -1,10 +1,10 @@
 package com.obnonia.androidapp.manager;
 
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Error callback for the location subscription. m casts its argument to Throwable, so any other
@@ -18,13 +18,13 @@ final class ErrorLogger extends m_2 implements l_2 {
     }
 
     public final void logError(Throwable it) {
-        a.e(it, "LocationManager failed to get location");
+        Timber.e(it, "LocationManager failed to get location");
     }
 
     @Override
-    public Object m(Object value) {
+    public Object invoke(Object value) {
         this.logError((Throwable)value);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,9 +2,9 @@ package com.obnonia.androidapp.manager;
 
 import com.welratix.shared.location.Location;
 
-import i.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
 
 final class LocationHandler extends m_2 implements l_2 {
     public static final LocationHandler INSTANCE = new LocationHandler();
@@ -23,9 +23,9 @@ final class LocationHandler extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object value) {
+    public Object invoke(Object value) {
         this.handleLocation((Location)value);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -21,9 +21,9 @@ import com.welratix.shared.location.Location;
 import com.welratix.shared.location.RxFusedLocation;
 import com.welratix.shared.location.SimulatedLocationSource;
 
-import g.a.a;
-import g.a.a0.b;
-import g.a.f_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
 import g.a.l0.c_2;
 
 import java.util.concurrent.TimeUnit;
@@ -46,12 +46,12 @@ public final class LocationManager implements LifecycleObserver
 	 * Must hold the application context, because this static field outlives every activity.
 	 */
 	private static Context context;
-	private static final b disposables = new b();
+	private static final CompositeDisposable disposables = new CompositeDisposable();
 
 	private static Location lastLocation;
 
 	private static final c_2<Location> lastLocationReplay = c_2.G0(1);
-	private static final f_2<Location> locationFlow = lastLocationReplay.A0(a.LATEST);
+	private static final Flowable<Location> locationFlow = lastLocationReplay.A0(BackpressureStrategy.LATEST);
 
 	/**
 	 * Used to replay the last received location.
@@ -81,18 +81,18 @@ public final class LocationManager implements LifecycleObserver
 						(ResolvableApiException)exception;
 				e.startResolutionForResult(activity, 0);
 			} catch (IntentSender.SendIntentException sendException) {
-				n.a.a.e(sendException, "Error checking location settings");
+				timber.log.Timber.e(sendException, "Error checking location settings");
 			}
 		}
 
 	}
 
 	@SuppressLint("MissingPermission")
-	private f_2<Location> requestLocation() {
+	private Flowable<Location> requestLocation() {
 		RxFusedLocation fusedLocation = RxFusedLocation.INSTANCE;
-		// Built from the cached last location and a fresh location request, both using the stored
+		// Built from the cached last location and BackpressureStrategy fresh location request, both using the stored
 		// context.
-		return f_2.q(fusedLocation.lastLocation(context).B(), RxFusedLocation.requestLocation$default(fusedLocation, context, null, 2, null));
+		return Flowable.q(fusedLocation.lastLocation(context).B(), RxFusedLocation.requestLocation$default(fusedLocation, context, null, 2, null));
 	}
 
 	public static Location getLastLocation()
@@ -107,9 +107,9 @@ public final class LocationManager implements LifecycleObserver
 	}
 
 	@SuppressLint("MissingPermission")
-	private f_2<Location> location()
+	private Flowable<Location> location()
 	{
-		f_2 flowable;
+		Flowable flowable;
 		// The simulated source wins over the China-build provider, and both win over the fused
 		// request.
 		if (useSharedLocation)
@@ -128,29 +128,29 @@ public final class LocationManager implements LifecycleObserver
 		return flowable;
 	}
 
-	public static final f_2<Location> getLocationFlow() {
+	public static final Flowable<Location> getLocationFlow() {
 		return locationFlow;
 	}
 
 	private void startLocationUpdates()
 	{
-		b disposable = disposables;
-		// On failure the source is subscribed again after a delay
-		f_2<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).n0(g.a.k0.a.c()).T(g.a.z.c.a.b());
+		CompositeDisposable disposable = disposables;
+		// On failure the source is subscribed again after BackpressureStrategy delay
+		Flowable<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).n0(io.reactivex.schedulers.Schedulers.io()).T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		g.a.j0.a.a(disposable, g.a.j0.i_2.j(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
 	}
 
-	private static l.b.a retryAfterDelay(f_2 errors) {
-		return errors.F((g.a.d0.i_2<Throwable, l.b.a>) error -> logAndDelay(error));
+	private static org.reactivestreams.Publisher retryAfterDelay(Flowable errors) {
+		return errors.F((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher>) error -> logAndDelay(error));
 	}
 
 	/**
 	 * Each failure is logged and answered with a 10-second timer on the same scheduler the stream
 	 * subscribes on.
 	 */
-	private static l.b.a logAndDelay(Throwable error) {
-		n.a.a.e(error, "LocationManager failed to get location... Retrying...");
-		return f_2.t0(10L, TimeUnit.SECONDS, g.a.k0.a.c());
+	private static org.reactivestreams.Publisher logAndDelay(Throwable error) {
+		timber.log.Timber.e(error, "LocationManager failed to get location... Retrying...");
+		return Flowable.t0(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
 	}
 
 	public boolean isIdle() {

@@ -57,7 +57,7 @@ public final class GolfWearableListenerService extends GeneratedWearableListener
                     WatchMessage.WatchDescriptor.WatchInfo watchInfo = msg.getWatchDescriptor().getWatchInfo();
                     watchRepository.saveWatchInfo(watchInfo);
                 } catch (Throwable t) {
-                    n.a.a.e(t, "Error while saving watchInfo");
+                    timber.log.Timber.e(t, "Error while saving watchInfo");
                 }
                 break;
             case PAIRINGMSG:

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
-import g.a.b;
+import io.reactivex.Completable;
 import g.a.j0.i_2;
 
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +34,7 @@ public final class MessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         // Upload runs on the io scheduler; failures go to TokenUploadErrorHandler.
-        b upload = remoteApi.postPushNotificationToken(token)
+        Completable upload = remoteApi.postPushNotificationToken(token)
             .subscribeOn(Schedulers.io());
         i_2.i(upload, TokenUploadErrorHandler.INSTANCE, null, 2, null);
     }

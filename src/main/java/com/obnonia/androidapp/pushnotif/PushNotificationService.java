@@ -23,7 +23,7 @@ public final class PushNotificationService extends JobIntentService {
         }
 
         public final void showNotification(Context context, int tag) {
-            n.a.a.a("Push Notification Received: " + tag);
+            timber.log.Timber.d("Push Notification Received: " + tag);
             Intent data = new Intent();
             data.putExtra("t", tag);
             // The fixed job id 1000 puts every push into the same work queue for this service.

@@ -55,7 +55,7 @@ public final class SyncNotificationHandler {
      * UserSync dispatches; e.g. all five remote timestamps newer gives five dispatches.
      */
     public final void handleSyncTimestamps(SyncTimestamps syncTimestamps) {
-        n.a.a.a("Protobuf Notification Received: " + syncTimestamps);
+        timber.log.Timber.d("Protobuf Notification Received: " + syncTimestamps);
         checkClubSync(syncTimestamps.getCreatedAt());
         checkRoundSync(syncTimestamps.getUpdatedAt());
         checkUserSettingsSync(syncTimestamps.getDeletedAt());

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shared handler for token-upload errors; invoke receives the Throwable and returns Unit.
@@ -18,7 +18,7 @@ final class TokenUploadErrorHandler extends Lambda implements Function1 {
     }
 
     public final void logUploadError(Throwable it) {
-        a.e(it, "Failed to upload new token");
+        Timber.e(it, "Failed to upload new token");
     }
 
     @Override

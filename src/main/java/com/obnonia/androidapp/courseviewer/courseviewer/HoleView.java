@@ -31,8 +31,8 @@ import com.obnonia.fungolf.shared.golf.IGShapeType;
 import com.welratix.golf.R;
 import com.welratix.shared.location.Location;
 
-import e.f.b.b;
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,7 +52,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
 
     private Course course;
     private double maximumTargetDistance;
-    public final c_2<IgShot> viewSubject = c_2.create();
+    public final PublishRelay<IgShot> viewSubject = PublishRelay.create();
     private String viewMode;
     private IG3DInteractiveHoleView interactiveView;
     private Disposable shotIndicatorSubscription;
@@ -60,12 +60,12 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
     private boolean tracking;
     private RectF contentInsets;
     private float indicatorSize;
-    private final b<Vector2> holeSubject = b.create();
+    private final BehaviorRelay<Vector2> holeSubject = BehaviorRelay.create();
     /**
      * Each vector pushed by onChanged is converted through the course, so a course must be set
      * before the first emission.
      */
-    private final Observable<Pair<Location, IGShapeType>> playerPosition = holeSubject.a0(g.a.k0.a.a()).map(this::toPlayerPosition);
+    private final Observable<Pair<Location, IGShapeType>> playerPosition = holeSubject.a0(io.reactivex.schedulers.Schedulers.computation()).map(this::toPlayerPosition);
     private boolean initialLocationApplied;
     private Location currentLocation;
     public HoleChangeListener holeChangeListener;

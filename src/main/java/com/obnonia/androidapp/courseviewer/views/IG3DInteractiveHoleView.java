@@ -53,9 +53,9 @@ import golf.core.viewer.course.util.MathUtils;
 import app.util2.ViewUtils;
 import app.geo.DistanceFormatter;
 
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import g.a.d0.i_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -102,7 +102,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     /**
      * Emits the shot behind each clicked indicator and is fed by bindShotClicks.
      */
-    public final c_2<IgShot> shotClicks = c_2.G0();
+    public final PublishRelay<IgShot> shotClicks = PublishRelay.create();
     /**
      * These bounds apply to zoomScale for both pinch and fling. FlyoverFrameRunnable repeats the
      * same numbers.
@@ -122,8 +122,8 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     private LocationMarkerView trackingDotView;
     private TargetIndicator playerIndicator;
     private String holeId;
-    private g.a.a0.c_2 holeSubscription;
-    private g.a.a0.c_2 shotsSubscription;
+    private io.reactivex.disposables.Disposable holeSubscription;
+    private io.reactivex.disposables.Disposable shotsSubscription;
     private List<IgShot> shotList;
     private Set<ShotIndicator> visibleShots;
     private int updateDepth;
@@ -248,7 +248,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		// if shotsList no longer holds that shot.
 		holeSubscription = indicatorsView
 				.indicatorSubject
-				.V(new i_2<ShotIndicator, IgShot>() {
+				.V(new Function<ShotIndicator, IgShot>() {
 					@Override
 					public IgShot a(ShotIndicator shotIndicator) {
 						for (IgShot shotIGC : shotsList) {
@@ -261,7 +261,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				})
 				.n0(
 						shotClicks,
-						e1 -> n.a.a.e(e1, "Error while observing shot indicator clicks")
+						e1 -> timber.log.Timber.e(e1, "Error while observing shot indicator clicks")
 				);
 	}
     
@@ -352,7 +352,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 	/**
 	 * Persists a moved shot location for the given round.
 	 */
-	static g.a.d_2 updateShotLocation(IgShot shot, Location location, boolean isShotStart, HolePlanner hole,
+	static io.reactivex.CompletableSource updateShotLocation(IgShot shot, Location location, boolean isShotStart, HolePlanner hole,
 			Vector2 point, CompleteRound completeRound) {
 		return RoundSyncRepository.updateShotLocation(
 				completeRound.getRound().getUuid(),
@@ -495,7 +495,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				result = flyoverEndCallable.call().booleanValue();
 			}
 		} catch (Exception e) {
-			n.a.a.e(e, "Error ending flyover");
+			timber.log.Timber.e(e, "Error ending flyover");
 		}
 		return result;
 	}
@@ -1207,7 +1207,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     void placeUserView() {
 		HolePlanner hole = getHoleModel();
         if (hole == null) {
-            n.a.a.c("The current Hole is null, user view can't be set automatically");
+            timber.log.Timber.c("The current Hole is null, user view can't be set automatically");
             return;
         }
         
@@ -1253,7 +1253,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				.requireDatabase()
 				.roundDao()
 				.getCompleteRound(holeId)
-				.s(new i_2<CompleteRound, CompleteRoundPlayer>() {
+				.s(new Function<CompleteRound, CompleteRoundPlayer>() {
 					@Override
 					public CompleteRoundPlayer a(CompleteRound completeRound) {
 						for (CompleteRoundPlayer player : completeRound.getRoundPlayers()) {
@@ -1266,15 +1266,15 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						throw new IllegalStateException("");
 					}
 				})
-				.o(new i_2<CompleteRoundPlayer, l.b.a<List<Shot>>>() {
+				.o(new Function<CompleteRoundPlayer, org.reactivestreams.Publisher<List<Shot>>>() {
 					@Override
-					public l.b.a<List<Shot>> a(final CompleteRoundPlayer h) {
+					public org.reactivestreams.Publisher<List<Shot>> a(final CompleteRoundPlayer h) {
 						return DatabaseHolder
 								.requireDatabase()
 								.shotDao()
 								.countShots(h.getPlayerName(), holeNumber)
 								.i()
-								.i(new g.a.d0.f_2<Long>() {
+								.i(new io.reactivex.functions.Consumer<Long>() {
 									@Override
 									public void i(Long count) {
 										// A hole with no shots gets an empty list at once, which
@@ -1285,14 +1285,14 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 										setShots(new ArrayList<IgShot>());
 									}
 								})
-								.p(new i_2<Long, l.b.a<List<Shot>>>() {
+								.p(new Function<Long, org.reactivestreams.Publisher<List<Shot>>>() {
 									@Override
-									public l.b.a<List<Shot>> a(Long aLong) {
+									public org.reactivestreams.Publisher<List<Shot>> a(Long aLong) {
 										return DatabaseHolder
 												.requireDatabase()
 												.shotDao()
 												.observeShotTrails(h.getPlayerName(), holeNumber)
-												.Q(new i_2<ShotTrails, List<Shot>>() {
+												.Q(new Function<ShotTrails, List<Shot>>() {
 													@Override
 													public List<Shot> a(ShotTrails shotTrails) {
 														return shotTrails.getShots();
@@ -1302,18 +1302,18 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								});
 					}
 				})
-				.n0(g.a.k0.a.c())
+				.n0(io.reactivex.schedulers.Schedulers.io())
 				.Q(IgShot::fromIgShotList)
-				.T(g.a.z.c.a.b())
-				.i0(new g.a.d0.f_2<List<IgShot>>() {
+				.T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.i0(new io.reactivex.functions.Consumer<List<IgShot>>() {
 					@Override
 					public void i(List<IgShot> f) {
 						updateShots(f);
 					}
-				}, new g.a.d0.f_2<Throwable>() {
+				}, new io.reactivex.functions.Consumer<Throwable>() {
 					@Override
 					public void i(Throwable throwable) {
-						n.a.a.e(throwable, "Failed to update shots");
+						timber.log.Timber.e(throwable, "Failed to update shots");
 					}
 				});
 	}
@@ -1455,7 +1455,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 									)
 							)
 							.u(g.a.e0.b.a.c, e -> {
-								n.a.a.e(e, "Error while updating shot location");
+								timber.log.Timber.e(e, "Error while updating shot location");
 							});
 				}
 			}

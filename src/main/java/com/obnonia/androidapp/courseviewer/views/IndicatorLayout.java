@@ -12,7 +12,7 @@ import app.golf.shotview.ShotIndicator;
 import app.golf.courseview.shot.util.Interpolator;
 import app.util2.ViewUtils;
 
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public class IndicatorLayout extends RelativeLayout {
     private float startAlpha;
     private float alphaThreshold;
     public BaseIndicatorView selectedView;
-    public final c_2<ShotIndicator> indicatorSubject = c_2.G0();
+    public final PublishRelay<ShotIndicator> indicatorSubject = PublishRelay.create();
     IG3DInteractiveHoleView glView;
     private DriveTouchListener driveListener;
 

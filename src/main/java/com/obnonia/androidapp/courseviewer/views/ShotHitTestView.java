@@ -11,7 +11,7 @@ import lib.golf.model.geo.math.vector.Vector2;
 import app.golf.shotview.SceneSnapshot;
 import app.course.Scene3D;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class ShotHitTestView extends ShotGLRenderer {
     public SceneSnapshot shooting;
@@ -34,7 +34,7 @@ public class ShotHitTestView extends ShotGLRenderer {
         this.renderer = this.pendingShot.scene;
     }
 
-    // Projects a world point onto the view; returns false when it lies behind the camera.
+    // Projects Timber world point onto the view; returns false when it lies behind the camera.
     protected boolean projectPoint(Vec3 point, Vector2 returning) {
         Vec3 target = this.shooting.scene.getCamera().target;
         Vec3 position = this.shooting.scene.getCamera().position;
@@ -54,7 +54,7 @@ public class ShotHitTestView extends ShotGLRenderer {
                     Analytics analytics = Analytics.INSTANCE;
                     analytics.trackEvent("Error trying to compute modelViewProjectionMatrixForViewportSize. ");
                     analytics.logError(e);
-                    a.c("Error trying to compute modelViewProjectionMatrixForViewportSize");
+                    Timber.c("Error trying to compute modelViewProjectionMatrixForViewportSize");
                     return false;
                 }
                 float w = transform.w;
@@ -83,7 +83,7 @@ public class ShotHitTestView extends ShotGLRenderer {
     }
 
     /**
-     * Marks dirty only for a new snapshot, so setting the same one again causes no extra flush in
+     * Marks dirty only for Timber new snapshot, so setting the same one again causes no extra flush in
      * onDrawFrame.
      */
     void setShooting(SceneSnapshot value) {

@@ -3,13 +3,13 @@ package com.obnonia.androidapp.courseviewer.views;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.welratix.shared.location.Location;
 
-import g.a.d0.i_2;
+import io.reactivex.functions.Function;
 
 import lib.golf.model.geo.math.vector.Vector2;
 import app.course.HolePlanner;
 
 // Maps a loaded round to the shots drawn on the hole.
-public final class ShotLocationMapper implements i_2 {
+public final class ShotLocationMapper implements Function {
     /**
      * Captured arguments, passed unchanged to buildHoleShots for every round this mapper receives.
      */
@@ -28,7 +28,7 @@ public final class ShotLocationMapper implements i_2 {
     }
 
     @Override
-    public final Object a(Object completeRound) {
+    public final Object apply(Object completeRound) {
         // The argument is cast without a check, so anything other than a CompleteRound fails with
         // ClassCastException.
         return IG3DInteractiveHoleView.buildHoleShots(this.$shot, this.$finalLocation, this.$hideOutOfHole, this.$planner, this.$offset, (CompleteRound) completeRound);
