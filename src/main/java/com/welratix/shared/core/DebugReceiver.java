@@ -13,8 +13,7 @@ public final class DebugReceiver extends BroadcastReceiver {
         // Only the ENABLE_LOGCAT action is handled; Objects.equals also accepts an intent with a
         // null action, which is ignored.
         if (Objects.equals(intent.getAction(), "com.welratix.intent.action.ENABLE_LOGCAT")) {
-            e.h.a.c.e.b.a.a();
-            throw null;
+            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         }
     }
 }

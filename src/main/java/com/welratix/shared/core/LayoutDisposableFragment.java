@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 public class LayoutDisposableFragment extends Fragment {
     private final int layoutId;
-    private final g.a.a0.b stopDisposables;
-    private final g.a.a0.b destroyDisposables;
+    private final io.reactivex.disposables.CompositeDisposable stopDisposables;
+    private final io.reactivex.disposables.CompositeDisposable destroyDisposables;
 
     /**
      * The layout id is passed to Fragment(int), so the view comes from that layout.
@@ -13,26 +13,26 @@ public class LayoutDisposableFragment extends Fragment {
     public LayoutDisposableFragment(int i2) {
         super(i2);
         this.layoutId = i2;
-        this.stopDisposables = new g.a.a0.b();
-        this.destroyDisposables = new g.a.a0.b();
+        this.stopDisposables = new io.reactivex.disposables.CompositeDisposable();
+        this.destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void C5() {
-        this.destroyDisposables.e();
-        super.C5();
+    public void onDestroy() {
+        this.destroyDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
-    public void V5() {
-        this.stopDisposables.e();
-        super.V5();
+    public void onStop() {
+        this.stopDisposables.clear();
+        super.onStop();
     }
 
     /**
-     * Only disposables added here are emptied in V5. destroyDisposables is emptied only in C5.
+     * Only disposables added here are emptied in onStop. destroyDisposables is emptied only in onDestroy.
      */
-    protected final void addToStopDisposables(g.a.a0.c_2 disposable) {
-        this.stopDisposables.c(disposable);
+    protected final void addToStopDisposables(io.reactivex.disposables.Disposable disposable) {
+        this.stopDisposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
 
     /**
      * Unlike the other presenter hosts, this getter is protected, so subclasses may call it. A
-     * call after E5 creates a new presenter.
+     * call after onDestroyView creates a new presenter.
      */
     protected final P getPresenter() {
         P p;
@@ -28,24 +28,24 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
     public abstract P createPresenter();
 
     @Override
-    public void E5() {
-        // The presenter is destroyed and the field cleared before the superclass's E5 runs.
+    public void onDestroyView() {
+        // The presenter is destroyed and the field cleared before the superclass's onDestroyView runs.
         getPresenter().destroy();
         this.presenter = null;
-        super.E5();
+        super.onDestroyView();
     }
 
     @Override
-    public void U5() {
-        super.U5();
+    public void onStart() {
+        super.onStart();
         getPresenter().start();
     }
 
     @Override
-    public void V5() {
-        // The presenter stops before LayoutDisposableFragment.V5 empties addToStopDisposables
+    public void onStop() {
+        // The presenter stops before LayoutDisposableFragment.onStop empties addToStopDisposables
         // entries.
         getPresenter().stop();
-        super.V5();
+        super.onStop();
     }
 }

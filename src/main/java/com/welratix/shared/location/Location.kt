@@ -68,7 +68,7 @@ data class Location(
     }
 
     fun distanceTo(otherLat: Double, otherLng: Double): Float {
-        return DistanceFormatter.distanceTo(this, otherLat, otherLng)
+        return DistanceFormatter.instance.distanceTo(this, otherLat, otherLng)
     }
 
     fun distanceTo(location: Location): Float {

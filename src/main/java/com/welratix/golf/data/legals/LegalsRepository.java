@@ -18,7 +18,7 @@ import com.welratix.golf.data.legals.k.LegalsRemoteDataSource;
 import g.a.Completable;
 import g.a.Single;
 
-import i.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package com.welratix.golf.domain.club;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two clubs are equal only when key, distance and inBag all match.

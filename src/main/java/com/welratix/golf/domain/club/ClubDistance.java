@@ -3,7 +3,7 @@ package com.welratix.golf.domain.club;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike Club, the key is a plain String and the distance a whole number.

@@ -3,7 +3,7 @@ package com.welratix.golf.domain.club;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a club by kind, number and deciLoft. In equals, null and 0 are different values.

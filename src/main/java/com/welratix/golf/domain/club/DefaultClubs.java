@@ -3,7 +3,7 @@ package com.welratix.golf.domain.club;
 import androidx.annotation.NonNull;
 
 import i.a0.CollectionsKt;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

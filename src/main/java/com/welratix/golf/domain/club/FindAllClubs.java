@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import g.a.Flowable;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.util.Optional;
 
 import g.a.Single;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindBestClubFor {
     private final FindAllClubsInBag findAllClubsInBag;

@@ -2,7 +2,7 @@ package com.welratix.golf.domain.club;
 
 import androidx.annotation.NonNull;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

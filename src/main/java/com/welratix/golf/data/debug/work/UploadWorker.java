@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.net.URI;

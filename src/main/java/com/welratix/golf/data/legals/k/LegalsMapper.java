@@ -16,7 +16,7 @@ import com.welratix.golf.data.legals.LegalJson;
 import com.welratix.golf.data.legals.LegalTextJson;
 
 import i.a0.CollectionsKt;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

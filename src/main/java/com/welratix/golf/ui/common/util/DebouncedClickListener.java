@@ -3,15 +3,15 @@ package com.welratix.golf.ui.common.util;
 import android.os.SystemClock;
 import android.view.View;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Clicklistener implementation that suppresses onClicks that occur in rapid succession.
  */
 final class DebouncedClickListener implements View.OnClickListener {
 
-	private final l_2<View, y> onClick;
+	private final l_2<View, Unit> onClick;
 	private final long debounceMillis;
 	/**
 	 * Starts at 0. Since elapsedRealtime counts from boot, the first click passes once the device
@@ -21,10 +21,10 @@ final class DebouncedClickListener implements View.OnClickListener {
 
 	public DebouncedClickListener(
 			long debounceMillis,
-			l_2<? super View, y> onClick
+			l_2<? super View, Unit> onClick
 	) {
 		this.debounceMillis = debounceMillis;
-		this.onClick = (l_2<View, y>) onClick;
+		this.onClick = (l_2<View, Unit>) onClick;
 	}
 
 	@Override

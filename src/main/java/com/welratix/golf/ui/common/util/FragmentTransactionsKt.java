@@ -7,9 +7,9 @@ import androidx.fragment.app.x;
 
 import e.c.a.b;
 
-import i.f0.c.a;
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Methods designed to make working with FragmentManager a little smoother.
@@ -19,7 +19,7 @@ public final class FragmentTransactionsKt {
 	/**
 	 * Execute [block] inside of a FragmentTransaction.
 	 */
-	public static final void inTransaction(n_2 fragmentManager, l_2<? super x, y> block) {
+	public static final void inTransaction(n_2 fragmentManager, l_2<? super x, Unit> block) {
 		// block only configures the transaction; i() is called once, after block returns.
 		x transaction = fragmentManager.l();
 		block.m(transaction);
@@ -52,7 +52,7 @@ public final class FragmentTransactionsKt {
 					transaction.g(tag);
 				}
 				transaction.b(b.a, finalFragment, tag);
-				return y.a;
+				return Unit.INSTANCE;
 			});
 		}
 
@@ -82,7 +82,7 @@ public final class FragmentTransactionsKt {
 				transaction.g(tag);
 			}
 			transaction.r(b.a, fragment, tag);
-			return y.a;
+			return Unit.INSTANCE;
 		});
 	}
 

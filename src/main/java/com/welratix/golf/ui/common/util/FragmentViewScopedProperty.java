@@ -1,5 +1,7 @@
 package com.welratix.golf.ui.common.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.s;
 
@@ -11,15 +13,15 @@ import i.h0.a;
  */
 final class FragmentViewScopedProperty<T> implements a<Fragment, T> {
 
-	private final i.f0.c.a<T> initializer;
+	private final kotlin.jvm.functions.Function0<T> initializer;
 	/**
 	 * Starts at a marker rather than null. The marker's constructor is private, so no caller
 	 * outside this package can produce it as a value.
 	 */
 	private Object propertyValue = UninitializedMarker.UNINITIALIZED;
 
-	public FragmentViewScopedProperty(i.f0.c.a<? extends T> initializer) {
-		this.initializer = (i.f0.c.a<T>) initializer;
+	public FragmentViewScopedProperty(kotlin.jvm.functions.Function0<? extends T> initializer) {
+		this.initializer = (kotlin.jvm.functions.Function0<T>) initializer;
 	}
 
 	/**
@@ -80,7 +82,7 @@ final class FragmentViewScopedProperty<T> implements a<Fragment, T> {
 	public T a(Fragment thisRef, i.k0.f_2<?> property) {
 		// Initializes only when the marker is present: on the first access and after each view
 		// destroy.
-		if (i.f0.d.l_2.b(propertyValue, UninitializedMarker.UNINITIALIZED)) {
+		if (Intrinsics.areEqual(propertyValue, UninitializedMarker.UNINITIALIZED)) {
 			propertyValue = resolveValue(thisRef);
 		}
 		return (T) propertyValue;

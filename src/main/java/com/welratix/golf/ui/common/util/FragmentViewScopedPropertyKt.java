@@ -6,7 +6,7 @@ import i.h0.a;
 
 public final class FragmentViewScopedPropertyKt {
 
-	public static final <T> a<Fragment, T> viewScoped(Fragment thisRef, i.f0.c.a<? extends T> initialize) {
+	public static final <T> a<Fragment, T> viewScoped(Fragment thisRef, kotlin.jvm.functions.Function0<? extends T> initialize) {
 		// thisRef is unused. Each call creates its own delegate and cache.
 		return new FragmentViewScopedProperty<>(initialize);
 	}

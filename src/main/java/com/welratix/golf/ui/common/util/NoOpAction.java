@@ -1,9 +1,9 @@
 package com.welratix.golf.ui.common.util;
 
-import i.f0.c.a;
-import i.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-final class NoOpAction extends i.f0.d.m_2 implements a<y> {
+final class NoOpAction extends kotlin.jvm.internal.Lambda implements a<Unit> {
 	/**
 	 * Shared default end action for fadeIn$default.
 	 */
@@ -16,7 +16,7 @@ final class NoOpAction extends i.f0.d.m_2 implements a<y> {
 	@Override
 	public y b() {
 		doNothing();
-		return y.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void doNothing() {

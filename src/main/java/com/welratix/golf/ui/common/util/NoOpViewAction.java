@@ -2,10 +2,10 @@ package com.welratix.golf.ui.common.util;
 
 import android.view.View;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-final class NoOpViewAction extends i.f0.d.m_2 implements l_2 {
+final class NoOpViewAction extends kotlin.jvm.internal.Lambda implements l_2 {
 	public static final NoOpViewAction INSTANCE = new NoOpViewAction();
 
 	NoOpViewAction() {
@@ -16,7 +16,7 @@ final class NoOpViewAction extends i.f0.d.m_2 implements l_2 {
 	public Object m(Object v) {
 		// Casts its argument, so a non-View argument throws ClassCastException.
 		accept((View) v);
-		return y.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void accept(View it) {

@@ -1,18 +1,20 @@
 package com.welratix.golf.ui.common.util;
 
-import i.f0.c.a;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class TextWithClickAction {
 	private final String text;
-	private final a<y> clickAction;
+	private final a<Unit> clickAction;
 
-	public TextWithClickAction(String text, a<y> clickAction) {
+	public TextWithClickAction(String text, a<Unit> clickAction) {
 		this.text = text;
 		this.clickAction = clickAction;
 	}
 
-	public final a<y> getClickAction() {
+	public final a<Unit> getClickAction() {
 		return this.clickAction;
 	}
 
@@ -33,10 +35,10 @@ public final class TextWithClickAction {
 			return false;
 		}
 		TextWithClickAction textWithClickAction = (TextWithClickAction) o;
-		if (!i.f0.d.l_2.b(this.text, textWithClickAction.text)) {
+		if (!Intrinsics.areEqual(this.text, textWithClickAction.text)) {
 			return false;
 		}
-		if (!i.f0.d.l_2.b(this.clickAction, textWithClickAction.clickAction)) {
+		if (!Intrinsics.areEqual(this.clickAction, textWithClickAction.clickAction)) {
 			return false;
 		}
 		return true;

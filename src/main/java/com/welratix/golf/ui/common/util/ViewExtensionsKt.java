@@ -8,9 +8,9 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.l0;
 
-import i.f0.c.a;
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ViewExtensionsKt {
 
@@ -44,7 +44,7 @@ public final class ViewExtensionsKt {
 			long delay,
 			float alpha,
 			TimeInterpolator interpolator,
-			final a<y> endAction) {
+			final a<Unit> endAction) {
 		// Sets alpha to 0 at once, so the view cannot flash at its old alpha during the delay.
 		view.setAlpha(0.0f);
 		ViewPropertyAnimator animate = view.animate();
@@ -87,7 +87,7 @@ public final class ViewExtensionsKt {
 			long duration,
 			long delay,
 			TimeInterpolator interpolator,
-			final l_2<? super View, y> endAction) {
+			final l_2<? super View, Unit> endAction) {
 		ViewPropertyAnimator animate = view.animate();
 		animate.cancel();
 		animate.alpha(0.0f)
@@ -116,12 +116,12 @@ public final class ViewExtensionsKt {
 		setThrottledClickListener(view, debounceMillis, action);
 	}
 
-	public static final void setThrottledClickListener(View view, long debounceMillis, l_2<? super View, y> action) {
+	public static final void setThrottledClickListener(View view, long debounceMillis, l_2<? super View, Unit> action) {
 		// Replaces any click listener already set on the view.
 		view.setOnClickListener(new DebouncedClickListener(debounceMillis, action));
 	}
 
-	public static final void showPopupMenu(View view, int menuRes, l_2<? super MenuItem, y> onItemClick) {
+	public static final void showPopupMenu(View view, int menuRes, l_2<? super MenuItem, Unit> onItemClick) {
 		l0 popupMenu = new l0(view.getContext(), view);
 		popupMenu.b().inflate(menuRes, popupMenu.a());
 		popupMenu.c(item -> {

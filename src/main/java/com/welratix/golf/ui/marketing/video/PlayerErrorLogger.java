@@ -1,10 +1,12 @@
 package com.welratix.golf.ui.marketing.video;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 /**
  * Stateless shared error handler for the player-state stream. It logs the failure and does nothing
@@ -19,14 +21,14 @@ final class PlayerErrorLogger extends m_2 implements l_2 {
     }
 
     public final void logError(Throwable it) {
-        i.f0.d.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         a.e(it, "Error while observing player state", new Object[0]);
     }
 
     @Override
     public Object m(Object a) {
         logError((Throwable) a);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
 }

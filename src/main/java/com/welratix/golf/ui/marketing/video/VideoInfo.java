@@ -1,6 +1,6 @@
 package com.welratix.golf.ui.marketing.video;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable content for one popup. imageRes is a drawable resource id that is passed straight to
@@ -14,10 +14,10 @@ public final class VideoInfo {
     private final String url;
 
     public VideoInfo(String title, String message, String action, int imageRes, String url) {
-        l_2.f(title, "title");
-        l_2.f(message, "message");
-        l_2.f(action, "action");
-        l_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
         this.message = message;
         this.action = action;

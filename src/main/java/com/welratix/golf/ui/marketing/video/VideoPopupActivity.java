@@ -20,8 +20,8 @@ import e.f.a.d.a;
 import g.a.l0.b;
 import g.a.o;
 
-import i.f0.d.l_2;
-import i.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Popup that plays a promotion video. The activity is also its own VideoPopupView, so the
@@ -35,8 +35,8 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     public VideoPresenter.VideoPresenterFactory presenterFactory;
 
-    private final b<y> videoEndedEvents;
-    private final b<y> closeEvents;
+    private final b<Unit> videoEndedEvents;
+    private final b<Unit> closeEvents;
     private final g.a.a0.b disposables;
 
     public VideoPopupActivity() {
@@ -44,12 +44,12 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
 
         // Both event sources are created with the activity, so videoEnded() and closeEvents()
         // return the same instance for the activity's whole life.
-        b<y> videoEndedEventsSubject = b.G0();
-        l_2.e(videoEndedEventsSubject, "create<Unit>()");
+        b<Unit> videoEndedEventsSubject = b.G0();
+        Intrinsics.checkNotNullExpressionValue(videoEndedEventsSubject, "create<Unit>()");
         this.videoEndedEvents = videoEndedEventsSubject;
 
-        b<y> closeEventsSubject = b.G0();
-        l_2.e(closeEventsSubject, "create<Unit>()");
+        b<Unit> closeEventsSubject = b.G0();
+        Intrinsics.checkNotNullExpressionValue(closeEventsSubject, "create<Unit>()");
         this.closeEvents = closeEventsSubject;
 
         // Holds the player-state subscription made in onCreate. onDestroy clears it.
@@ -67,7 +67,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
     public final VideoPresenter.VideoPresenterFactory getPresenterFactory() {
         VideoPresenter.VideoPresenterFactory factory = this.presenterFactory;
         if (factory == null) {
-            l_2.r("presenterFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("presenterFactory");
             throw null;
         }
 
@@ -86,25 +86,25 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     @Override
     public void finish() {
-        this.closeEvents.e(y.a);
+        this.closeEvents.e(Unit.INSTANCE);
         super.finish();
     }
 
     @Override
-    public o<y> closeEvents() {
+    public o<Unit> closeEvents() {
         return this.closeEvents;
     }
 
     @Override
     public VideoPlayer getVideoPlayer() {
         VideoView video = findViewById(R.id.popup_video);
-        l_2.e(video, "popup_video");
+        Intrinsics.checkNotNullExpressionValue(video, "popup_video");
         return video;
     }
 
     @Override
     public void openUrl(String link) {
-        l_2.f(link, "url");
+        Intrinsics.checkNotNullParameter(link, "url");
         NavigationIntents.openUrl(this, link);
     }
 
@@ -114,7 +114,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     @Override
     public void bindVideo(VideoInfo video) {
-        l_2.f(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
 
         TextView popupTitle = findViewById(R.id.popup_title);
         popupTitle.setText(video.getTitle());
@@ -129,7 +129,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
         popupPreview.setImageResource(video.getImageRes());
 
         VideoView videoPlayer = findViewById(R.id.popup_video);
-        l_2.e(videoPlayer, "popup_video");
+        Intrinsics.checkNotNullExpressionValue(videoPlayer, "popup_video");
         VideoView.setVideoUrlWithDefaults$default(videoPlayer, video.getUrl(), true, false, 4, null);
 
         // The video replaces the preview here. A later player error switches back through
@@ -137,7 +137,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
         showVideo();
 
         ScrollView popup = findViewById(R.id.popup);
-        l_2.e(popup, "popup");
+        Intrinsics.checkNotNullExpressionValue(popup, "popup");
         ViewExtensionsKt.fadeIn$default(popup, 0L, 0L, 0.0f, null, null, 31, null);
     }
 
@@ -160,15 +160,15 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
         // An Ended state emits on videoEndedEvents and an Error state falls back to the preview
         // image. All other states are ignored.
         o displayStateStream = videoPlayer.observeState();
-        final class PlayerStateListener extends i.f0.d.m_2 implements i.f0.c.l_2 {
+        final class PlayerStateListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             PlayerStateListener() {
                 super(1);
             }
 
             public final void handleState(VideoPlayer.PlayerState it) {
-                l_2.f(it, "it");
-                if (l_2.b(it, VideoPlayer.PlayerState.Ended.INSTANCE)) {
-                    VideoPopupActivity.this.videoEndedEvents.e(y.a);
+                Intrinsics.checkNotNullParameter(it, "it");
+                if (Intrinsics.areEqual(it, VideoPlayer.PlayerState.Ended.INSTANCE)) {
+                    VideoPopupActivity.this.videoEndedEvents.e(Unit.INSTANCE);
                 } else if (it instanceof VideoPlayer.PlayerState.Error) {
                     VideoPopupActivity.this.showPreview();
                 }
@@ -177,7 +177,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
             @Override
             public Object m(Object a) {
                 handleState((VideoPlayer.PlayerState) a);
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -209,27 +209,27 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     private final void showVideo() {
         ImageView previewImage = findViewById(R.id.popup_video_preview);
-        l_2.e(previewImage, "popup_video_preview");
+        Intrinsics.checkNotNullExpressionValue(previewImage, "popup_video_preview");
         ViewExtensionsKt.hide(previewImage);
 
         View popupBackground = findViewById(R.id.popup_background);
-        l_2.e(popupBackground, "popup_background");
+        Intrinsics.checkNotNullExpressionValue(popupBackground, "popup_background");
         ViewExtensionsKt.show(popupBackground);
 
         VideoView popupVideo = findViewById(R.id.popup_video);
-        l_2.e(popupVideo, "popup_video");
+        Intrinsics.checkNotNullExpressionValue(popupVideo, "popup_video");
         ViewExtensionsKt.show(popupVideo);
     }
 
     @Override
-    public o<y> videoEnded() {
+    public o<Unit> videoEnded() {
         return this.videoEndedEvents;
     }
 
     @Override
-    public o<y> actionClicks() {
+    public o<Unit> actionClicks() {
         Button popupAction = findViewById(R.id.popup_video_action);
-        l_2.e(popupAction, "popup_video_action");
+        Intrinsics.checkNotNullExpressionValue(popupAction, "popup_video_action");
         // Each call returns a new click stream bound to the action button.
         return a.a(popupAction);
     }
@@ -240,15 +240,15 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     private final void showPreview() {
         View popupBackground = findViewById(R.id.popup_background);
-        l_2.e(popupBackground, "popup_background");
+        Intrinsics.checkNotNullExpressionValue(popupBackground, "popup_background");
         ViewExtensionsKt.hide(popupBackground);
 
         VideoView popupVideo = findViewById(R.id.popup_video);
-        l_2.e(popupVideo, "popup_video");
+        Intrinsics.checkNotNullExpressionValue(popupVideo, "popup_video");
         ViewExtensionsKt.hide(popupVideo);
 
         ImageView previewImage = findViewById(R.id.popup_video_preview);
-        l_2.e(previewImage, "popup_video_preview");
+        Intrinsics.checkNotNullExpressionValue(previewImage, "popup_video_preview");
         ViewExtensionsKt.show(previewImage);
     }
 }

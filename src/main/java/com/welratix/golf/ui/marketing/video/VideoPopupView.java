@@ -5,7 +5,7 @@ import com.welratix.shared.core.BaseView;
 
 import g.a.o;
 
-import i.y;
+import kotlin.Unit;
 
 /**
  * Contract between the video presenter and the popup. User and player events reach the presenter
@@ -15,16 +15,16 @@ public interface VideoPopupView extends BaseView {
 
     void bindVideo(VideoInfo info);
 
-    o<y> actionClicks();
+    o<Unit> actionClicks();
 
     VideoPlayer getVideoPlayer();
 
     /**
      * Fires from finish(), so a close that the system starts is reported as well as close().
      */
-    o<y> closeEvents();
+    o<Unit> closeEvents();
 
-    o<y> videoEnded();
+    o<Unit> videoEnded();
 
     void close();
 

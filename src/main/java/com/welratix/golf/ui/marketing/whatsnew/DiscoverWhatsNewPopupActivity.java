@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welratix.golf.R;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What's-new popup, which is its own view. WhatsNewView is empty, so the presenter has nothing on
@@ -33,7 +33,7 @@ public final class DiscoverWhatsNewPopupActivity extends InjectableWhatsNewActiv
         if (factory != null) {
             return factory;
         }
-        l_2.r("presenterFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("presenterFactory");
         throw null;
     }
 

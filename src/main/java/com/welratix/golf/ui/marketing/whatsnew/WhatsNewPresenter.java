@@ -2,7 +2,7 @@ package com.welratix.golf.ui.marketing.whatsnew;
 
 import com.welratix.shared.core.BasePresenter;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract presenter type that the what's-new factory returns for the popup.
@@ -11,7 +11,7 @@ public abstract class WhatsNewPresenter extends BasePresenter<WhatsNewView> {
 
     public WhatsNewPresenter(WhatsNewView view) {
         super(view);
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
 }

@@ -5,15 +5,15 @@ import com.squareup.inject.assisted.AssistedInject;
 
 import app.widget.ResetWhatsNew;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsNewPresenterImpl extends WhatsNewPresenter {
 
     @AssistedInject
     public WhatsNewPresenterImpl(@Assisted WhatsNewView view, ResetWhatsNew hasDiscoveredWhatsNew) {
         super(view);
-        l_2.f(view, "view");
-        l_2.f(hasDiscoveredWhatsNew, "hasDiscoveredWhatsNew");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(hasDiscoveredWhatsNew, "hasDiscoveredWhatsNew");
         // ResetWhatsNew runs in the constructor, so creating the presenter is enough to execute
         // it.
         hasDiscoveredWhatsNew.execute();

@@ -37,25 +37,25 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    @AssistedInject
    public CompanionSignInPresenter2(@Assisted CompanionSignInView view, FetchUserFromSourceClientUseCase signInWithExchangeToken, Analytics analytics) {
       super(view);
-      Intrinsics.f(view, "view");
-      Intrinsics.f(signInWithExchangeToken, "signInWithExchangeToken");
-      Intrinsics.f(analytics, "analytics");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(signInWithExchangeToken, "signInWithExchangeToken");
+      Intrinsics.checkNotNullParameter(analytics, "analytics");
       this.signInWithExchangeToken = signInWithExchangeToken;
       this.analytics = analytics;
       // Both consents start false, so sign-in stays disabled until each box is ticked. The subject
       // replays the latest state to each new subscriber.
       BehaviorSubject<FormData> defaultSubject = BehaviorSubject.createDefault(FormDataDefaults.defaultFormData());
-      Intrinsics.e(defaultSubject, "createDefault(defaultFormData())");
+      Intrinsics.checkNotNullExpressionValue(defaultSubject, "createDefault(defaultFormData())");
       this.formDataSubject = defaultSubject;
       // Repeated equal states are dropped, using FormData value equality, so the view sees each
       // change once.
       Observable<FormData> distinctFormData = this.formDataSubject.distinctUntilChanged();
-      Intrinsics.e(distinctFormData, "formDataSubject.distinctUntilChanged()");
+      Intrinsics.checkNotNullExpressionValue(distinctFormData, "formDataSubject.distinctUntilChanged()");
       this.formData = distinctFormData;
    }
 
    private static final void hideLoading(CompanionSignInPresenter2 this$0, Object it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getView().hideLoading();
    }
 
@@ -85,7 +85,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
 
    private final Disposable observeSubmitState() {
       Observable isFormAccepted = this.formData.subscribeOn(AndroidSchedulers.mainThread()).map(it -> isFormAccepted(it));
-      Intrinsics.e(isFormAccepted, "formData\n            .subscribeOn(AndroidSchedulers.mainThread())\n            .map { it.isTermsOfUseAccepted && it.isPrivacyPolicyAccepted }");
+      Intrinsics.checkNotNullExpressionValue(isFormAccepted, "formData\n            .subscribeOn(AndroidSchedulers.mainThread())\n            .map { it.isTermsOfUseAccepted && it.isPrivacyPolicyAccepted }");
       final class SubmitStateObserver extends Lambda implements Function1 {
          SubmitStateObserver() {
             super(1);
@@ -93,7 +93,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
 
          public final void accept(Boolean isFormAccepted) {
             CompanionSignInView view = CompanionSignInPresenter2.this.getView();
-            Intrinsics.e(isFormAccepted, "isFormAccepted");
+            Intrinsics.checkNotNullExpressionValue(isFormAccepted, "isFormAccepted");
             // Both flags must be true. Any other combination keeps sign-in disabled.
             if (isFormAccepted) {
                view.enableSignIn();
@@ -113,7 +113,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final Boolean isFormAccepted(FormData it) {
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getTermsOfUseAccepted() && it.getPrivacyPolicyAccepted();
    }
 
@@ -122,7 +122,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       // Clicks are debounced with the default window. The click is tracked before navigation
       // happens.
       Observable moreOptions = RxExtensions.debounceClicksDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
-      Intrinsics.e(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
+      Intrinsics.checkNotNullExpressionValue(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
       final class MoreOptionsObserver extends Lambda implements Function1 {
          MoreOptionsObserver() {
             super(1);
@@ -142,7 +142,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final void trackMoreOptionsClick(CompanionSignInPresenter2 this$0, Unit it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.analytics.trackOnBoardingCompanionSignInMoreOptionsClicked();
    }
 
@@ -180,15 +180,15 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             .doOnNext(it -> trackCompletion(it))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(it -> hideLoading(presenter, it));
-      Intrinsics.e(submit, "view.onSubmit()\n            .debounceClicks()\n            .doOnNext { view.showLoading() }\n            .doOnNext { analytics.trackOnBoardingCompanionSignInSubmitted() }\n            .observeOn(Schedulers.io())\n            .flatMapSingle { args ->\n                if (args.clientId == null || args.token == null)\n                    Single.error<User>(Throwable(\"Client id or token are null\"))\n                else\n                    signInWithExchangeToken(\n                        sourceClientId = args.clientId,\n                        token = args.token\n                    )\n            }\n            .doOnNext { Analytics.trackOnBoardingCompleted(Analytics.LoginMethod.COMPANION) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnNext { view.hideLoading() }");
+      Intrinsics.checkNotNullExpressionValue(submit, "view.onSubmit()\n            .debounceClicks()\n            .doOnNext { view.showLoading() }\n            .doOnNext { analytics.trackOnBoardingCompanionSignInSubmitted() }\n            .observeOn(Schedulers.io())\n            .flatMapSingle { args ->\n                if (args.clientId == null || args.token == null)\n                    Single.error<User>(Throwable(\"Client id or token are null\"))\n                else\n                    signInWithExchangeToken(\n                        sourceClientId = args.clientId,\n                        token = args.token\n                    )\n            }\n            .doOnNext { Analytics.trackOnBoardingCompleted(Analytics.LoginMethod.COMPANION) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnNext { view.hideLoading() }");
       final class SubmitErrorHandler extends Lambda implements Function1 {
          SubmitErrorHandler() {
             super(1);
          }
 
          public final void accept(Throwable it) {
-            Intrinsics.f(it, "it");
-            n.a.a.e(it, "Error handling logging in with companion");
+            Intrinsics.checkNotNullParameter(it, "it");
+            timber.log.Timber.e(it, "Error handling logging in with companion");
             // Any failure lands here and the view goes to main instead of finishing. This includes
             // a missing client id or token and a failed exchange. The submit stream has ended by
             // then.
@@ -221,18 +221,18 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final void showLoadingOnSubmit(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getView().showLoading();
    }
 
    private static final void trackSubmit(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.analytics.trackOnBoardingCompanionSignInSubmitted();
    }
 
    private static final SingleSource signInFromArgs(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
-      Intrinsics.f(args, "args");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(args, "args");
       Single<Optional2<User>> single;
       // Both values must be non-null. Otherwise the Single fails with "Client id or token are
       // null" without calling the use case.
@@ -240,7 +240,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          single = this$0.signInWithExchangeToken.fetchUserFromSourceClient(args.getClientId(), args.getToken());
       } else {
          single = Single.error(new Throwable("Client id or token are null"));
-         Intrinsics.e(single, "error<User>(Throwable(\"Client id or token are null\"))");
+         Intrinsics.checkNotNullExpressionValue(single, "error<User>(Throwable(\"Client id or token are null\"))");
       }
 
       return single;

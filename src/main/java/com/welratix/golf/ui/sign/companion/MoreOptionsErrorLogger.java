@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a fixed message for errors in the more-options stream. The throwable itself is not handed
@@ -25,7 +25,7 @@ final class MoreOptionsErrorLogger extends Lambda implements Function1 {
    }
 
    public final void logError(Throwable it) {
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       a.c("Error while observing onMoreOptionsClicked");
    }
 }

@@ -14,7 +14,7 @@ final class PrivacyPolicyUpdate extends Lambda<FormData> implements Function1<Fo
 
    @Override
    public final FormData m(FormData it) {
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Mask 2 is clear, so the privacy flag is set. Mask 1 keeps terms, e.g. (true,false) with
       // accepted true gives (true,true).
       return FormData.copyDefault(it, false, this.accepted, 1, null);

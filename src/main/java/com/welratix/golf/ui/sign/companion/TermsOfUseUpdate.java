@@ -14,7 +14,7 @@ final class TermsOfUseUpdate extends Lambda<FormData> implements Function1<FormD
 
    @Override
    public final FormData m(FormData it) {
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Mask 1 is clear, so the terms flag is set. Mask 2 keeps privacy, e.g. (false,true) with
       // accepted true gives (true,true).
       return FormData.copyDefault(it, this.accepted, false, 2, null);

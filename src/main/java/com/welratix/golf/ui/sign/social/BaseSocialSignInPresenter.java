@@ -2,7 +2,7 @@ package com.welratix.golf.ui.sign.social;
 
 import com.welratix.shared.core.BasePresenter;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SocialSignInPresenterFactory.create returns this type rather than the concrete presenter.
@@ -10,6 +10,6 @@ import i.f0.d.l_2;
 public abstract class BaseSocialSignInPresenter extends BasePresenter<SocialSignInView> {
     public BaseSocialSignInPresenter(SocialSignInView view) {
         super(view);
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

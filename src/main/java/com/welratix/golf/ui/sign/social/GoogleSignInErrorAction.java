@@ -1,7 +1,7 @@
 package com.welratix.golf.ui.sign.social;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posted to the main thread to pass a token-fetch failure to the handler's onError.
@@ -14,7 +14,7 @@ final class GoogleSignInErrorAction extends m_2 implements a {
     @Override
     public Object b() {
         run();
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final GoogleSignInHandler handler;

@@ -1,5 +1,7 @@
 package com.welratix.golf.ui.sign.social;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +15,9 @@ import app.platform.ThreadUtils;
 
 import e.e.a.b.h.i_2;
 
-import i.f0.c.a;
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the sign-in activity result into exactly one of three callbacks: onSuccess with the id
@@ -23,9 +25,9 @@ import i.f0.d.m_2;
  */
 final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     private final Context context;
-    private final i.f0.c.p<String, String, i.y> onSuccess;
-    private final l_2<Throwable, i.y> onError;
-    private final a<i.y> onCancel;
+    private final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onSuccess;
+    private final l_2<Throwable, kotlin.Unit> onError;
+    private final a<kotlin.Unit> onCancel;
 
     /**
      * getToken runs on the IO thread. Both success and failure are posted back to the main thread,
@@ -52,7 +54,7 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
             @Override
             public Object b() {
                 run();
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -60,15 +62,15 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     }
 
     private static final void invokeOnCancel(a action) {
-        i.f0.d.l_2.f(action, "$tmp0");
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.b();
     }
 
     private static final void handleSignInFailure(
             GoogleSignInHandler handler,
             Exception exception) {
-        i.f0.d.l_2.f(handler, "this$0");
-        i.f0.d.l_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Status 12501 means the user cancelled the sign-in.
         if (exception instanceof ApiException && ((ApiException) exception).b() == 12501) {
             handler.onCancel.b();
@@ -84,14 +86,14 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     private static final void handleSignInSuccess(
             GoogleSignInHandler handler,
             GoogleSignInAccount account) {
-        i.y result = null;
-        i.f0.d.l_2.f(handler, "this$0");
+        kotlin.Unit result = null;
+        Intrinsics.checkNotNullParameter(handler, "this$0");
         if (account != null) {
             String idToken = account.T0();
             if (idToken != null) {
                 handler.fetchAccessToken(idToken,
                         account.o());
-                result = i.y.a;
+                result = kotlin.Unit.INSTANCE;
             }
         }
         // result is still null exactly when the token fetch was not started.
@@ -102,15 +104,15 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     }
 
     public GoogleSignInHandler(Context context,
-            i.f0.c.p<? super String, ? super String, i.y> onSuccess,
-            l_2<? super Throwable, i.y> onError, a<i.y> onCancel) {
-        i.f0.d.l_2.f(context, "context");
-        i.f0.d.l_2.f(onSuccess, "onSuccess");
-        i.f0.d.l_2.f(onError, "onError");
-        i.f0.d.l_2.f(onCancel, "onCancel");
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onSuccess,
+            l_2<? super Throwable, kotlin.Unit> onError, a<kotlin.Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         this.context = context;
-        this.onSuccess = (i.f0.c.p<String, String, i.y>) onSuccess;
-        this.onError = (l_2<Throwable, i.y>) onError;
+        this.onSuccess = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) onSuccess;
+        this.onError = (l_2<Throwable, kotlin.Unit>) onError;
         this.onCancel = onCancel;
     }
 
@@ -121,7 +123,7 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     @Override
     public boolean onActivityResult(int resultCode, Intent data) {
         i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-        a<i.y> onCancel = this.onCancel;
+        a<kotlin.Unit> onCancel = this.onCancel;
         GoogleSignInHandler handler = this;
         task.a(() -> invokeOnCancel(onCancel))
                 .e(e -> handleSignInFailure(handler, e))
@@ -136,7 +138,7 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         return handler.context;
     }
 
-    public static final i.f0.c.p getOnSuccess(GoogleSignInHandler handler) {
+    public static final kotlin.jvm.functions.Function2 getOnSuccess(GoogleSignInHandler handler) {
         return handler.onSuccess;
     }
 

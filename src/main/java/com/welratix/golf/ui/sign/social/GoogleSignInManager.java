@@ -14,9 +14,9 @@ import app.platform.ThreadUtils;
 
 import e.e.a.b.h.i_2;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.welratix.golf.R;
 
@@ -29,13 +29,13 @@ public final class GoogleSignInManager {
     private final GoogleSignInClient googleSignInClient;
 
     public GoogleSignInManager(Context context, String clientId) {
-        l_2.f(context, "context");
-        l_2.f(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.context = context;
         GoogleSignInClient client = GoogleSignIn.getClient(context,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.m)
                         .d(clientId).b().a());
-        l_2.e(client,
+        Intrinsics.checkNotNullExpressionValue(client,
                 "getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )");
         this.googleSignInClient = client;
     }
@@ -60,13 +60,13 @@ public final class GoogleSignInManager {
      * launcher's activity result to the returned handler's onActivityResult.
      */
     public final SignInHandler signIn(ActivityResultLauncher<Intent> resultLauncher,
-            i.f0.c.l_2<? super Throwable, i.y> onError, i.f0.c.a<i.y> onCancel,
-            i.f0.c.p<? super String, ? super String, i.y> onSuccess) {
-        l_2.f(resultLauncher, "resultLauncher");
-        l_2.f(onError, "onError");
-        l_2.f(onCancel, "onCancel");
-        l_2.f(onSuccess, "onSuccess");
-        final class SignInAction extends m_2 implements i.f0.c.a {
+            kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel,
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onSuccess) {
+        Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        final class SignInAction extends m_2 implements kotlin.jvm.functions.Function0 {
             SignInAction() {
                 super(0);
             }
@@ -84,7 +84,7 @@ public final class GoogleSignInManager {
             @Override
             public Object b() {
                 run();
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ThreadUtils.runOnIoThread(new SignInAction());
@@ -104,7 +104,7 @@ public final class GoogleSignInManager {
     private static String defaultClientId(Context context, String clientId, int mask) {
         if ((mask & 2) != 0) {
             clientId = context.getString(R.string.google_signin_server_key);
-            l_2.e(clientId, "class GoogleSignInManager(\n    private val context: Context,\n    clientId: String = context.getString(R.string.google_signin_server_key)\n) {\n\n    private val googleSignInClient: GoogleSignInClient =\n        GoogleSignIn.getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )\n\n\n    @Suppress(\"DEPRECATION\")\n    fun signIn(\n        resultLauncher: ActivityResultLauncher<Intent>,\n        onError: (Throwable) -> Unit = {},\n        onCancel: () -> Unit = {},\n        onSuccess: (idToken: String, accessToken: String) -> Unit\n    ): SignInHandler {\n        inBackground {\n            signOut()\n            onMainThread {\n                resultLauncher.launch(googleSignInClient.signInIntent)\n            }\n        }\n        return GoogleSignInHandler(context, onSuccess, onError, onCancel)\n    }\n\n    fun signOut() {\n        signOutAsync()?.let { Tasks.await(it) }\n    }\n\n    private fun signOutAsync(): Task<Void>? =\n        GoogleSignIn.getLastSignedInAccount(context)?.let {\n            googleSignInClient.signOut()\n        }\n\n\n    interface SignInHandler {\n        fun onActivityResult(resultCode: Int, data: Intent?): Boolean\n    }\n}");
+            Intrinsics.checkNotNullExpressionValue(clientId, "class GoogleSignInManager(\n    private val context: Context,\n    clientId: String = context.getString(R.string.google_signin_server_key)\n) {\n\n    private val googleSignInClient: GoogleSignInClient =\n        GoogleSignIn.getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )\n\n\n    @Suppress(\"DEPRECATION\")\n    fun signIn(\n        resultLauncher: ActivityResultLauncher<Intent>,\n        onError: (Throwable) -> Unit = {},\n        onCancel: () -> Unit = {},\n        onSuccess: (idToken: String, accessToken: String) -> Unit\n    ): SignInHandler {\n        inBackground {\n            signOut()\n            onMainThread {\n                resultLauncher.launch(googleSignInClient.signInIntent)\n            }\n        }\n        return GoogleSignInHandler(context, onSuccess, onError, onCancel)\n    }\n\n    fun signOut() {\n        signOutAsync()?.let { Tasks.await(it) }\n    }\n\n    private fun signOutAsync(): Task<Void>? =\n        GoogleSignIn.getLastSignedInAccount(context)?.let {\n            googleSignInClient.signOut()\n        }\n\n\n    interface SignInHandler {\n        fun onActivityResult(resultCode: Int, data: Intent?): Boolean\n    }\n}");
         }
         return clientId;
     }

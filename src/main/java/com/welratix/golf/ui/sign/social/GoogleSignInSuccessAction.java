@@ -1,8 +1,8 @@
 package com.welratix.golf.ui.sign.social;
 
-import i.f0.c.a;
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posted to the main thread after the access token is fetched. It passes both tokens to the
@@ -10,15 +10,15 @@ import i.f0.d.m_2;
  */
 final class GoogleSignInSuccessAction extends m_2 implements a {
     public final void run() {
-        i.f0.c.p onSuccess = GoogleSignInHandler.getOnSuccess(handler);
-        l_2.e(accessToken, "accessToken");
+        kotlin.jvm.functions.Function2 onSuccess = GoogleSignInHandler.getOnSuccess(handler);
+        Intrinsics.checkNotNullExpressionValue(accessToken, "accessToken");
         onSuccess.h(idToken, accessToken);
     }
 
     @Override
     public Object b() {
         run();
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final GoogleSignInHandler handler;

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on the main thread after sign-out has finished. It launches, through the caller's launcher,
@@ -23,7 +23,7 @@ final class SignInLaunchAction extends m_2 implements a {
     @Override
     public Object b() {
         run();
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final ActivityResultLauncher<Intent> resultLauncher;

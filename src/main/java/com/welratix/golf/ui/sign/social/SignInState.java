@@ -1,7 +1,7 @@
 package com.welratix.golf.ui.sign.social;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error and NeedsCompletion are singletons, and only Success carries data.
@@ -65,10 +65,10 @@ public abstract class SignInState {
                 return false;
             }
             Success success = (Success) other;
-            if (!l_2.b(idToken,
+            if (!Intrinsics.areEqual(idToken,
                     success.idToken)) {
                 return false;
-            } else if (!l_2.b(accessToken,
+            } else if (!Intrinsics.areEqual(accessToken,
                     success.accessToken)) {
                 return false;
             }
@@ -76,8 +76,8 @@ public abstract class SignInState {
         }
 
         public Success(String idToken, String accessToken) {
-            l_2.f(idToken, "idToken");
-            l_2.f(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(idToken, "idToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             this.idToken = idToken;
             this.accessToken = accessToken;
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for this screen. fromCompanion is false whenever it is not supplied.
@@ -65,7 +65,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
 
     public static final class Companion {
         public final SocialSignInFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any values are read from the bundle.
             bundle.setClassLoader(SocialSignInFragmentArgs.class
                     .getClassLoader());

@@ -9,8 +9,8 @@ import app.navigation.graph.directions.SocialSignInFragmentDirectionsKt;
 
 import com.welratix.golf.R;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions out of the social sign-in screen. The static Companion field holds the
@@ -99,7 +99,7 @@ public final class SocialSignInFragmentDirections {
                     instanceof SocialSignInFragmentDirections.ToLoginAction)) {
                 return false;
             }
-            return l_2.b(email,
+            return Intrinsics.areEqual(email,
                     ((SocialSignInFragmentDirections.ToLoginAction) other).email);
         }
 

@@ -9,15 +9,15 @@ import g.a.o;
  * commands.
  */
 public interface SocialSignInView extends BaseView {
-    o<i.y> observeLoginClicks();
+    o<kotlin.Unit> observeLoginClicks();
 
     o<SignInState> observeSignInResults();
 
-    o<i.y> observeGoogleClicks();
+    o<kotlin.Unit> observeGoogleClicks();
 
-    o<i.y> observeCreateAccountClicks();
+    o<kotlin.Unit> observeCreateAccountClicks();
 
-    o<i.y> observeBackClicks();
+    o<kotlin.Unit> observeBackClicks();
 
     void showSignInError();
 

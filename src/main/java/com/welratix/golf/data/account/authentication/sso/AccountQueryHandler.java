@@ -1,28 +1,30 @@
 package com.welratix.golf.data.account.authentication.sso;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
 import com.obnonia.androidapp.utils.ChinaBuildInfo;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 public final class AccountQueryHandler extends AsyncQueryHandler {
 
-    private final l_2<SsoSharedAccount, y> onResult;
+    private final l_2<SsoSharedAccount, Unit> onResult;
 
     /**
      * onResult is called exactly once per completed query, with either an account or null.
      */
-    public AccountQueryHandler(ContentResolver contentResolver, l_2<? super SsoSharedAccount, y> onResult) {
+    public AccountQueryHandler(ContentResolver contentResolver, l_2<? super SsoSharedAccount, Unit> onResult) {
         super(contentResolver);
-        i.f0.d.l_2.f(contentResolver, "contentResolver");
-        i.f0.d.l_2.f(onResult, "onResult");
-        this.onResult = (l_2<SsoSharedAccount, y>) onResult;
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        this.onResult = (l_2<SsoSharedAccount, Unit>) onResult;
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
                     int index6 = cursor.getColumnIndex("build_flavor");
                     // This is true only when build_flavor is exactly "china". A null value gives
                     // false.
-                    boolean isChinaBuild = i.f0.d.l_2.b("china", cursor.isNull(index6) ? null : cursor.getString(index6));
+                    boolean isChinaBuild = Intrinsics.areEqual("china", cursor.isNull(index6) ? null : cursor.getString(index6));
                     // When this app is itself a China build, the row is ignored and the result is
                     // always null.
                     if (ChinaBuildInfo.isChinaBuild()) {
@@ -69,7 +71,7 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
                     onResult.m(null);
                 }
                 // Marks that a callback ran on this path.
-                result = y.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Closes the cursor with the throwable attached, then lets it propagate. In that
                 // case no callback is made.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
 
-import i.f0.c.a;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the context for SsoAccountRepository.

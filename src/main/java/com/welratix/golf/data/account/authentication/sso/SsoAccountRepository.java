@@ -10,11 +10,11 @@ import app.golf.core.domain.sso.SsoAccount;
 import g.a.u;
 import g.a.v;
 
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import i.h_2;
 import i.j_2;
-import i.y;
+import kotlin.Unit;
 
 public final class SsoAccountRepository implements AccountRepository {
 
@@ -37,10 +37,10 @@ public final class SsoAccountRepository implements AccountRepository {
      * and a null account becomes an empty Optional.
      */
     private static final void readAccount(v emitter) {
-        l_2.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         ContentResolver contentResolver = INSTANCE.getContext().getContentResolver();
-        l_2.e(contentResolver, "context.contentResolver");
-        final class AccountCallback extends m_2 implements i.f0.c.l_2 {
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
+        final class AccountCallback extends m_2 implements kotlin.jvm.functions.Function1 {
             AccountCallback() {
                 super(1);
             }
@@ -53,7 +53,7 @@ public final class SsoAccountRepository implements AccountRepository {
             @Override
             public Object m(Object o) {
                 onAccount((SsoSharedAccount) o);
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
         // This authority must match the provider that holds the shared account.
@@ -64,7 +64,7 @@ public final class SsoAccountRepository implements AccountRepository {
     public u<Optional<SsoAccount>> getAccount() {
         // Every subscription runs readAccount again, so no result is shared between subscribers.
         final u<Optional<SsoAccount>> single = u.d(emitter -> readAccount(emitter));
-        l_2.e(single, "create { emitter ->\n        context.contentResolver.readSsoSharedAccount(BuildConfig.COMPANION_AUTHORITY) { ssoSharedAccount ->\n            emitter.onSuccess(Optional.ofNullable(ssoSharedAccount?.toDomain()))\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n        context.contentResolver.readSsoSharedAccount(BuildConfig.COMPANION_AUTHORITY) { ssoSharedAccount ->\n            emitter.onSuccess(Optional.ofNullable(ssoSharedAccount?.toDomain()))\n        }\n    }");
         return single;
     }
 

@@ -1,6 +1,6 @@
 package com.welratix.golf.data.account.authentication.sso;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account read from the companion provider. Only token is optional.
@@ -21,10 +21,10 @@ public final class SsoSharedAccount {
      * Email, names and clientId are checked non-null here; token is not checked.
      */
     public SsoSharedAccount(String email, String firstName, String lastName, String token, String clientId) {
-        l_2.f(email, "email");
-        l_2.f(firstName, "firstName");
-        l_2.f(lastName, "lastName");
-        l_2.f(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.email = email;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -64,7 +64,7 @@ public final class SsoSharedAccount {
             return false;
         }
         SsoSharedAccount other = (SsoSharedAccount) obj;
-        if (!l_2.b(this.email, other.email) || !l_2.b(this.firstName, other.firstName) || !l_2.b(this.lastName, other.lastName) || !l_2.b(this.token, other.token) || !l_2.b(this.clientId, other.clientId)) {
+        if (!Intrinsics.areEqual(this.email, other.email) || !Intrinsics.areEqual(this.firstName, other.firstName) || !Intrinsics.areEqual(this.lastName, other.lastName) || !Intrinsics.areEqual(this.token, other.token) || !Intrinsics.areEqual(this.clientId, other.clientId)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Single shared stateless instance used as the error callback of the birth-date click

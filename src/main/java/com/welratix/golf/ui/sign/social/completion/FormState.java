@@ -1,6 +1,6 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Regroups some attributes related to the current social sign in form.

@@ -1,8 +1,8 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every FormState emitted is passed to the renderer, which re-applies all three properties to the

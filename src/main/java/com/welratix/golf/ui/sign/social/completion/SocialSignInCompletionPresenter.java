@@ -14,9 +14,9 @@ import g.a.k0.Schedulers;
 import g.a.l0.BehaviorSubject;
 import g.a.z.c.AndroidSchedulers;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDate;
 

@@ -2,7 +2,7 @@ package com.welratix.golf.ui.sign.social.completion;
 
 import g.a.Observable;
 
-import i.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 

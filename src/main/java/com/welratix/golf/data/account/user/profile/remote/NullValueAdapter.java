@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import e.e.c.v;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles handicap values. A null value is read and written by this adapter, not skipped.
@@ -14,7 +14,7 @@ public final class NullValueAdapter extends v<Float> {
 
     @Override
     public Float read(e.e.c.a0.a reader) {
-        l_2.f(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         // An explicit null token is consumed, so the reader moves past it, and null is returned.
         if (reader.U() == e.e.c.a0.b.NULL) {
             reader.L();
@@ -25,7 +25,7 @@ public final class NullValueAdapter extends v<Float> {
 
     @Override
     public void write(e.e.c.a0.c_2 writter, Float value) {
-        l_2.f(writter, "writter");
+        Intrinsics.checkNotNullParameter(writter, "writter");
         writter.Q(true);
         // Null and non-null values use separate writer calls.
         if (value == null) {

@@ -1,6 +1,6 @@
 package com.welratix.golf.data.account.user.profile.remote;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full profile, used both as the upload body and as every users/sync reply.
@@ -37,8 +37,8 @@ public final class UserProfileJson {
      * and handicap may be null.
      */
     public UserProfileJson(long lastEditionTimestamp, String pictureData, String pictureUuid, String amplitudeIdentifier, String cashlyticsIdentifier, Float handicapIndex) {
-        l_2.f(amplitudeIdentifier, "amplitudeIdentifier");
-        l_2.f(cashlyticsIdentifier, "cashlyticsIdentifier");
+        Intrinsics.checkNotNullParameter(amplitudeIdentifier, "amplitudeIdentifier");
+        Intrinsics.checkNotNullParameter(cashlyticsIdentifier, "cashlyticsIdentifier");
         this.lastEditionTimestamp = lastEditionTimestamp;
         this.pictureData = pictureData;
         this.pictureUuid = pictureUuid;
@@ -86,19 +86,19 @@ public final class UserProfileJson {
         if (this.lastEditionTimestamp != other.lastEditionTimestamp) {
             return false;
         }
-        if (!l_2.b(this.pictureData, other.pictureData)) {
+        if (!Intrinsics.areEqual(this.pictureData, other.pictureData)) {
             return false;
         }
-        if (!l_2.b(this.pictureUuid, other.pictureUuid)) {
+        if (!Intrinsics.areEqual(this.pictureUuid, other.pictureUuid)) {
             return false;
         }
-        if (!l_2.b(this.amplitudeIdentifier, other.amplitudeIdentifier)) {
+        if (!Intrinsics.areEqual(this.amplitudeIdentifier, other.amplitudeIdentifier)) {
             return false;
         }
-        if (!l_2.b(this.cashlyticsIdentifier, other.cashlyticsIdentifier)) {
+        if (!Intrinsics.areEqual(this.cashlyticsIdentifier, other.cashlyticsIdentifier)) {
             return false;
         }
-        if (!l_2.b(this.handicapIndex, other.handicapIndex)) {
+        if (!Intrinsics.areEqual(this.handicapIndex, other.handicapIndex)) {
             return false;
         }
         return true;

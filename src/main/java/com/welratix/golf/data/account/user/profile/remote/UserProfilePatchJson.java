@@ -1,7 +1,7 @@
 package com.welratix.golf.data.account.user.profile.remote;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Partial update body. Unlike UserProfileJson, every reference field may be null.
@@ -48,11 +48,11 @@ public final class UserProfilePatchJson {
 
         if (this.lastEditionTimestamp != other.lastEditionTimestamp) {
             return false;
-        } else if (!l_2.b(this.pictureData, other.pictureData)) {
+        } else if (!Intrinsics.areEqual(this.pictureData, other.pictureData)) {
             return false;
-        } else if (!l_2.b(this.pictureUuid, other.pictureUuid)) {
+        } else if (!Intrinsics.areEqual(this.pictureUuid, other.pictureUuid)) {
             return false;
-        } else if (!l_2.b(this.handicapIndex, other.handicapIndex)) {
+        } else if (!Intrinsics.areEqual(this.handicapIndex, other.handicapIndex)) {
             return false;
         }
         return true;

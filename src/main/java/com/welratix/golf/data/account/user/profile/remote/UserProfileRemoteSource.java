@@ -4,7 +4,7 @@ import user.profile.UserProfileUpdate;
 
 import g.a.u;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All calls go through the injected UserProfileApi.
@@ -14,7 +14,7 @@ public final class UserProfileRemoteSource {
     private final UserProfileApi service;
 
     public UserProfileRemoteSource(UserProfileApi service) {
-        l_2.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
@@ -33,7 +33,7 @@ public final class UserProfileRemoteSource {
      * Sends only timestamp, picture uuid and handicap, via UserProfileMapper.
      */
     public final u<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
-        l_2.f(userProfileUpdate, "userProfileUpdate");
+        Intrinsics.checkNotNullParameter(userProfileUpdate, "userProfileUpdate");
         return this.service.patchProfile(UserProfileMapper.toRemote(userProfileUpdate));
     }
 }
