@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
 
                         // The target version is a literal in the message. It is not read from the
                         // schema, so it must be edited by hand when the version changes.
-                        Timber.p(
+                        Timber.w(
                             "onDestructiveMigration called." +
                                     "\nFrom: DB Version = ${db.version}" +
                                     "\nTo: Room Version is 35"

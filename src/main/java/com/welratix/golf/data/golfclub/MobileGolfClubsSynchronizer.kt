@@ -83,7 +83,7 @@ class MobileGolfClubsSynchronizer(
         backendSyncJob = backendSyncClient.sync()
             .asFlow()
             .catch {
-                Timber.p("Golf clubs http sync encountered an error.")
+                Timber.w("Golf clubs http sync encountered an error.")
             }.launchIn(coroutineScopeIo)
     }
 
@@ -92,7 +92,7 @@ class MobileGolfClubsSynchronizer(
         // release() cancels this job.
         syncServerJob = coroutineScopeIo.launch {
             syncWorker.start().subscribeBy(onError = {
-                Timber.p("The Golf Club Sync Server has encountered an error")
+                Timber.w("The Golf Club Sync Server has encountered an error")
             })
         }
 

@@ -15,11 +15,12 @@ import com.welratix.golf.data.common.remote.DateFormatsKt;
 import com.welratix.golf.data.legals.k.LegalsMapper;
 import com.welratix.golf.data.legals.k.LegalsRemoteDataSource;
 
-import g.a.Completable;
-import g.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -57,20 +58,20 @@ public final class LegalsRepository implements LegalRepository {
     @NonNull
     @Override
     public Completable saveAcceptedItem(@NonNull final LegalConfigurationAcceptedItem acceptedItem) {
-        // Only the current timestamp and the accepted-item list are set; every other patch field
-        // is null. An item is always sent as a one-element list.
+        // Only the current timestamp and the accepted terms item are set; the privacy list is empty.
+        // An item is always sent as a one-element list.
         return saveRequiredActions(userRemoteDataSource.updateUser(
                 new UserPatchJson(null, null, null,
                         null, null, null, null,
                         null, DateFormatsKt.formatEpochMillis(new Date().getTime()), LegalsMapper.toAcceptedItemsJson(acceptedItem),
-                        null
+                        Collections.emptyList()
                 )
         ));
     }
 
     /**
-     * Same patch as saveAcceptedItem, but the item goes in the last slot instead of the
-     * accepted-items slot.
+     * Same patch as saveAcceptedItem, but the item goes in the privacy policy slot: it accepts a
+     * privacy policy.
      */
     @NonNull
     @Override
@@ -78,7 +79,7 @@ public final class LegalsRepository implements LegalRepository {
         return saveRequiredActions(userRemoteDataSource.updateUser(
                 new UserPatchJson(null, null, null,
                         null, null, null, null,
-                        null, DateFormatsKt.formatEpochMillis(new Date().getTime()), null,
+                        null, DateFormatsKt.formatEpochMillis(new Date().getTime()), Collections.emptyList(),
                         LegalsMapper.toAcceptedItemsJson(acceptedItem)
                 )
         ));

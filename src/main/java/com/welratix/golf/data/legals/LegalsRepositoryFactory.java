@@ -1,8 +1,8 @@
 package com.welratix.golf.data.legals;
 
-import f.b.Preconditions;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class LegalsRepositoryFactory implements Provider<LegalsRepository> {
 
@@ -13,7 +13,7 @@ public final class LegalsRepositoryFactory implements Provider<LegalsRepository>
     }
 
     public static LegalsRepository provideLegalsRepository(LegalsModule module) {
-        return Preconditions.c(module.getLegalsRepository());
+        return Preconditions.checkNotNullFromProvides(module.getLegalsRepository());
     }
 
 }

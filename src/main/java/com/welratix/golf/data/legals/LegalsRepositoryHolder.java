@@ -19,7 +19,7 @@ public final class LegalsRepositoryHolder {
     private static final LegalsRepository repository = new LegalsRepository(
             RemoteApi.INSTANCE.getLegalsRemote(),
             RemoteApi.INSTANCE.getSearchRemote(),
-            RequiredActionsProvider.INSTANCE.getRepository().get()
+            RequiredActionsProvider.INSTANCE.getRepository().getDataSource()
     );
 
     @NonNull

@@ -2,10 +2,10 @@ package com.welratix.golf.data.legals;
 
 import androidx.annotation.NonNull;
 
-import g.a.Single;
+import io.reactivex.Single;
 
-import m.b0.GET;
-import m.b0.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface LegalsService {
     /**

@@ -3,7 +3,7 @@ package com.welratix.golf.domain.club;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.a.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 

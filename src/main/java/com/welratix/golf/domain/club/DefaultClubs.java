@@ -2,7 +2,7 @@ package com.welratix.golf.domain.club;
 
 import androidx.annotation.NonNull;
 
-import i.a0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.welratix.golf.domain.club;
 
 import androidx.annotation.NonNull;
 
-import g.a.Flowable;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 

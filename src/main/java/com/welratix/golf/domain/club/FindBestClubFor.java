@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.util.Optional;
 
-import g.a.Single;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.welratix.golf.domain.requiredaction;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public final class RequiredActionProvider {
 		return arrayList;
 	}
 
-	public final f_2<List<RequiredAction>> observeRequiredActions() {
+	public final Flowable<List<RequiredAction>> observeRequiredActions() {
 		// Every list from the source goes through filterSupported before reaching subscribers.
-		return repository.observeActions().Q(actionsList -> filterSupported(actionsList));
+		return repository.observeActions().map(actionsList -> filterSupported(actionsList));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.welratix.golf.domain.requiredaction;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public interface RequiredActionSource {
 	/**
 	 * May emit unsupported values such as UNKNOWN; RequiredActionProvider removes them.
 	 */
-	f_2<List<RequiredAction>> observeActions();
+	Flowable<List<RequiredAction>> observeActions();
 
 }

@@ -1,6 +1,6 @@
 package com.welratix.golf.domain.requiredaction;
 
-import i.a0.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class SupportedRequiredActions {
 	 * Only membership matters; the output order follows the source. A new action must be added
 	 * here, or it is filtered out.
 	 */
-	private static final List<RequiredAction> SUPPORTED_REQUIRED_ACTIONS = l_2.i(
+	private static final List<RequiredAction> SUPPORTED_REQUIRED_ACTIONS = CollectionsKt.listOf(
 			RequiredAction.UPDATE_TERMS_AND_CONDITIONS,
 			RequiredAction.UPDATE_PRIVACY_POLICY,
 			RequiredAction.UPDATE_PROFILE,

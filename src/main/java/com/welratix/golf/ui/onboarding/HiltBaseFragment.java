@@ -38,15 +38,15 @@ public abstract class HiltBaseFragment<P extends BasePresenter<V>, V extends Bas
     // Lazily wraps the host context so that Hilt can resolve the fragment component.
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w4(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public LayoutInflater G5(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context wrapped with this fragment, so views created from it can
         // reach the fragment component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.G5(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -96,10 +96,10 @@ public abstract class HiltBaseFragment<P extends BasePresenter<V>, V extends Bas
     }
 
     @Override
-    public Context w4() {
+    public Context getContext() {
         // Null only while both the inherited value and the wrapper are absent. Otherwise the
         // wrapper is created if needed and returned.
-        if (super.w4() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();

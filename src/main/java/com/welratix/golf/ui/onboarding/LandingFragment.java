@@ -10,7 +10,7 @@ import account.SsoSharedAccount;
  */
 public final class LandingFragment extends HiltBaseFragment<LandingPresenterBase, LandingView> implements LandingView {
     /**
-     * LandingFragmentMembersInjector sets this during attach. createPresenter() reads it, so
+     * LandingFragmentModule sets this during attach. createPresenter() reads it, so
      * injection must run first.
      */
     public LandingPresenter.LandingPresenterFactory presenterFactory;

@@ -3,7 +3,7 @@ package com.welratix.golf.ui.onboarding;
 import com.squareup.inject.assisted.Assisted;
 import com.squareup.inject.assisted.AssistedInject;
 
-import g.a.a0.c_2;
+import io.reactivex.disposables.Disposable;
 import g.a.j0.a;
 import g.a.j0.i_2;
 
@@ -31,7 +31,7 @@ public final class LandingPresenter extends LandingPresenterBase {
     }
 
     // Opens the companion sign-in when a shared account is present, the social sign-in otherwise or on error.
-    private final c_2 subscribeToSsoSharedAccount() {
+    private final Disposable subscribeToSsoSharedAccount() {
         // An error also leads to social sign-in, so the screen always navigates once a result or
         // error arrives.
         return i_2.h(this.getSsoSharedAccount.getAccount(), (Throwable it) -> {

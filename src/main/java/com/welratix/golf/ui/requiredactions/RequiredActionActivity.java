@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
-import androidx.navigation.b;
+import androidx.navigation.Navigation;
 
 import com.obnonia.androidapp.tag.StartActivity;
 import com.welratix.golf.R;
 import com.welratix.golf.domain.requiredaction.RequiredAction;
 import com.welratix.shared.core.PresenterActivity;
 
-import i.a0.f_2;
-import i.a0.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,19 +60,19 @@ public final class RequiredActionActivity extends PresenterActivity<RequiredActi
         super.onCreate(bundle);
         setContentView(R.layout.activity_required_actions);
         // Must follow setContentView so that R.id.nav_host_fragment exists in the view tree.
-        this.navController = b.a(this, R.id.nav_host_fragment);
+        this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Serializable serializableExtra = getIntent().getSerializableExtra("required-actions");
         // An extra of any other type counts as absent.
         RequiredAction[] requiredActionArr = serializableExtra instanceof RequiredAction[] ? (RequiredAction[]) serializableExtra : null;
         NavController controller = this.navController;
         if (requiredActionArr != null) {
-            list = f_2.H(requiredActionArr);
+            list = ArraysKt.toList(requiredActionArr);
         } else {
             list = null;
         }
-        // A missing array falls back to l_2.g(), so the flow manager never receives null.
+        // A missing array falls back to an empty list, so the flow manager never receives null.
         if (list == null) {
-            list = l_2.g();
+            list = CollectionsKt.emptyList();
         }
         // Once every required action is done, go back to the start screen.
         Function0<Unit> onFlowCompleted = () -> {

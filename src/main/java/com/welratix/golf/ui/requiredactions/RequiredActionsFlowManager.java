@@ -30,9 +30,8 @@ public final class RequiredActionsFlowManager {
         this.actions = (List<RequiredAction>) actions;
         this.onFlowCompleted = onFlowCompleted;
         Stack<RequiredAction> stack = new Stack<>();
-        // Pushed in list order and popped from the end, so actions show last-to-first. For
-        // example, [UPDATE_PROFILE, UPDATE_PRIVACY_POLICY] shows privacy policy first.
-        stack.addAll(actions);
+        // Pushed in reverse and popped from the end, so actions show in list order.
+        stack.addAll(kotlin.collections.CollectionsKt.reversed(actions));
         Unit unit = Unit.INSTANCE;
         this.stack = stack;
         // Shows the first action at construction, or completes the flow at once if the list is

@@ -64,7 +64,7 @@ class RoundActivity : RoundBaseActivity() {
         // blank one still reaches it.
         val argsUuid = roundArguments?.uuid
         if (argsUuid.isNullOrBlank()) {
-            Timber.b("Round Uuid is missing to open RoundActivity")
+            Timber.e("Round Uuid is missing to open RoundActivity")
             finish()
         }
     }

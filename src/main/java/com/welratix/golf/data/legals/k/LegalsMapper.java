@@ -15,7 +15,7 @@ import com.welratix.golf.data.legals.LegalConfigurationJson;
 import com.welratix.golf.data.legals.LegalJson;
 import com.welratix.golf.data.legals.LegalTextJson;
 
-import i.a0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

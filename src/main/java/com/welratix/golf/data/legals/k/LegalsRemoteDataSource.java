@@ -7,7 +7,7 @@ import app.legal.Legals;
 
 import com.welratix.golf.data.legals.LegalsService;
 
-import g.a.Single;
+import io.reactivex.Single;
 
 /**
  * Turns legal service responses into domain models.

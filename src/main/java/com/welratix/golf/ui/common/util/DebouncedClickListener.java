@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 final class DebouncedClickListener implements View.OnClickListener {
 
-	private final l_2<View, Unit> onClick;
+	private final kotlin.jvm.functions.Function1<View, Unit> onClick;
 	private final long debounceMillis;
 	/**
 	 * Starts at 0. Since elapsedRealtime counts from boot, the first click passes once the device
@@ -21,10 +21,10 @@ final class DebouncedClickListener implements View.OnClickListener {
 
 	public DebouncedClickListener(
 			long debounceMillis,
-			l_2<? super View, Unit> onClick
+			kotlin.jvm.functions.Function1<? super View, Unit> onClick
 	) {
 		this.debounceMillis = debounceMillis;
-		this.onClick = (l_2<View, Unit>) onClick;
+		this.onClick = (kotlin.jvm.functions.Function1<View, Unit>) onClick;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class DebouncedClickListener implements View.OnClickListener {
 		// is dropped. With 350: clicks at 1000, 1200 and 1400 fire at 1000 and 1400.
 		if (now - lastClickTime > debounceMillis) {
 			lastClickTime = now;
-			onClick.m(view);
+			onClick.invoke(view);
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.welratix.golf.ui.common.util;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import e.c.a.b;
+import com.welratix.golf.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,11 +19,11 @@ public final class FragmentTransactionsKt {
 	/**
 	 * Execute [block] inside of a FragmentTransaction.
 	 */
-	public static final void inTransaction(n_2 fragmentManager, l_2<? super x, Unit> block) {
-		// block only configures the transaction; i() is called once, after block returns.
-		x transaction = fragmentManager.l();
-		block.m(transaction);
-		transaction.i();
+	public static final void inTransaction(FragmentManager fragmentManager, kotlin.jvm.functions.Function1<? super FragmentTransaction, Unit> block) {
+		// block only configures the transaction; commit() is called once, after block returns.
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		block.invoke(transaction);
+		transaction.commit();
 	}
 
 	/**
@@ -31,27 +31,27 @@ public final class FragmentTransactionsKt {
 	 * and [add] it.
 	 */
 	public static final Fragment findOrAddFragment(
-			e_2 activity,
+			FragmentActivity activity,
 			String tag,
 			boolean addToBackStack,
-			a<? extends Fragment> createFragment
+			kotlin.jvm.functions.Function0<? extends Fragment> createFragment
 	) {
 		// If a fragment is already registered under tag, it is returned as is. createFragment is
 		// then not called and addToBackStack is ignored, so repeated calls add it only once.
-		Fragment fragment = activity.n4().h0(tag);
+		Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
 
 		if (fragment == null) {
-			fragment = createFragment.b();
+			fragment = createFragment.invoke();
 
-			n_2 fragmentManager = activity.n4();
+			FragmentManager fragmentManager = activity.getSupportFragmentManager();
 			// The lambda needs an effectively final variable, so the reassigned fragment is copied
 			// here.
 			Fragment finalFragment = fragment;
 			inTransaction(fragmentManager, transaction -> {
 				if (addToBackStack) {
-					transaction.g(tag);
+					transaction.addToBackStack(tag);
 				}
-				transaction.b(b.a, finalFragment, tag);
+				transaction.add(R.id.fragment_container_view, finalFragment, tag);
 				return Unit.INSTANCE;
 			});
 		}
@@ -59,8 +59,8 @@ public final class FragmentTransactionsKt {
 		return fragment;
 	}
 
-	public static Fragment findOrAddFragment$default(e_2 activity, String tag, boolean addToBackStack,
-			a createFragment, int mask, Object marker) {
+	public static Fragment findOrAddFragment$default(FragmentActivity activity, String tag, boolean addToBackStack,
+			kotlin.jvm.functions.Function0 createFragment, int mask, Object marker) {
 		// If bit 2 of mask is set, addToBackStack becomes false. Other bits and marker are
 		// ignored.
 		return findOrAddFragment(activity, tag, (mask & 2) != 0 ? false : addToBackStack, createFragment);
@@ -70,23 +70,23 @@ public final class FragmentTransactionsKt {
 	 * Like [findOrAddFragment], but use [replace].
 	 */
 	public static final void replaceFragment(
-			e_2 activity,
+			FragmentActivity activity,
 			Fragment fragment,
 			String tag,
 			boolean addToBackStack
 	) {
 		// Unlike findOrAddFragment, this always replaces, even if a fragment with this tag exists.
-		n_2 fragmentManager = activity.n4();
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
 		inTransaction(fragmentManager, transaction -> {
 			if (addToBackStack) {
-				transaction.g(tag);
+				transaction.addToBackStack(tag);
 			}
-			transaction.r(b.a, fragment, tag);
+			transaction.replace(R.id.fragment_container_view, fragment, tag);
 			return Unit.INSTANCE;
 		});
 	}
 
-	public static void replaceFragment$default(e_2 activity, Fragment fragment, String tag, boolean addToBackStack,
+	public static void replaceFragment$default(FragmentActivity activity, Fragment fragment, String tag, boolean addToBackStack,
 			int mask, Object marker) {
 		// If bit 4 of mask is set, addToBackStack becomes false. Other bits and marker are
 		// ignored.

@@ -3,7 +3,7 @@ package com.welratix.golf.ui.common.util;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-final class NoOpAction extends kotlin.jvm.internal.Lambda implements a<Unit> {
+final class NoOpAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 	/**
 	 * Shared default end action for fadeIn$default.
 	 */
@@ -14,7 +14,7 @@ final class NoOpAction extends kotlin.jvm.internal.Lambda implements a<Unit> {
 	}
 
 	@Override
-	public y b() {
+	public Unit invoke() {
 		doNothing();
 		return Unit.INSTANCE;
 	}

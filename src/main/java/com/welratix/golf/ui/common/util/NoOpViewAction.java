@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-final class NoOpViewAction extends kotlin.jvm.internal.Lambda implements l_2 {
+final class NoOpViewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public static final NoOpViewAction INSTANCE = new NoOpViewAction();
 
 	NoOpViewAction() {
@@ -13,7 +13,7 @@ final class NoOpViewAction extends kotlin.jvm.internal.Lambda implements l_2 {
 	}
 
 	@Override
-	public Object m(Object v) {
+	public Object invoke(Object v) {
 		// Casts its argument, so a non-View argument throws ClassCastException.
 		accept((View) v);
 		return Unit.INSTANCE;

@@ -7,14 +7,14 @@ import kotlin.Unit;
 
 public final class TextWithClickAction {
 	private final String text;
-	private final a<Unit> clickAction;
+	private final kotlin.jvm.functions.Function0<Unit> clickAction;
 
-	public TextWithClickAction(String text, a<Unit> clickAction) {
+	public TextWithClickAction(String text, kotlin.jvm.functions.Function0<Unit> clickAction) {
 		this.text = text;
 		this.clickAction = clickAction;
 	}
 
-	public final a<Unit> getClickAction() {
+	public final kotlin.jvm.functions.Function0<Unit> getClickAction() {
 		return this.clickAction;
 	}
 

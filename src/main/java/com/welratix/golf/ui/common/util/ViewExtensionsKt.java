@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.l0;
+import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class ViewExtensionsKt {
 	private static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
 
 	public static ViewPropertyAnimator fadeIn$default(View view, long duration, long delay, float alpha,
-			TimeInterpolator interpolator, a endAction, int mask, Object marker) {
+			TimeInterpolator interpolator, kotlin.jvm.functions.Function0 endAction, int mask, Object marker) {
 		if ((mask & 1) != 0) {
 			// Mask bits select defaults: 1 duration of 200 ms, 2 no delay, 4 alpha 1, 8 linear, 16
 			// no-op end action.
@@ -44,7 +44,7 @@ public final class ViewExtensionsKt {
 			long delay,
 			float alpha,
 			TimeInterpolator interpolator,
-			final a<Unit> endAction) {
+			final kotlin.jvm.functions.Function0<Unit> endAction) {
 		// Sets alpha to 0 at once, so the view cannot flash at its old alpha during the delay.
 		view.setAlpha(0.0f);
 		ViewPropertyAnimator animate = view.animate();
@@ -60,12 +60,12 @@ public final class ViewExtensionsKt {
 					view.setAlpha(0.0f);
 				})
 				.setInterpolator(interpolator)
-				.withEndAction(() -> endAction.b());
+				.withEndAction(() -> endAction.invoke());
 		return animate;
 	}
 
 	public static ViewPropertyAnimator fadeOut$default(View view, long duration, long delay,
-			TimeInterpolator interpolator, l_2 endAction, int mask, Object marker) {
+			TimeInterpolator interpolator, kotlin.jvm.functions.Function1 endAction, int mask, Object marker) {
 		if ((mask & 1) != 0) {
 			// Mask bits: 1 duration of 200 ms, 2 no delay, 4 linear, 8 no-op end action.
 			duration = 200;
@@ -87,14 +87,14 @@ public final class ViewExtensionsKt {
 			long duration,
 			long delay,
 			TimeInterpolator interpolator,
-			final l_2<? super View, Unit> endAction) {
+			final kotlin.jvm.functions.Function1<? super View, Unit> endAction) {
 		ViewPropertyAnimator animate = view.animate();
 		animate.cancel();
 		animate.alpha(0.0f)
 				.setDuration(duration)
 				.setStartDelay(delay)
 				.setInterpolator(interpolator)
-				.withEndAction(() -> endAction.m(view));
+				.withEndAction(() -> endAction.invoke(view));
 		return animate;
 	}
 
@@ -107,7 +107,7 @@ public final class ViewExtensionsKt {
 		view.setVisibility(View.GONE);
 	}
 
-	public static void setThrottledClickListener$default(View view, long debounceMillis, l_2 action, int mask,
+	public static void setThrottledClickListener$default(View view, long debounceMillis, kotlin.jvm.functions.Function1 action, int mask,
 			Object marker) {
 		if ((mask & 1) != 0) {
 			// Bit 1 of mask gives a 350 ms window.
@@ -116,20 +116,20 @@ public final class ViewExtensionsKt {
 		setThrottledClickListener(view, debounceMillis, action);
 	}
 
-	public static final void setThrottledClickListener(View view, long debounceMillis, l_2<? super View, Unit> action) {
+	public static final void setThrottledClickListener(View view, long debounceMillis, kotlin.jvm.functions.Function1<? super View, Unit> action) {
 		// Replaces any click listener already set on the view.
 		view.setOnClickListener(new DebouncedClickListener(debounceMillis, action));
 	}
 
-	public static final void showPopupMenu(View view, int menuRes, l_2<? super MenuItem, Unit> onItemClick) {
-		l0 popupMenu = new l0(view.getContext(), view);
-		popupMenu.b().inflate(menuRes, popupMenu.a());
-		popupMenu.c(item -> {
-			onItemClick.m(item);
+	public static final void showPopupMenu(View view, int menuRes, kotlin.jvm.functions.Function1<? super MenuItem, Unit> onItemClick) {
+		PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+		popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
+		popupMenu.setOnMenuItemClickListener(item -> {
+			onItemClick.invoke(item);
 			// Every item click is forwarded, and the lambda answers true for all items.
 			return true;
 		});
-		popupMenu.d();
+		popupMenu.show();
 	}
 
 	public static final void show(View view) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
-import d.e.b.b.t;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless default accept action shared through INSTANCE. Each call runs the
  * PrivacyPolicyDependencies use case on the given item.
  */
-final class PrivacyPolicyAcceptLegalsDefault extends Lambda<g.a.b> implements Function1<LegalConfigurationAcceptedItem, g.a.b> {
+final class PrivacyPolicyAcceptLegalsDefault extends Lambda<io.reactivex.Completable> implements Function1<LegalConfigurationAcceptedItem, io.reactivex.Completable> {
     public static final PrivacyPolicyAcceptLegalsDefault INSTANCE = new PrivacyPolicyAcceptLegalsDefault();
 
     PrivacyPolicyAcceptLegalsDefault() {
@@ -17,7 +17,7 @@ final class PrivacyPolicyAcceptLegalsDefault extends Lambda<g.a.b> implements Fu
     }
 
     @Override
-    public final g.a.b invoke(LegalConfigurationAcceptedItem acceptedLegals) {
+    public final io.reactivex.Completable invoke(LegalConfigurationAcceptedItem acceptedLegals) {
         return PrivacyPolicyDependencies.getLegalsUseCase().execute(acceptedLegals);
     }
 }

@@ -5,7 +5,7 @@ import app.legal.Legals;
 import app.legals.LegalsPresenter;
 import app.legals.LegalsView;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,28 +15,28 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * overridden getters can return them.
  */
 public final class PrivacyPolicyPresenter extends LegalsPresenter {
-    private final Function1<LegalConfigurationAcceptedItem, g.a.b> acceptLegals;
-    private final u<Legals> requestLegals;
+    private final Function1<LegalConfigurationAcceptedItem, io.reactivex.Completable> acceptLegals;
+    private final Single<Legals> requestLegals;
 
-    public PrivacyPolicyPresenter(LegalsView view, u<Legals> requestLegals, Function1<? super LegalConfigurationAcceptedItem, ? extends g.a.b> acceptLegals) {
+    public PrivacyPolicyPresenter(LegalsView view, Single<Legals> requestLegals, Function1<? super LegalConfigurationAcceptedItem, ? extends io.reactivex.Completable> acceptLegals) {
         super(view, requestLegals, acceptLegals);
         this.requestLegals = requestLegals;
         // The unchecked cast only narrows the wildcard type; the same object is stored.
-        this.acceptLegals = (Function1<LegalConfigurationAcceptedItem, g.a.b>) acceptLegals;
+        this.acceptLegals = (Function1<LegalConfigurationAcceptedItem, io.reactivex.Completable>) acceptLegals;
     }
 
     @Override
-    public Function1<LegalConfigurationAcceptedItem, g.a.b> getAcceptLegals() {
+    public Function1<LegalConfigurationAcceptedItem, io.reactivex.Completable> getAcceptLegals() {
         return this.acceptLegals;
     }
 
     @Override
-    public u<Legals> getRequestLegals() {
+    public Single<Legals> getRequestLegals() {
         return this.requestLegals;
     }
 
     // Default-argument bridge: set bits in mask select the default value
-    public PrivacyPolicyPresenter(LegalsView view, u requestLegals, Function1 acceptLegals, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public PrivacyPolicyPresenter(LegalsView view, Single requestLegals, Function1 acceptLegals, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 swaps in a request from the GetLegals in PrivacyPolicyDependencies, built here by
         // execute(). Bit 4 swaps in the shared default accept action. Mask 6 does both.
         this(view, (mask & 2) != 0 ? PrivacyPolicyDependencies.getLegalsRepository().execute() : requestLegals, (mask & 4) != 0 ? PrivacyPolicyAcceptLegalsDefault.INSTANCE : acceptLegals);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless default accept action shared through INSTANCE. Each call runs the
  * SaveLegalAcceptedItem use case on the given item.
  */
-final class TermsAndConditionsAcceptLegalsDefault extends Lambda<g.a.b> implements Function1<LegalConfigurationAcceptedItem, g.a.b> {
+final class TermsAndConditionsAcceptLegalsDefault extends Lambda<io.reactivex.Completable> implements Function1<LegalConfigurationAcceptedItem, io.reactivex.Completable> {
     public static final TermsAndConditionsAcceptLegalsDefault INSTANCE = new TermsAndConditionsAcceptLegalsDefault();
 
     TermsAndConditionsAcceptLegalsDefault() {
@@ -17,7 +17,7 @@ final class TermsAndConditionsAcceptLegalsDefault extends Lambda<g.a.b> implemen
     }
 
     @Override
-    public final g.a.b invoke(LegalConfigurationAcceptedItem acceptedLegals) {
+    public final io.reactivex.Completable invoke(LegalConfigurationAcceptedItem acceptedLegals) {
         return TermsAndConditionsDependencies.getLegalsUseCase().execute(acceptedLegals);
     }
 }

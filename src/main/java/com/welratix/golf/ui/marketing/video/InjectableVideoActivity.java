@@ -2,13 +2,13 @@ package com.welratix.golf.ui.marketing.video;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welratix.shared.core.BasePresenter;
 import com.welratix.shared.core.BaseView;
 import com.welratix.shared.core.PresenterActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import f.a.c.b;
 
@@ -34,17 +34,17 @@ public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V exte
     }
 
     private void setupInjection() {
-        z3(new androidx.activity.d.b() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Created lazily, at most once per activity
@@ -71,14 +71,14 @@ public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V exte
         // The flag turns repeat calls into no-ops. It is not guarded by componentLock.
         if (!injected) {
             injected = true;
-            ((VideoPopupInjector) w0()).inject((VideoPopupActivity) f.a.c.d_2.a(this));
+            ((VideoPopupInjector) generatedComponent()).inject((VideoPopupActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public k0.b Q3() {
-        k0.b defaultFactory = super.Q3();
-        return f.a.b.d.c.a.a(this, defaultFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
 }

@@ -12,7 +12,7 @@ import timber.log.Timber;
  * Stateless shared error handler for the player-state stream. It logs the failure and does nothing
  * more.
  */
-final class PlayerErrorLogger extends m_2 implements l_2 {
+final class PlayerErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final PlayerErrorLogger INSTANCE = new PlayerErrorLogger();
 
@@ -22,11 +22,11 @@ final class PlayerErrorLogger extends m_2 implements l_2 {
 
     public final void logError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        a.e(it, "Error while observing player state", new Object[0]);
+        Timber.e(it, "Error while observing player state", new Object[0]);
     }
 
     @Override
-    public Object m(Object a) {
+    public Object invoke(Object a) {
         logError((Throwable) a);
         return Unit.INSTANCE;
     }

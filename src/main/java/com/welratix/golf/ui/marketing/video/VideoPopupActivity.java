@@ -15,10 +15,13 @@ import com.welratix.golf.ui.common.util.ViewExtensionsKt;
 import com.welratix.golf.ui.common.view.VideoPlayer;
 import com.welratix.golf.ui.common.view.VideoView;
 
-import e.f.a.d.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import g.a.l0.b;
-import g.a.o;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -35,25 +38,25 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     public VideoPresenter.VideoPresenterFactory presenterFactory;
 
-    private final b<Unit> videoEndedEvents;
-    private final b<Unit> closeEvents;
-    private final g.a.a0.b disposables;
+    private final PublishSubject<Unit> videoEndedEvents;
+    private final PublishSubject<Unit> closeEvents;
+    private final CompositeDisposable disposables;
 
     public VideoPopupActivity() {
         super(R.layout.activity_marketing_video_popup);
 
         // Both event sources are created with the activity, so videoEnded() and closeEvents()
         // return the same instance for the activity's whole life.
-        b<Unit> videoEndedEventsSubject = b.G0();
+        PublishSubject<Unit> videoEndedEventsSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(videoEndedEventsSubject, "create<Unit>()");
         this.videoEndedEvents = videoEndedEventsSubject;
 
-        b<Unit> closeEventsSubject = b.G0();
+        PublishSubject<Unit> closeEventsSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(closeEventsSubject, "create<Unit>()");
         this.closeEvents = closeEventsSubject;
 
         // Holds the player-state subscription made in onCreate. onDestroy clears it.
-        this.disposables = new g.a.a0.b();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -86,12 +89,12 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
      */
     @Override
     public void finish() {
-        this.closeEvents.e(Unit.INSTANCE);
+        this.closeEvents.onNext(Unit.INSTANCE);
         super.finish();
     }
 
     @Override
-    public o<Unit> closeEvents() {
+    public Observable<Unit> closeEvents() {
         return this.closeEvents;
     }
 
@@ -146,11 +149,11 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
         super.onCreate(savedInstanceState);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E4(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a actionBar = x4();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // set up player
@@ -159,7 +162,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
 
         // An Ended state emits on videoEndedEvents and an Error state falls back to the preview
         // image. All other states are ignored.
-        o displayStateStream = videoPlayer.observeState();
+        Observable displayStateStream = videoPlayer.observeState();
         final class PlayerStateListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             PlayerStateListener() {
                 super(1);
@@ -168,14 +171,14 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
             public final void handleState(VideoPlayer.PlayerState it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (Intrinsics.areEqual(it, VideoPlayer.PlayerState.Ended.INSTANCE)) {
-                    VideoPopupActivity.this.videoEndedEvents.e(Unit.INSTANCE);
+                    VideoPopupActivity.this.videoEndedEvents.onNext(Unit.INSTANCE);
                 } else if (it instanceof VideoPlayer.PlayerState.Error) {
                     VideoPopupActivity.this.showPreview();
                 }
             }
 
             @Override
-            public Object m(Object a) {
+            public Object invoke(Object a) {
                 handleState((VideoPlayer.PlayerState) a);
                 return Unit.INSTANCE;
             }
@@ -183,13 +186,11 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
 
         // Errors on the state stream only get logged. The subscription is kept in disposables so
         // that onDestroy ends it.
-        g.a.j0.a.a(this.disposables, g.a.j0.i_2.l(
+        DisposableKt.plusAssign(this.disposables, SubscribersKt.subscribeBy(
                 displayStateStream,
                 PlayerErrorLogger.INSTANCE,
-                null,
-                new PlayerStateListener(),
-                2,
-                null
+                () -> Unit.INSTANCE,
+                new PlayerStateListener()
         ));
 
         // The preview image stays in place until bindVideo switches to the video.
@@ -199,7 +200,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
     @Override
     protected void onDestroy() {
         // Disposed before super.onDestroy so that no further state callback reaches this activity.
-        this.disposables.f();
+        this.disposables.dispose();
         super.onDestroy();
     }
 
@@ -222,16 +223,16 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
     }
 
     @Override
-    public o<Unit> videoEnded() {
+    public Observable<Unit> videoEnded() {
         return this.videoEndedEvents;
     }
 
     @Override
-    public o<Unit> actionClicks() {
+    public Observable<Unit> actionClicks() {
         Button popupAction = findViewById(R.id.popup_video_action);
         Intrinsics.checkNotNullExpressionValue(popupAction, "popup_video_action");
         // Each call returns a new click stream bound to the action button.
-        return a.a(popupAction);
+        return RxView.clicks(popupAction);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.welratix.golf.ui.marketing.video;
 import com.welratix.golf.ui.common.view.VideoPlayer;
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 
@@ -15,16 +15,16 @@ public interface VideoPopupView extends BaseView {
 
     void bindVideo(VideoInfo info);
 
-    o<Unit> actionClicks();
+    Observable<Unit> actionClicks();
 
     VideoPlayer getVideoPlayer();
 
     /**
      * Fires from finish(), so a close that the system starts is reported as well as close().
      */
-    o<Unit> closeEvents();
+    Observable<Unit> closeEvents();
 
-    o<Unit> videoEnded();
+    Observable<Unit> videoEnded();
 
     void close();
 

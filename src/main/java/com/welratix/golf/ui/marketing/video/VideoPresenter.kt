@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import n.a.a
+import timber.log.Timber
 
 class VideoPresenter @AssistedInject constructor(
   @Assisted view: VideoPopupView,
@@ -31,7 +31,7 @@ class VideoPresenter @AssistedInject constructor(
   init {
     view.videoPlayer.observeState()
       .filter { state -> state is VideoPlayer.State.Error }
-      .subscribeBy(onError = { throwable -> a.e(throwable, "Error while observing video player errors") }) { state ->
+      .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video player errors") }) { state ->
         val throwable = (state as VideoPlayer.State.Error).throwable
         // This can be null if the error arrives before the promotion has loaded.
         val videoUrl = video?.resource?.getUrl()
@@ -45,7 +45,7 @@ class VideoPresenter @AssistedInject constructor(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = { throwable ->
-        a.d(throwable)
+        Timber.d(throwable)
         view.close()
       }) { uiState ->
         view.bindVideo(uiState)
@@ -53,14 +53,14 @@ class VideoPresenter @AssistedInject constructor(
       .addToDestroyDisposables()
 
       // The popup is marked as seen as soon as it is created, whether or not the video loads.
-      hasDisplayedPopupVideo.execute().subscribeBy(onError = { throwable -> a.e(throwable, "Error while observing video displayed") })
+      hasDisplayedPopupVideo.execute().subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video displayed") })
         .addToDestroyDisposables()
   }
 
   override fun start() {
     view.actionClicks
       .throttleFirstOnMain()
-      .subscribeBy(onError = { throwable -> a.e(throwable, "Error while observing marketing action clicks") }) {
+      .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing marketing action clicks") }) {
         Analytics.trackGolfeditionPopupDiscover()
         // A click before the promotion has loaded is ignored.
         val url = video?.urlPage
@@ -73,11 +73,11 @@ class VideoPresenter @AssistedInject constructor(
     // The popup closes 5 seconds after the video ends. A stop disposes this pending close.
     view.onVideoCompleted()
       .delay(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-      .subscribeBy(onError = { throwable -> a.e(throwable, "Error while observing video ending") }) { view.close() }
+      .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video ending") }) { view.close() }
       .addToStopDisposables()
 
     view.closeEvents
-      .subscribeBy(onError = { throwable -> a.e(throwable, "Error while observing screen closing") }) {
+      .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing screen closing") }) {
         // Elapsed playback at closing is sent with the close event.
         Analytics.trackGolfeditionPopupClose(view.videoPlayer.getElapsedSeconds())
       }

@@ -3,7 +3,7 @@ package com.welratix.golf.ui.marketing.video;
 import app.widget.GetPromotions;
 import app.widget.MarkWhatsNewSeen;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds one VideoPresenter per view. The providers are read on every create call rather than
@@ -11,10 +11,10 @@ import h.a.a;
  */
 public final class VideoPresenterFactoryImpl implements VideoPresenter.VideoPresenterFactory {
 
-    private final a<GetPromotions> videoSourceProvider;
-    private final a<MarkWhatsNewSeen> settingsSourceProvider;
+    private final Provider<GetPromotions> videoSourceProvider;
+    private final Provider<MarkWhatsNewSeen> settingsSourceProvider;
 
-    public VideoPresenterFactoryImpl(a<GetPromotions> videoSourceProvider, a<MarkWhatsNewSeen> settingsSourceProvider) {
+    public VideoPresenterFactoryImpl(Provider<GetPromotions> videoSourceProvider, Provider<MarkWhatsNewSeen> settingsSourceProvider) {
         this.videoSourceProvider = videoSourceProvider;
         this.settingsSourceProvider = settingsSourceProvider;
     }

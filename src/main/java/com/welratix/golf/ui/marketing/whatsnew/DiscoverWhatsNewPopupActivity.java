@@ -40,15 +40,15 @@ public final class DiscoverWhatsNewPopupActivity extends InjectableWhatsNewActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The toolbar is looked up after super.onCreate, and the action bar call is skipped when
-        // x4() returns null.
+        // getSupportActionBar() returns null.
         super.onCreate(savedInstanceState);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E4(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a actionBar = x4();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welratix.golf.ui.marketing.whatsnew;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welratix.shared.core.BasePresenter;
 import com.welratix.shared.core.BaseView;
@@ -12,13 +12,13 @@ import com.welratix.shared.core.PresenterActivity;
  * Base for DiscoverWhatsNewPopupActivity. It injects the activity's members at most once, before
  * the presenter factory is read.
  */
-public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V extends BaseView> extends PresenterActivity<P, V> implements f.a.c.b {
+public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V extends BaseView> extends PresenterActivity<P, V> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private final Object componentLock = new Object();
     /**
      * volatile lets the unlocked first check in getComponentManager see a fully built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -30,21 +30,21 @@ public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V e
     }
 
     private void setupInjection() {
-        z3(new androidx.activity.d.b() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Created lazily, at most once per activity
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two threads from each creating a manager.
@@ -58,8 +58,8 @@ public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V e
 
     // Allows subclasses to override the default implementation to provide custom behavior when creating the
     // component manager.
-    protected dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Injects the activity's members once its context is available
@@ -67,14 +67,14 @@ public abstract class InjectableWhatsNewActivity<P extends BasePresenter<V>, V e
         // The flag turns repeat calls into no-ops. It is not guarded by componentLock.
         if (!injected) {
             injected = true;
-            ((WhatsNewInjector) w0()).inject((DiscoverWhatsNewPopupActivity) f.a.c.d_2.a(this));
+            ((WhatsNewInjector) generatedComponent()).inject((DiscoverWhatsNewPopupActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public k0.b Q3() {
-        k0.b defaultFactory = super.Q3();
-        return f.a.b.d.c.a.a(this, defaultFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
 }

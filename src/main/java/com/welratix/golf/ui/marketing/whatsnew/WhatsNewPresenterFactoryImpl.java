@@ -2,16 +2,16 @@ package com.welratix.golf.ui.marketing.whatsnew;
 
 import app.widget.ResetWhatsNew;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * The view comes from the caller. A ResetWhatsNew is taken from the provider on every create.
  */
 public final class WhatsNewPresenterFactoryImpl implements WhatsNewPresenterImpl.WhatsNewPresenterFactory {
 
-    private final a<ResetWhatsNew> hasDiscoveredWhatsNewProvider;
+    private final Provider<ResetWhatsNew> hasDiscoveredWhatsNewProvider;
 
-    public WhatsNewPresenterFactoryImpl(a<ResetWhatsNew> hasDiscoveredWhatsNewProvider) {
+    public WhatsNewPresenterFactoryImpl(Provider<ResetWhatsNew> hasDiscoveredWhatsNewProvider) {
         this.hasDiscoveredWhatsNewProvider = hasDiscoveredWhatsNewProvider;
     }
 

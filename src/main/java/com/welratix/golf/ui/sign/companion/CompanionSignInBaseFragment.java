@@ -37,14 +37,14 @@ public abstract class CompanionSignInBaseFragment<P extends BasePresenter<V>, V 
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          // Created once and then reused. Later calls keep the first wrapper.
-         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w4(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
 
    }
 
    @Override
-   public LayoutInflater G5(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.G5(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is rewrapped so that views inflated here get a context that reaches this
       // fragment's component.
       return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -72,39 +72,39 @@ public abstract class CompanionSignInBaseFragment<P extends BasePresenter<V>, V 
       if (!this.injected) {
          // The flag is set before injecting, so a second attach never injects again.
          this.injected = true;
-         ((CompanionSignInInjector) this.w0()).injectFragment((CompanionSignInFragment) UnsafeCasts.unsafeCast(this));
+         ((CompanionSignInInjector) this.generatedComponent()).injectFragment((CompanionSignInFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public void t5(Activity activity) {
-      super.t5(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper contextWrapper = this.contextWrapper;
       // An existing wrapper must belong to the same activity. Attaching to a different one fails
       // this check.
-      Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }
 
    @Override
-   public void u5(Context context) {
-      super.u5(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureContextWrapper();
       this.injectIfNeeded();
    }
 
    @Override
-   public final Object w0() {
-      return this.getComponentManager().w0();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
-   public Context w4() {
+   public Context getContext() {
       // Returns null only before any context or wrapper exists. After that the wrapper is always
       // returned.
-      if (super.w4() == null && this.contextWrapper == null) {
+      if (super.getContext() == null && this.contextWrapper == null) {
          return null;
       } else {
          this.ensureContextWrapper();

@@ -63,7 +63,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
     * Each checkbox change rewrites only the terms flag of the current state.
     */
    private final Disposable observeTermsOfUse() {
-      final class TermsOfUseChangeObserver extends Lambda implements Function1 {
+      final class TermsOfUseChangeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          TermsOfUseChangeObserver() {
             super(1);
          }
@@ -73,7 +73,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -86,7 +86,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    private final Disposable observeSubmitState() {
       Observable isFormAccepted = this.formData.subscribeOn(AndroidSchedulers.mainThread()).map(it -> isFormAccepted(it));
       Intrinsics.checkNotNullExpressionValue(isFormAccepted, "formData\n            .subscribeOn(AndroidSchedulers.mainThread())\n            .map { it.isTermsOfUseAccepted && it.isPrivacyPolicyAccepted }");
-      final class SubmitStateObserver extends Lambda implements Function1 {
+      final class SubmitStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitStateObserver() {
             super(1);
          }
@@ -104,7 +104,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -123,7 +123,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       // happens.
       Observable moreOptions = RxExtensions.debounceClicksDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
       Intrinsics.checkNotNullExpressionValue(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
-      final class MoreOptionsObserver extends Lambda implements Function1 {
+      final class MoreOptionsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          MoreOptionsObserver() {
             super(1);
          }
@@ -133,7 +133,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Unit) value);
             return Unit.INSTANCE;
          }
@@ -150,7 +150,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
     * Each checkbox change rewrites only the privacy flag of the current state.
     */
    private final Disposable observePrivacyPolicy() {
-      final class PrivacyPolicyChangeObserver extends Lambda implements Function1 {
+      final class PrivacyPolicyChangeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PrivacyPolicyChangeObserver() {
             super(1);
          }
@@ -160,7 +160,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -181,7 +181,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(it -> hideLoading(presenter, it));
       Intrinsics.checkNotNullExpressionValue(submit, "view.onSubmit()\n            .debounceClicks()\n            .doOnNext { view.showLoading() }\n            .doOnNext { analytics.trackOnBoardingCompanionSignInSubmitted() }\n            .observeOn(Schedulers.io())\n            .flatMapSingle { args ->\n                if (args.clientId == null || args.token == null)\n                    Single.error<User>(Throwable(\"Client id or token are null\"))\n                else\n                    signInWithExchangeToken(\n                        sourceClientId = args.clientId,\n                        token = args.token\n                    )\n            }\n            .doOnNext { Analytics.trackOnBoardingCompleted(Analytics.LoginMethod.COMPANION) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnNext { view.hideLoading() }");
-      final class SubmitErrorHandler extends Lambda implements Function1 {
+      final class SubmitErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitErrorHandler() {
             super(1);
          }
@@ -196,12 +196,12 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Throwable) value);
             return Unit.INSTANCE;
          }
       }
-      final class SubmitSuccessHandler extends Lambda implements Function1 {
+      final class SubmitSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitSuccessHandler() {
             super(1);
          }
@@ -212,7 +212,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept(value);
             return Unit.INSTANCE;
          }

@@ -94,7 +94,7 @@ class CompanionSignInViewModel(
                 )
             }
         } else {
-            Timber.b("Client id or token are null")
+            Timber.e("Client id or token are null")
         }
     }
 }

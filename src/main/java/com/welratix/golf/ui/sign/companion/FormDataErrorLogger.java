@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Logs a fixed message for errors in the submit-state stream. The throwable itself is not handed
  * to the logger.
  */
-final class FormDataErrorLogger extends Lambda implements Function1 {
+final class FormDataErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final FormDataErrorLogger INSTANCE = new FormDataErrorLogger();
 
    FormDataErrorLogger() {
@@ -19,13 +19,13 @@ final class FormDataErrorLogger extends Lambda implements Function1 {
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       this.logError((Throwable) value);
       return Unit.INSTANCE;
    }
 
    public final void logError(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      a.c("Error while observing formData to update submit state");
+      Timber.e("Error while observing formData to update submit state");
    }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Logs a fixed message for errors in the privacy checkbox stream. The throwable itself is not
  * handed to the logger.
  */
-final class PrivacyPolicyErrorLogger extends Lambda implements Function1 {
+final class PrivacyPolicyErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final PrivacyPolicyErrorLogger INSTANCE = new PrivacyPolicyErrorLogger();
 
    PrivacyPolicyErrorLogger() {
@@ -19,13 +19,13 @@ final class PrivacyPolicyErrorLogger extends Lambda implements Function1 {
    }
 
    @Override
-   public Object m(Object value) {
+   public Object invoke(Object value) {
       this.logError((Throwable) value);
       return Unit.INSTANCE;
    }
 
    public final void logError(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      a.c("Error while observing onAcceptPrivacyPolicyChange");
+      Timber.e("Error while observing onAcceptPrivacyPolicyChange");
    }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Stateless error handler for create-account clicks, shared as INSTANCE. Only a fixed message
  * reaches Timber, and the throwable is dropped.
  */
-final class CreateAccountErrorLogger extends Lambda implements Function1 {
+final class CreateAccountErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final CreateAccountErrorLogger INSTANCE;
 
   CreateAccountErrorLogger() {
@@ -18,7 +18,7 @@ final class CreateAccountErrorLogger extends Lambda implements Function1 {
   }
 
   public final void logError(final Throwable it) {
-    Timber.c("Error: observeCreateAccountClicks");
+    Timber.i("Error: observeCreateAccountClicks");
   }
 
   @Override

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Stateless error handler for Google button clicks, shared as INSTANCE. Only a fixed message
  * reaches Timber, and the throwable is dropped.
  */
-final class GoogleClickErrorLogger extends Lambda implements Function1 {
+final class GoogleClickErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final GoogleClickErrorLogger INSTANCE;
 
   GoogleClickErrorLogger() {
@@ -18,7 +18,7 @@ final class GoogleClickErrorLogger extends Lambda implements Function1 {
   }
 
   public final void logError(final Throwable it) {
-    Timber.c("Error: observeGoogleSignInClicks");
+    Timber.i("Error: observeGoogleSignInClicks");
   }
 
   @Override

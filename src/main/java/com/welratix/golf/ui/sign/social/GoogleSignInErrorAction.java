@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Posted to the main thread to pass a token-fetch failure to the handler's onError.
  */
-final class GoogleSignInErrorAction extends m_2 implements a {
+final class GoogleSignInErrorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void run() {
-        GoogleSignInHandler.getOnError(handler).m(throwable);
+        GoogleSignInHandler.getOnError(handler).invoke(throwable);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
         return kotlin.Unit.INSTANCE;
     }

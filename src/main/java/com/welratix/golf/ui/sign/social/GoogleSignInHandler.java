@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.ApiException;
 
 import app.platform.ThreadUtils;
 
-import e.e.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,15 +26,15 @@ import kotlin.jvm.internal.Lambda;
 final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     private final Context context;
     private final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onSuccess;
-    private final l_2<Throwable, kotlin.Unit> onError;
-    private final a<kotlin.Unit> onCancel;
+    private final Function1<Throwable, kotlin.Unit> onError;
+    private final Function0<kotlin.Unit> onCancel;
 
     /**
      * getToken runs on the IO thread. Both success and failure are posted back to the main thread,
      * so onSuccess and onError from this path always run there.
      */
     private void fetchAccessToken(String idToken, Account account) {
-        final class FetchTokenAction extends m_2 implements a {
+        final class FetchTokenAction extends Lambda implements Function0 {
             FetchTokenAction() {
                 super(0);
             }
@@ -52,7 +52,7 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
                 return kotlin.Unit.INSTANCE;
             }
@@ -61,9 +61,9 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         ThreadUtils.runOnIoThread(new FetchTokenAction());
     }
 
-    private static final void invokeOnCancel(a action) {
+    private static final void invokeOnCancel(Function0 action) {
         Intrinsics.checkNotNullParameter(action, "$tmp0");
-        action.b();
+        action.invoke();
     }
 
     private static final void handleSignInFailure(
@@ -72,10 +72,10 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(exception, "exception");
         // Status 12501 means the user cancelled the sign-in.
-        if (exception instanceof ApiException && ((ApiException) exception).b() == 12501) {
-            handler.onCancel.b();
+        if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == 12501) {
+            handler.onCancel.invoke();
         } else {
-            handler.onError.m(exception);
+            handler.onError.invoke(exception);
         }
     }
 
@@ -89,30 +89,30 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         kotlin.Unit result = null;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         if (account != null) {
-            String idToken = account.T0();
+            String idToken = account.getIdToken();
             if (idToken != null) {
                 handler.fetchAccessToken(idToken,
-                        account.o());
+                        account.getAccount());
                 result = kotlin.Unit.INSTANCE;
             }
         }
         // result is still null exactly when the token fetch was not started.
         if (result == null) {
             handler.onError
-                    .m(new RuntimeException("No id token found"));
+                    .invoke(new RuntimeException("No id token found"));
         }
     }
 
     public GoogleSignInHandler(Context context,
             kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onSuccess,
-            l_2<? super Throwable, kotlin.Unit> onError, a<kotlin.Unit> onCancel) {
+            Function1<? super Throwable, kotlin.Unit> onError, Function0<kotlin.Unit> onCancel) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         this.context = context;
         this.onSuccess = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) onSuccess;
-        this.onError = (l_2<Throwable, kotlin.Unit>) onError;
+        this.onError = (Function1<Throwable, kotlin.Unit>) onError;
         this.onCancel = onCancel;
     }
 
@@ -122,12 +122,12 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
      */
     @Override
     public boolean onActivityResult(int resultCode, Intent data) {
-        i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-        a<kotlin.Unit> onCancel = this.onCancel;
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        Function0<kotlin.Unit> onCancel = this.onCancel;
         GoogleSignInHandler handler = this;
-        task.a(() -> invokeOnCancel(onCancel))
-                .e(e -> handleSignInFailure(handler, e))
-                .h(account -> handleSignInSuccess(handler, account));
+        task.addOnCanceledListener(() -> invokeOnCancel(onCancel))
+                .addOnFailureListener(e -> handleSignInFailure(handler, e))
+                .addOnSuccessListener(account -> handleSignInSuccess(handler, account));
         return true;
     }
 
@@ -142,7 +142,7 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         return handler.onSuccess;
     }
 
-    public static final l_2 getOnError(GoogleSignInHandler handler) {
+    public static final Function1 getOnError(GoogleSignInHandler handler) {
         return handler.onError;
     }
 }

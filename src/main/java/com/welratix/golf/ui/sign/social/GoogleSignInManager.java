@@ -12,7 +12,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.platform.ThreadUtils;
 
-import e.e.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.ExecutionException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,8 +36,8 @@ public final class GoogleSignInManager {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.context = context;
         GoogleSignInClient client = GoogleSignIn.getClient(context,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.m)
-                        .d(clientId).b().a());
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(clientId).requestEmail().build());
         Intrinsics.checkNotNullExpressionValue(client,
                 "getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )");
         this.googleSignInClient = client;
@@ -43,15 +46,19 @@ public final class GoogleSignInManager {
     /**
      * Returns null when no account is signed in, and signOut then does nothing.
      */
-    private i_2<Void> signOutAsync() {
+    private Task<Void> signOutAsync() {
         GoogleSignInAccount signInAcc = GoogleSignIn.getLastSignedInAccount(context);
-        return (signInAcc == null) ? null : googleSignInClient.z();
+        return (signInAcc == null) ? null : googleSignInClient.signOut();
     }
 
     public final void signOut() {
-        i_2<Void> signOut = signOutAsync();
+        Task<Void> signOut = signOutAsync();
         if (signOut != null) {
-            Void result = e.e.a.b.h.l_2.a(signOut);
+            try {
+                Void result = Tasks.await(signOut);
+            } catch (ExecutionException | InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -66,7 +73,7 @@ public final class GoogleSignInManager {
         Intrinsics.checkNotNullParameter(onError, "onError");
         Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
-        final class SignInAction extends m_2 implements kotlin.jvm.functions.Function0 {
+        final class SignInAction extends Lambda implements kotlin.jvm.functions.Function0 {
             SignInAction() {
                 super(0);
             }
@@ -82,7 +89,7 @@ public final class GoogleSignInManager {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
                 return kotlin.Unit.INSTANCE;
             }
@@ -93,7 +100,7 @@ public final class GoogleSignInManager {
 
     // Kotlin default-argument constructor: bit 2 of the mask means clientId was omitted.
     public GoogleSignInManager(Context context, String clientId, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         this(context, defaultClientId(context, clientId, mask));
     }
 

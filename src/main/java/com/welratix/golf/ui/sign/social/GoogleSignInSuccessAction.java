@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Posted to the main thread after the access token is fetched. It passes both tokens to the
  * handler's onSuccess.
  */
-final class GoogleSignInSuccessAction extends m_2 implements a {
+final class GoogleSignInSuccessAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void run() {
         kotlin.jvm.functions.Function2 onSuccess = GoogleSignInHandler.getOnSuccess(handler);
         Intrinsics.checkNotNullExpressionValue(accessToken, "accessToken");
-        onSuccess.h(idToken, accessToken);
+        onSuccess.invoke(idToken, accessToken);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
         return kotlin.Unit.INSTANCE;
     }

@@ -12,16 +12,16 @@ import com.welratix.shared.core.LayoutPresenterFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f.a.c.b;
-import f.a.c.c_2;
-import f.a.c.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context with FragmentComponentManager and injects the
  * SocialSignInFragment once it is attached.
  */
 public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V extends BaseView>
-        extends LayoutPresenterFragment<P, V> implements b {
+        extends LayoutPresenterFragment<P, V> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
     private void inject() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
-                    super.w4(), this);
+                    super.getContext(), this);
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
             injected = true;
             // The cast requires this instance to resolve to a SocialSignInFragment. Any other
             // subclass throws ClassCastException here.
-            SocialSignInFragment fragment = (SocialSignInFragment) d_2.a(this);
-            ((SocialSignInFragmentComponent) this.w0())
+            SocialSignInFragment fragment = (SocialSignInFragment) UnsafeCasts.unsafeCast(this);
+            ((SocialSignInFragmentComponent) this.generatedComponent())
                     .inject(fragment);
         }
     }
@@ -76,8 +76,8 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
      * The inflater is rebuilt on the wrapped context, so inflated views get the component context.
      */
     @Override
-    public LayoutInflater G5(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.G5(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         LayoutInflater layoutInflater = LayoutInflater
                 .from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
         return layoutInflater;
@@ -88,8 +88,8 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
      * wrapper, not the raw context.
      */
     @Override
-    public Context w4() {
-        if (super.w4() == null && contextWrapper == null) {
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         inject();
@@ -103,14 +103,14 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
     }
 
     @Override
-    public void t5(Activity activity) {
-        super.t5(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper currentWrapper = contextWrapper;
         // The check passes on the first attach, when there is no wrapper yet. A later attach
         // passes only if it is to the same activity.
         boolean sameActivity = (currentWrapper == null)
                 || (FragmentComponentManager.findActivity(currentWrapper) == activity);
-        c_2.c(sameActivity,
+        Preconditions.checkState(sameActivity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         inject();
@@ -118,13 +118,13 @@ public abstract class HiltSocialSignInFragment<P extends BasePresenter<V>, V ext
     }
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void u5(Context context) {
-        super.u5(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         injectIfNeeded();
     }

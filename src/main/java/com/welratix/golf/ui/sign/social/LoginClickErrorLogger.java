@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Stateless error handler for login clicks, shared as INSTANCE. Only a fixed message reaches
  * Timber, and the throwable is dropped.
  */
-final class LoginClickErrorLogger extends Lambda implements Function1 {
+final class LoginClickErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final LoginClickErrorLogger INSTANCE;
 
   LoginClickErrorLogger() {
@@ -18,7 +18,7 @@ final class LoginClickErrorLogger extends Lambda implements Function1 {
   }
 
   public final void logError(final Throwable it) {
-    Timber.c("Error: observeLoginClicks");
+    Timber.i("Error: observeLoginClicks");
   }
 
   @Override

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Stateless error handler for more-options clicks, shared as INSTANCE. Only a fixed message
  * reaches Timber, and the throwable is dropped.
  */
-final class MoreOptionsErrorLogger extends Lambda implements Function1 {
+final class MoreOptionsErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final MoreOptionsErrorLogger INSTANCE;
 
   MoreOptionsErrorLogger() {
@@ -18,7 +18,7 @@ final class MoreOptionsErrorLogger extends Lambda implements Function1 {
   }
 
   public final void logError(final Throwable it) {
-    Timber.c("Error: observeMoreOptionsClicks");
+    Timber.i("Error: observeMoreOptionsClicks");
   }
 
   @Override

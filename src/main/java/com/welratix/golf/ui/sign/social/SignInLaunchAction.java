@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * Runs on the main thread after sign-out has finished. It launches, through the caller's launcher,
  * the intent taken from the manager's GoogleSignInClient.
  */
-final class SignInLaunchAction extends m_2 implements a {
+final class SignInLaunchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void run() {
         ActivityResultLauncher<Intent> resultLauncher =
                 this.resultLauncher;
         Intent intentWithGoogleSignIn =
-                GoogleSignInManager.getGoogleSignInClient(manager).w();
+                GoogleSignInManager.getGoogleSignInClient(manager).getSignInIntent();
         resultLauncher.launch(intentWithGoogleSignIn);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
         return kotlin.Unit.INSTANCE;
     }

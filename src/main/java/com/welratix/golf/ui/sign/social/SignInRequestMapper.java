@@ -4,7 +4,7 @@ import app.domain.account.user.SignInFromGoogleRequest;
 import app.legal.LegalConfiguration;
 import app.legal.LegalConfigurationMappingKt;
 
-import i.a0.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class SignInRequestMapper {
     private static final SignInFromGoogleRequest buildRequest(GoogleSignInResult.Success credentials, LegalConfiguration legalsConfig) {
         String idToken = credentials.getIdToken();
         String accessToken = credentials.getAccessToken();
-        List privacyPolicies = l_2.b(LegalConfigurationMappingKt.toAcceptedItem(legalsConfig.getPrivacyPolicy()));
-        List termsAndConditions = l_2.b(LegalConfigurationMappingKt.toAcceptedItem(legalsConfig.getTermsAndConditions()));
+        List privacyPolicies = CollectionsKt.listOf(LegalConfigurationMappingKt.toAcceptedItem(legalsConfig.getPrivacyPolicy()));
+        List termsAndConditions = CollectionsKt.listOf(LegalConfigurationMappingKt.toAcceptedItem(legalsConfig.getTermsAndConditions()));
         // The access token goes first and the ID token second, the reverse of the order in which
         // they are read above.
         return new SignInFromGoogleRequest(accessToken, idToken, privacyPolicies, termsAndConditions);

@@ -86,7 +86,7 @@ public abstract class SignInState {
     private SignInState() {
     }
 
-    public SignInState(g_2 marker) {
+    public SignInState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -29,9 +29,9 @@ import com.welratix.golf.ui.common.util.FragmentViewScopedPropertyKt;
 import com.welratix.golf.ui.common.util.TextWithClickAction;
 import com.welratix.golf.ui.common.util.ViewExtensionsKt;
 
-import g.a.l0.b;
+import io.reactivex.subjects.PublishSubject;
 
-import i.h0.a;
+import kotlin.properties.ReadOnlyProperty;
 
 import io.reactivex.Observable;
 
@@ -53,14 +53,14 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
      */
     private final NavArgsLazy<SocialSignInFragmentArgs> navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SocialSignInFragmentArgs.class), new ArgumentsLoader(this));
     public SocialSignInPresenter.PresenterFactory presenterFactory;
-    private final a bindingDelegate;
+    private final ReadOnlyProperty bindingDelegate;
     private final ActivityResultLauncher<Intent> signInLauncher;
     /**
      * This is replaced on every startGoogleSignIn call. While it is null, the launcher callback
      * drops any activity result.
      */
     private GoogleSignInManager.SignInHandler googleSignInCallback;
-    private final b<GoogleSignInResult> googleSignInResults;
+    private final PublishSubject<GoogleSignInResult> googleSignInResults;
     private GoogleSignInManager googleSignInManager;
     // Kotlin property metadata passed to the view-scoped binding delegate
     static final KProperty<Object>[] delegatedProperties;
@@ -78,7 +78,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
 
     public SocialSignInFragment() {
         super(R.layout.fragment_sign_in_social);
-        googleSignInResults = b.G0();
+        googleSignInResults = PublishSubject.G0();
         // Activity result launchers must be registered while the fragment is being constructed,
         // because registering later in the lifecycle throws. Each result goes to the current
         // sign-in handler, or is ignored if there is none.
@@ -112,8 +112,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
         // Only the terms-of-use text inside the disclaimer becomes clickable. It is set in
         // semibold and opens the terms screen.
         ClickableTextUtil.setClickableSpans(textView, R.string.sign_in_disclaimer_terms_of_use, new TextWithClickAction[]{new TextWithClickAction(string, () -> {
-            // Kotlin default-argument bridge: mask 1 uses the default of the first parameter
-            FragmentKt.findNavController(this).navigate(SocialSignInFragmentDirections.Companion.actionToTermsOfUse$default(SocialSignInFragmentDirections.Companion, false, 1, null));
+            FragmentKt.findNavController(this).navigate(SocialSignInFragmentDirections.Companion.actionToTermsOfUse(false));
             return Unit.INSTANCE;
         })}, false, FontsKt.getSemiboldTypeface(context));
         getBinding().videoView.setLifecycleOwner(this);
@@ -171,14 +170,14 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
 
     @Override
     public void showOptions() {
-        d.e.b.b.t motionLayout = this.getBinding().motionLayout;
+        androidx.constraintlayout.motion.widget.MotionLayout motionLayout = this.getBinding().motionLayout;
         motionLayout.setTransition(R.id.show_options_transition);
         motionLayout.v0();
     }
 
     @Override
     public void navigateToSignIn() {
-        FragmentKt.findNavController(this).navigate(SocialSignInFragmentDirections.Companion.actionToSignIn$default(SocialSignInFragmentDirections.Companion, null, 1, null));
+        FragmentKt.findNavController(this).navigate(SocialSignInFragmentDirections.Actions.actionToLogin$default(SocialSignInFragmentDirections.Companion, null, 1, null));
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
 
     @Override
     public void initForChina() {
-        d.e.b.b.t motionLayout = this.getBinding().motionLayout;
+        androidx.constraintlayout.motion.widget.MotionLayout motionLayout = this.getBinding().motionLayout;
         motionLayout.setTransition(R.id.init_for_china_transition);
         motionLayout.setProgress(1.0F);
         motionLayout.v0();
@@ -215,11 +214,11 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
             googleSignInResults.e(GoogleSignInResult.Error.INSTANCE);
             return Unit.INSTANCE;
         }, () -> {
-            Timber.a("User cancelled Google sign-in process");
+            Timber.d("User cancelled Google sign-in process");
             googleSignInResults.e(GoogleSignInResult.Cancel.INSTANCE);
             return Unit.INSTANCE;
         }, (idToken, accessToken) -> {
-            Timber.a("Google sign-in process succeeded");
+            Timber.d("Google sign-in process succeeded");
             googleSignInResults.e(new GoogleSignInResult.Success(idToken, accessToken));
             return Unit.INSTANCE;
         });
@@ -235,7 +234,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
         toolbar = binding.toolbar;
         ToolbarNavigationKt.configureToolbarNavigation$default(this, toolbar, null, 2, null);
         binding.idSignUp.setText(R.string.create_your_new_tag_heuer_id);
-        d.e.b.b.t motionLayout = binding.motionLayout;
+        androidx.constraintlayout.motion.widget.MotionLayout motionLayout = binding.motionLayout;
         motionLayout.setTransition(R.id.show_options_transition);
         motionLayout.setProgress(1.0F);
         motionLayout.v0();

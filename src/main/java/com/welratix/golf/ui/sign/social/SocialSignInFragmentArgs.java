@@ -55,7 +55,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
     /**
      * Bit 1 of mask means the argument was omitted, which forces false.
      */
-    public SocialSignInFragmentArgs(boolean fromCompanion, int mask, g_2 marker) {
+    public SocialSignInFragmentArgs(boolean fromCompanion, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : fromCompanion);
     }
 
@@ -82,7 +82,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

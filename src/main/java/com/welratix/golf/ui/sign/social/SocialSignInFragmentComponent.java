@@ -1,7 +1,7 @@
 package com.welratix.golf.ui.sign.social;
 
 /**
- * The base fragment casts the object returned from its w0() to this type and then calls inject.
+ * The base fragment casts the object returned from its generatedComponent() to this type and then calls inject.
  */
 public interface SocialSignInFragmentComponent {
     void inject(SocialSignInFragment view);

@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections;
 import app.navigation.graph.directions.SocialSignInFragmentDirectionsKt;
 
 import com.welratix.golf.R;
+import com.welratix.golf.ui.legals.termsandconditions.TermsAndConditionsFragmentArgs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,6 +37,15 @@ public final class SocialSignInFragmentDirections {
                     R.id.social_sign_in_to_create_account);
         }
 
+        public final NavDirections actionToTermsOfUse(boolean required) {
+            return new ActionOnlyNavDirections(R.id.action_global_termsAndConditionsFragment) {
+                @Override
+                public Bundle getArguments() {
+                    return new TermsAndConditionsFragmentArgs(required).toBundle();
+                }
+            };
+        }
+
         public final NavDirections actionToLogin(String email) {
             return new SocialSignInFragmentDirections.ToLoginAction(
                     email);
@@ -44,7 +54,7 @@ public final class SocialSignInFragmentDirections {
         private Actions() {
         }
 
-        public Actions(g_2 marker) {
+        public Actions(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -110,7 +120,7 @@ public final class SocialSignInFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result =
                     new Bundle();
             // The "email" key is always written, and it holds null when no email was given.
@@ -119,12 +129,12 @@ public final class SocialSignInFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.social_sign_in_to_login;
         }
 
         public ToLoginAction() {
-            this((String) null, 1, (g_2) null);
+            this((String) null, 1, (DefaultConstructorMarker) null);
         }
 
         public ToLoginAction(String email) {
@@ -134,7 +144,7 @@ public final class SocialSignInFragmentDirections {
         /**
          * Bit 1 of mask discards the passed email and uses null instead.
          */
-        public ToLoginAction(String email, int mask, g_2 marker) {
+        public ToLoginAction(String email, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? null : email);
         }
     }

@@ -5,7 +5,7 @@ import com.obnonia.androidapp.application.Analytics;
 import app.domain.account.user.SignInFromGoogleUseCase;
 import app.legal.GetLegalConfiguration;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a SocialSignInPresenter on each call. The first field supplies the
@@ -13,14 +13,14 @@ import h.a.a;
  */
 public final class SocialSignInPresenterFactory
         implements SocialSignInPresenter.PresenterFactory {
-    private final a<SignInFromGoogleUseCase> authRepositoryProvider;
-    private final a<GetLegalConfiguration> tokenStoreProvider;
-    private final a<Analytics> analyticsProvider;
+    private final Provider<SignInFromGoogleUseCase> authRepositoryProvider;
+    private final Provider<GetLegalConfiguration> tokenStoreProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     public SocialSignInPresenterFactory(
-            a<SignInFromGoogleUseCase> repositoryProvider,
-            a<GetLegalConfiguration> storeProvider,
-            a<Analytics> analyticsProvider) {
+            Provider<SignInFromGoogleUseCase> repositoryProvider,
+            Provider<GetLegalConfiguration> storeProvider,
+            Provider<Analytics> analyticsProvider) {
         this.authRepositoryProvider = repositoryProvider;
         this.tokenStoreProvider = storeProvider;
         this.analyticsProvider = analyticsProvider;

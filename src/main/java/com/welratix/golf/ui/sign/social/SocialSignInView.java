@@ -2,22 +2,22 @@ package com.welratix.golf.ui.sign.social;
 
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 /**
  * The observe methods expose user actions and sign-in results as streams. The other methods are UI
  * commands.
  */
 public interface SocialSignInView extends BaseView {
-    o<kotlin.Unit> observeLoginClicks();
+    Observable<kotlin.Unit> observeLoginClicks();
 
-    o<SignInState> observeSignInResults();
+    Observable<SignInState> observeSignInResults();
 
-    o<kotlin.Unit> observeGoogleClicks();
+    Observable<kotlin.Unit> observeGoogleClicks();
 
-    o<kotlin.Unit> observeCreateAccountClicks();
+    Observable<kotlin.Unit> observeCreateAccountClicks();
 
-    o<kotlin.Unit> observeBackClicks();
+    Observable<kotlin.Unit> observeBackClicks();
 
     void showSignInError();
 

@@ -72,13 +72,13 @@ class SocialSignInViewModel(
                     }
                 }
 
-                GoogleSignInResult.Failure -> {
+                GoogleSignInResult.Error -> {
                     Timber.d("$result", "Sign in with Google failed")
                     loadingEvents.emit(false)
                     errorMessageEvents.emit(R.string.create_google_sign_in_error)
                 }
 
-                GoogleSignInResult.Cancelled -> loadingEvents.emit(false)
+                GoogleSignInResult.Cancel -> loadingEvents.emit(false)
             }
         }
     }

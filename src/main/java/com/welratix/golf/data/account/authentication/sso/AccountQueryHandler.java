@@ -15,16 +15,16 @@ import timber.log.Timber;
 
 public final class AccountQueryHandler extends AsyncQueryHandler {
 
-    private final l_2<SsoSharedAccount, Unit> onResult;
+    private final kotlin.jvm.functions.Function1<SsoSharedAccount, Unit> onResult;
 
     /**
      * onResult is called exactly once per completed query, with either an account or null.
      */
-    public AccountQueryHandler(ContentResolver contentResolver, l_2<? super SsoSharedAccount, Unit> onResult) {
+    public AccountQueryHandler(ContentResolver contentResolver, kotlin.jvm.functions.Function1<? super SsoSharedAccount, Unit> onResult) {
         super(contentResolver);
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        this.onResult = (l_2<SsoSharedAccount, Unit>) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<SsoSharedAccount, Unit>) onResult;
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
         // A null cursor is logged as null columns and a null count.
         String[] columnNames = cursor == null ? null : cursor.getColumnNames();
         String columns = columnNames == null ? null : i.a0.f_2.w(columnNames, ", ", null, null, 0, null, null, 62, null);
-        a.f("Query Completed : " + columns + " [" + (cursor == null ? null : Integer.valueOf(cursor.getCount())) + ']');
-        y result = null;
+        Timber.i("Query Completed : " + columns + " [" + (cursor == null ? null : Integer.valueOf(cursor.getCount())) + ']');
+        Unit result = null;
         if (cursor != null) {
             try {
                 if (cursor.getCount() > 0) {

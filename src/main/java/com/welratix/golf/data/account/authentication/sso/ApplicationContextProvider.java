@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the context for SsoAccountRepository.
  */
-final class ApplicationContextProvider extends m_2<Context> implements a<Context> {
+final class ApplicationContextProvider extends kotlin.jvm.internal.Lambda<Context> implements kotlin.jvm.functions.Function0<Context> {
 
     public static final ApplicationContextProvider INSTANCE = new ApplicationContextProvider();
 
@@ -23,7 +23,7 @@ final class ApplicationContextProvider extends m_2<Context> implements a<Context
      * screen alive.
      */
     @Override
-    public final Context b() {
+    public final Context invoke() {
         return WelraTixGolfApp.Companion.getInstance().getApplicationContext();
     }
 }

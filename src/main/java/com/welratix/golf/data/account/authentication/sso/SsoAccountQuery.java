@@ -14,11 +14,11 @@ public final class SsoAccountQuery {
     /**
      * Starts the query and returns at once; the result arrives later through onResult.
      */
-    public static final void queryAccount(ContentResolver $receiver, String authority, l_2<? super SsoSharedAccount, Unit> onResult) {
+    public static final void queryAccount(ContentResolver $receiver, String authority, kotlin.jvm.functions.Function1<? super SsoSharedAccount, Unit> onResult) {
         Intrinsics.checkNotNullParameter($receiver, "<this>");
         Intrinsics.checkNotNullParameter(authority, "authority");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        a.f("Starting Query");
+        Timber.i("Starting Query");
         new AccountQueryHandler($receiver, onResult).startQuery(1, null, Uri.parse("content://" + authority + "/account"), null, null, null, null);
     }
 }

@@ -7,13 +7,13 @@ import app.golf.core.common.util.Optional;
 import account.AccountRepository;
 import app.golf.core.domain.sso.SsoAccount;
 
-import g.a.u;
-import g.a.v;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import i.h_2;
-import i.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 public final class SsoAccountRepository implements AccountRepository {
@@ -23,7 +23,7 @@ public final class SsoAccountRepository implements AccountRepository {
     /**
      * The context comes from ApplicationContextProvider; INSTANCE itself holds no context.
      */
-    private static final h_2 applicationContext = j_2.b(ApplicationContextProvider.INSTANCE);
+    private static final Lazy applicationContext = LazyKt.lazy(ApplicationContextProvider.INSTANCE);
 
     private SsoAccountRepository() {
     }
@@ -36,7 +36,7 @@ public final class SsoAccountRepository implements AccountRepository {
      * Each call starts a new provider query. The callback wraps the mapped account in an Optional,
      * and a null account becomes an empty Optional.
      */
-    private static final void readAccount(v emitter) {
+    private static final void readAccount(SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         ContentResolver contentResolver = INSTANCE.getContext().getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
@@ -51,7 +51,7 @@ public final class SsoAccountRepository implements AccountRepository {
             }
 
             @Override
-            public Object m(Object o) {
+            public Object invoke(Object o) {
                 onAccount((SsoSharedAccount) o);
                 return Unit.INSTANCE;
             }
@@ -61,9 +61,9 @@ public final class SsoAccountRepository implements AccountRepository {
     }
 
     @Override
-    public u<Optional<SsoAccount>> getAccount() {
+    public Single<Optional<SsoAccount>> getAccount() {
         // Every subscription runs readAccount again, so no result is shared between subscribers.
-        final u<Optional<SsoAccount>> single = u.d(emitter -> readAccount(emitter));
+        final Single<Optional<SsoAccount>> single = Single.create(emitter -> readAccount(emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n        context.contentResolver.readSsoSharedAccount(BuildConfig.COMPANION_AUTHORITY) { ssoSharedAccount ->\n            emitter.onSuccess(Optional.ofNullable(ssoSharedAccount?.toDomain()))\n        }\n    }");
         return single;
     }

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Single shared stateless instance used as the error callback of the birth-date change
  * subscription.
  */
-final class BirthDateChangeErrorHandler extends Lambda implements Function1 {
+final class BirthDateChangeErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final BirthDateChangeErrorHandler INSTANCE = new BirthDateChangeErrorHandler();
 
@@ -19,7 +19,7 @@ final class BirthDateChangeErrorHandler extends Lambda implements Function1 {
     }
 
     public final void accept(Throwable t1) {
-        a.c("Error while observing observeOnBirthDateChange");
+        Timber.e("Error while observing observeOnBirthDateChange");
     }
 
     @Override

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Single shared stateless instance used as the error callback of the birth-date click
  * subscription.
  */
-final class BirthDateClickErrorHandler extends Lambda implements Function1 {
+final class BirthDateClickErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final BirthDateClickErrorHandler INSTANCE = new BirthDateClickErrorHandler();
 
@@ -19,7 +19,7 @@ final class BirthDateClickErrorHandler extends Lambda implements Function1 {
     }
 
     public final void accept(Throwable t1) {
-        a.c("Error while observing onBirthDateViewClicked");
+        Timber.e("Error while observing onBirthDateViewClicked");
     }
 
     @Override

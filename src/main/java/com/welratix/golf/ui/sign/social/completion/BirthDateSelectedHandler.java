@@ -10,7 +10,7 @@ import java.time.LocalDate;
  * Forwards the start date, either the form's date or twenty years back, to the view for the bound
  * view only.
  */
-final class BirthDateSelectedHandler extends Lambda implements Function1 {
+final class BirthDateSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final /* synthetic */ SocialSignInCompletionView view;
 

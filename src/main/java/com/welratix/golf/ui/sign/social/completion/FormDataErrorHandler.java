@@ -9,7 +9,7 @@ import timber.log.Timber;
 /**
  * Single shared stateless instance used as the error callback of the form state subscription.
  */
-final class FormDataErrorHandler extends Lambda implements Function1 {
+final class FormDataErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final FormDataErrorHandler INSTANCE = new FormDataErrorHandler();
 
@@ -18,7 +18,7 @@ final class FormDataErrorHandler extends Lambda implements Function1 {
     }
 
     public final void accept(Throwable t1) {
-        a.c("Error while observing formData to update view state");
+        Timber.e("Error while observing formData to update view state");
     }
 
     @Override

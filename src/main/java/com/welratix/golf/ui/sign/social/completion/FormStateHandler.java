@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Every FormState emitted is passed to the renderer, which re-applies all three properties to the
  * view.
  */
-final class FormStateHandler extends Lambda implements Function1 {
+final class FormStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final /* synthetic */ SocialSignInCompletionView view;
 

@@ -10,9 +10,9 @@ import com.welratix.shared.core.LayoutDisposableFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f.a.c.GeneratedComponentManager;
-import f.a.c.Preconditions;
-import f.a.c.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SocialSignInCompletionFragment: the component manager is created lazily and injection
@@ -40,14 +40,14 @@ public abstract class HiltBaseFragment extends LayoutDisposableFragment implemen
    */
   private void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.w4(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
     }
   }
 
   @Override
-  public LayoutInflater G5(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.c(super.G5(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -79,16 +79,16 @@ public abstract class HiltBaseFragment extends LayoutDisposableFragment implemen
       // The component must implement the injector and this must be a
       // SocialSignInCompletionFragment, or the casts throw.
       injected = true;
-      ((SocialSignInCompletionFragmentInjector) w0()).injectFragment((SocialSignInCompletionFragment) UnsafeCasts.a(this));
+      ((SocialSignInCompletionFragmentInjector) generatedComponent()).injectFragment((SocialSignInCompletionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void t5(Activity activity) {
-    super.t5(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Always passes on the first attach, when no wrapper exists yet.
-    Preconditions.c(
-                    componentContext == null || FragmentComponentManager.d(componentContext) == activity,
+    Preconditions.checkState(
+                    componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContextWrapper();
@@ -96,23 +96,23 @@ public abstract class HiltBaseFragment extends LayoutDisposableFragment implemen
   }
 
 
-  @Override public void u5(Context context) {
-    super.u5(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
 
 
   @Override
-  public final Object w0() {
-    return getComponentManager().w0();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public Context w4() {
+  public Context getContext() {
     // Returns null only when neither the inherited context nor a wrapper exists; once built, the
     // wrapper is returned from then on.
-    if (super.w4() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     ensureContextWrapper();

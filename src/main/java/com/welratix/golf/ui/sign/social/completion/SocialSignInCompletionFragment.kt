@@ -20,8 +20,8 @@ import com.welratix.golf.ui.common.util.getDate
 import com.welratix.golf.ui.common.util.setClickableSpans
 import com.welratix.golf.ui.common.util.setDate
 import com.welratix.golf.ui.common.util.viewScoped
-import g.a.l0.b
-import g.a.o
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import java.time.LocalDate
 import javax.inject.Inject
 import com.obnonia.androidapp.R as ResR
@@ -41,9 +41,9 @@ class SocialSignInCompletionFragment :
     private var errorTextColor: Int = 0
 
     // Emits the date picked in the birth date dialog
-    private val birthDateSubject: b<LocalDate> = b.G0()
+    private val birthDateSubject: PublishSubject<LocalDate> = PublishSubject.G0()
 
-    override fun birthDateClicks(): o<Unit> = e.f.a.d.a.a(binding.birthDateEdit)
+    override fun birthDateClicks(): Observable<Unit> = e.f.a.d.a.a(binding.birthDateEdit)
 
     override fun onBirthDateSelected(birthDate: LocalDate) {
         // Not attached to the parent. The parent only supplies layout params and may be null if
@@ -66,13 +66,13 @@ class SocialSignInCompletionFragment :
             .show()
     }
 
-    override fun birthDateChanges(): o<LocalDate> = birthDateSubject
+    override fun birthDateChanges(): Observable<LocalDate> = birthDateSubject
 
     override fun setBirthDateLabel(birthDate: String) {
         binding.birthDateEdit.setText(birthDate)
     }
 
-    override fun submitClicks(): o<Unit> = e.f.a.d.a.a(binding.signIn)
+    override fun submitClicks(): Observable<Unit> = e.f.a.d.a.a(binding.signIn)
 
     override fun finish() {
         // The activity is null once the fragment is detached, and then nothing happens.

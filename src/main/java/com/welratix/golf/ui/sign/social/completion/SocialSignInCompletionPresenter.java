@@ -5,14 +5,14 @@ import app.geo.RxExtensions;
 import app.util.time.Optional;
 import date.format.DateFormatter;
 
-import g.a.Observable;
-import g.a.ObservableSource;
-import g.a.a0.CompositeDisposable;
-import g.a.a0.Disposable;
-import g.a.j0.SubscribersKt;
-import g.a.k0.Schedulers;
-import g.a.l0.BehaviorSubject;
-import g.a.z.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,7 +113,7 @@ public final class SocialSignInCompletionPresenter {
         });
 
         // Pushes each new form data into the subject
-        final class FormDataUpdater extends Lambda implements Function1 {
+        final class FormDataUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             FormDataUpdater() {
                 super(1);
             }

@@ -1,6 +1,6 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import timber.log.Timber;
 /**
  * Single shared stateless instance used as the error callback of the submit subscription.
  */
-final class SubmitErrorHandler extends Lambda implements Function1 {
+final class SubmitErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final SubmitErrorHandler INSTANCE = new SubmitErrorHandler();
 
@@ -18,7 +18,7 @@ final class SubmitErrorHandler extends Lambda implements Function1 {
     }
 
     public final void accept(Throwable t1) {
-        a.c("Unexpectable error in observeOnSubmit");
+        Timber.e("Unexpectable error in observeOnSubmit");
     }
 
     @Override

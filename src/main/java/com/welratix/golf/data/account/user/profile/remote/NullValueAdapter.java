@@ -2,7 +2,7 @@ package com.welratix.golf.data.account.user.profile.remote;
 
 import androidx.annotation.Keep;
 
-import e.e.c.v;
+import com.google.gson.TypeAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles handicap values. A null value is read and written by this adapter, not skipped.
  */
 @Keep
-public final class NullValueAdapter extends v<Float> {
+public final class NullValueAdapter extends TypeAdapter<Float> {
 
     @Override
     public Float read(e.e.c.a0.a reader) {

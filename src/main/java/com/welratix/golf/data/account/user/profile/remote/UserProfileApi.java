@@ -1,23 +1,23 @@
 package com.welratix.golf.data.account.user.profile.remote;
 
-import g.a.u;
+import io.reactivex.Single;
 
-import m.b0.k_2;
-import m.b0.o;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * All three share one path and differ only in body: none, a patch, or a full profile.
  */
 public interface UserProfileApi {
-    @k_2({"Content-Type: application/json", "Accept: application/json"})
-    @o("users/sync")
-    u<UserProfileJson> getProfile();
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("users/sync")
+    Single<UserProfileJson> getProfile();
 
-    @k_2({"Content-Type: application/json", "Accept: application/json"})
-    @o("users/sync")
-    u<UserProfileJson> patchProfile(@m.b0.a UserProfilePatchJson userProfilePatchJson);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("users/sync")
+    Single<UserProfileJson> patchProfile(@retrofit2.http.Body UserProfilePatchJson userProfilePatchJson);
 
-    @k_2({"Content-Type: application/json", "Accept: application/json"})
-    @o("users/sync")
-    u<UserProfileJson> putProfile(@m.b0.a UserProfileJson userProfileJson);
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("users/sync")
+    Single<UserProfileJson> putProfile(@retrofit2.http.Body UserProfileJson userProfileJson);
 }

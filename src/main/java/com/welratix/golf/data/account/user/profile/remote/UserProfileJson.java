@@ -7,29 +7,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserProfileJson {
 
-    @e.e.c.x.c_2("user_update_date")
+    @com.google.gson.annotations.SerializedName("user_update_date")
     private final long lastEditionTimestamp;
 
-    @e.e.c.x.c_2("picture_data")
+    @com.google.gson.annotations.SerializedName("picture_data")
     private final String pictureData;
 
-    @e.e.c.x.c_2("picture_uuid")
+    @com.google.gson.annotations.SerializedName("picture_uuid")
     private final String pictureUuid;
 
-    @e.e.c.x.c_2("amplitude_identifier")
+    @com.google.gson.annotations.SerializedName("amplitude_identifier")
     private final String amplitudeIdentifier;
 
     /**
      * The field name differs from both the key string and the getter; neither depends on it.
      */
-    @e.e.c.x.c_2("crashlytics_identifier")
+    @com.google.gson.annotations.SerializedName("crashlytics_identifier")
     private final String cashlyticsIdentifier;
 
     /**
      * Handicap may be null; NullValueAdapter reads and writes it.
      */
-    @e.e.c.x.b(nullSafe = false, value = NullValueAdapter.class)
-    @e.e.c.x.c_2("hcp")
+    @com.google.gson.annotations.JsonAdapter(nullSafe = false, value = NullValueAdapter.class)
+    @com.google.gson.annotations.SerializedName("hcp")
     private final Float handicapIndex;
 
     /**

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserProfilePatchJson {
 
-    @e.e.c.x.c_2("user_update_date")
+    @com.google.gson.annotations.SerializedName("user_update_date")
     private final long lastEditionTimestamp;
 
-    @e.e.c.x.c_2("picture_data")
+    @com.google.gson.annotations.SerializedName("picture_data")
     private final String pictureData;
 
-    @e.e.c.x.c_2("picture_uuid")
+    @com.google.gson.annotations.SerializedName("picture_uuid")
     private final String pictureUuid;
 
-    @e.e.c.x.b(nullSafe = false, value = NullValueAdapter.class)
-    @e.e.c.x.c_2("hcp")
+    @com.google.gson.annotations.JsonAdapter(nullSafe = false, value = NullValueAdapter.class)
+    @com.google.gson.annotations.SerializedName("hcp")
     private final Float handicapIndex;
 
     public UserProfilePatchJson(long lastEditionTimestamp, String pictureData, String pictureUuid, Float handicapIndex) {
@@ -32,7 +32,7 @@ public final class UserProfilePatchJson {
      * When bit 2 of mask is set, pictureData becomes null whatever was passed. Mask 2 drops it;
      * mask 0 keeps it. The marker is ignored.
      */
-    public UserProfilePatchJson(long lastEditionTimestamp, String pictureData, String pictureUuid, Float handicapIndex, int mask, g_2 marker) {
+    public UserProfilePatchJson(long lastEditionTimestamp, String pictureData, String pictureUuid, Float handicapIndex, int mask, DefaultConstructorMarker marker) {
         this(lastEditionTimestamp, (mask & 2) != 0 ? null : pictureData, pictureUuid, handicapIndex);
     }
 

@@ -2,7 +2,7 @@ package com.welratix.golf.data.account.user.profile.remote;
 
 import user.profile.UserProfileUpdate;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,18 +21,18 @@ public final class UserProfileRemoteSource {
     /**
      * A null profile fetches with getProfile. A non-null profile is sent whole with putProfile.
      */
-    private final u<UserProfileJson> requestSync(UserProfileApi userProfileApi, UserProfileJson userProfileJson) {
+    private final Single<UserProfileJson> requestSync(UserProfileApi userProfileApi, UserProfileJson userProfileJson) {
         return userProfileJson == null ? userProfileApi.getProfile() : userProfileApi.putProfile(userProfileJson);
     }
 
-    public final u<UserProfileJson> syncProfile(UserProfileJson userProfile) {
+    public final Single<UserProfileJson> syncProfile(UserProfileJson userProfile) {
         return requestSync(this.service, userProfile);
     }
 
     /**
      * Sends only timestamp, picture uuid and handicap, via UserProfileMapper.
      */
-    public final u<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
+    public final Single<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
         Intrinsics.checkNotNullParameter(userProfileUpdate, "userProfileUpdate");
         return this.service.patchProfile(UserProfileMapper.toRemote(userProfileUpdate));
     }
