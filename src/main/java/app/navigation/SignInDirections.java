@@ -2,7 +2,6 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import com.welratix.golf.R;
@@ -15,7 +14,12 @@ public final class SignInDirections {
     }
 
     public static NavDirections actionToSignedIn(boolean bindedDevice) {
-        return new ActionOnlyNavDirections(R.id.action_to_signed_in) {
+        return new NavDirections() {
+            @Override
+            public int getActionId() {
+                return R.id.action_to_signed_in;
+            }
+
             @Override
             public Bundle getArguments() {
                 Bundle bundle = new Bundle();

@@ -38,7 +38,12 @@ public final class SocialSignInFragmentDirections {
         }
 
         public final NavDirections actionToTermsOfUse(boolean required) {
-            return new ActionOnlyNavDirections(R.id.action_global_termsAndConditionsFragment) {
+            return new NavDirections() {
+                @Override
+                public int getActionId() {
+                    return R.id.action_global_termsAndConditionsFragment;
+                }
+
                 @Override
                 public Bundle getArguments() {
                     return new TermsAndConditionsFragmentArgs(required).toBundle();
