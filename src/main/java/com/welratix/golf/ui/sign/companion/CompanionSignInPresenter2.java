@@ -37,25 +37,25 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    @AssistedInject
    public CompanionSignInPresenter2(@Assisted CompanionSignInView view, FetchUserFromSourceClientUseCase signInWithExchangeToken, Analytics analytics) {
       super(view);
-      Intrinsics.f(view, "view");
-      Intrinsics.f(signInWithExchangeToken, "signInWithExchangeToken");
-      Intrinsics.f(analytics, "analytics");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(signInWithExchangeToken, "signInWithExchangeToken");
+      Intrinsics.checkNotNullParameter(analytics, "analytics");
       this.signInWithExchangeToken = signInWithExchangeToken;
       this.analytics = analytics;
       // Both consents start false, so sign-in stays disabled until each box is ticked. The subject
       // replays the latest state to each new subscriber.
       BehaviorSubject<FormData> defaultSubject = BehaviorSubject.createDefault(FormDataDefaults.defaultFormData());
-      Intrinsics.e(defaultSubject, "createDefault(defaultFormData())");
+      Intrinsics.checkNotNullExpressionValue(defaultSubject, "createDefault(defaultFormData())");
       this.formDataSubject = defaultSubject;
       // Repeated equal states are dropped, using FormData value equality, so the view sees each
       // change once.
       Observable<FormData> distinctFormData = this.formDataSubject.distinctUntilChanged();
-      Intrinsics.e(distinctFormData, "formDataSubject.distinctUntilChanged()");
+      Intrinsics.checkNotNullExpressionValue(distinctFormData, "formDataSubject.distinctUntilChanged()");
       this.formData = distinctFormData;
    }
 
    private static final void hideLoading(CompanionSignInPresenter2 this$0, Object it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getView().hideLoading();
    }
 
@@ -63,7 +63,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
     * Each checkbox change rewrites only the terms flag of the current state.
     */
    private final Disposable observeTermsOfUse() {
-      final class TermsOfUseChangeObserver extends Lambda implements Function1 {
+      final class TermsOfUseChangeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          TermsOfUseChangeObserver() {
             super(1);
          }
@@ -73,7 +73,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -85,15 +85,15 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
 
    private final Disposable observeSubmitState() {
       Observable isFormAccepted = this.formData.subscribeOn(AndroidSchedulers.mainThread()).map(it -> isFormAccepted(it));
-      Intrinsics.e(isFormAccepted, "formData\n            .subscribeOn(AndroidSchedulers.mainThread())\n            .map { it.isTermsOfUseAccepted && it.isPrivacyPolicyAccepted }");
-      final class SubmitStateObserver extends Lambda implements Function1 {
+      Intrinsics.checkNotNullExpressionValue(isFormAccepted, "formData\n            .subscribeOn(AndroidSchedulers.mainThread())\n            .map { it.isTermsOfUseAccepted && it.isPrivacyPolicyAccepted }");
+      final class SubmitStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitStateObserver() {
             super(1);
          }
 
          public final void accept(Boolean isFormAccepted) {
             CompanionSignInView view = CompanionSignInPresenter2.this.getView();
-            Intrinsics.e(isFormAccepted, "isFormAccepted");
+            Intrinsics.checkNotNullExpressionValue(isFormAccepted, "isFormAccepted");
             // Both flags must be true. Any other combination keeps sign-in disabled.
             if (isFormAccepted) {
                view.enableSignIn();
@@ -104,7 +104,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -113,7 +113,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final Boolean isFormAccepted(FormData it) {
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.getTermsOfUseAccepted() && it.getPrivacyPolicyAccepted();
    }
 
@@ -122,8 +122,8 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       // Clicks are debounced with the default window. The click is tracked before navigation
       // happens.
       Observable moreOptions = RxExtensions.debounceClicksDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
-      Intrinsics.e(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
-      final class MoreOptionsObserver extends Lambda implements Function1 {
+      Intrinsics.checkNotNullExpressionValue(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
+      final class MoreOptionsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          MoreOptionsObserver() {
             super(1);
          }
@@ -133,7 +133,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Unit) value);
             return Unit.INSTANCE;
          }
@@ -142,7 +142,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final void trackMoreOptionsClick(CompanionSignInPresenter2 this$0, Unit it) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.analytics.trackOnBoardingCompanionSignInMoreOptionsClicked();
    }
 
@@ -150,7 +150,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
     * Each checkbox change rewrites only the privacy flag of the current state.
     */
    private final Disposable observePrivacyPolicy() {
-      final class PrivacyPolicyChangeObserver extends Lambda implements Function1 {
+      final class PrivacyPolicyChangeObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          PrivacyPolicyChangeObserver() {
             super(1);
          }
@@ -160,7 +160,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Boolean) value);
             return Unit.INSTANCE;
          }
@@ -180,15 +180,15 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             .doOnNext(it -> trackCompletion(it))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(it -> hideLoading(presenter, it));
-      Intrinsics.e(submit, "view.onSubmit()\n            .debounceClicks()\n            .doOnNext { view.showLoading() }\n            .doOnNext { analytics.trackOnBoardingCompanionSignInSubmitted() }\n            .observeOn(Schedulers.io())\n            .flatMapSingle { args ->\n                if (args.clientId == null || args.token == null)\n                    Single.error<User>(Throwable(\"Client id or token are null\"))\n                else\n                    signInWithExchangeToken(\n                        sourceClientId = args.clientId,\n                        token = args.token\n                    )\n            }\n            .doOnNext { Analytics.trackOnBoardingCompleted(Analytics.LoginMethod.COMPANION) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnNext { view.hideLoading() }");
-      final class SubmitErrorHandler extends Lambda implements Function1 {
+      Intrinsics.checkNotNullExpressionValue(submit, "view.onSubmit()\n            .debounceClicks()\n            .doOnNext { view.showLoading() }\n            .doOnNext { analytics.trackOnBoardingCompanionSignInSubmitted() }\n            .observeOn(Schedulers.io())\n            .flatMapSingle { args ->\n                if (args.clientId == null || args.token == null)\n                    Single.error<User>(Throwable(\"Client id or token are null\"))\n                else\n                    signInWithExchangeToken(\n                        sourceClientId = args.clientId,\n                        token = args.token\n                    )\n            }\n            .doOnNext { Analytics.trackOnBoardingCompleted(Analytics.LoginMethod.COMPANION) }\n            .observeOn(AndroidSchedulers.mainThread())\n            .doOnNext { view.hideLoading() }");
+      final class SubmitErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitErrorHandler() {
             super(1);
          }
 
          public final void accept(Throwable it) {
-            Intrinsics.f(it, "it");
-            n.a.a.e(it, "Error handling logging in with companion");
+            Intrinsics.checkNotNullParameter(it, "it");
+            timber.log.Timber.e(it, "Error handling logging in with companion");
             // Any failure lands here and the view goes to main instead of finishing. This includes
             // a missing client id or token and a failed exchange. The submit stream has ended by
             // then.
@@ -196,12 +196,12 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept((Throwable) value);
             return Unit.INSTANCE;
          }
       }
-      final class SubmitSuccessHandler extends Lambda implements Function1 {
+      final class SubmitSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          SubmitSuccessHandler() {
             super(1);
          }
@@ -212,7 +212,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          }
 
          @Override
-         public Object m(Object value) {
+         public Object invoke(Object value) {
             this.accept(value);
             return Unit.INSTANCE;
          }
@@ -221,18 +221,18 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
    }
 
    private static final void showLoadingOnSubmit(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.getView().showLoading();
    }
 
    private static final void trackSubmit(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.analytics.trackOnBoardingCompanionSignInSubmitted();
    }
 
    private static final SingleSource signInFromArgs(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {
-      Intrinsics.f(this$0, "this$0");
-      Intrinsics.f(args, "args");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(args, "args");
       Single<Optional2<User>> single;
       // Both values must be non-null. Otherwise the Single fails with "Client id or token are
       // null" without calling the use case.
@@ -240,7 +240,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
          single = this$0.signInWithExchangeToken.fetchUserFromSourceClient(args.getClientId(), args.getToken());
       } else {
          single = Single.error(new Throwable("Client id or token are null"));
-         Intrinsics.e(single, "error<User>(Throwable(\"Client id or token are null\"))");
+         Intrinsics.checkNotNullExpressionValue(single, "error<User>(Throwable(\"Client id or token are null\"))");
       }
 
       return single;

@@ -12,11 +12,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.platform.ThreadUtils;
 
-import e.e.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.welratix.golf.R;
 
@@ -29,13 +32,13 @@ public final class GoogleSignInManager {
     private final GoogleSignInClient googleSignInClient;
 
     public GoogleSignInManager(Context context, String clientId) {
-        l_2.f(context, "context");
-        l_2.f(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
         this.context = context;
         GoogleSignInClient client = GoogleSignIn.getClient(context,
-                new GoogleSignInOptions.Builder(GoogleSignInOptions.m)
-                        .d(clientId).b().a());
-        l_2.e(client,
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(clientId).requestEmail().build());
+        Intrinsics.checkNotNullExpressionValue(client,
                 "getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )");
         this.googleSignInClient = client;
     }
@@ -43,15 +46,19 @@ public final class GoogleSignInManager {
     /**
      * Returns null when no account is signed in, and signOut then does nothing.
      */
-    private i_2<Void> signOutAsync() {
+    private Task<Void> signOutAsync() {
         GoogleSignInAccount signInAcc = GoogleSignIn.getLastSignedInAccount(context);
-        return (signInAcc == null) ? null : googleSignInClient.z();
+        return (signInAcc == null) ? null : googleSignInClient.signOut();
     }
 
     public final void signOut() {
-        i_2<Void> signOut = signOutAsync();
+        Task<Void> signOut = signOutAsync();
         if (signOut != null) {
-            Void result = e.e.a.b.h.l_2.a(signOut);
+            try {
+                Void result = Tasks.await(signOut);
+            } catch (ExecutionException | InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -60,13 +67,13 @@ public final class GoogleSignInManager {
      * launcher's activity result to the returned handler's onActivityResult.
      */
     public final SignInHandler signIn(ActivityResultLauncher<Intent> resultLauncher,
-            i.f0.c.l_2<? super Throwable, i.y> onError, i.f0.c.a<i.y> onCancel,
-            i.f0.c.p<? super String, ? super String, i.y> onSuccess) {
-        l_2.f(resultLauncher, "resultLauncher");
-        l_2.f(onError, "onError");
-        l_2.f(onCancel, "onCancel");
-        l_2.f(onSuccess, "onSuccess");
-        final class SignInAction extends m_2 implements i.f0.c.a {
+            kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel,
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onSuccess) {
+        Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        final class SignInAction extends Lambda implements kotlin.jvm.functions.Function0 {
             SignInAction() {
                 super(0);
             }
@@ -82,9 +89,9 @@ public final class GoogleSignInManager {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ThreadUtils.runOnIoThread(new SignInAction());
@@ -93,7 +100,7 @@ public final class GoogleSignInManager {
 
     // Kotlin default-argument constructor: bit 2 of the mask means clientId was omitted.
     public GoogleSignInManager(Context context, String clientId, int mask,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         this(context, defaultClientId(context, clientId, mask));
     }
 
@@ -104,7 +111,7 @@ public final class GoogleSignInManager {
     private static String defaultClientId(Context context, String clientId, int mask) {
         if ((mask & 2) != 0) {
             clientId = context.getString(R.string.google_signin_server_key);
-            l_2.e(clientId, "class GoogleSignInManager(\n    private val context: Context,\n    clientId: String = context.getString(R.string.google_signin_server_key)\n) {\n\n    private val googleSignInClient: GoogleSignInClient =\n        GoogleSignIn.getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )\n\n\n    @Suppress(\"DEPRECATION\")\n    fun signIn(\n        resultLauncher: ActivityResultLauncher<Intent>,\n        onError: (Throwable) -> Unit = {},\n        onCancel: () -> Unit = {},\n        onSuccess: (idToken: String, accessToken: String) -> Unit\n    ): SignInHandler {\n        inBackground {\n            signOut()\n            onMainThread {\n                resultLauncher.launch(googleSignInClient.signInIntent)\n            }\n        }\n        return GoogleSignInHandler(context, onSuccess, onError, onCancel)\n    }\n\n    fun signOut() {\n        signOutAsync()?.let { Tasks.await(it) }\n    }\n\n    private fun signOutAsync(): Task<Void>? =\n        GoogleSignIn.getLastSignedInAccount(context)?.let {\n            googleSignInClient.signOut()\n        }\n\n\n    interface SignInHandler {\n        fun onActivityResult(resultCode: Int, data: Intent?): Boolean\n    }\n}");
+            Intrinsics.checkNotNullExpressionValue(clientId, "class GoogleSignInManager(\n    private val context: Context,\n    clientId: String = context.getString(R.string.google_signin_server_key)\n) {\n\n    private val googleSignInClient: GoogleSignInClient =\n        GoogleSignIn.getClient(\n            /* context = */ context,\n            /* options = */ GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)\n                .requestIdToken(clientId)\n                .requestEmail()\n                .build()\n        )\n\n\n    @Suppress(\"DEPRECATION\")\n    fun signIn(\n        resultLauncher: ActivityResultLauncher<Intent>,\n        onError: (Throwable) -> Unit = {},\n        onCancel: () -> Unit = {},\n        onSuccess: (idToken: String, accessToken: String) -> Unit\n    ): SignInHandler {\n        inBackground {\n            signOut()\n            onMainThread {\n                resultLauncher.launch(googleSignInClient.signInIntent)\n            }\n        }\n        return GoogleSignInHandler(context, onSuccess, onError, onCancel)\n    }\n\n    fun signOut() {\n        signOutAsync()?.let { Tasks.await(it) }\n    }\n\n    private fun signOutAsync(): Task<Void>? =\n        GoogleSignIn.getLastSignedInAccount(context)?.let {\n            googleSignInClient.signOut()\n        }\n\n\n    interface SignInHandler {\n        fun onActivityResult(resultCode: Int, data: Intent?): Boolean\n    }\n}");
         }
         return clientId;
     }

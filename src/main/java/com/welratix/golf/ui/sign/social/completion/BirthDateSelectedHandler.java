@@ -1,8 +1,8 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.LocalDate;
 
@@ -10,7 +10,7 @@ import java.time.LocalDate;
  * Forwards the start date, either the form's date or twenty years back, to the view for the bound
  * view only.
  */
-final class BirthDateSelectedHandler extends Lambda implements Function1 {
+final class BirthDateSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final /* synthetic */ SocialSignInCompletionView view;
 

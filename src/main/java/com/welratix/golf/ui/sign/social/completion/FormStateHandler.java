@@ -1,14 +1,14 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every FormState emitted is passed to the renderer, which re-applies all three properties to the
  * view.
  */
-final class FormStateHandler extends Lambda implements Function1 {
+final class FormStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final /* synthetic */ SocialSignInCompletionView view;
 

@@ -2,9 +2,9 @@ package com.welratix.golf.data.account.user.profile.remote;
 
 import user.profile.UserProfileUpdate;
 
-import g.a.u;
+import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All calls go through the injected UserProfileApi.
@@ -14,26 +14,26 @@ public final class UserProfileRemoteSource {
     private final UserProfileApi service;
 
     public UserProfileRemoteSource(UserProfileApi service) {
-        l_2.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
     /**
      * A null profile fetches with getProfile. A non-null profile is sent whole with putProfile.
      */
-    private final u<UserProfileJson> requestSync(UserProfileApi userProfileApi, UserProfileJson userProfileJson) {
+    private final Single<UserProfileJson> requestSync(UserProfileApi userProfileApi, UserProfileJson userProfileJson) {
         return userProfileJson == null ? userProfileApi.getProfile() : userProfileApi.putProfile(userProfileJson);
     }
 
-    public final u<UserProfileJson> syncProfile(UserProfileJson userProfile) {
+    public final Single<UserProfileJson> syncProfile(UserProfileJson userProfile) {
         return requestSync(this.service, userProfile);
     }
 
     /**
      * Sends only timestamp, picture uuid and handicap, via UserProfileMapper.
      */
-    public final u<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
-        l_2.f(userProfileUpdate, "userProfileUpdate");
+    public final Single<UserProfileJson> patchProfile(UserProfileUpdate userProfileUpdate) {
+        Intrinsics.checkNotNullParameter(userProfileUpdate, "userProfileUpdate");
         return this.service.patchProfile(UserProfileMapper.toRemote(userProfileUpdate));
     }
 }
