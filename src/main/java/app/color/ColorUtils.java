@@ -2,7 +2,7 @@ package app.color;
 
 import android.graphics.Color;
 
-import i.m0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -13,9 +13,9 @@ public final class ColorUtils {
     // Returns null for a null or empty string.
     public static final Integer parseColor(String str) {
         if (str != null && str.length() != 0) {
-            // Prepends "#" when g_2.G is false; Color.parseColor throws IllegalArgumentException
+            // Prepends "#" when StringsKt.G is false; Color.parseColor throws IllegalArgumentException
             // on unparseable input.
-            return Integer.valueOf(Color.parseColor(g_2.G(str, "#", false, 2, null) ? String.valueOf(str) : Intrinsics.stringPlus("#", str)));
+            return Integer.valueOf(Color.parseColor(StringsKt.G(str, "#", false, 2, null) ? String.valueOf(str) : Intrinsics.stringPlus("#", str)));
         }
         return null;
     }

@@ -55,15 +55,15 @@ public class Course {
     private float pixelsPerMeter;
     private String directoryPath;
     private ArrayList<ShapePath> shapes;
-    private l.a.j_2 courseDocument;
+    private org.bson.BasicBSONObject courseDocument;
     private int totalPar;
     private Projection projection;
     private AffineMatrix matrix;
     private Projection inverseProjection;
     private SpatialIndex shapeIndex;
-    private final l.a.j_2 data;
+    private final org.bson.BasicBSONObject data;
 
-    private Course(l.a.j_2 cd) {
+    private Course(org.bson.BasicBSONObject cd) {
         this.data = cd;
         // The uuid also names the course's directory under CourseFiles.getCoursesDir().
         this.course_uuid = cd.t("course_uuid");
@@ -111,7 +111,7 @@ public class Course {
         return new File(courseDir(uuid), "course.bson");
     }
 
-    public static Course create(l.a.j_2 cd) {
+    public static Course create(org.bson.BasicBSONObject cd) {
         return new Course(cd);
     }
 
@@ -146,8 +146,8 @@ public class Course {
         return (holeCount != null ? holeCount.intValue() : getHoles().size());
     }
 
-    l.a.m.b getHoles() {
-        return (l.a.m.b) data.d("holes");
+    org.bson.types.BasicBSONList getHoles() {
+        return (org.bson.types.BasicBSONList) data.d("holes");
     }
 
     public IGShapeType getShapeTypeAt(Vector2 pt) {
@@ -220,7 +220,7 @@ public class Course {
                     ArrayList<ShapePath> shapes = new ArrayList<>(documents.size());
                     // Each map value is one shape document, kept in the document's own order.
                     for (Object object : documents.values()) {
-                        shapes.add(new ShapePath().readFrom((l.a.j_2) object));
+                        shapes.add(new ShapePath().readFrom((org.bson.BasicBSONObject) object));
                     }
                     this.shapes = shapes;
                 }
@@ -230,10 +230,10 @@ public class Course {
         return shapes;
     }
 
-    l.a.j_2 loadData() {
+    org.bson.BasicBSONObject loadData() {
         // Parses shapes.bson on first use and keeps the result for the life of this object.
         if (courseDocument == null) {
-            courseDocument = (l.a.j_2) l.a.a.e(CourseFiles.readBytesFromFile(shapesFile(course_uuid)));
+            courseDocument = (org.bson.BasicBSONObject) org.bson.BSON.decode(CourseFiles.readBytesFromFile(shapesFile(course_uuid)));
         }
 
         return courseDocument;
@@ -270,7 +270,7 @@ public class Course {
         try {
             date = m_simpleDateFormat.parse(updatedAt);
         } catch (ParseException e) {
-            n.a.a.e(e, "Could not parse updatedAt date " + updatedAt + " for Course " + course_uuid);
+            timber.log.Timber.e(e, "Could not parse updatedAt date " + updatedAt + " for Course " + course_uuid);
             // An unparseable value is logged and replaced by the current time instead of failing.
             date = new Date();
         }
@@ -428,7 +428,7 @@ public class Course {
         // while "cm" has fewer than six entries.
         if (matrix == null || (matrix.a == 0 && matrix.b == 0 && matrix.c == 0 && matrix.d == 0 && matrix.e == 0 && matrix.f == 0)) {
             matrix = new AffineMatrix();
-            l.a.m.b cm = (l.a.m.b) data.d("cm");
+            org.bson.types.BasicBSONList cm = (org.bson.types.BasicBSONList) data.d("cm");
             if (cm.size() >= 6) {
                 matrix.a = ((Number) cm.get(0)).doubleValue();
                 matrix.b = ((Number) cm.get(1)).doubleValue();
@@ -468,14 +468,14 @@ public class Course {
         // Built once. Tees are ordered by ascending slope.
         if (tees == null) {
 
-            l.a.m.b teesArray = (l.a.m.b) data.d("tees");
+            org.bson.types.BasicBSONList teesArray = (org.bson.types.BasicBSONList) data.d("tees");
             ArrayList list = new ArrayList();
 
             Iterator iterator = teesArray.iterator();
             while (iterator.hasNext()) {
                 Object teeData = iterator.next();
 
-                list.add(new Tee((l.a.j_2) teeData, this));
+                list.add(new Tee((org.bson.BasicBSONObject) teeData, this));
 
             }
 

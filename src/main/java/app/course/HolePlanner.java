@@ -17,8 +17,8 @@ import date.format.functions.Callback;
 import date.format.geometry.GeoLocation;
 import date.format.geometry.GeoPoint;
 import date.format.geometry.Vector2;
-import l.a.j_2;
-import l.a.m.b;
+import org.bson.BasicBSONObject;
+import org.bson.types.BasicBSONList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class HolePlanner {
     GeoPoint geoPoint;
     private ShapePath boundsShape;
     private SceneSnapshot holeModel;
-    private j_2 holeData;
+    private BasicBSONObject holeData;
     int pendingIndex;
 
     /**
@@ -77,7 +77,7 @@ public class HolePlanner {
 
     public ShapePath getBoundsShape() {
         if (boundsShape == null) {
-            boundsShape = new ShapePath().readFrom((j_2) getHoleData().d("bounds"));
+            boundsShape = new ShapePath().readFrom((BasicBSONObject) getHoleData().d("bounds"));
         }
         return boundsShape;
     }
@@ -136,10 +136,10 @@ public class HolePlanner {
         return 0;
     }
 
-    j_2 getHoleData() {
+    BasicBSONObject getHoleData() {
         if (holeData == null) {
             // holeNumber is 1-based: hole 1 reads index 0.
-            holeData = (j_2) course.getHoles().get(holeNumber - 1);
+            holeData = (BasicBSONObject) course.getHoles().get(holeNumber - 1);
         }
         return holeData;
     }
@@ -169,10 +169,10 @@ public class HolePlanner {
             }
         }
         Collections.sort(shapes, new Comparator<ShapePath>() {
-            public int compare(ShapePath a, ShapePath b) {
+            public int compare(ShapePath a, ShapePath BasicBSONList) {
                 double ad, bd;
                 ad = a.getCentroid().distanceTo(getCachedCenter());
-                bd = b.getCentroid().distanceTo(getCachedCenter());
+                bd = BasicBSONList.getCentroid().distanceTo(getCachedCenter());
                 return ad < bd ? -1 : ad == bd ? 0 : 1;
             }
         });
@@ -262,7 +262,7 @@ public class HolePlanner {
         if (greenCenterCache.x == 0 && greenCenterCache.y == 0) {
             // "gc" is read as a list whose first two numbers are x and y. (0,0) again marks "not
             // read yet".
-            b gc = (b) getHoleData().d("gc");
+            BasicBSONList gc = (BasicBSONList) getHoleData().d("gc");
             if (gc != null && gc.size() >= 2)
                 greenCenterCache = new Vector2(((Number)gc.get(0)).floatValue(), ((Number)gc.get(1)).floatValue());
         }
@@ -387,7 +387,7 @@ public class HolePlanner {
             return null;
         if (!hasBounds())
             return null;
-        j_2 data = (j_2) l.a.a.e(CourseFiles.readBytesFromPath(hole));
+        BasicBSONObject data = (BasicBSONObject) org.bson.BSON.decode(CourseFiles.readBytesFromPath(hole));
         SceneSnapshot model = new SceneSnapshot().apply(data);
         model.scene.cameraPath = course.getDirectoryPath();
         holeModel = model;
@@ -403,9 +403,9 @@ public class HolePlanner {
             }
         }
         Collections.sort(shapes, new Comparator<ShapePath>() {
-            public int compare(ShapePath a, ShapePath b) {
+            public int compare(ShapePath a, ShapePath BasicBSONList) {
                 Vector2 aPos = a.getCentroid();
-                Vector2 bPos = b.getCentroid();
+                Vector2 bPos = BasicBSONList.getCentroid();
                 vec2 ac = new vec2(aPos.x, aPos.y);
                 vec2 bc = new vec2(bPos.x, bPos.y);
                 float ad = vec2.vec2length(vec2.vec2sub(from, ac));
@@ -450,16 +450,16 @@ public class HolePlanner {
                                         if (vec2.vec2length(vec2.vec2sub(mid2, to)) < mindist) {
                                             // Check turn angle
                                             vec2 a = vec2.vec2sub(from2, last);
-                                            vec2 b = vec2.vec2sub(mid2, from2);
+                                            vec2 BasicBSONList = vec2.vec2sub(mid2, from2);
                                             a = vec2.vec2normalize(a);
-                                            b = vec2.vec2normalize(b);
-                                            float dot = vec2.vec2dot(a, b);
+                                            BasicBSONList = vec2.vec2normalize(BasicBSONList);
+                                            float dot = vec2.vec2dot(a, BasicBSONList);
                                             // dot > 0.5 limits the turn from the previous leg to
                                             // less than 60 degrees.
                                             if (Float.isNaN(dot) || dot > 0.5f) {
                                                 // The new heading must also point towards the target
                                                 vec2 query = vec2.vec2normalize(vec2.vec2sub(to, mid2));
-                                                if (vec2.vec2dot(b, query) > 0) {
+                                                if (vec2.vec2dot(BasicBSONList, query) > 0) {
                                                     done.setValue(true);
                                                 }
                                             }

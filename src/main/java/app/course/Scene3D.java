@@ -17,7 +17,7 @@ import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec4;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
 
-import l.a.j_2;
+import org.bson.BasicBSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,7 +159,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
                 if (texture == null) {
                     // A missing texture is reported, but the model is still drawn with whatever
                     // texture is currently bound.
-                    n.a.a.d(new IllegalStateException("texture is null"));
+                    timber.log.Timber.w(new IllegalStateException("texture is null"));
                 } else {
                     texture.bind();
                 }
@@ -198,9 +198,9 @@ public class Scene3D implements TripleMapper<Scene3D> {
             if (texture != null) {
                 this.idTextures.put(model.textureName, texture);
             }
-            n.a.a.a("IG3DScene: textureForModelFromId [From Disk]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
+            timber.log.Timber.w("IG3DScene: textureForModelFromId [From Disk]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
         } else {
-            n.a.a.a("IG3DScene: textureForModelFromId [From Cache]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
+            timber.log.Timber.w("IG3DScene: textureForModelFromId [From Cache]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
         }
         return texture;
     }
@@ -227,9 +227,9 @@ public class Scene3D implements TripleMapper<Scene3D> {
             if (texture != null) {
                 this.pathTextures.put(model.textureName, texture);
             }
-            n.a.a.a("IG3DScene: textureForModelFromPath [From Disk]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
+            timber.log.Timber.w("IG3DScene: textureForModelFromPath [From Disk]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
         } else {
-            n.a.a.a("IG3DScene: textureForModelFromPath [From Cache]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
+            timber.log.Timber.w("IG3DScene: textureForModelFromPath [From Cache]: model.textureName:" + model.textureName + " and model.programName:" + model.programName);
         }
         return texture;
     }
@@ -432,11 +432,11 @@ public class Scene3D implements TripleMapper<Scene3D> {
     }
 
     @Override
-    public Scene3D apply(j_2 map) {
+    public Scene3D apply(BasicBSONObject map) {
         // Must come first: it creates the renderer and maps that setModels and setSceneMatrix rely
         // on.
         this.resetState();
-        ArrayList<ShapeModel> models = V3Codec.deserializeList((l.a.m.b) map.d("models"), ShapeModel.class);
+        ArrayList<ShapeModel> models = V3Codec.deserializeList((org.bson.types.BasicBSONList) map.d("models"), ShapeModel.class);
         this.setModels(models);
         this.setSceneMatrix(V3Codec.deserialize((byte[]) map.d("sceneMatrix"), Mat3.class));
         return this;

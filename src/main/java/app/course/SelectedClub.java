@@ -2,7 +2,7 @@ package app.course;
 
 import com.obnonia.androidapp.model.IgClub;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a club and whether it was the suggested one.
@@ -33,8 +33,8 @@ public final class SelectedClub {
             return false;
         }
         SelectedClub selectedClub = (SelectedClub) obj;
-        // Equal when l_2.b holds for both clubs and the suggested flags match.
-        return !(l_2.b(this.club, selectedClub.club) ^ true) && this.suggestedClub == selectedClub.suggestedClub;
+        // Equal when Intrinsics.b holds for both clubs and the suggested flags match.
+        return !(Intrinsics.areEqual(this.club, selectedClub.club) ^ true) && this.suggestedClub == selectedClub.suggestedClub;
     }
 
     @Override

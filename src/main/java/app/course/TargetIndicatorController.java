@@ -13,9 +13,9 @@ import com.welratix.shared.location.Location;
 
 import date.format.geometry.Vector2;
 
-import e.f.b.b;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
-import g.a.w;
+import io.reactivex.SingleObserver;
 
 /**
  * Class manages all data relating to creation, modification and display of target indicator. It is brain of
@@ -51,7 +51,7 @@ public class TargetIndicatorController {
         void onChanged();
     }
 
-    private b<SelectedClub> targetUpdates = b.G0();
+    private BehaviorRelay<SelectedClub> targetUpdates = BehaviorRelay.create();
 
     private boolean displayed;
 
@@ -196,7 +196,7 @@ public class TargetIndicatorController {
         }
     }
 
-    public g.a.o<SelectedClub> getTargetUpdates() {
+    public io.reactivex.Observable<SelectedClub> getTargetUpdates() {
         return this.targetUpdates;
     }
 
@@ -264,7 +264,7 @@ public class TargetIndicatorController {
 
 
             // Asynchronous lookup; a lookup error leaves the target unchanged.
-            DatabaseHolder.requireDatabase().clubDao().findByName(target).b(new w<IgClub>() {
+            DatabaseHolder.requireDatabase().clubDao().findByName(target).b(new SingleObserver<IgClub>() {
                 @Override
                 public void a(Throwable e) {
 
@@ -276,7 +276,7 @@ public class TargetIndicatorController {
                 }
 
                 @Override
-                public void c(g.a.a0.c_2 d) {
+                public void c(io.reactivex.disposables.Disposable d) {
 
                 }
             });

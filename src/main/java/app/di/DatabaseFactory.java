@@ -2,11 +2,11 @@ package app.di;
 
 import com.obnonia.androidapp.model.AppDatabase;
 
-public final class DatabaseFactory implements h.a.a {
+public final class DatabaseFactory implements javax.inject.Provider {
     /**
      * Static provider; delegates to the given module's provideDatabase().
      */
     public static AppDatabase provideDatabase(DatabaseModule instance) {
-        return f.b.c_2.c(instance.provideDatabase());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabase());
     }
 }

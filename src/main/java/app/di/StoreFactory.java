@@ -4,11 +4,11 @@ import com.obnonia.androidapp.model.AppDatabase;
 
 import app.watch.cache.dao.WatchInfoDao;
 
-public final class StoreFactory implements h.a.a {
+public final class StoreFactory implements javax.inject.Provider {
     /**
      * Static provider; delegates to module.provideStore with the given database.
      */
     public static WatchInfoDao provideStore(DatabaseModule module, AppDatabase appDatabase) {
-        return f.b.c_2.c(module.provideStore(appDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStore(appDatabase));
     }
 }

@@ -1,6 +1,6 @@
 package app.geo;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -117,8 +117,8 @@ public final class RxExtensions {
         }
     }
 
-    public static final <T> f_2<T> firstOnly(f_2<T> _this) {
-        f_2<T> result = _this.s0(1L);
+    public static final <T> Flowable<T> firstOnly(Flowable<T> _this) {
+        Flowable<T> result = _this.s0(1L);
         return result;
     }
 

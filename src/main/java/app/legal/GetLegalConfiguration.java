@@ -2,7 +2,7 @@ package app.legal;
 
 import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that only forwards to the repository and adds no logic of its own.
@@ -12,7 +12,7 @@ public final class GetLegalConfiguration {
   private final app.legal.LegalRepository repository;
 
   public GetLegalConfiguration(app.legal.LegalRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

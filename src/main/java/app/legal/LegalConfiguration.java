@@ -1,6 +1,6 @@
 package app.legal;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type holding the privacy policy item and the terms-and-conditions item, both required at
@@ -12,8 +12,8 @@ public final class LegalConfiguration {
   private final app.legal.LegalConfigurationItem termsAndConditions;
 
   public LegalConfiguration(app.legal.LegalConfigurationItem privacyPolicy, app.legal.LegalConfigurationItem termsAndConditions) {
-    l_2.f(privacyPolicy, "privacyPolicy");
-    l_2.f(termsAndConditions, "termsAndConditions");
+    Intrinsics.checkNotNullParameter(privacyPolicy, "privacyPolicy");
+    Intrinsics.checkNotNullParameter(termsAndConditions, "termsAndConditions");
     this.privacyPolicy = privacyPolicy;
     this.termsAndConditions = termsAndConditions;
   }
@@ -38,10 +38,10 @@ public final class LegalConfiguration {
       return false;
     }
     LegalConfiguration that = (LegalConfiguration) other;
-    if (!l_2.b(privacyPolicy, that.privacyPolicy)) {
+    if (!Intrinsics.areEqual(privacyPolicy, that.privacyPolicy)) {
       return false;
     }
-    if (!l_2.b(termsAndConditions, that.termsAndConditions)) {
+    if (!Intrinsics.areEqual(termsAndConditions, that.termsAndConditions)) {
       return false;
     }
     return true;

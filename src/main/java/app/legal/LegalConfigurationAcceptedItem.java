@@ -1,6 +1,6 @@
 package app.legal;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records which language and version of a legal document was accepted, keyed by the document id.
@@ -12,9 +12,9 @@ public final class LegalConfigurationAcceptedItem {
   private final String version;
 
   public LegalConfigurationAcceptedItem(String id, String language, String version) {
-    l_2.f(id, "id");
-    l_2.f(language, "language");
-    l_2.f(version, "version");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(language, "language");
+    Intrinsics.checkNotNullParameter(version, "version");
     this.id = id;
     this.language = language;
     this.version = version;
@@ -41,13 +41,13 @@ public final class LegalConfigurationAcceptedItem {
       return false;
     }
     LegalConfigurationAcceptedItem that = (LegalConfigurationAcceptedItem) other;
-    if (!l_2.b(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
-    if (!l_2.b(language, that.language)) {
+    if (!Intrinsics.areEqual(language, that.language)) {
       return false;
     }
-    if (!l_2.b(version, that.version)) {
+    if (!Intrinsics.areEqual(version, that.version)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.legal;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public final class LegalConfigurationItem {
   private final List<String> versions;
 
   public LegalConfigurationItem(String id, List<String> languages, List<String> versions) {
-    l_2.f(id, "id");
-    l_2.f(languages, "languages");
-    l_2.f(versions, "versions");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(languages, "languages");
+    Intrinsics.checkNotNullParameter(versions, "versions");
     this.id = id;
     this.languages = languages;
     this.versions = versions;
@@ -51,13 +51,13 @@ public final class LegalConfigurationItem {
       return false;
     }
     LegalConfigurationItem that = (LegalConfigurationItem) other;
-    if (!l_2.b(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
-    if (!l_2.b(languages, that.languages)) {
+    if (!Intrinsics.areEqual(languages, that.languages)) {
       return false;
     }
-    if (!l_2.b(versions, that.versions)) {
+    if (!Intrinsics.areEqual(versions, that.versions)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.legal;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -12,7 +12,7 @@ public final class LegalConfigurationMappingKt {
    * id.
    */
   public static final LegalConfigurationAcceptedItem toAcceptedItem(LegalConfigurationItem $this$toAcceptedItem) {
-    l_2.f($this$toAcceptedItem, "<this>");
+    Intrinsics.checkNotNullParameter($this$toAcceptedItem, "<this>");
     Iterator<String> it = $this$toAcceptedItem.getLanguages().iterator();
     String language;
     // Uses the listed language that equals the device's country code, or English when none does.
@@ -21,12 +21,12 @@ public final class LegalConfigurationMappingKt {
         String element = it.next();
         Locale locale = Locale.getDefault();
         String country = locale.getCountry();
-        l_2.e(country, "country");
+        Intrinsics.checkNotNullExpressionValue(country, "country");
         String lowerCountry = country.toLowerCase(locale);
-        l_2.e(lowerCountry, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCountry, "(this as java.lang.String).toLowerCase(locale)");
         // An exact, case-sensitive match: a list entry is chosen only if it equals the lowercased
         // country code.
-        if (l_2.b(element, lowerCountry)) {
+        if (Intrinsics.areEqual(element, lowerCountry)) {
           language = element;
           break;
         }
@@ -39,9 +39,9 @@ public final class LegalConfigurationMappingKt {
       // Also reached when the languages list is empty; Locale.ENGLISH gives "en".
       Locale english = Locale.ENGLISH;
       language = english.getLanguage();
-      l_2.e(language, "ENGLISH.language");
+      Intrinsics.checkNotNullExpressionValue(language, "ENGLISH.language");
     }
-    String version = i.a0.l_2.J($this$toAcceptedItem.getVersions());
+    String version = kotlin.collections.CollectionsKt.J($this$toAcceptedItem.getVersions());
     return new LegalConfigurationAcceptedItem($this$toAcceptedItem.getId(), language, version);
   }
 }

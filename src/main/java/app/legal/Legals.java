@@ -1,6 +1,6 @@
 package app.legal;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ public final class Legals {
   private final List<app.domain.legal.LegalSection> body;
 
   public Legals(app.legal.LegalConfigurationItem configuration, String title, List<app.domain.legal.LegalSection> body) {
-    l_2.f(configuration, "configuration");
-    l_2.f(title, "title");
-    l_2.f(body, "body");
+    Intrinsics.checkNotNullParameter(configuration, "configuration");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(body, "body");
     this.configuration = configuration;
     this.title = title;
     this.body = body;
@@ -47,13 +47,13 @@ public final class Legals {
       return false;
     }
     Legals that = (Legals) other;
-    if (!l_2.b(configuration, that.configuration)) {
+    if (!Intrinsics.areEqual(configuration, that.configuration)) {
       return false;
     }
-    if (!l_2.b(title, that.title)) {
+    if (!Intrinsics.areEqual(title, that.title)) {
       return false;
     }
-    if (!l_2.b(body, that.body)) {
+    if (!Intrinsics.areEqual(body, that.body)) {
       return false;
     }
     return true;

@@ -1,8 +1,8 @@
 package app.marketing;
 
-import f.b.Preconditions;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class MarketingRepositoryFactory implements Provider {
 
@@ -10,6 +10,6 @@ public final class MarketingRepositoryFactory implements Provider {
      * Delegates to the provider, so the result is always the module's shared repository.
      */
     public static MarketingRepositoryImpl provideMarketingRepository(MarketingRepositoryProvider factory) {
-        return Preconditions.c(factory.provideRepository());
+        return Preconditions.checkNotNullFromProvides(factory.provideRepository());
     }
 }

@@ -8,19 +8,19 @@ import app.widget.Promotion;
 import app.widget.WidgetRepository;
 import app.widget.WidgetVideo;
 
-import e.b.a.a.Preference;
-import e.b.a.a.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import g.a.Completable;
-import g.a.Observable;
-import g.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import i.Lazy;
-import i.LazyKt;
-import i.Unit;
-import i.f0.c.Function0;
-import i.f0.d.Intrinsics;
-import i.f0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps marketing display state in its own preference file. The store and each preference are

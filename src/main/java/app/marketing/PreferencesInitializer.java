@@ -2,10 +2,10 @@ package app.marketing;
 
 import app.cache.store.PreferenceRecorder;
 
-import e.b.a.a.RxSharedPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import i.f0.c.Function0;
-import i.f0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class PreferencesInitializer extends Lambda<RxSharedPreferences> implements Function0<RxSharedPreferences> {
     final PreferenceRecorder sharedPreferencesManager;

@@ -2,7 +2,7 @@ package app.platform;
 
 import android.content.Context;
 
-import d.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class PermissionUtils {
     public static final boolean hasPermission(Context context, String permission) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(permission, "permission");
-        // True only when a.a returns 0 for this permission.
-        return a.a(context, permission) == 0;
+        // True only when ContextCompat.a returns 0 for this permission.
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 }

@@ -52,8 +52,8 @@ public final class ThreadUtils {
 
     public static final void runOnIoThread(Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        // Handed to g.a.k0.a.c(); this method does not wait for the action.
-        g.a.k0.a.c().b(() -> invokeIoAction(action));
+        // Handed to io.reactivex.schedulers.Schedulers.io(); this method does not wait for the action.
+        io.reactivex.schedulers.Schedulers.io().b(() -> invokeIoAction(action));
     }
 
     public static final void runOnMainThread(Function0<Unit> action) {

@@ -4,9 +4,9 @@ import app.push.remote.PushTokenRemoteSource;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.a.b;
-import g.a.j0.i_2;
-import g.a.k0.a;
+import io.reactivex.Completable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches the device push token from FirebaseMessaging and sends it to the backend through
@@ -24,7 +24,7 @@ public final class PushTokenUploader {
      * Fetches the current push token and uploads it.
      */
     public final void register() {
-        // The token arrives in a callback: success hands it to onToken, while a lookup failure is
+        // The token arrives in Schedulers callback: success hands it to onToken, while Schedulers lookup failure is
         // only logged and nothing is uploaded.
         FirebaseMessaging.d().e()
                 .h(token -> onToken(this, token))
@@ -34,20 +34,20 @@ public final class PushTokenUploader {
     /**
      * Posts the given push [token] to the REST backend.
      */
-    public final b postToken(String token) {
+    public final Completable postToken(String token) {
         return dataSource.postToken(token);
     }
 
     private static void logTokenError(Exception e) {
-        n.a.a.e(e, "Failed to get push token");
+        timber.log.Timber.e(e, "Failed to get push token");
     }
 
     private static void onToken(PushTokenUploader pushTokenUploader, String token) {
-        b upload = pushTokenUploader.postToken(token)
+        Completable upload = pushTokenUploader.postToken(token)
                 .w(
-                        a.c()
+                        Schedulers.io()
                 );
         // Upload in the background, failures are only logged
-        i_2.i(upload, UploadFailureLogger.INSTANCE, null, 2, null);
+        SubscribersKt.i(upload, UploadFailureLogger.INSTANCE, null, 2, null);
     }
 }

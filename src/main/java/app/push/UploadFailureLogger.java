@@ -1,15 +1,15 @@
 package app.push;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * One shared instance logs push token upload failures; m passes its argument to logFailure.
  */
-final class UploadFailureLogger extends m_2 implements l_2 {
+final class UploadFailureLogger extends Lambda implements Function1 {
     public static final UploadFailureLogger INSTANCE = new UploadFailureLogger();
 
     UploadFailureLogger() {
@@ -17,13 +17,13 @@ final class UploadFailureLogger extends m_2 implements l_2 {
     }
 
     public final void logFailure(Throwable e) {
-        a.e(e, "Failed to upload push token");
+        Timber.e(e, "Failed to upload push token");
     }
 
     @Override
     public Object m(Object o) {
         // The argument is cast to Throwable, so passing any other type throws ClassCastException.
         logFailure((Throwable) o);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.round.club.ShotDistanceEntity;
 import com.obnonia.androidapp.model.Shot;
 import com.obnonia.androidapp.model.ShotKt;
 
-import i.g0.a;
+import kotlin.math.MathKt;
 
 public final class ClubDistanceMapper {
 
@@ -18,7 +18,7 @@ public final class ClubDistanceMapper {
         // The distance is rounded to whole units
         return new ShotDistanceEntity(
                 shot.getUuid(),
-                (distance = ShotKt.getShotDistance(shot)) == null ? null : Integer.valueOf(a.a(distance.doubleValue()))
+                (distance = ShotKt.getShotDistance(shot)) == null ? null : Integer.valueOf(MathKt.roundToInt(distance.doubleValue()))
         );
     }
 }

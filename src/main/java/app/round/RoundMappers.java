@@ -8,7 +8,7 @@ import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 
-import i.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import result.ImageSource;
 
@@ -43,7 +43,7 @@ public final class RoundMappers {
 
     /**
      * Only named tees can be stored. Text returns its value, Empty throws
-     * IllegalArgumentException, and any other subtype throws n_2.
+     * IllegalArgumentException, and any other subtype throws NoWhenBranchMatchedException.
      */
     private static String teeName(Player.Tee.TeeName name) {
         if (name instanceof Player.Tee.TeeName.Text) {
@@ -52,7 +52,7 @@ public final class RoundMappers {
         if (name instanceof Player.Tee.TeeName.Empty) {
             throw new IllegalArgumentException("Tee with missing name should no be saved in database");
         }
-        throw new n_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

@@ -15,9 +15,9 @@ import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
-import g.a.b;
-import g.a.u;
-import g.a.y;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public final class RoundRepositoryImpl implements RoundRepository {
     }
 
     @Override
-    public b deleteRound(String roundUuid) {
+    public Completable deleteRound(String roundUuid) {
         return remoteApi.shareRound(roundUuid);
     }
 
     @Override
-    public u<RoundInfo> createRound(
+    public Single<RoundInfo> createRound(
             String courseId,
             String name,
             Golf.RoundSettings scoringSystem,
@@ -85,7 +85,7 @@ public final class RoundRepositoryImpl implements RoundRepository {
         }
     }
 
-    private static y<CompleteRound> createCompleteRound(
+    private static SingleSource<CompleteRound> createCompleteRound(
             String name,
             Golf.RoundSettings scoringSystem,
             boolean withCompetitionMode,
@@ -100,15 +100,15 @@ public final class RoundRepositoryImpl implements RoundRepository {
         // Goes through the singleton because addPlayers is an instance method and this method is
         // static.
         instance.addPlayers(players, completeRound, course);
-        return u.s(completeRound);
+        return Single.just(completeRound);
     }
 
     /**
      * The insert goes through RoundSyncRepository, not through the DAOs held by this class.
      */
-    private static y<CompleteRound> insertRound(CompleteRound round) {
+    private static SingleSource<CompleteRound> insertRound(CompleteRound round) {
         // Insert round in DB
-        return RoundSyncRepository.INSTANCE.insertCompleteRound(round).f(u.s(round));
+        return RoundSyncRepository.INSTANCE.insertCompleteRound(round).f(Single.just(round));
     }
 
     private static RoundInfo toRoundInfo(CompleteRound round) {

@@ -7,7 +7,7 @@ import com.obnonia.androidapp.model.Shot;
 import com.obnonia.androidapp.model.dao.Drive;
 import com.obnonia.androidapp.model.dao.ShotDao;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class ShotRepository {
         roundDao.deleteByRoundPlayer(uuid);
     }
 
-    public final f_2<Shot> observeShot(String uuid) {
+    public final Flowable<Shot> observeShot(String uuid) {
         return roundDao.observeByUuid(uuid);
     }
 }

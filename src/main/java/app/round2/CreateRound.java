@@ -4,9 +4,9 @@ import com.obnonia.fungolf.shared.golf.Golf;
 
 import app.round.player.Player;
 
-import g.a.u;
+import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class CreateRound {
     private final RoundRepository roundRepository;
 
     public CreateRound(RoundRepository roundRepository) {
-        l_2.f(roundRepository, "roundRepository");
+        Intrinsics.checkNotNullParameter(roundRepository, "roundRepository");
         this.roundRepository = roundRepository;
     }
 
@@ -22,11 +22,11 @@ public final class CreateRound {
      * Forwards to the repository unchanged, with courseId passed as the repository's courseUuid.
      * Players here are app.round.player.Player entries, not SharedRound.Player.
      */
-    public final u<RoundInfo> execute(String courseId, String name, Golf.RoundSettings scoringSystem, boolean handicapEnabled, List<Player> players) {
-        l_2.f(courseId, "courseId");
-        l_2.f(name, "name");
-        l_2.f(scoringSystem, "scoringSystem");
-        l_2.f(players, "players");
+    public final Single<RoundInfo> execute(String courseId, String name, Golf.RoundSettings scoringSystem, boolean handicapEnabled, List<Player> players) {
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(scoringSystem, "scoringSystem");
+        Intrinsics.checkNotNullParameter(players, "players");
         return roundRepository.createRound(courseId, name, scoringSystem, handicapEnabled, players);
     }
 }

@@ -1,20 +1,20 @@
 package app.round2;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteRound {
     private final RoundRepository repository;
 
     public DeleteRound(RoundRepository repository) {
-        l_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     /**
      * Hands the uuid straight to the repository, where all deletion behaviour lives.
      */
-    public final g.a.b execute(String roundUuid) {
-        l_2.f(roundUuid, "roundUuid");
+    public final io.reactivex.Completable execute(String roundUuid) {
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
         return this.repository.deleteRound(roundUuid);
     }
 }

@@ -2,7 +2,7 @@ package app.round2;
 
 import com.obnonia.fungolf.shared.golf.Golf;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a created round. Equality and hash cover all seven fields, so two instances
@@ -18,12 +18,12 @@ public final class RoundInfo {
     private final int playerCount;
 
     public RoundInfo(String uuid, String courseUuid, String clubName, Golf.RoundGame game, Golf.RoundScoring scoring, Golf.HandicapSystem handicapSystem, int playerCount) {
-        l_2.f(uuid, "uuid");
-        l_2.f(courseUuid, "courseUuid");
-        l_2.f(clubName, "clubName");
-        l_2.f(game, "game");
-        l_2.f(scoring, "scoring");
-        l_2.f(handicapSystem, "handicapSystem");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(courseUuid, "courseUuid");
+        Intrinsics.checkNotNullParameter(clubName, "clubName");
+        Intrinsics.checkNotNullParameter(game, "game");
+        Intrinsics.checkNotNullParameter(scoring, "scoring");
+        Intrinsics.checkNotNullParameter(handicapSystem, "handicapSystem");
         this.uuid = uuid;
         this.courseUuid = courseUuid;
         this.clubName = clubName;
@@ -62,13 +62,13 @@ public final class RoundInfo {
             return false;
         }
         RoundInfo other = (RoundInfo) o;
-        if (!l_2.b(this.uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
             return false;
         }
-        if (!l_2.b(this.courseUuid, other.courseUuid)) {
+        if (!Intrinsics.areEqual(this.courseUuid, other.courseUuid)) {
             return false;
         }
-        if (!l_2.b(this.clubName, other.clubName)) {
+        if (!Intrinsics.areEqual(this.clubName, other.clubName)) {
             return false;
         }
         if (this.game != other.game) {

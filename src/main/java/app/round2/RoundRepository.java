@@ -4,7 +4,7 @@ import com.obnonia.fungolf.shared.golf.Golf;
 
 import app.round.player.Player;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ import java.util.List;
  * createRound returns the created round's info, and deleteRound takes a round uuid.
  */
 public interface RoundRepository {
-    g.a.b deleteRound(String uuid);
-    u<RoundInfo> createRound(String courseUuid, String name, Golf.RoundSettings scoringSystem, boolean handicapEnabled, List<Player> players);
+    io.reactivex.Completable deleteRound(String uuid);
+    Single<RoundInfo> createRound(String courseUuid, String name, Golf.RoundSettings scoringSystem, boolean handicapEnabled, List<Player> players);
 }

@@ -1,6 +1,6 @@
 package app.round2;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class SharedRound {
     private final List<Player> players;
 
     public SharedRound(String uuid, List<Player> players) {
-        l_2.f(uuid, "uuid");
-        l_2.f(players, "players");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(players, "players");
         this.uuid = uuid;
         this.players = players;
     }
@@ -40,10 +40,10 @@ public final class SharedRound {
             return false;
         }
         SharedRound other = (SharedRound) o;
-        if (!l_2.b(this.uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
             return false;
         }
-        if (!l_2.b(this.players, other.players)) {
+        if (!Intrinsics.areEqual(this.players, other.players)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class SharedRound {
         private final String uuid;
 
         public Player(String uuid, String firstName, String lastName) {
-            l_2.f(uuid, "uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             this.uuid = uuid;
             this.firstName = firstName;
             this.lastName = lastName;
@@ -96,13 +96,13 @@ public final class SharedRound {
                 return false;
             }
             Player other = (Player) o;
-            if (!l_2.b(this.uuid, other.uuid)) {
+            if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
                 return false;
             }
-            if (!l_2.b(this.firstName, other.firstName)) {
+            if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
                 return false;
             }
-            if (!l_2.b(this.lastName, other.lastName)) {
+            if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
                 return false;
             }
             return true;

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 
 import com.welratix.golf.R;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -59,7 +59,7 @@ public class CourseFiles {
             }
 
         } catch (IOException e) {
-            n.a.a.e(e, "Error converting file to byte array");
+            timber.log.Timber.e(e, "Error converting file to byte array");
             return output;
         }
     }
@@ -81,7 +81,7 @@ public class CourseFiles {
                 }
             }
         } catch (IOException e) {
-            n.a.a.e(e, "Error converting file to string");
+            timber.log.Timber.e(e, "Error converting file to string");
             contents.append('\n');
             return contents.toString();
         }
@@ -146,7 +146,7 @@ public class CourseFiles {
         try {
             return readBytes(new FileInputStream(file));
         } catch (FileNotFoundException e) {
-            n.a.a.e(e, "Could not open the file: %s", file.getAbsolutePath());
+            timber.log.Timber.e(e, "Could not open the file: %s", file.getAbsolutePath());
             return null;
         }
     }
@@ -167,7 +167,7 @@ public class CourseFiles {
         try {
             return readBytes(new FileInputStream(file));
         } catch (FileNotFoundException e) {
-            n.a.a.e(e, "Could not open the file: %s", path);
+            timber.log.Timber.e(e, "Could not open the file: %s", path);
             return null;
         }
     }
@@ -227,7 +227,7 @@ public class CourseFiles {
         return resultBuilder.toString();
     }
 
-    public static boolean unzipCourse(InputStream inputStream, long contentLength, String courseId, l_2<Double, y> progressHandler) {
+    public static boolean unzipCourse(InputStream inputStream, long contentLength, String courseId, Function1<Double, Unit> progressHandler) {
         final int TEMP_BUFFER_SIZE = 1024;
         File outputFolder = new File(tempDir, courseId);
         // Clears any earlier extraction so no stale files remain.
@@ -247,7 +247,7 @@ public class CourseFiles {
                 // Entries are stored under course/; for example, course/holes/1.bin lands at
                 // holes/1.bin.
                 String entryName = zipEntry.getName().replaceFirst("course/", "");
-                n.a.a.a("unzip: entryName: %s", entryName);
+                timber.log.Timber.w("unzip: entryName: %s", entryName);
                 extractedFile = new File(outputFolder, entryName);
                 // Refuse entries that would be written outside the output folder
                 String outputPath = outputFolder.getCanonicalPath();
@@ -282,7 +282,7 @@ public class CourseFiles {
 
             zipStream.close();
         } catch (IOException e) {
-            n.a.a.e(e, "Error while reading the course zip");
+            timber.log.Timber.e(e, "Error while reading the course zip");
             // Any I/O failure, including a rejected entry, returns false and leaves whatever was
             // already extracted.
             return false;

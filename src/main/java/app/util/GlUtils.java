@@ -9,7 +9,7 @@ public class GlUtils {
         // Each call reads and clears one pending GL error flag; 0 means no error.
         int error = GLES20.glGetError();
         if (error != 0) {
-            n.a.a.a((glOperation + ": Error Num: " + error + " - Message: " + GLU.gluErrorString(error)));
+            timber.log.Timber.w((glOperation + ": Error Num: " + error + " - Message: " + GLU.gluErrorString(error)));
         }
     }
 }

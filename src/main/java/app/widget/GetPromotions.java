@@ -2,14 +2,14 @@ package app.widget;
 
 import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetPromotions {
 
   private final WidgetRepository repository;
 
   public GetPromotions(WidgetRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

@@ -4,7 +4,7 @@ import app.domain.account.user.ObserveNewsletterSubscriptionUseCase;
 
 import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HasNewPopupVideo {
 
@@ -12,8 +12,8 @@ public final class HasNewPopupVideo {
   private final WidgetRepository repository;
 
   public HasNewPopupVideo(ObserveNewsletterSubscriptionUseCase isUserConnected, WidgetRepository repository) {
-    l_2.f(isUserConnected, "isUserConnected");
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(isUserConnected, "isUserConnected");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.isUserConnected = isUserConnected;
     this.repository = repository;
   }
@@ -24,7 +24,7 @@ public final class HasNewPopupVideo {
     Single<Boolean> userConnected = isUserConnected.observeSubscription().firstOrError();
 
     return userConnected.flatMap(isConnected -> {
-      l_2.f(isConnected, "isConnected");
+      Intrinsics.checkNotNullParameter(isConnected, "isConnected");
       // When the value is false, the repository is never queried and false is returned.
       return isConnected ? repository.hasNewPopupVideo() : Single.just(false);
     });

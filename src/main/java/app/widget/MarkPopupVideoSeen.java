@@ -2,14 +2,14 @@ package app.widget;
 
 import io.reactivex.Completable;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkPopupVideoSeen {
 
   private final WidgetRepository repository;
 
   public MarkPopupVideoSeen(WidgetRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

@@ -4,14 +4,14 @@ import app.util.time.Optional2;
 
 import io.reactivex.Observable;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserveWidgetVideo {
 
   private final WidgetRepository repository;
 
   public ObserveWidgetVideo(WidgetRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

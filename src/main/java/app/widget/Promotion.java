@@ -2,7 +2,7 @@ package app.widget;
 
 import result.MediaSource;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode are not overridden, so promotions compare by identity, unlike WidgetVideo.
@@ -22,13 +22,13 @@ public final class Promotion {
    * compiles, so keep call sites in this order.
    */
   public Promotion(String id, String title, String message, String action, MediaSource.ImageSource previewImage, MediaSource.VideoAsset resource, String urlPage) {
-    l_2.f(id, "id");
-    l_2.f(title, "title");
-    l_2.f(message, "message");
-    l_2.f(action, "action");
-    l_2.f(previewImage, "previewImage");
-    l_2.f(resource, "resource");
-    l_2.f(urlPage, "urlPage");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(action, "action");
+    Intrinsics.checkNotNullParameter(previewImage, "previewImage");
+    Intrinsics.checkNotNullParameter(resource, "resource");
+    Intrinsics.checkNotNullParameter(urlPage, "urlPage");
     this.id = id;
     this.title = title;
     this.message = message;

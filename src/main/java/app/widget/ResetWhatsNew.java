@@ -1,13 +1,13 @@
 package app.widget;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetWhatsNew {
 
   private final WidgetRepository repository;
 
   public ResetWhatsNew(WidgetRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

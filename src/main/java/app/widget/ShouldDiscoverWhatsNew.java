@@ -4,7 +4,7 @@ import app.domain.account.user.ObserveNewsletterSubscriptionUseCase;
 
 import io.reactivex.Observable;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShouldDiscoverWhatsNew {
 
@@ -12,8 +12,8 @@ public final class ShouldDiscoverWhatsNew {
   private final WidgetRepository repository;
 
   public ShouldDiscoverWhatsNew(ObserveNewsletterSubscriptionUseCase isUserConnected, WidgetRepository repository) {
-    l_2.f(isUserConnected, "isUserConnected");
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(isUserConnected, "isUserConnected");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.isUserConnected = isUserConnected;
     this.repository = repository;
   }
@@ -24,7 +24,7 @@ public final class ShouldDiscoverWhatsNew {
     // flatMap keeps every earlier inner stream subscribed. After several true emissions, the
     // output merges all of them.
     return userConnected.flatMap(isConnected -> {
-      l_2.f(isConnected, "isConnected");
+      Intrinsics.checkNotNullParameter(isConnected, "isConnected");
       // distinctUntilChanged acts within each inner stream only, so the merged output can still
       // repeat values.
       return isConnected ? repository.shouldDiscoverWhatsNew().distinctUntilChanged() : Observable.just(false);

@@ -2,14 +2,14 @@ package app.widget;
 
 import io.reactivex.Observable;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShouldShowWhatsNew {
 
   private final WidgetRepository repository;
 
   public ShouldShowWhatsNew(WidgetRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

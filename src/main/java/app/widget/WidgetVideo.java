@@ -2,7 +2,7 @@ package app.widget;
 
 import result.MediaSource;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers all six fields, including the preview image and the video
@@ -22,12 +22,12 @@ public final class WidgetVideo {
    * action and urlPage are all Strings, so a misordered call still compiles.
    */
   public WidgetVideo(String id, String title, String action, MediaSource.ImageSource previewImage, String urlPage, MediaSource.VideoAsset resource) {
-    l_2.f(id, "id");
-    l_2.f(title, "title");
-    l_2.f(action, "action");
-    l_2.f(previewImage, "previewImage");
-    l_2.f(urlPage, "urlPage");
-    l_2.f(resource, "resource");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(action, "action");
+    Intrinsics.checkNotNullParameter(previewImage, "previewImage");
+    Intrinsics.checkNotNullParameter(urlPage, "urlPage");
+    Intrinsics.checkNotNullParameter(resource, "resource");
     this.id = id;
     this.title = title;
     this.action = action;
@@ -65,22 +65,22 @@ public final class WidgetVideo {
       return false;
     }
     WidgetVideo that = (WidgetVideo) other;
-    if (!l_2.b(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
-    if (!l_2.b(title, that.title)) {
+    if (!Intrinsics.areEqual(title, that.title)) {
       return false;
     }
-    if (!l_2.b(action, that.action)) {
+    if (!Intrinsics.areEqual(action, that.action)) {
       return false;
     }
-    if (!l_2.b(previewImage, that.previewImage)) {
+    if (!Intrinsics.areEqual(previewImage, that.previewImage)) {
       return false;
     }
-    if (!l_2.b(urlPage, that.urlPage)) {
+    if (!Intrinsics.areEqual(urlPage, that.urlPage)) {
       return false;
     }
-    if (!l_2.b(resource, that.resource)) {
+    if (!Intrinsics.areEqual(resource, that.resource)) {
       return false;
     }
     return true;

@@ -5,7 +5,7 @@ import app.sync2.WatchMessage;
 import app.util.time.DateTimeKt;
 import app.domain.watch.WatchInfo;
 import app.watch.cache.dao.WatchInfoEntity;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import result.DatedValue;
 
 public final class WatchInfoMapperKt {

@@ -1,7 +1,7 @@
 package app.data.watch;
 
 import app.watch.cache.dao.WatchInfoDao;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchInfoRepositoryFactory {
     /**

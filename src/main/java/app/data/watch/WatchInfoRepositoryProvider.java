@@ -1,8 +1,8 @@
 package app.data.watch;
 
 import app.watch.cache.dao.WatchInfoDao;
-import f.b.Preconditions;
-import h.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class WatchInfoRepositoryProvider implements Provider {
     public static DataWatchRepository provideRepository(WatchInfoRepositoryFactory watchInfoRepositoryFactory, WatchInfoDao watchInfoDao) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class ServiceProvider implements Provider<RequiredActionRepository> {
     public static RequiredActionRepository provideService(ServiceModule instance) {
-        return f.b.c_2.c(instance.provideServiceImpl());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideServiceImpl());
     }
 
     @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class SessionStoreProvider implements Provider<UserRepository> {
     public static UserRepository provideSessionStore(AuthProvidersModule instance) {
-        return f.b.c_2.c(instance.sessionStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.sessionStore());
     }
 
     @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class SsoConfigProvider implements Provider<SsoAccountRepository> {
     public static SsoAccountRepository provideSsoConfig(AuthProvidersModule instance) {
-        return f.b.c_2.c(instance.ssoConfig());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.ssoConfig());
     }
 
     @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class TokenStoreProvider implements Provider<DataUserPreferencesRepository> {
     public static DataUserPreferencesRepository provideTokenStore(AuthProvidersModule instance) {
-        return f.b.c_2.c(instance.tokenStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.tokenStore());
     }
 
     @Override

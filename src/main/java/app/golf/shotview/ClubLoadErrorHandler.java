@@ -1,8 +1,8 @@
 package app.golf.shotview;
 
-import n.a.a;
+import timber.log.Timber;
 
-final class ClubLoadErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class ClubLoadErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ClubLoadErrorHandler INSTANCE = new ClubLoadErrorHandler();
 
     ClubLoadErrorHandler() {
@@ -10,12 +10,12 @@ final class ClubLoadErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
     }
 
     public final void logError(Throwable throwable) {
-        a.e(throwable, "IGClubCollection error loading clubs");
+        Timber.e(throwable, "IGClubCollection error loading clubs");
     }
 
     @Override
     public Object m(Object obj) {
         logError((Throwable) obj);
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.welratix.golf.domain.club.Club;
 
 import java.util.List;
 
-final class ClubsLoadedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class ClubsLoadedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ClubsLoadedHandler INSTANCE = new ClubsLoadedHandler();
 
     ClubsLoadedHandler() {
@@ -22,6 +22,6 @@ final class ClubsLoadedHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
     @Override
     public Object m(Object obj) {
         onClubsLoaded((List) obj);
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,22 +12,22 @@ import com.welratix.golf.domain.club.ClubPicker;
 import club.dalvetec.ClubMapper;
 import club.dalvetec.ClubRepositoryImpl;
 
-import g.a.f_2;
-import g.a.j0.i_2;
-import g.a.k0.a;
+import io.reactivex.Flowable;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public final class IGClubCollection {
     public static final IGClubCollection INSTANCE = new IGClubCollection();
     private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.defaultKey(), 0.0d, true);
-    private static List<Club> clubs = i.a0.l_2.b(DEFAULT_CLUB);
+    private static List<Club> clubs = kotlin.collections.CollectionsKt.listOf(DEFAULT_CLUB);
 
     private IGClubCollection() {
     }
 
     /**
-     * ClubsLoadedHandler calls this only with a non-empty list, so a failed or empty load keeps
+     * ClubsLoadedHandler calls this only with Schedulers non-empty list, so Schedulers failed or empty load keeps
      * the current clubs.
      */
     public static final void setClubs(List<Club> list) {
@@ -40,8 +40,8 @@ public final class IGClubCollection {
      */
     @SuppressLint("CheckResult")
     public final void loadClubs() {
-        f_2<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().n0(a.c());
-        i_2.j(clubs, ClubLoadErrorHandler.INSTANCE, null, ClubsLoadedHandler.INSTANCE, 2, null);
+        Flowable<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().n0(Schedulers.io());
+        SubscribersKt.j(clubs, ClubLoadErrorHandler.INSTANCE, null, ClubsLoadedHandler.INSTANCE, 2, null);
     }
 
     public final IgClub clubFor(IGShapeType shapeType, double distance) {

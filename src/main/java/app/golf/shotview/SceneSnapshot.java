@@ -2,7 +2,7 @@ package app.golf.shotview;
 
 import app.course.Scene3D;
 
-import l.a.j_2;
+import org.bson.BasicBSONObject;
 
 public class SceneSnapshot implements TripleMapper<SceneSnapshot> {
     public Scene3D scene;
@@ -14,14 +14,14 @@ public class SceneSnapshot implements TripleMapper<SceneSnapshot> {
     }
 
     @Override
-    public SceneSnapshot apply(j_2 triple) {
-        j_2 pathV2 = (j_2) triple.d("pathV2");
+    public SceneSnapshot apply(BasicBSONObject triple) {
+        BasicBSONObject pathV2 = (BasicBSONObject) triple.d("pathV2");
         // When "pathV2" gives nothing or has no "cameraPath", the camera path is read from the
         // triple itself.
         if (pathV2 == null || !pathV2.k("cameraPath")) {
             pathV2 = triple;
         }
-        scene = (Scene3D) new Scene3D().apply((j_2) triple.d("scene"));
+        scene = (Scene3D) new Scene3D().apply((BasicBSONObject) triple.d("scene"));
         // BezierPath.parse returns null for null bytes, so cameraPath may be null.
         cameraPath = (BezierPath) new BezierPath().parse((byte[]) pathV2.d("cameraPath"));
         return this;

@@ -73,7 +73,7 @@ public class ShaderProgram {
         GlUtils.checkGlError("glGetProgramiv(programNumber, GLES20.GL_LINK_STATUS, status, 0)");
         boolean linked = linkStatus[0] != 0;
         if (!linked)
-            n.a.a.a("glGetProgramInfoLog for GL_LINK_STATUS = " + glGetProgramInfoLog(programId));
+            timber.log.Timber.w("glGetProgramInfoLog for GL_LINK_STATUS = " + glGetProgramInfoLog(programId));
         else {
             // Shaders are deleted only after a successful link. After a failed link they stay set
             // for release to delete. Deleting an attached shader only flags it, and GL frees it
@@ -143,9 +143,9 @@ public class ShaderProgram {
         programId = glCreateProgram();
         GlUtils.checkGlError("glCreateProgram()");
         if (!compileShader(vertexShader, 35633, vertexShaderPath))
-            n.a.a.a("PGLProgram: Failed to compile vertex shader " + this.programId + ":" + glGetProgramInfoLog(this.programId));
+            timber.log.Timber.w("PGLProgram: Failed to compile vertex shader " + this.programId + ":" + glGetProgramInfoLog(this.programId));
         if (!compileShader(fragmentShader, 35632, fragmentShaderPath))
-            n.a.a.a("PGLProgram: Failed to compile fragment shader " + this.programId + ":" + glGetProgramInfoLog(this.programId));
+            timber.log.Timber.w("PGLProgram: Failed to compile fragment shader " + this.programId + ":" + glGetProgramInfoLog(this.programId));
         glAttachShader(programId, vertexShader.getValue());
         GlUtils.checkGlError("glAttachShader(programNumber, vertShader.intValue())");
         glAttachShader(programId, fragmentShader.getValue());

@@ -1,6 +1,6 @@
 package app.golf.shotview;
 
-import i.f0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ShapeElementKind {
     IGShapeElementKindMoveTo(0),
@@ -31,7 +31,7 @@ public enum ShapeElementKind {
         /**
          * The argument is ignored. The constructor only delegates to the private one.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,7 +55,7 @@ public enum ShapeElementKind {
                 }
                 index++;
             }
-            i.f0.d.l_2.d(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             return (ShapeElementKind) obj;
         }
     }

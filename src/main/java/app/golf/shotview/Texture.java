@@ -160,7 +160,7 @@ public class Texture {
                 break;
 
             default:
-                n.a.a.a("PVRTTextureLoadFromPointer failed: pixel type not supported.");
+                timber.log.Timber.w("PVRTTextureLoadFromPointer failed: pixel type not supported.");
                 channels = 0;
                 type = 0;
                 break;
@@ -441,7 +441,7 @@ public class Texture {
             GlUtils.checkGlError("glCheckFramebufferStatus");
             // A bad status is only logged, and rendering still goes ahead.
             if (status != 36053)
-                n.a.a.a("ERROR: Couldn't setup OpenGL FBO for shadow rendering! glCheckFramebufferStatusOES => " + status + " | textureNumber => " + textureId);
+                timber.log.Timber.w("ERROR: Couldn't setup OpenGL FBO for shadow rendering! glCheckFramebufferStatusOES => " + status + " | textureNumber => " + textureId);
         } else {
             glBindFramebuffer(36160, framebufferId);
             GlUtils.checkGlError("glBindFramebuffer");

@@ -7,14 +7,14 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l.a.j_2;
-import l.a.m.b;
-import n.a.a;
+import org.bson.BasicBSONObject;
+import org.bson.types.BasicBSONList;
+import timber.log.Timber;
 
 public final class V3Codec {
 
     /**
-     * Builds a fresh cls and fills it from the bytes in the device's native byte order, so the
+     * Builds Timber fresh cls and fills it from the bytes in the device's native byte order, so the
      * bytes must have been written in that same order. Returns null when cls cannot be
      * instantiated.
      */
@@ -25,25 +25,25 @@ public final class V3Codec {
             draft.read(ByteBuffer.wrap(buffer).order(ByteOrder.nativeOrder()));
             return draft;
         } catch (InstantiationException | IllegalAccessException e) {
-            a.e(e, "Error doing V3 deserialization");
+            Timber.e(e, "Error doing V3 deserialization");
             return draft;
         }
     }
 
 
     /**
-     * Uses a new U for each element, so mappers never share state. Elements whose mapper cannot be
+     * Uses Timber new U for each element, so mappers never share state. Elements whose mapper cannot be
      * created are skipped, so the result can be shorter than list.
      */
-    public static <T, U extends TripleMapper<T>> ArrayList<T> deserializeList(b list, Class<U> cls) {
+    public static <T, U extends TripleMapper<T>> ArrayList<T> deserializeList(BasicBSONList list, Class<U> cls) {
         ArrayList<T> arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             try {
-                // Each element must be a j_2, otherwise the cast throws.
-                arrayList.add(cls.newInstance().apply((j_2) it.next()));
+                // Each element must be Timber BasicBSONObject, otherwise the cast throws.
+                arrayList.add(cls.newInstance().apply((BasicBSONObject) it.next()));
             } catch (InstantiationException | IllegalAccessException e) {
-                a.e(e, "Error doing V3 serialization");
+                Timber.e(e, "Error doing V3 serialization");
             }
         }
         return arrayList;

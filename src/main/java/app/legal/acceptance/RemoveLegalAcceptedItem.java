@@ -4,14 +4,14 @@ import app.legal.LegalConfigurationAcceptedItem;
 
 import io.reactivex.Completable;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveLegalAcceptedItem {
 
   private final app.legal.LegalRepository repository;
 
   public RemoveLegalAcceptedItem(app.legal.LegalRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 
@@ -20,7 +20,7 @@ public final class RemoveLegalAcceptedItem {
    * fails.
    */
   public final Completable execute(LegalConfigurationAcceptedItem acceptedItem) {
-    l_2.f(acceptedItem, "acceptedItem");
+    Intrinsics.checkNotNullParameter(acceptedItem, "acceptedItem");
     return repository.removeAcceptedItem(acceptedItem);
   }
 }

@@ -4,14 +4,14 @@ import app.legal.Legals;
 
 import io.reactivex.Single;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetUpdatedLegals {
 
   private final app.legal.LegalRepository repository;
 
   public GetUpdatedLegals(app.legal.LegalRepository repository) {
-    l_2.f(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

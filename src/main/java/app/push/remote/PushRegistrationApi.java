@@ -1,14 +1,14 @@
 package app.push.remote;
 
-import g.a.b;
+import io.reactivex.Completable;
 
-import m.b0.a;
-import m.b0.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PushRegistrationApi {
     /**
      * Relative endpoint path; the request body wraps the token being registered.
      */
-    @o("users/me/notifications/register")
-    b registerToken(@a RegisterTokenRequest request);
+    @POST("users/me/notifications/register")
+    Completable registerToken(@Body RegisterTokenRequest request);
 }

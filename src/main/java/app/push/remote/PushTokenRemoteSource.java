@@ -1,6 +1,6 @@
 package app.push.remote;
 
-import g.a.b;
+import io.reactivex.Completable;
 
 public final class PushTokenRemoteSource {
 
@@ -13,7 +13,7 @@ public final class PushTokenRemoteSource {
     /**
      * Wraps the raw token in a RegisterTokenRequest; no checking or trimming happens here.
      */
-    public final b postToken(String token) {
+    public final Completable postToken(String token) {
         return service.registerToken(new RegisterTokenRequest(token));
     }
 }

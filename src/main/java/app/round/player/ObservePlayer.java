@@ -6,11 +6,11 @@ import app.domain.account.user.User;
 import user.profile.GetProfile;
 import user.profile.UserProfile;
 
-import g.a.u;
-import g.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import i.f0.d.l_2;
-import i.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Builds the current user's Player for a course from the user, the user profile and the suggested
@@ -22,9 +22,9 @@ public final class ObservePlayer {
     private final GetProfile userProfile;
 
     public ObservePlayer(ObserveUserUseCase observeUser, GetSuggestedTee getSuggestedTee, GetProfile getUserProfile) {
-        l_2.f(observeUser, "observeUser");
-        l_2.f(getSuggestedTee, "getSuggestedTee");
-        l_2.f(getUserProfile, "getUserProfile");
+        Intrinsics.checkNotNullParameter(observeUser, "observeUser");
+        Intrinsics.checkNotNullParameter(getSuggestedTee, "getSuggestedTee");
+        Intrinsics.checkNotNullParameter(getUserProfile, "getUserProfile");
         this.observeUser = observeUser;
         this.suggestedTee = getSuggestedTee;
         this.userProfile = getUserProfile;
@@ -34,10 +34,10 @@ public final class ObservePlayer {
      * The pair's first element is read as the User and the second as the UserProfile, so the
      * combine in observe must keep the user stream first. The tee is looked up by the user's uuid.
      */
-    private static final y<Player> fetchPlayerWithSuggestedTee(ObservePlayer this$0, String courseId, o $dstr$user$userProfile) {
-        l_2.f(this$0, "this$0");
-        l_2.f(courseId, "$courseId");
-        l_2.f($dstr$user$userProfile, "$dstr$user$userProfile");
+    private static final SingleSource<Player> fetchPlayerWithSuggestedTee(ObservePlayer this$0, String courseId, Pair $dstr$user$userProfile) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(courseId, "$courseId");
+        Intrinsics.checkNotNullParameter($dstr$user$userProfile, "$dstr$user$userProfile");
         User user = (User) $dstr$user$userProfile.a();
         UserProfile userProfile = (UserProfile) $dstr$user$userProfile.b();
         return this$0.suggestedTee.invoke(user.getUuid(), courseId).t(tee -> mapToPlayer(user, userProfile, tee));
@@ -47,9 +47,9 @@ public final class ObservePlayer {
      * The resulting Player always has isMe set, since the mapper passes true.
      */
     private static final Player mapToPlayer(User user, UserProfile userProfile, Player.Tee tee) {
-        l_2.f(tee, "tee");
-        l_2.e(user, "user");
-        l_2.e(userProfile, "userProfile");
+        Intrinsics.checkNotNullParameter(tee, "tee");
+        Intrinsics.checkNotNullExpressionValue(user, "user");
+        Intrinsics.checkNotNullExpressionValue(userProfile, "userProfile");
         return PlayerMapperKt.toPlayer(user, tee, userProfile);
     }
 
@@ -57,14 +57,14 @@ public final class ObservePlayer {
      * Both sources become streams with the LATEST backpressure strategy and are combined. The
      * combined pair then drives the tee lookup and the Player mapping.
      */
-    public final u<Player> observe(final String courseId) {
-        l_2.f(courseId, "courseId");
-        g.a.f_2<User> userFlowable = this.observeUser.invoke().A0(g.a.a.LATEST);
-        l_2.e(userFlowable, "observeUser().toFlowable(BackpressureStrategy.LATEST)");
-        g.a.f_2<UserProfile> profileFlowable = this.userProfile.invoke().A0(g.a.a.LATEST);
-        l_2.e(profileFlowable, "getUserProfile().toFlowable(BackpressureStrategy.LATEST)");
-        u<Player> player = g.a.j0.b.a(userFlowable, profileFlowable).D().C().m(pair -> fetchPlayerWithSuggestedTee(this, courseId, pair));
-        l_2.e(player, "observeUser().toFlowable(BackpressureStrategy.LATEST)\n            .combineLatest(getUserProfile().toFlowable(BackpressureStrategy.LATEST))\n            .firstElement()\n            .toSingle()\n            .flatMap { (user, userProfile) ->\n                getSuggestedTee(user.uuid, courseId)\n                    .map { tee ->\n                        user.toPlayer(tee = tee, userProfile = userProfile)\n                    }\n            }");
+    public final Single<Player> observe(final String courseId) {
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        io.reactivex.Flowable<User> userFlowable = this.observeUser.invoke().A0(io.reactivex.BackpressureStrategy.LATEST);
+        Intrinsics.checkNotNullExpressionValue(userFlowable, "observeUser().toFlowable(BackpressureStrategy.LATEST)");
+        io.reactivex.Flowable<UserProfile> profileFlowable = this.userProfile.invoke().A0(io.reactivex.BackpressureStrategy.LATEST);
+        Intrinsics.checkNotNullExpressionValue(profileFlowable, "getUserProfile().toFlowable(BackpressureStrategy.LATEST)");
+        Single<Player> player = io.reactivex.rxkotlin.Flowables.combineLatest(userFlowable, profileFlowable).D().C().m(pair -> fetchPlayerWithSuggestedTee(this, courseId, pair));
+        Intrinsics.checkNotNullExpressionValue(player, "observeUser().toFlowable(BackpressureStrategy.LATEST)\n            .combineLatest(getUserProfile().toFlowable(BackpressureStrategy.LATEST))\n            .firstElement()\n            .toSingle()\n            .flatMap { (user, userProfile) ->\n                getSuggestedTee(user.uuid, courseId)\n                    .map { tee ->\n                        user.toPlayer(tee = tee, userProfile = userProfile)\n                    }\n            }");
         return player;
     }
 }

@@ -2,7 +2,7 @@ package app.round.player;
 
 import result.ImageSource;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Round participant. Every field except picture is required.
@@ -18,12 +18,12 @@ public final class Player {
     private final String uuid;
 
     public Player(String uuid, String firstName, String lastName, String email, Handicap handicap, ImageSource.UuidSource picture, boolean isMe, Tee tee) {
-        l_2.f(uuid, "uuid");
-        l_2.f(firstName, "firstName");
-        l_2.f(lastName, "lastName");
-        l_2.f(email, "email");
-        l_2.f(handicap, "handicap");
-        l_2.f(tee, "tee");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(handicap, "handicap");
+        Intrinsics.checkNotNullParameter(tee, "tee");
         this.uuid = uuid;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -63,28 +63,28 @@ public final class Player {
             return false;
         }
         Player other = (Player) o;
-        if (!l_2.b(this.uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
             return false;
         }
-        if (!l_2.b(this.firstName, other.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
         }
-        if (!l_2.b(this.lastName, other.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
         }
-        if (!l_2.b(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!l_2.b(this.handicap, other.handicap)) {
+        if (!Intrinsics.areEqual(this.handicap, other.handicap)) {
             return false;
         }
-        if (!l_2.b(this.picture, other.picture)) {
+        if (!Intrinsics.areEqual(this.picture, other.picture)) {
             return false;
         }
         if (this.isMe != other.isMe) {
             return false;
         }
-        if (!l_2.b(this.tee, other.tee)) {
+        if (!Intrinsics.areEqual(this.tee, other.tee)) {
             return false;
         }
         return true;
@@ -132,7 +132,7 @@ public final class Player {
         private final int slopeRating;
 
         public Tee(TeeName name, double courseRating, int slopeRating, Integer color, boolean isForLadies) {
-            l_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.courseRating = courseRating;
             this.slopeRating = slopeRating;
@@ -169,16 +169,16 @@ public final class Player {
                 return false;
             }
             Tee other = (Tee) o;
-            if (!l_2.b(this.name, other.name)) {
+            if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
-            if (!l_2.b(this.courseRating, other.courseRating)) {
+            if (!Intrinsics.areEqual(this.courseRating, other.courseRating)) {
                 return false;
             }
             if (this.slopeRating != other.slopeRating) {
                 return false;
             }
-            if (!l_2.b(this.color, other.color)) {
+            if (!Intrinsics.areEqual(this.color, other.color)) {
                 return false;
             }
             return this.isForLadies == other.isForLadies;
@@ -207,7 +207,7 @@ public final class Player {
             private TeeName() {
             }
 
-            public TeeName(i.f0.d.g_2 marker) {
+            public TeeName(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -219,7 +219,7 @@ public final class Player {
                 public static final Empty INSTANCE = new Empty();
 
                 private Empty() {
-                    super((i.f0.d.g_2) null);
+                    super((kotlin.jvm.internal.DefaultConstructorMarker) null);
                 }
             }
 
@@ -230,8 +230,8 @@ public final class Player {
                 private final String value;
 
                 public Text(String value) {
-                    super((i.f0.d.g_2) null);
-                    l_2.f(value, "value");
+                    super((kotlin.jvm.internal.DefaultConstructorMarker) null);
+                    Intrinsics.checkNotNullParameter(value, "value");
                     this.value = value;
                 }
 
@@ -248,7 +248,7 @@ public final class Player {
                         return false;
                     }
                     Text other = (Text) o;
-                    if (!l_2.b(this.value, other.value)) {
+                    if (!Intrinsics.areEqual(this.value, other.value)) {
                         return false;
                     }
                     return true;
@@ -272,7 +272,7 @@ public final class Player {
      * different isCustom is unequal.
      */
     public static final class Handicap {
-        public static final Companion Companion = new Companion((i.f0.d.g_2) null);
+        public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
         /**
          * Fallback used when a profile has no handicap index. It is not custom.
          */
@@ -286,7 +286,7 @@ public final class Player {
         }
 
         // Defaults isCustom to true when bit 2 of the mask is set.
-        public Handicap(float index, boolean isCustom, int mask, i.f0.d.g_2 marker) {
+        public Handicap(float index, boolean isCustom, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Only bit value 2 of mask is checked, and marker is unused. For example, mask 2 with
             // false gives true, while mask 0 keeps false.
             this(index, (mask & 2) != 0 ? true : isCustom);
@@ -309,7 +309,7 @@ public final class Player {
                 return false;
             }
             Handicap other = (Handicap) o;
-            if (!l_2.b(this.index, other.index)) {
+            if (!Intrinsics.areEqual(this.index, other.index)) {
                 return false;
             }
             return this.isCustom == other.isCustom;
@@ -333,7 +333,7 @@ public final class Player {
             private Companion() {
             }
 
-            public Companion(i.f0.d.g_2 marker) {
+            public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 

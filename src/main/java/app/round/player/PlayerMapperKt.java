@@ -26,7 +26,7 @@ public final class PlayerMapperKt {
         if (handicapIndex == null) {
             handicap = null;
         } else {
-            handicap = new Player.Handicap(handicapIndex.floatValue(), false, 2, (i.f0.d.g_2) null);
+            handicap = new Player.Handicap(handicapIndex.floatValue(), false, 2, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
         // handicap is null here only when the profile had no index.
         if (handicap == null) {

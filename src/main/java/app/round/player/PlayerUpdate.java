@@ -1,6 +1,6 @@
 package app.round.player;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits to a player's profile. The names are required; handicapIndex and pictureUuid may be null.
@@ -12,8 +12,8 @@ public final class PlayerUpdate {
     private final String pictureUuid;
 
     public PlayerUpdate(String firstName, String lastName, Float handicapIndex, String pictureUuid) {
-        l_2.f(firstName, "firstName");
-        l_2.f(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.firstName = firstName;
         this.lastName = lastName;
         this.handicapIndex = handicapIndex;
@@ -41,16 +41,16 @@ public final class PlayerUpdate {
             return false;
         }
         PlayerUpdate other = (PlayerUpdate) o;
-        if (!l_2.b(this.firstName, other.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
         }
-        if (!l_2.b(this.lastName, other.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
         }
-        if (!l_2.b(this.handicapIndex, other.handicapIndex)) {
+        if (!Intrinsics.areEqual(this.handicapIndex, other.handicapIndex)) {
             return false;
         }
-        if (!l_2.b(this.pictureUuid, other.pictureUuid)) {
+        if (!Intrinsics.areEqual(this.pictureUuid, other.pictureUuid)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.sync.client;
 
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import app.sync2.SyncMessage;
 import sync.state.ListSyncStateSource;
 import sync.state.SyncStateExtensionsKt;
@@ -41,7 +41,7 @@ public final class ClientSynchronizer {
      * read after the response. It is -1 until the first sync has read the state.
      */
     private long maxBeforeSyncTimestamp = -1L;
-    private final c_2<Unit> syncRequestRelay;
+    private final PublishRelay<Unit> syncRequestRelay;
     private final Observable<Unit> autoSync;
     private final Delegate delegate;
     private final SyncTransport transport;
@@ -52,7 +52,7 @@ public final class ClientSynchronizer {
         this.transport = transport;
         this.syncStateHelper = syncStateHelper;
         this.localSync = localSync;
-        c_2<Unit> relay = c_2.G0();
+        PublishRelay<Unit> relay = PublishRelay.create();
         syncRequestRelay = relay;
 
         autoSync = syncStateHelper.observeListState()

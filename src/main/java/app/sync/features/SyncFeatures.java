@@ -13,10 +13,10 @@ public interface SyncFeatures {
     public static final Companion instance = new Companion();
 
     private static final Observable<Boolean> localSyncAvailable;
-    private static final e.f.b.b<List<Feature>> featuresSubject;
+    private static final com.jakewharton.rxrelay2.BehaviorRelay<List<Feature>> featuresSubject;
 
     static {
-      featuresSubject = e.f.b.b.G0();
+      featuresSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
       // combineLatest emits only once both sources have produced a value, so startWith(false)
       // gives subscribers a value before then.
       localSyncAvailable = Observable.combineLatest(
@@ -35,7 +35,7 @@ public interface SyncFeatures {
       return localSyncAvailable;
     }
 
-    public final e.f.b.b<List<Feature>> getFeaturesSubject() {
+    public final com.jakewharton.rxrelay2.BehaviorRelay<List<Feature>> getFeaturesSubject() {
       return featuresSubject;
     }
 

@@ -3,7 +3,7 @@ package app.sync.json;
 import com.obnonia.synckotlin.ServerPlayer;
 import com.obnonia.synckotlin.ServerPlayerInfo;
 
-import i.a0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.sync.json;
 
 import com.obnonia.synckotlin.ServerPlayer;
 
-import g.a.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package app.sync.json;
 
-import g.a.Single;
+import io.reactivex.Single;
 
-import m.b0.Body;
-import m.b0.Headers;
-import m.b0.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface PlayerSyncService {
 

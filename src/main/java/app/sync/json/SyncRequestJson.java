@@ -1,8 +1,8 @@
 package app.sync.json;
 
-import e.e.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

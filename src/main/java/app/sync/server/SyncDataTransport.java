@@ -1,6 +1,6 @@
 package app.sync.server;
 
-import e.f.b.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 import app.sync2.SyncMessage;
 
 import io.reactivex.Completable;
@@ -15,7 +15,7 @@ public interface SyncDataTransport {
     /**
      * Emits each incoming client request. The handlers' request streams subscribe to it.
      */
-    @NotNull c_2<SyncMessage> getSyncRequestedRelay();
+    @NotNull PublishRelay<SyncMessage> getSyncRequestedRelay();
 
     /**
      * Sends a reply built by a handler back to the client.

@@ -2,7 +2,7 @@ package app.user.remote;
 
 import io.reactivex.Single;
 
-import m.b0.n_2;
+import retrofit2.http.PATCH;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -11,7 +11,7 @@ import retrofit2.http.GET;
  * Both calls use the same relative path, users/me.
  */
 public interface UserApi {
-    @n_2("users/me")
+    @PATCH("users/me")
     Single<UserJson> updateUser(@Body UserPatchJson userPatchJson);
 
     @GET("users/me")

@@ -9,7 +9,7 @@ import java.util.Map;
 public final class Logger {
     public static final Logger instance = new Logger();
     /**
-     * With no sinks, only the n.a.a.b call in log has any effect.
+     * With no sinks, only the timber.log.Timber.b call in log has any effect.
      */
     private static List<? extends LogSink> sinks = CollectionsKt.emptyList();
 
@@ -42,7 +42,7 @@ public final class Logger {
     public static final void log(String message, Map<String, ? extends Object> map, Throwable th, boolean flag) {
         Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = instance;
-        n.a.a.b(th, logger.formatMessage(message, map));
+        timber.log.Timber.w(th, logger.formatMessage(message, map));
         logger.dispatch(LogSink.Level.DEBUG, message, map, th, flag);
     }
 

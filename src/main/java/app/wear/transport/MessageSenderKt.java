@@ -25,7 +25,7 @@ public final class MessageSenderKt {
                             node,
                             path,
                             message));
-            Timber.d("Message sent: " + result);
+            Timber.w("Message sent: " + result);
             return Completable.complete();
         } catch (Exception exception) {
             Timber.e(exception, "Task failed");

@@ -1,8 +1,8 @@
 package app.domain.account.user;
 
-import g.a.Completable;
-import i.Unit;
-import i.f0.d.Intrinsics;
+import io.reactivex.Completable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDate;
 import result.DomainException;
 import result.GenericDomainError;

@@ -1,8 +1,8 @@
 package app.domain.account.user;
 
 import app.util.time.Optional2;
-import g.a.Single;
-import i.f0.d.Intrinsics;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchUserFromSourceClientUseCase {
     private final UserRepository repository;

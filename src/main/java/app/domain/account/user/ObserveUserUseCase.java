@@ -1,7 +1,7 @@
 package app.domain.account.user;
 
-import g.a.Observable;
-import i.f0.d.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserveUserUseCase {
     private final UserRepository repository;

@@ -1,7 +1,7 @@
 package app.domain.account.user;
 
-import g.a.Completable;
-import i.f0.d.Intrinsics;
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendPasswordResetUseCase {
     private final UserRepository repository;

@@ -1,7 +1,7 @@
 package app.domain.account.user;
 
 import app.legal.LegalConfigurationAcceptedItem;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

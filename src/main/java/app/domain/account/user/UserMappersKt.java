@@ -1,6 +1,6 @@
 package app.domain.account.user;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import user.profile.UserProfile;
 import user.profile.UserProfileUpdate;
 

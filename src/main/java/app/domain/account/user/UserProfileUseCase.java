@@ -1,11 +1,11 @@
 package app.domain.account.user;
 
-import g.a.BackpressureStrategy;
-import g.a.Flowable;
-import g.a.Single;
-import g.a.j0.Flowables;
-import i.Pair;
-import i.f0.d.Intrinsics;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.Flowables;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import user.profile.ProfileRepository;
 import user.profile.UserProfile;
 

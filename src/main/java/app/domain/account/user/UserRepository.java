@@ -2,9 +2,9 @@ package app.domain.account.user;
 
 import app.util.time.Optional2;
 
-import g.a.b;
-import g.a.o;
-import g.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.time.LocalDate;
 
@@ -15,23 +15,23 @@ import kotlin.coroutines.Continuation;
  * completion comes through the continuation.
  */
 public interface UserRepository {
-    u<Optional2<User>> signIn(String email, String password);
+    Single<Optional2<User>> signIn(String email, String password);
 
-    b signUp(String email, String password);
-    b resetPassword(String email);
-    b completeRegistration(SignInFromGoogleRequest request);
+    Completable signUp(String email, String password);
+    Completable resetPassword(String email);
+    Completable completeRegistration(SignInFromGoogleRequest request);
 
     boolean hasCompletedProfile();
 
-    b updateUser(UserUpdate userUpdate);
-    b deleteUser();
+    Completable updateUser(UserUpdate userUpdate);
+    Completable deleteUser();
 
-    o<Boolean> observeSubscribedToNewsletter();
-    b setSubscribeToNewsletter(boolean subscribeToNewsletter);
+    Observable<Boolean> observeSubscribedToNewsletter();
+    Completable setSubscribeToNewsletter(boolean subscribeToNewsletter);
 
-    o<User> observeUser();
+    Observable<User> observeUser();
 
     Object getUser(Continuation<? super User> continuation);
 
-    b setBirthDate(LocalDate birthDate);
+    Completable setBirthDate(LocalDate birthDate);
 }

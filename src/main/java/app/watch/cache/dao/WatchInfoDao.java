@@ -1,8 +1,8 @@
 package app.watch.cache.dao;
 
-import i.Unit;
-import i.c0.Continuation;
-import kotlinx.coroutines.r2.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class WatchInfoDao {
     /**

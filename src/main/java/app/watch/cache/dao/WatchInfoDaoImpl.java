@@ -9,14 +9,14 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.x.CursorUtil;
 import androidx.room.x.DBUtil;
 
-import d.r.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.Unit;
-import i.c0.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.r2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class WatchInfoDaoImpl extends WatchInfoDao {
     private final RoomDatabase database;

@@ -1,7 +1,7 @@
 package app.watch.cache.dao;
 
-import i.f0.d.DefaultConstructorMarker;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of watch_info. The three strings are checked non-null at construction.

@@ -128,8 +128,8 @@ public final class UserProfileRepository implements ProfileRepository {
             // Read inside the same transaction as the write, so a local edit cannot land between
             // the check and the write.
             long lastEditionTimestampInMillis = UserProfileRepository.access$getSyncStateDataSource$p(UserProfileRepository.this).getSyncState().getData();
-            n.a.a.a(Intrinsics.stringPlus("lastEditionTimestampInMillis: ", lastEditionTimestampInMillis));
-            n.a.a.a("lastEditionTimestampInMillisBeforeSync: " + lastEditionTimestampBeforeSync + "}");
+            timber.log.Timber.w(Intrinsics.stringPlus("lastEditionTimestampInMillis: ", lastEditionTimestampInMillis));
+            timber.log.Timber.w("lastEditionTimestampInMillisBeforeSync: " + lastEditionTimestampBeforeSync + "}");
             // Only apply the remote profile when nothing was edited locally since the sync started
             if (lastEditionTimestampInMillis == 0L || lastEditionTimestampInMillis == lastEditionTimestampBeforeSync) {
                UserProfileRepository.access$writeRemoteProfile(UserProfileRepository.this, userProfile);
