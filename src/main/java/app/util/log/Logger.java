@@ -63,6 +63,11 @@ public final class Logger {
         log(message, map, th, flag);
     }
 
+    public static final void e(Throwable th, String message) {
+        timber.log.Timber.e(th, message);
+        instance.dispatch(LogSink.Level.ERROR, message, null, th, false);
+    }
+
     private final void dispatch(LogSink.Level level, String str, Map<String, ? extends Object> map, Throwable th, boolean flag) {
         StringBuilder sb = new StringBuilder();
         if (str != null) {
