@@ -15,9 +15,9 @@ public final class Legals {
    * Stored as given. Equality and hash also rely on how LegalSection implements equals and
    * hashCode.
    */
-  private final List<app.domain.legal.LegalSection> body;
+  private final List<app.legal.LegalText> body;
 
-  public Legals(app.legal.LegalConfigurationItem configuration, String title, List<app.domain.legal.LegalSection> body) {
+  public Legals(app.legal.LegalConfigurationItem configuration, String title, List<app.legal.LegalText> body) {
     Intrinsics.checkNotNullParameter(configuration, "configuration");
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(body, "body");
@@ -26,7 +26,7 @@ public final class Legals {
     this.body = body;
   }
 
-  public final List<app.domain.legal.LegalSection> getBody() {
+  public final List<app.legal.LegalText> getBody() {
     return body;
   }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.legal.LegalBlock;
+import app.legal.LegalText;
 import app.legal.Legals;
 
 import java.util.ArrayList;
@@ -73,11 +73,11 @@ public final class LegalsItemMapperKt {
             items.add(new LegalsItem.TitleItem($this$buildItems.getTitle()));
         }
 
-        Iterable<LegalBlock> body = $this$buildItems.getBody();
+        Iterable<LegalText> body = $this$buildItems.getBody();
         Collection<LegalsItem> blocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(body, 10));
         // Blocks keep body order and always follow the optional title. An empty body yields just
         // the title row, or an empty list.
-        for (LegalBlock block : body) {
+        for (LegalText block : body) {
             blocks.add(new LegalsItem.BlockItem(block.getTitle(), block.getContent()));
         }
 
