@@ -18,6 +18,9 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
     private static volatile Parser<PreferencesMessage> PARSER;
     private long lastEditionTimestamp_ = 0L;
     private String measurementSystem_ = "";
+    private boolean prefersWatchGps_ = false;
+    private String smartTarget_ = "";
+    private String holeTracking_ = "";
 
     private PreferencesMessage() {
     }
@@ -41,6 +44,36 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
         this.measurementSystem_ = value;
     }
 
+    public boolean getPrefersWatchGps() {
+        return this.prefersWatchGps_;
+    }
+
+    private void setPrefersWatchGps(boolean value) {
+        this.prefersWatchGps_ = value;
+    }
+
+    public String getSmartTarget() {
+        return this.smartTarget_;
+    }
+
+    private void setSmartTarget(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.smartTarget_ = value;
+    }
+
+    public String getHoleTracking() {
+        return this.holeTracking_;
+    }
+
+    private void setHoleTracking(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.holeTracking_ = value;
+    }
+
     @Override
     public void writeTo(CodedOutputStream output) throws java.io.IOException {
         if (this.lastEditionTimestamp_ != 0L) {
@@ -48,6 +81,15 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
         }
         if (!this.measurementSystem_.isEmpty()) {
             output.writeString(2, this.measurementSystem_);
+        }
+        if (this.prefersWatchGps_) {
+            output.writeBool(3, this.prefersWatchGps_);
+        }
+        if (!this.smartTarget_.isEmpty()) {
+            output.writeString(4, this.smartTarget_);
+        }
+        if (!this.holeTracking_.isEmpty()) {
+            output.writeString(5, this.holeTracking_);
         }
     }
 
@@ -63,6 +105,15 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
         }
         if (!this.measurementSystem_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, this.measurementSystem_);
+        }
+        if (this.prefersWatchGps_) {
+            size += CodedOutputStream.computeBoolSize(3, this.prefersWatchGps_);
+        }
+        if (!this.smartTarget_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.smartTarget_);
+        }
+        if (!this.holeTracking_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(5, this.holeTracking_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -101,6 +152,24 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
             return this;
         }
 
+        public Builder setPrefersWatchGps(boolean value) {
+            copyOnWrite();
+            ((PreferencesMessage) this.instance).setPrefersWatchGps(value);
+            return this;
+        }
+
+        public Builder setSmartTarget(String value) {
+            copyOnWrite();
+            ((PreferencesMessage) this.instance).setSmartTarget(value);
+            return this;
+        }
+
+        public Builder setHoleTracking(String value) {
+            copyOnWrite();
+            ((PreferencesMessage) this.instance).setHoleTracking(value);
+            return this;
+        }
+
     }
 
     @Override
@@ -119,6 +188,9 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
                 PreferencesMessage other = (PreferencesMessage) arg1;
                 this.lastEditionTimestamp_ = visitor.visitLong(this.lastEditionTimestamp_ != 0L, this.lastEditionTimestamp_, other.lastEditionTimestamp_ != 0L, other.lastEditionTimestamp_);
                 this.measurementSystem_ = visitor.visitString(!this.measurementSystem_.isEmpty(), this.measurementSystem_, !other.measurementSystem_.isEmpty(), other.measurementSystem_);
+                this.prefersWatchGps_ = visitor.visitBoolean(this.prefersWatchGps_, this.prefersWatchGps_, other.prefersWatchGps_, other.prefersWatchGps_);
+                this.smartTarget_ = visitor.visitString(!this.smartTarget_.isEmpty(), this.smartTarget_, !other.smartTarget_.isEmpty(), other.smartTarget_);
+                this.holeTracking_ = visitor.visitString(!this.holeTracking_.isEmpty(), this.holeTracking_, !other.holeTracking_.isEmpty(), other.holeTracking_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -137,6 +209,15 @@ public final class PreferencesMessage extends GeneratedMessageLite<PreferencesMe
                                 break;
                             case 18:
                                 this.measurementSystem_ = input.readStringRequireUtf8();
+                                break;
+                            case 24:
+                                this.prefersWatchGps_ = input.readBool();
+                                break;
+                            case 34:
+                                this.smartTarget_ = input.readStringRequireUtf8();
+                                break;
+                            case 42:
+                                this.holeTracking_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 if (!input.skipField(tag)) {

@@ -12,6 +12,7 @@ import app.golf.core.data.account.user.profile.UserProfileRepository;
 import app.golf.core.data.account.user.profile.UserProfileRepositoryProvider;
 import app.golf.core.data.account.user.remote.UserRemoteDataSource;
 import app.cache.store.TransactionRunner;
+import com.app.golf.data.account.user.UserRepository;
 import sync.state.SyncStateDataSource;
 
 import com.obnonia.androidapp.model.DatabaseHolder;

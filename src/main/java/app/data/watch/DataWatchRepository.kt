@@ -24,7 +24,7 @@ class DataWatchRepository(
   /**
    * Fire-and-forget: this returns before the upsert runs, and the caller never sees a failure.
    */
-  fun saveWatchInfoProtobuf(watchInfo: WatchMessage.Payload.WatchInfo) {
+  fun saveWatchInfoProtobuf(watchInfo: WatchMessage.WatchDescriptor.WatchInfo) {
     scope.launch {
       dao.upsert(watchInfo.toEntity())
     }

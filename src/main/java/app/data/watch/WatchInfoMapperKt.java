@@ -18,7 +18,7 @@ public final class WatchInfoMapperKt {
         return new DatedValue<>(new WatchInfo(watchInfoEntity.getSerialNumber(), watchInfoEntity.getSku(), watchInfoEntity.getAppVersionName()), DateTimeKt.fromEpochMillis(watchInfoEntity.getLastEditionTimestamp()));
     }
 
-    public static final WatchInfoEntity toEntity(WatchMessage.Watch.WatchInfo watchInfo) {
+    public static final WatchInfoEntity toEntity(WatchMessage.WatchDescriptor.WatchInfo watchInfo) {
         Intrinsics.checkNotNullParameter(watchInfo, "<this>");
         String serial = watchInfo.getSerial();
         Intrinsics.checkNotNullExpressionValue(serial, "serial");

@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import app.account.user.RegistrationDependencies;
-import app.di.provider.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
 

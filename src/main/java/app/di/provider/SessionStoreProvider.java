@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.di.provider.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 
 import javax.inject.Provider;
 

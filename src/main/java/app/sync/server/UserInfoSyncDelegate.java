@@ -1,8 +1,8 @@
 package app.sync.server;
 
-import app.account.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 import app.sync2.SyncMessage;
-import app.sync2.UserInfoSync;
+import app.sync2.UserData;
 import app.sync2.UserProfile;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +17,7 @@ public final class UserInfoSyncDelegate implements ServerSyncHandler.Delegate {
     @Override
     public @NotNull SyncMessage mergeLocalDataWith(@NotNull SyncMessage data) {
         UserRepository userRepository = repository;
-        UserProfile userInfo = data.getUserInfoSync().getUserInfo();
+        UserProfile userInfo = data.getUserInfoSync().getProfile();
         // Merging comes first, so the reply carries the user as loaded after the client's data was
         // merged in.
         userRepository.mergeRemoteUser(userInfo);
@@ -26,8 +26,8 @@ public final class UserInfoSyncDelegate implements ServerSyncHandler.Delegate {
 
         SyncMessage message = SyncMessage.newBuilder()
                 .setUserInfoSync(
-                        UserInfoSync.newBuilder()
-                                .setUserInfo(loadedUser)
+                        UserData.newBuilder()
+                                .setProfile(loadedUser)
                                 .build()
                 )
                 .build();
