@@ -2,11 +2,11 @@ package account;
 
 import app.util.time.Optional2;
 
-import g.a.u;
+import io.reactivex.Single;
 
 /**
  * Source of the shared account that SsoAccountUseCase forwards.
  */
 public interface AccountRepository {
-    u<Optional2<SsoSharedAccount>> getAccount();
+    Single<Optional2<SsoSharedAccount>> getAccount();
 }

@@ -2,7 +2,7 @@ package account;
 
 import app.util.time.Optional2;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class SsoAccountUseCase {
         this.repository = repository;
     }
 
-    public final u<Optional2<SsoSharedAccount>> getAccount() {
+    public final Single<Optional2<SsoSharedAccount>> getAccount() {
         return this.repository.getAccount();
     }
 }

@@ -1,10 +1,10 @@
 package course;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 public interface CourseRepository {
     /**
      * Loads one full Course by its id. GetCourse forwards to this.
      */
-    o<Course> getCourse(String courseId);
+    Observable<Course> getCourse(String courseId);
 }

@@ -1,6 +1,6 @@
 package course;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class GetCourse {
         this.repository = repository;
     }
 
-    public final o<Course> getCourse(String courseId) {
+    public final Observable<Course> getCourse(String courseId) {
         // A null id fails here, before the repository is called.
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         return this.repository.getCourse(courseId);

@@ -1,5 +1,6 @@
 package club.dalvetec;
 
+import kotlin.collections.CollectionsKt;
 import app.round.club.ClubDistanceDao;
 import app.round.club.ClubDistanceEntity;
 
@@ -16,7 +17,7 @@ import com.welratix.golf.domain.club.ClubRepository;
 
 import g.a.f_2;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,8 +48,8 @@ public final class ClubRepositoryImpl implements ClubRepository {
     }
 
     private static final List<Club> toClubs(List<IgClub> it) {
-        l_2.f(it, "it");
-        ArrayList arrayList = new ArrayList(i.a0.l_2.p(it, 10));
+        Intrinsics.checkNotNullParameter(it, "it");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
         Iterator<IgClub> it2 = it.iterator();
         while (it2.hasNext()) {
             arrayList.add(ClubMapper.toClub(it2.next()));
@@ -62,7 +63,7 @@ public final class ClubRepositoryImpl implements ClubRepository {
     @Override
     public f_2<List<Club>> findAllClubs() {
         f_2 f_ = clubDao.observeClubs().Q(list -> toClubs(list));
-        l_2.e(f_, "clubDao.observeAllClubs().map { it.map { igClub -> igClub.toClub() } }");
+        Intrinsics.checkNotNullExpressionValue(f_, "clubDao.observeAllClubs().map { it.map { igClub -> igClub.toClub() } }");
         return f_;
     }
 
@@ -78,7 +79,7 @@ public final class ClubRepositoryImpl implements ClubRepository {
     @Override
     public List<ClubDistance> findAllDistances() {
         Iterable allClubDistances = clubDistanceDao.getAllClubDistances();
-        ArrayList<ClubDistance> arrayList = new ArrayList<>(i.a0.l_2.p(allClubDistances, 10));
+        ArrayList<ClubDistance> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allClubDistances, 10));
         Iterator iterator = allClubDistances.iterator();
         while (iterator.hasNext()) {
             arrayList.add(ClubMapper.toClubDistance((ClubDistanceEntity) iterator.next()));
@@ -92,7 +93,7 @@ public final class ClubRepositoryImpl implements ClubRepository {
      */
     @Override
     public Integer findDistanceFor(ClubKey clubKey) {
-        l_2.f(clubKey, "clubKey");
+        Intrinsics.checkNotNullParameter(clubKey, "clubKey");
         return clubDistanceDao.getDistanceForClub(ClubMappingKt.formatClubKey(clubKey));
     }
 

@@ -1,5 +1,6 @@
 package club.dalvetec;
 
+import kotlin.collections.CollectionsKt;
 import com.obnonia.androidapp.model.ClubSync;
 import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.synckotlin.ClubMappingKt;
@@ -27,7 +28,7 @@ final class SaveClubsCallback extends m_2 implements l_2 {
     // Records a sync entry stamped with the given timestamp, then stores each club.
     public final void invoke(long timestamp) {
         Iterable<Club> iterable = clubs;
-        ArrayList<IgClub> list = new ArrayList<>(i.a0.l_2.p(iterable, 10));
+        ArrayList<IgClub> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Club club : iterable) {
             list.add(ClubMapper.toClubModel(club));
         }

@@ -1,6 +1,6 @@
 package user.preferences;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class GetPreferences {
 
     private final PreferencesRepository repository;
 
-    public final f_2<UserPreferences> invoke() {
+    public final Flowable<UserPreferences> invoke() {
         return this.repository.observePreferences();
     }
 }

@@ -1,6 +1,6 @@
 package user.profile;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class GetProfile {
 
     private final ProfileRepository repository;
 
-    public final o<UserProfile> invoke() {
+    public final Observable<UserProfile> invoke() {
         return this.repository.observeProfile();
     }
 }

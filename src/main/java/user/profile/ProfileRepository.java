@@ -1,12 +1,12 @@
 package user.profile;
 
-import g.a.b;
-import g.a.o;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface ProfileRepository {
-    o<UserProfile> observeProfile();
+    Observable<UserProfile> observeProfile();
     /**
      * UserProfileUpdate carries only handicapIndex and pictureUuid, and both may be null.
      */
-    b updateProfile(UserProfileUpdate update);
+    Completable updateProfile(UserProfileUpdate update);
 }

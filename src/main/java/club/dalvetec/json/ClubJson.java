@@ -4,7 +4,7 @@ import com.welratix.golf.data.common.remote.DatedBoxJson;
 
 import e.e.c.x.c_2;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire form of one club: its string key, its sync timestamp and its dated info.
@@ -47,7 +47,7 @@ public final class ClubJson {
                 return false;
             }
             InfoJson infoJson = (InfoJson) obj;
-            if (!l_2.b(this.distance, infoJson.distance) || !l_2.b(this.inBag, infoJson.inBag)) {
+            if (!Intrinsics.areEqual(this.distance, infoJson.distance) || !Intrinsics.areEqual(this.inBag, infoJson.inBag)) {
                 return false;
             }
             return true;
@@ -77,7 +77,7 @@ public final class ClubJson {
      * key may be null for clubs that had no ClubKey when they were mapped.
      */
     public ClubJson(int syncTimestamp, String key, DatedBoxJson<InfoJson> datedBoxJson) {
-        l_2.f(datedBoxJson, "info");
+        Intrinsics.checkNotNullParameter(datedBoxJson, "info");
         this.syncTimestamp = syncTimestamp;
         this.key = key;
         this.info = datedBoxJson;
@@ -103,7 +103,7 @@ public final class ClubJson {
             return false;
         }
         ClubJson clubJson = (ClubJson) obj;
-        if (this.syncTimestamp != clubJson.syncTimestamp || !l_2.b(this.key, clubJson.key) || !l_2.b(this.info, clubJson.info)) {
+        if (this.syncTimestamp != clubJson.syncTimestamp || !Intrinsics.areEqual(this.key, clubJson.key) || !Intrinsics.areEqual(this.info, clubJson.info)) {
             return false;
         }
         return true;

@@ -1,12 +1,13 @@
 package club.dalvetec.json;
 
+import kotlin.collections.CollectionsKt;
 import com.obnonia.synckotlin.ServerClub;
 import com.obnonia.synckotlin.ServerClubInfo;
 import com.welratix.golf.data.common.remote.DatedBoxMapperKt;
 import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubKind;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import i.j0.e_2;
 import i.m0.g_2;
 import i.n_2;
@@ -89,8 +90,8 @@ public final class ClubJsonMapper {
     }
 
     public static final List<ClubJson> toClubJsonList(List<ServerClub> list) {
-        l_2.f(list, "<this>");
-        ArrayList<ClubJson> arrayList = new ArrayList<>(i.a0.l_2.p(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<ClubJson> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ServerClub> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(toClubJson(it.next()));
@@ -158,8 +159,8 @@ public final class ClubJsonMapper {
     }
 
     public static final List<ServerClub> toServerClubs(List<ClubJson> list) {
-        l_2.f(list, "<this>");
-        ArrayList<ServerClub> arrayList = new ArrayList<>(i.a0.l_2.p(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<ServerClub> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ClubJson> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(toServerClub(it.next()));

@@ -4,7 +4,7 @@ import com.obnonia.synckotlin.ServerClub;
 
 import g.a.u;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ public final class ClubSyncRemoteDataSource {
     private final ClubSyncService service;
 
     public ClubSyncRemoteDataSource(ClubSyncService clubSyncService) {
-        l_2.f(clubSyncService, "service");
+        Intrinsics.checkNotNullParameter(clubSyncService, "service");
         this.service = clubSyncService;
     }
 
     private static final List mapResponse(ClubSyncResponseJson it) {
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ClubJsonMapper.toServerClubs(it.getClubs());
     }
 
@@ -26,9 +26,9 @@ public final class ClubSyncRemoteDataSource {
      * fail to decode arrive with a null ClubKey.
      */
     public final u<List<ServerClub>> synchronizeClubs(int lastSyncTimestamp, List<ServerClub> list) {
-        l_2.f(list, "clubs");
+        Intrinsics.checkNotNullParameter(list, "clubs");
         u<List<ServerClub>> t = this.service.synchronizeClubs(new ClubSyncRequestJson(lastSyncTimestamp, ClubJsonMapper.toClubJsonList(list))).t(response -> mapResponse(response));
-        l_2.e(t, "service.synchronizeClubs(ClubSyncRequestJson(lastSyncTimestamp, clubs.toJson()))\n            .map { it.clubs.toServerClubs() }");
+        Intrinsics.checkNotNullExpressionValue(t, "service.synchronizeClubs(ClubSyncRequestJson(lastSyncTimestamp, clubs.toJson()))\n            .map { it.clubs.toServerClubs() }");
         return t;
     }
 }

@@ -2,7 +2,7 @@ package club.dalvetec.json;
 
 import e.e.c.x.c_2;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class ClubSyncRequestJson {
     private final int lastSyncTimestamp;
 
     public ClubSyncRequestJson(int lastSyncTimestamp, List<ClubJson> list) {
-        l_2.f(list, "clubs");
+        Intrinsics.checkNotNullParameter(list, "clubs");
         this.lastSyncTimestamp = lastSyncTimestamp;
         this.clubs = list;
     }
@@ -29,7 +29,7 @@ public final class ClubSyncRequestJson {
             return false;
         }
         ClubSyncRequestJson clubSyncRequestJson = (ClubSyncRequestJson) obj;
-        if (this.lastSyncTimestamp != clubSyncRequestJson.lastSyncTimestamp || !l_2.b(this.clubs, clubSyncRequestJson.clubs)) {
+        if (this.lastSyncTimestamp != clubSyncRequestJson.lastSyncTimestamp || !Intrinsics.areEqual(this.clubs, clubSyncRequestJson.clubs)) {
             return false;
         }
         return true;

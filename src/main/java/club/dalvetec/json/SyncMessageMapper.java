@@ -10,7 +10,7 @@ import com.obnonia.synckotlin.ServerClub;
 
 import g.a.u;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class SyncMessageMapper implements SyncTransport {
     private final ClubSyncRemoteDataSource dataSource;
 
     public SyncMessageMapper(ClubSyncRemoteDataSource clubSyncRemoteDataSource) {
-        l_2.f(clubSyncRemoteDataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(clubSyncRemoteDataSource, "dataSource");
         this.dataSource = clubSyncRemoteDataSource;
     }
 
@@ -34,13 +34,13 @@ public final class SyncMessageMapper implements SyncTransport {
      * form. The reply sets no latest sync timestamp.
      */
     private static final SyncMessage buildSyncMessage(List<ServerClub> list) {
-        l_2.f(list, "clubs");
+        Intrinsics.checkNotNullParameter(list, "clubs");
         SyncMessage.Builder messageBuilder = SyncMessage.newBuilder();
         ClubsSync.Builder clubsSyncBuilder = ClubsSync.newBuilder();
         Collection arrayList = new ArrayList();
         Iterator<ServerClub> it = list.iterator();
         while (it.hasNext()) {
-            ProtoClub proto = ClubMappingKt.toProto(it.next());
+            ProtoClub proto = ClubMappingKt.toProtoClub(it.next());
             if (proto != null) {
                 arrayList.add(proto);
             }
@@ -50,24 +50,24 @@ public final class SyncMessageMapper implements SyncTransport {
 
     @Override
     public u<SyncMessage> sendSyncRequest(SyncMessage syncMessage) {
-        l_2.f(syncMessage, "data");
+        Intrinsics.checkNotNullParameter(syncMessage, "data");
         // The message holds long timestamps but the request takes ints, so both are narrowed with
         // a plain cast.
         int latestSyncTimestamp = (int) syncMessage.getClubsSync().getLatestSyncTimestamp();
         Iterable<ProtoClub> clubsList = syncMessage.getClubsSync().getClubsList();
-        l_2.e(clubsList, "data.clubsSync.clubsList");
+        Intrinsics.checkNotNullExpressionValue(clubsList, "data.clubsSync.clubsList");
         ArrayList arrayList = new ArrayList();
         // Every incoming club takes the message's max timestamp as its sync timestamp. Clubs that
         // map to null are skipped.
         for (ProtoClub serverClub : clubsList) {
-            l_2.e(serverClub, "it");
+            Intrinsics.checkNotNullExpressionValue(serverClub, "it");
             ServerClub serverClub2 = ClubMappingKt.toServerClub(serverClub, (int) syncMessage.getClubsSync().getMaxTimestamp());
             if (serverClub2 != null) {
                 arrayList.add(serverClub2);
             }
         }
         u<SyncMessage> t = this.dataSource.synchronizeClubs(latestSyncTimestamp, arrayList).t(clubs -> buildSyncMessage(clubs));
-        l_2.e(t, "dataSource\n            .synchronizeClubs(\n                data.clubsSync.latestSyncTimestamp.toInt(),\n                data.clubsSync.clubsList.mapNotNull { it.toServerClub(data.clubsSync.maxTimestamp.toInt()) }\n            )\n            .map { clubs ->\n                SyncMsg.newBuilder().setClubsSync(\n                    ClubsSync.newBuilder()\n                        .addAllClubs(clubs.mapNotNull { club -> club.toProtobufClub() })\n                        .setMaxTimestamp(clubs.getMaxTimestamp().toLong())\n                        .build()\n                ).build()\n            }");
+        Intrinsics.checkNotNullExpressionValue(t, "dataSource\n            .synchronizeClubs(\n                data.clubsSync.latestSyncTimestamp.toInt(),\n                data.clubsSync.clubsList.mapNotNull { it.toServerClub(data.clubsSync.maxTimestamp.toInt()) }\n            )\n            .map { clubs ->\n                SyncMsg.newBuilder().setClubsSync(\n                    ClubsSync.newBuilder()\n                        .addAllClubs(clubs.mapNotNull { club -> club.toProtobufClub() })\n                        .setMaxTimestamp(clubs.getMaxTimestamp().toLong())\n                        .build()\n                ).build()\n            }");
         return t;
     }
 }

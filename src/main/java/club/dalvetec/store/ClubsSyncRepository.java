@@ -1,5 +1,6 @@
 package club.dalvetec.store;
 
+import kotlin.collections.CollectionsKt;
 import app.mapping.server.ClubMappersKt;
 import app.sync.client.ClientSynchronizer;
 import app.sync2.ClubsSync;
@@ -16,8 +17,8 @@ import com.obnonia.synckotlin.ServerClub;
 
 import e.e.d.k_2;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,8 +32,8 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
     private final ClubSyncHelper clubsSyncStateDao;
 
     public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper) {
-        l_2.f(clubSyncDao, "clubsSyncDao");
-        l_2.f(clubSyncHelper, "clubsSyncStateDao");
+        Intrinsics.checkNotNullParameter(clubSyncDao, "clubsSyncDao");
+        Intrinsics.checkNotNullParameter(clubSyncHelper, "clubsSyncStateDao");
         this.clubsSyncDao = clubSyncDao;
         this.clubsSyncStateDao = clubSyncHelper;
     }
@@ -61,7 +62,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
         Collection arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ProtoClub proto = ClubMappingKt.toProto((ServerClub) it.next());
+            ProtoClub proto = ClubMappingKt.toProtoClub((ServerClub) it.next());
             if (proto != null) {
                 arrayList2.add(proto);
             }
@@ -69,7 +70,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
         // sinceTimestamp is sent as the latest sync timestamp, which SyncMessageMapper reads back
         // as the request's lastSyncTimestamp.
         k_2 build = SyncMessage.newBuilder().setClubsSync(ClubsSync.newBuilder().addAllClubs(arrayList2).setMaxTimestamp(maxTimestamp).setLatestSyncTimestamp(sinceTimestamp).build()).build();
-        l_2.e(build, "newBuilder().setClubsSync(\n            ClubsSync.newBuilder()\n                .addAllClubs(clubs)\n                .setMaxTimestamp(maxTimestamp)\n                .setLatestSyncTimestamp(sinceTimestamp)\n                .build()\n        ).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "newBuilder().setClubsSync(\n            ClubsSync.newBuilder()\n                .addAllClubs(clubs)\n                .setMaxTimestamp(maxTimestamp)\n                .setLatestSyncTimestamp(sinceTimestamp)\n                .build()\n        ).build()");
         return (SyncMessage) build;
     }
 
@@ -79,13 +80,13 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
      */
     @Override
     public void storeSyncResponse(long timestamp, SyncMessage syncMessage) {
-        l_2.f(syncMessage, "data");
+        Intrinsics.checkNotNullParameter(syncMessage, "data");
         long durationOrDefault = LinkTypesKt.durationOrDefault(syncMessage.getClubsSync(), timestamp);
         Iterable<ProtoClub> clubsList = syncMessage.getClubsSync().getClubsList();
-        l_2.e(clubsList, "data.clubsSync.clubsList");
-        ArrayList<ServerClub> arrayList = new ArrayList<>(i.a0.l_2.p(clubsList, 10));
+        Intrinsics.checkNotNullExpressionValue(clubsList, "data.clubsSync.clubsList");
+        ArrayList<ServerClub> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clubsList, 10));
         for (ProtoClub serverClub : clubsList) {
-            l_2.e(serverClub, "it");
+            Intrinsics.checkNotNullExpressionValue(serverClub, "it");
             arrayList.add(ClubMappingKt.toServerClub(serverClub, (int) durationOrDefault));
         }
         this.clubsSyncStateDao.syncClubs(timestamp, durationOrDefault, arrayList, false);

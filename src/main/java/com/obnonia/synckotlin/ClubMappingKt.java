@@ -1,5 +1,6 @@
 package com.obnonia.synckotlin;
 
+import kotlin.collections.CollectionsKt;
 import app.sync2.ClubsSync;
 import app.sync2.Position;
 import app.sync2.ProtoClub;
@@ -8,10 +9,10 @@ import com.obnonia.synckotlin.sync.DatedBox;
 import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubKind;
 
-import i.f0.d.l_2;
-import i.j0.e_2;
-import i.m0.g_2;
-import i.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +21,8 @@ import java.util.List;
 public final class ClubMappingKt {
     // Parses a key of the form "<label>-<number>-<deciLoft>"; a 0 number or loft means "not set".
     public static final ClubKey parseClubKey(String description) {
-        l_2.f(description, "description");
-        List parts = g_2.l0(description, new String[]{"-"}, false, 0, 6, null);
+        Intrinsics.checkNotNullParameter(description, "description");
+        List parts = StringsKt.split(description, new String[]{"-"}, false, 0);
         // Anything other than exactly three parts yields null, and so does an unknown label.
         if (parts.size() != 3) {
             return null;
@@ -48,7 +49,7 @@ public final class ClubMappingKt {
      * holding an explicit 0 therefore comes back as null, not 0.
      */
     public static final String formatClubKey(ClubKey key) {
-        l_2.f(key, "<this>");
+        Intrinsics.checkNotNullParameter(key, "<this>");
         StringBuilder builder = (new StringBuilder()).append(toClubType(key.getKind()).getLabel()).append('-');
         Integer number = key.getNumber();
         StringBuilder withNumber = builder.append(number == null ? 0 : number.intValue()).append('-');
@@ -61,13 +62,13 @@ public final class ClubMappingKt {
      * does.
      */
     public static final Club findClubType(String value) {
-        l_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Club[] clubTypes = Club.values();
         int length = clubTypes.length;
 
         for (int index = 0; index < length; ++index) {
             Club clubType = clubTypes[index];
-            if (l_2.b(clubType.getLabel(), value)) {
+            if (Intrinsics.areEqual(clubType.getLabel(), value)) {
                 return clubType;
             }
         }
@@ -80,7 +81,7 @@ public final class ClubMappingKt {
      * constant needs a case in both, or the default branch throws.
      */
     public static final ClubKind toClubKind(Club clubType) {
-        l_2.f(clubType, "<this>");
+        Intrinsics.checkNotNullParameter(clubType, "<this>");
         ClubKind kind;
         switch (clubType) {
             case WOOD:
@@ -111,7 +112,7 @@ public final class ClubMappingKt {
                 kind = ClubKind.PUTTER;
                 break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return kind;
@@ -122,7 +123,7 @@ public final class ClubMappingKt {
      * value.
      */
     public static final ProtoClub toProtoClub(ServerClub club) {
-        l_2.f(club, "<this>");
+        Intrinsics.checkNotNullParameter(club, "<this>");
         ClubKey key = club.getKey();
         ProtoClub.Info info = null;
         Position position = key == null ? null : toProtoClubKey(key);
@@ -148,7 +149,7 @@ public final class ClubMappingKt {
 
             // The timestamp comes from the info box's date in milliseconds, even when that box
             // holds no value.
-            return builder.setKey(position).setTimestamp(e_2.d(club.getInfo().date.getTime(), 0L)).build();
+            return builder.setKey(position).setTimestamp(RangesKt.coerceAtLeast(club.getInfo().date.getTime(), 0L)).build();
         }
     }
 
@@ -156,7 +157,7 @@ public final class ClubMappingKt {
      * A missing loft or number is written as 0, which fromProtoClubKey reads back as null.
      */
     public static final Position toProtoClubKey(ClubKey key) {
-        l_2.f(key, "<this>");
+        Intrinsics.checkNotNullParameter(key, "<this>");
         Position.Builder builder = Position.newBuilder();
         Integer deciLoft = key.getDeciLoft();
         int defaultNumber = 0;
@@ -191,7 +192,7 @@ public final class ClubMappingKt {
                 type = Position.ClubType.PUTTER;
                 break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         Position.Builder withType = withDeciLoft.setType(type);
@@ -203,12 +204,12 @@ public final class ClubMappingKt {
      * The caller supplies clubId. The box date is built from the proto timestamp in milliseconds.
      */
     public static final ServerClub toServerClub(ProtoClub protoClub, int clubId) {
-        l_2.f(protoClub, "<this>");
+        Intrinsics.checkNotNullParameter(protoClub, "<this>");
         ServerClubInfo info;
         if (protoClub.hasInfo()) {
             // The -1 that toProtoClub writes for an unknown distance is negative, so
             // NegativeDistanceFilter matches it here.
-            Double distance = ValueFilterKt.filterValue(protoClub.getInfo().getDistance(), NegativeDistanceFilter.INSTANCE);
+            Double distance = ValueFilterKt.nullIfMatches(protoClub.getInfo().getDistance(), NegativeDistanceFilter.INSTANCE);
             Boolean inBag = protoClub.getInfo().getInBag();
             info = new ServerClubInfo(distance, inBag);
         } else {
@@ -216,9 +217,9 @@ public final class ClubMappingKt {
         }
 
         Position key = protoClub.getKey();
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullExpressionValue(key, "key");
         ClubKey clubKey = fromProtoClubKey(key);
-        long timestamp = e_2.d(protoClub.getTimestamp(), 0L);
+        long timestamp = RangesKt.coerceAtLeast(protoClub.getTimestamp(), 0L);
         Date date = new Date(timestamp);
         DatedBox<ServerClubInfo> box = new DatedBox<>(date, info);
         return new ServerClub(clubId, clubKey, box);
@@ -228,7 +229,7 @@ public final class ClubMappingKt {
      * A 0 number or loft reads as unset, so a real 0 can't be carried through.
      */
     public static final ClubKey fromProtoClubKey(Position position) {
-        l_2.f(position, "<this>");
+        Intrinsics.checkNotNullParameter(position, "<this>");
         Integer deciLoft = null;
         Integer number = position.getNumber() == 0 ? null : Integer.valueOf(position.getNumber());
         if (position.getDeciLoft() != 0) {
@@ -277,7 +278,7 @@ public final class ClubMappingKt {
     }
 
     public static final Club toClubType(ClubKind kind) {
-        l_2.f(kind, "<this>");
+        Intrinsics.checkNotNullParameter(kind, "<this>");
         Club clubType;
         switch (kind) {
             case WOOD:
@@ -308,7 +309,7 @@ public final class ClubMappingKt {
                 clubType = Club.PUTTER;
                 break;
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         return clubType;
@@ -319,13 +320,13 @@ public final class ClubMappingKt {
      * int range. Output order follows clubsList.
      */
     public static final List<ServerClub> toServerClubs(ClubsSync clubsSync) {
-        l_2.f(clubsSync, "<this>");
+        Intrinsics.checkNotNullParameter(clubsSync, "<this>");
         List<ProtoClub> clubs = clubsSync.getClubsList();
-        l_2.e(clubs, "this.clubsList");
-        ArrayList<ServerClub> serverClubs = new ArrayList<>(i.a0.l_2.p(clubs, 10));
+        Intrinsics.checkNotNullExpressionValue(clubs, "this.clubsList");
+        ArrayList<ServerClub> serverClubs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clubs, 10));
 
         for (ProtoClub it : clubs) {
-            l_2.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             serverClubs.add(toServerClub(it, (int) clubsSync.getId()));
         }
 

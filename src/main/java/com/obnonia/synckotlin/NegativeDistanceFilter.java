@@ -1,10 +1,10 @@
 package com.obnonia.synckotlin;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-// Predicate handed to ValueFilterKt.filterValue: matches negative distances.
-final class NegativeDistanceFilter extends m_2 implements l_2 {
+// Predicate handed to ValueFilterKt.nullIfMatches: matches negative distances.
+final class NegativeDistanceFilter extends Lambda implements Function1 {
     public static final NegativeDistanceFilter INSTANCE = new NegativeDistanceFilter();
 
     NegativeDistanceFilter() {
@@ -19,7 +19,7 @@ final class NegativeDistanceFilter extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object value) {
+    public Object invoke(Object value) {
         // Throws ClassCastException when value is not a Number.
         return this.isNegative(((Number) value).doubleValue());
     }

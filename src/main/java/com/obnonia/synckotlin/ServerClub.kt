@@ -3,13 +3,14 @@ package com.obnonia.synckotlin
 import androidx.annotation.Keep
 import com.obnonia.synckotlin.sync.DatedBox
 import com.obnonia.synckotlin.sync.Identifiable
-import com.obnonia.synckotlin.sync.newerOf
+import com.obnonia.synckotlin.sync.SyncMergeKt.newerOf
+import com.obnonia.synckotlin.ClubMappingKt.formatClubKey
 import com.welratix.golf.domain.club.ClubKey
 import kotlin.math.max
 
 @Keep
 data class ServerClub(
-    override val syncTimestamp: Int,
+    val syncTimestamp: Int,
     val key: ClubKey?,
     val info: DatedBox<ServerClubInfo>,
 ) : Identifiable {

@@ -8,7 +8,7 @@ import com.obnonia.synckotlin.sync.Identifiable
  */
 @Keep
 data class ServerHoleNote(
-    override val syncTimestamp: Int,
+    val syncTimestamp: Int,
     val uuid: String,
     val info: ServerHoleNoteInfo?,
 ) : Identifiable {

@@ -10,6 +10,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.welratix.golf.domain.club.ClubKey
+import com.obnonia.synckotlin.ClubMappingKt.formatClubKey
+import com.obnonia.synckotlin.ClubMappingKt.parseClubKey
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -19,7 +21,7 @@ import kotlin.math.max
 
 @Keep
 data class ServerRound(
-        override val syncTimestamp: Int,
+        val syncTimestamp: Int,
         val uuid: String,
         val info: ServerRoundInfo?
 ) : Identifiable, Dated {
@@ -32,7 +34,7 @@ data class ServerRound(
 
     companion object {
 
-        fun mergeRounds(left: ServerRound, right: ServerRound): ServerRound {
+        fun merge(left: ServerRound, right: ServerRound): ServerRound {
             assert(left.uuid == right.uuid)
 
             // The result keeps the larger sync timestamp, and the two infos are combined only when

@@ -6,8 +6,8 @@ import com.obnonia.fungolf.shared.golf.Golf
 import com.obnonia.synckotlin.sync.DatedBox
 import com.obnonia.synckotlin.sync.Dated
 import com.obnonia.synckotlin.sync.Mergeable
-import com.obnonia.synckotlin.sync.mergeMergeableArrays
-import com.obnonia.synckotlin.sync.newerOf
+import com.obnonia.synckotlin.sync.SyncMergeKt.mergeMergeableArrays
+import com.obnonia.synckotlin.sync.SyncMergeKt.newerOf
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.obnonia.synckotlin.sync.DatedBox
 import com.obnonia.synckotlin.sync.Identifiable
 import com.obnonia.synckotlin.sync.Mergeable
-import com.obnonia.synckotlin.sync.mergeIdentifiableSets
-import com.obnonia.synckotlin.sync.mergeMergeableSets
-import com.obnonia.synckotlin.sync.newerOf
+import com.obnonia.synckotlin.sync.SyncMergeKt.mergeIdentifiableSets
+import com.obnonia.synckotlin.sync.SyncMergeKt.mergeMergeableSets
+import com.obnonia.synckotlin.sync.SyncMergeKt.newerOf
 
 @Keep
 data class ServerScorecardPlayer(
@@ -32,10 +32,10 @@ data class ServerScorecardPlayer(
         assert(this.id() == right.id())
 
         return ServerScorecardPlayer(
-            roundPlayer = this.roundPlayer.newerOf(right.roundPlayer),
-            scores = this.scores.mergeIdentifiableSets(right.scores),
-            shotTrails = this.shotTrails.mergeMergeableSets(right.shotTrails),
-            scoringInfo = this.scoringInfo.newerOf(right.scoringInfo),
+            roundPlayer = newerOf(this.roundPlayer, right.roundPlayer),
+            scores = mergeIdentifiableSets(this.scores, right.scores),
+            shotTrails = mergeMergeableSets(this.shotTrails, right.shotTrails),
+            scoringInfo = newerOf(this.scoringInfo, right.scoringInfo),
         )
     }
 }

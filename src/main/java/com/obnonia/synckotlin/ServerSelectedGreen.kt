@@ -2,8 +2,8 @@ package com.obnonia.synckotlin
 
 import androidx.annotation.Keep
 import java.util.Date
-import syncable.Dated
-import syncable.Identifiable
+import com.obnonia.synckotlin.sync.Dated
+import com.obnonia.synckotlin.sync.Identifiable
 
 @Keep
 data class ServerSelectedGreen(

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.obnonia.synckotlin.sync.DatedArray
 import com.obnonia.synckotlin.sync.Identifiable
 import com.obnonia.synckotlin.sync.Mergeable
-import com.obnonia.synckotlin.sync.mergeDatedArrays
+import com.obnonia.synckotlin.sync.SyncMergeKt.mergeDatedArrays
 
 @Keep
 data class ServerShotTrail(

@@ -1,6 +1,7 @@
 package com.obnonia.synckotlin.sync;
 
-import i.f0.d.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,8 +11,8 @@ import java.util.Set;
 public final class SyncMergeKt {
     // Keeps the newer array's order; each element is replaced by the newer of itself and its match in the older array.
     public static final <T extends Dated & Identifiable> DatedArray<T> mergeDatedArrays(DatedArray<T> left, DatedArray<T> right) {
-        l_2.f(left, "left");
-        l_2.f(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         Date newerDate;
         Iterable<T> arr0;
         Iterable<T> arr1;
@@ -26,14 +27,14 @@ public final class SyncMergeKt {
             arr1 = left.getElements();
         }
 
-        ArrayList<T> merged = new ArrayList<>(i.a0.l_2.p(arr0, 10));
+        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr0, 10));
 
         // Elements found only in the older array are dropped. Matching uses the first element with
         // an equal id.
         for (T element : arr0) {
             T match = null;
             for (T candidate : arr1) {
-                if (l_2.b(candidate.id(), element.id())) {
+                if (Intrinsics.areEqual(candidate.id(), element.id())) {
                     match = candidate;
                     break;
                 }
@@ -54,8 +55,8 @@ public final class SyncMergeKt {
 
     // Keeps the newer array's order; each element is merged with its match in the older array.
     public static final <T extends Identifiable & Mergeable<T>> DatedArray<T> mergeMergeableArrays(DatedArray<T> left, DatedArray<T> right) {
-        l_2.f(left, "left");
-        l_2.f(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         Date newerDate;
         Iterable<T> arr0;
         Iterable<T> arr1;
@@ -69,12 +70,12 @@ public final class SyncMergeKt {
             arr1 = left.getElements();
         }
 
-        ArrayList<T> merged = new ArrayList<>(i.a0.l_2.p(arr0, 10));
+        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr0, 10));
 
         for (T element : arr0) {
             T match = null;
             for (T candidate : arr1) {
-                if (l_2.b(candidate.id(), element.id())) {
+                if (Intrinsics.areEqual(candidate.id(), element.id())) {
                     match = candidate;
                     break;
                 }
@@ -100,33 +101,33 @@ public final class SyncMergeKt {
      * Returns right unless left is strictly later. A null date throws.
      */
     public static final <T extends Dated> T newerOf(T left, T right) {
-        l_2.f(left, "left");
-        l_2.f(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         return left.date().compareTo(right.date()) <= 0 ? right : left;
     }
 
     public static final <T extends Dated & Identifiable> Set<T> mergeIdentifiableSets(Set<? extends T> left, Set<? extends T> right) {
-        l_2.f(left, "left");
-        l_2.f(right, "right");
-        ArrayList<String> leftIdList = new ArrayList<>(i.a0.l_2.p(left, 10));
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        ArrayList<String> leftIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(left, 10));
         for (T element : left) {
             leftIdList.add(element.id());
         }
 
         HashSet<String> leftIds = new HashSet<>(leftIdList);
-        ArrayList<String> rightIds = new ArrayList<>(i.a0.l_2.p(right, 10));
+        ArrayList<String> rightIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(right, 10));
         for (T element : right) {
             rightIds.add(element.id());
         }
 
         // Left ids are deduplicated before combining, and each id is then looked up in both sets.
-        Iterable<String> allIds = i.a0.l_2.d0(leftIds, rightIds);
-        ArrayList<T> result = new ArrayList<>(i.a0.l_2.p(allIds, 10));
+        Iterable<String> allIds = CollectionsKt.union(leftIds, rightIds);
+        ArrayList<T> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allIds, 10));
 
         for (String id : allIds) {
             T leftMatch = null;
             for (T element : left) {
-                if (l_2.b(element.id(), id)) {
+                if (Intrinsics.areEqual(element.id(), id)) {
                     leftMatch = element;
                     break;
                 }
@@ -134,7 +135,7 @@ public final class SyncMergeKt {
 
             T rightMatch = null;
             for (T element : right) {
-                if (l_2.b(element.id(), id)) {
+                if (Intrinsics.areEqual(element.id(), id)) {
                     rightMatch = element;
                     break;
                 }
@@ -163,30 +164,30 @@ public final class SyncMergeKt {
         }
 
         // The result goes into a HashSet, so elements that are equal under equals collapse to one.
-        return new HashSet<>(i.a0.l_2.c0(result));
+        return new HashSet<>(CollectionsKt.toSet(result));
     }
 
     public static final <T extends Identifiable & Mergeable<T>> Set<T> mergeMergeableSets(Set<? extends T> left, Set<? extends T> right) {
-        l_2.f(left, "left");
-        l_2.f(right, "right");
-        ArrayList<String> leftIdList = new ArrayList<>(i.a0.l_2.p(left, 10));
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        ArrayList<String> leftIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(left, 10));
         for (T element : left) {
             leftIdList.add(element.id());
         }
 
         HashSet<String> leftIds = new HashSet<>(leftIdList);
-        ArrayList<String> rightIds = new ArrayList<>(i.a0.l_2.p(right, 10));
+        ArrayList<String> rightIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(right, 10));
         for (T element : right) {
             rightIds.add(element.id());
         }
 
-        Iterable<String> allIds = i.a0.l_2.d0(leftIds, rightIds);
-        ArrayList<T> result = new ArrayList<>(i.a0.l_2.p(allIds, 10));
+        Iterable<String> allIds = CollectionsKt.union(leftIds, rightIds);
+        ArrayList<T> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allIds, 10));
 
         for (String id : allIds) {
             T leftMatch = null;
             for (T element : left) {
-                if (l_2.b(element.id(), id)) {
+                if (Intrinsics.areEqual(element.id(), id)) {
                     leftMatch = element;
                     break;
                 }
@@ -194,7 +195,7 @@ public final class SyncMergeKt {
 
             T rightMatch = null;
             for (T element : right) {
-                if (l_2.b(element.id(), id)) {
+                if (Intrinsics.areEqual(element.id(), id)) {
                     rightMatch = element;
                     break;
                 }

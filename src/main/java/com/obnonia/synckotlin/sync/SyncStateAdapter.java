@@ -3,21 +3,23 @@ package com.obnonia.synckotlin.sync;
 import sync.state.ListSyncState;
 import sync.state.ListSyncStateSource;
 
-import i.f0.d.l_2;
+import io.reactivex.Flowable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 final class SyncStateAdapter implements ListSyncStateSource {
     private final SyncStateStore service;
 
     public SyncStateAdapter(SyncStateStore service) {
-        l_2.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
     @Override
-    public g.a.f_2<ListSyncState> observeListState() {
+    public Flowable<ListSyncState> observeListState() {
         // Each emitted snapshot is converted with SyncStateKt.toSyncState.
-        g.a.f_2 states = this.service.getStateFlowable().Q(it -> convertState(it));
-        l_2.e(states, "service.currentSyncStateFlowable.map { it.toSyncState() }");
+        Flowable<ListSyncState> states = this.service.getStateFlowable().map(it -> convertState(it));
+        Intrinsics.checkNotNullExpressionValue(states, "service.currentSyncStateFlowable.map { it.toSyncState() }");
         return states;
     }
 
@@ -28,7 +30,7 @@ final class SyncStateAdapter implements ListSyncStateSource {
     }
 
     private static final ListSyncState convertState(SyncStateSnapshot it) {
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return SyncStateKt.toSyncState(it);
     }
 }

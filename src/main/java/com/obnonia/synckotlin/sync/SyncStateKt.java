@@ -3,7 +3,7 @@ package com.obnonia.synckotlin.sync;
 import sync.state.ListSyncStateImpl;
 import sync.state.ListSyncStateSource;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncStateKt {
     public static final ListSyncStateImpl toSyncState(SyncStateSnapshot snapshot) {
@@ -20,7 +20,7 @@ public final class SyncStateKt {
      * Each call wraps the store in a new adapter.
      */
     public static final ListSyncStateSource toSyncStateAdapter(SyncStateStore store) {
-        l_2.f(store, "<this>");
+        Intrinsics.checkNotNullParameter(store, "<this>");
         return new SyncStateAdapter(store);
     }
 }

@@ -1,28 +1,30 @@
 package com.obnonia.synckotlin.sync;
 
-import i.f0.c.a;
-import i.f0.c.q;
-import i.f0.d.l_2;
-import i.y;
+import io.reactivex.Flowable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class SyncStateStore {
-    private final a<SyncStateSnapshot> stateSupplier;
+    private final Function0<SyncStateSnapshot> stateSupplier;
     /**
      * Arguments are passed in the order local timestamp, server timestamp, counter.
      */
-    private final q<Long, Long, Long, y> stateUpdater;
-    private final g.a.f_2<SyncStateSnapshot> stateFlowable;
+    private final Function3<Long, Long, Long, Unit> stateUpdater;
+    private final Flowable<SyncStateSnapshot> stateFlowable;
 
     public SyncStateStore(
-            a<? extends SyncStateSnapshot> getCurrentSyncState,
-            q<? super Long, ? super Long, ? super Long, y> updateCurrentSyncState,
-            g.a.f_2<SyncStateSnapshot> currentSyncStateFlowable
+            Function0<? extends SyncStateSnapshot> getCurrentSyncState,
+            Function3<? super Long, ? super Long, ? super Long, Unit> updateCurrentSyncState,
+            Flowable<SyncStateSnapshot> currentSyncStateFlowable
     ) {
-        l_2.f(getCurrentSyncState, "getCurrentSyncState");
-        l_2.f(updateCurrentSyncState, "updateCurrentSyncState");
-        l_2.f(currentSyncStateFlowable, "currentSyncStateFlowable");
-        stateSupplier = (a<SyncStateSnapshot>) getCurrentSyncState;
-        stateUpdater = (q<Long, Long, Long, y>) updateCurrentSyncState;
+        Intrinsics.checkNotNullParameter(getCurrentSyncState, "getCurrentSyncState");
+        Intrinsics.checkNotNullParameter(updateCurrentSyncState, "updateCurrentSyncState");
+        Intrinsics.checkNotNullParameter(currentSyncStateFlowable, "currentSyncStateFlowable");
+        stateSupplier = (Function0<SyncStateSnapshot>) getCurrentSyncState;
+        stateUpdater = (Function3<Long, Long, Long, Unit>) updateCurrentSyncState;
         stateFlowable = currentSyncStateFlowable;
     }
 
@@ -35,34 +37,34 @@ public final class SyncStateStore {
         store.updateTimestamp(timestamp, isLocal);
     }
 
-    public final g.a.f_2<SyncStateSnapshot> getStateFlowable() {
+    public final Flowable<SyncStateSnapshot> getStateFlowable() {
         return stateFlowable;
     }
 
     public final SyncStateSnapshot getState() {
-        return stateSupplier.b();
+        return stateSupplier.invoke();
     }
 
     private final void updateLocalTimestamp(long timestamp) {
-        SyncStateSnapshot state = stateSupplier.b();
-        n.a.a.i("Update local syncTimestamp from " + state.getLocalTimestamp() + " to " + timestamp);
+        SyncStateSnapshot state = stateSupplier.invoke();
+        Timber.i("Update local syncTimestamp from " + state.getLocalTimestamp() + " to " + timestamp);
         // Timestamps only move forward, and the counter is raised to at least the new timestamp.
         // For example, counter 5 with timestamp 100 becomes 100.
-        stateUpdater.g(Math.max(state.getLocalTimestamp(), timestamp), state.getServerTimestamp(), Math.max(state.getCounter(), timestamp));
+        stateUpdater.invoke(Math.max(state.getLocalTimestamp(), timestamp), state.getServerTimestamp(), Math.max(state.getCounter(), timestamp));
     }
 
     private final void updateServerTimestamp(long timestamp) {
-        SyncStateSnapshot state = stateSupplier.b();
-        n.a.a.i("Update server syncTimestamp from " + state.getServerTimestamp() + " to " + timestamp);
+        SyncStateSnapshot state = stateSupplier.invoke();
+        Timber.i("Update server syncTimestamp from " + state.getServerTimestamp() + " to " + timestamp);
         // Same rule as the local update, applied to the server timestamp.
-        stateUpdater.g(state.getLocalTimestamp(), Math.max(state.getServerTimestamp(), timestamp), Math.max(state.getCounter(), timestamp));
+        stateUpdater.invoke(state.getLocalTimestamp(), Math.max(state.getServerTimestamp(), timestamp), Math.max(state.getCounter(), timestamp));
     }
 
     public final long incrementCounter() {
-        SyncStateSnapshot state = stateSupplier.b();
+        SyncStateSnapshot state = stateSupplier.invoke();
         // Returns the value written. For example, counter 100 gives 101.
         long nextCounter = state.getCounter() + 1L;
-        stateUpdater.g(state.getLocalTimestamp(), state.getServerTimestamp(), nextCounter);
+        stateUpdater.invoke(state.getLocalTimestamp(), state.getServerTimestamp(), nextCounter);
         return nextCounter;
     }
 

@@ -280,7 +280,7 @@ object Golf {
      * are compared and their totals are replaced by match status.
      */
     class Scorecard2(
-        val players: List<Player>,
+        val players: List<PlayerScorecard>,
         roundGame: RoundGame,
         scoring: RoundScoring,
         totalScope: HoleScope
@@ -369,7 +369,7 @@ object Golf {
             companion object
         }
 
-        data class Player(
+        data class PlayerScorecard(
             val holes: List<Hole>,
             var total : MatchPlayStatus = MatchPlayStatus.MatchPlayNone,
             var totalPutts: Int = 0,
@@ -716,7 +716,7 @@ object Golf {
          * short of 18. For example, a 9-hole card with 7 holes scored for 12 points is adjusted
          * with 12 + 2*2 + 9*2 = 34.
          */
-        private fun simulatedCategoryHcp(hcp: Double, playerScorecard: Scorecard2.Player,
+        private fun simulatedCategoryHcp(hcp: Double, playerScorecard: Scorecard2.PlayerScorecard,
                                          categories: List<HandicapCategory>
         ): Double =
             if (playerScorecard.holes.count { it.score != null } > 0) {
@@ -776,7 +776,7 @@ object Golf {
                 maximumScoreUsga(hole.par, totalHandicap)
             )
 
-        private fun adjustedGrossScoreUsga(playerScorecard: Scorecard2.Player): Int {
+        private fun adjustedGrossScoreUsga(playerScorecard: Scorecard2.PlayerScorecard): Int {
             val totalHandicap = playerScorecard.holes.sumOf { it.handicapStrokes }
             return playerScorecard.holes.sumOf { adjustedGrossScoreUsga(it, totalHandicap) }
         }
@@ -787,7 +787,7 @@ object Golf {
                 maximumScoreSaga(hole)
             )
 
-        private fun adjustedGrossScoreSaga(playerScorecard: Scorecard2.Player) =
+        private fun adjustedGrossScoreSaga(playerScorecard: Scorecard2.PlayerScorecard) =
             playerScorecard.holes.sumOf { adjustedGrossScoreSaga(it) }
 
         /**
@@ -797,7 +797,7 @@ object Golf {
          * shown as 15.6. The require guards the division by the hole count.
          */
         private fun handicapDifferentialUsga(
-            playerScorecard: Scorecard2.Player, tee: Tee
+            playerScorecard: Scorecard2.PlayerScorecard, tee: Tee
         ): Double {
             require(playerScorecard.holes.isNotEmpty()) { "handicapDifferentialUsga: playerScorecard.holes.isEmpty!" }
             return ((adjustedGrossScoreUsga(playerScorecard) * 18.0 / playerScorecard.holes.size -
@@ -806,9 +806,9 @@ object Golf {
         }
 
         private fun handicapDifferentialSaga(
-            playerScorecard: Scorecard2.Player, tee: Tee
+            playerScorecard: Scorecard2.PlayerScorecard, tee: Tee
         ): Double {
-            playerScorecard.holes.isEmpty()
+            require(playerScorecard.holes.isNotEmpty()) { "handicapDifferentialSaga: playerScorecard.holes.isEmpty!" }
             return ((adjustedGrossScoreSaga(playerScorecard) * 18.0 / playerScorecard.holes.size -
                     tee.courseRating) * (defaultTeeSlope / tee.slopeRating))
                 .let { (it * 10.0).roundToInt() / 10.0 }
@@ -838,22 +838,22 @@ object Golf {
             }
 
         private fun simulatedHcpUsga(
-            playerScorecard: Scorecard2.Player, tee: Tee,
+            playerScorecard: Scorecard2.PlayerScorecard, tee: Tee,
             previousHcpDiffs: List<Double> = emptyList()
         ) =
             averageBestDiffs(previousHcpDiffs + handicapDifferentialUsga(playerScorecard, tee))
 
         private fun simulatedHcpSaga(
-            playerScorecard: Scorecard2.Player, tee: Tee,
+            playerScorecard: Scorecard2.PlayerScorecard, tee: Tee,
             previousHcpDiffs: List<Double> = emptyList()
         ) =
             averageBestDiffs(previousHcpDiffs + handicapDifferentialSaga(playerScorecard, tee))
 
-        private fun simulatedHcpCongu(hcp: Double, playerScorecard: Scorecard2.Player) =
+        private fun simulatedHcpCongu(hcp: Double, playerScorecard: Scorecard2.PlayerScorecard) =
             simulatedCategoryHcp(hcp, playerScorecard, categories[CONGU]!!)
 
         private fun simulatedHcpEga(
-            hcp: Double, playerScorecard: Scorecard2.Player, categories: List<HandicapCategory>
+            hcp: Double, playerScorecard: Scorecard2.PlayerScorecard, categories: List<HandicapCategory>
         ): Double =
             simulatedCategoryHcp(hcp, playerScorecard, categories)
 
@@ -867,21 +867,21 @@ object Golf {
         /**
          * The slope formula applies to at most 36. Any handicap above 36 is added back scaled only
          * by the hole fraction. For example, 40.0 over 18 holes with slope 113, courseRating 72.0
-         * and strokeIndex sum 72 gives 36 + 0 + 4 = 40.
+         * and par 72 gives 36 + 0 + 4 = 40.
          */
         private fun playingHandicapEga(hcp: Double, holes: List<HoleInfo>, tee: Tee): Int {
-            val totalStrokeIndex = holes.sumOf { it.strokeIndex }
+            val totalPar = holes.sumOf { it.par }
             val fraction = holes.size / 18.0
             val cappedHcp = min(hcp, 36.0)
-            val scaledCourseRating = tee.courseRating * fraction - totalStrokeIndex
+            val scaledCourseRating = tee.courseRating * fraction - totalPar
             val cleanHcp = Math.round(cappedHcp * fraction * (tee.slopeRating / defaultTeeSlope) + scaledCourseRating)
             return (if (hcp > 36.0) cleanHcp + Math.round((hcp - 36.0) * fraction) else cleanHcp).toInt()
         }
 
         private fun playingHandicapSaga(hcp: Double, holes: List<HoleInfo>, tee: Tee) =
-            (holes.sumOf { it.strokeIndex }.let { totalStrokeIndex ->
+            (holes.sumOf { it.par }.let { totalPar ->
                 (hcp * (holes.size / 18.0) * (tee.slopeRating / defaultTeeSlope)) +
-                    (tee.courseRating * (holes.size / 18.0)) - totalStrokeIndex
+                    (tee.courseRating * (holes.size / 18.0)) - totalPar
             }).roundToInt()
 
         /**
@@ -896,7 +896,7 @@ object Golf {
          */
         fun handicapDifferential(
             roundUuid: String,
-            playerScorecard: Scorecard2.Player,
+            playerScorecard: Scorecard2.PlayerScorecard,
             tee: Tee,
             hcp: Double = 0.0
         ): Double? =
@@ -908,15 +908,15 @@ object Golf {
                     handicapDifferentialSaga(playerScorecard, tee)
 
                 WORLD ->
-                    HandicapCalculator.calculateDifferential(
-                        HandicapRound(
+                    HandicapCalculator.scoreDifferential(
+                        PlayerScorecard(
                             roundUuid,
                             Date(),
                             tee.slopeRating,
-                            tee.handicapCourseRating(),
-                            playerScorecard.totalHandicapStrokes.toDouble(),
+                            TeeKt.courseRatingOf(tee),
+                            hcp,
                             playerScorecard.holes,
-                            hcp
+                            0.0
                         )
                     )
 
@@ -946,7 +946,7 @@ object Golf {
 
                     WORLD ->
                         HandicapCalculator.roundedCourseHandicap(
-                            it, holes.size, holes.sumOf { it.strokeIndex }, tee
+                            it, holes.size, holes.sumOf { it.par }, tee
                         )
                 }
             }
@@ -968,7 +968,7 @@ object Golf {
          * Failure instead of throwing.
          */
         fun simulatedHcp(
-            hcp: Double, playerScorecard: Scorecard2.Player, tee: Tee,
+            hcp: Double, playerScorecard: Scorecard2.PlayerScorecard, tee: Tee,
             previousHcpDiffs: List<Double> = emptyList()
         ): Result<Double> {
             require(previousHcpDiffs.size <= previousHcpDiffsMaxCount()) {
@@ -998,7 +998,7 @@ object Golf {
             playingHandicap: Int,
             holes: List<HoleInfo>
         ): List<Int> =
-            handicapStrokes2(playingHandicap, holes)
+            distributeStrokes(playingHandicap, holes)
 
         companion object {
             // Lists are in ascending maxHcp, as findCategoryIndex requires. hcpLoss is applied
@@ -1045,14 +1045,14 @@ object Golf {
             // 4 get 2 and the rest get 1. A negative handicap takes strokes back from the highest
             // ranks: -2 over 18 holes gives -1 on ranks 17 and 18 and 0 elsewhere. An empty hole
             // list returns an empty list, which avoids dividing by zero.
-            fun handicapStrokes2(
+            fun distributeStrokes(
                 playingHandicap: Int,
                 holes: List<HoleInfo>
             ): List<Int> =
                 holes.size.let { nHoles ->
                     if (nHoles > 0) {
                         val quotient = playingHandicap / nHoles
-                        normalizeHoleHandicaps(holes.map { it.par })
+                        normalizeHoleHandicaps(holes.map { it.strokeIndex })
                             .map { holeHcp ->
                                 if (playingHandicap >= 0) {
                                     quotient + if (holeHcp <= playingHandicap % nHoles) 1 else 0

@@ -1,6 +1,8 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.f0.d.l_2;
+import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,8 +17,16 @@ public final class HandicapCalculator {
     private final ScorecardDataSource scorecardDataSource;
 
     public HandicapCalculator(ScorecardDataSource scorecardDataSource) {
-        l_2.f(scorecardDataSource, "scorecardDataSource");
+        Intrinsics.checkNotNullParameter(scorecardDataSource, "scorecardDataSource");
         this.scorecardDataSource = scorecardDataSource;
+    }
+
+    public static Double scoreDifferential(PlayerScorecard scorecard) {
+        return Companion.scoreDifferential(scorecard);
+    }
+
+    public static int roundedCourseHandicap(double handicapIndex, int holesCount, int par, Tee tee) {
+        return Companion.roundedCourseHandicap(handicapIndex, holesCount, par, tee);
     }
 
     /** Number of lowest differentials to average, and the adjustment to add, for a given round count. */
@@ -62,14 +72,14 @@ public final class HandicapCalculator {
         // Stops when 19 differentials are found, when a page holds fewer than 19 cards, or when no
         // card is left to continue from.
         while (list.size() < 19) {
-            List<PlayerScorecard> batch = i.a0.l_2.U(this.scorecardDataSource.getRecentScorecards(date, 19), new ScorecardDateComparator<>());
-            for (PlayerScorecard card : i.a0.l_2.Q(batch)) {
+            List<PlayerScorecard> batch = CollectionsKt.sortedWith(this.scorecardDataSource.getRecentScorecards(date, 19), new ScorecardDateComparator<>());
+            for (PlayerScorecard card : CollectionsKt.reversed(batch)) {
                 // Cards without a differential (incomplete or not 9/18 holes) are skipped but
                 // still use up the page.
                 if (list.size() >= 19) {
                     break;
                 }
-                Double diff = Companion.calculateDifferential(card);
+                Double diff = Companion.scoreDifferential(card);
                 if (diff != null) {
                     // Inserting at the front leaves the list in the reverse of the order the cards
                     // were visited.
@@ -79,7 +89,7 @@ public final class HandicapCalculator {
             if (batch.size() < 19) {
                 return list;
             }
-            PlayerScorecard next = i.a0.l_2.D(batch);
+            PlayerScorecard next = CollectionsKt.firstOrNull(batch);
             if (next == null) {
                 return list;
             }
@@ -94,8 +104,8 @@ public final class HandicapCalculator {
      * fewer than 54 holes.
      */
     public final ScorecardsWithHandicap calculateHandicap(PlayerScorecard scorecard) {
-        l_2.f(scorecard, "scorecard");
-        Double diff = Companion.calculateDifferential(scorecard);
+        Intrinsics.checkNotNullParameter(scorecard, "scorecard");
+        Double diff = Companion.scoreDifferential(scorecard);
         if (diff == null) {
             return null;
         }
@@ -112,14 +122,14 @@ public final class HandicapCalculator {
         }
         // Current and earlier rounds are ordered together by differential; the counted rounds are
         // taken from the front.
-        List<PreviousScorecardAndDiff> rounds = i.a0.l_2.U(i.a0.l_2.O(i.a0.l_2.b(current), previous), new PreviousDiffComparator<>());
+        List<PreviousScorecardAndDiff> rounds = CollectionsKt.sortedWith(CollectionsKt.plus(CollectionsKt.listOf(current), previous), new PreviousDiffComparator<>());
         Double handicap = scorecard.getHandicap();
         // exceptional score: lower every differential when this round is far below the current handicap
         if (handicap != null && current.getDiff() <= handicap - 7.0) {
             // Example: a handicap of 20.0 and a diff of 11.5 (8.5 below) lower every round by 1.0.
             // A diff of 9.5 or less lowers them by 2.0.
             double reduction = current.getDiff() <= handicap - 10.0 ? 2.0 : 1.0;
-            List<PreviousScorecardAndDiff> reduced = new ArrayList<>(i.a0.l_2.p(rounds, 10));
+            List<PreviousScorecardAndDiff> reduced = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rounds, 10));
             for (PreviousScorecardAndDiff item : rounds) {
                 // Builds new entries, so the earlier objects keep their unreduced diffs. The
                 // current round is reduced as well.
@@ -131,7 +141,7 @@ public final class HandicapCalculator {
         // For 3 to 20 rounds, lowestRounds never exceeds the size. subList is a view, so
         // countedScorecards copies the cards out.
         List<PreviousScorecardAndDiff> counted = rounds.subList(0, lowest.getLowestRounds());
-        List<PlayerScorecard> countedScorecards = new ArrayList<>(i.a0.l_2.p(counted, 10));
+        List<PlayerScorecard> countedScorecards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(counted, 10));
         for (PreviousScorecardAndDiff item : counted) {
             countedScorecards.add(item.getScorecard());
         }
@@ -168,7 +178,7 @@ public final class HandicapCalculator {
         private final double diff;
 
         public PreviousScorecardAndDiff(PlayerScorecard scorecard, double diff) {
-            l_2.f(scorecard, "scorecard");
+            Intrinsics.checkNotNullParameter(scorecard, "scorecard");
             this.scorecard = scorecard;
             this.diff = diff;
         }
@@ -190,10 +200,10 @@ public final class HandicapCalculator {
                 return false;
             }
             PreviousScorecardAndDiff player = (PreviousScorecardAndDiff)other;
-            if (!l_2.b((Object)this.scorecard, (Object)player.scorecard)) {
+            if (!Intrinsics.areEqual((Object)this.scorecard, (Object)player.scorecard)) {
                 return false;
             }
-            return l_2.b((Object)this.diff, (Object)player.diff);
+            return Intrinsics.areEqual((Object)this.diff, (Object)player.diff);
         }
 
         @Override
@@ -237,7 +247,7 @@ public final class HandicapCalculator {
             if (this.lowestRounds != that.lowestRounds) {
                 return false;
             }
-            return l_2.b((Object)this.adjustement, (Object)that.adjustement);
+            return Intrinsics.areEqual((Object)this.adjustement, (Object)that.adjustement);
         }
 
         @Override
@@ -257,7 +267,7 @@ public final class HandicapCalculator {
         private final double handicapIndex;
 
         public ScorecardsWithHandicap(List<com.obnonia.fungolf.shared.golf.PlayerScorecard> scorecards, double handicapIndex) {
-            l_2.f(scorecards, "scorecards");
+            Intrinsics.checkNotNullParameter(scorecards, "scorecards");
             this.scorecards = scorecards;
             this.handicapIndex = handicapIndex;
         }
@@ -279,10 +289,10 @@ public final class HandicapCalculator {
                 return false;
             }
             ScorecardsWithHandicap that = (ScorecardsWithHandicap)other;
-            if (!l_2.b(this.scorecards, that.scorecards)) {
+            if (!Intrinsics.areEqual(this.scorecards, that.scorecards)) {
                 return false;
             }
-            return l_2.b((Object)this.handicapIndex, (Object)that.handicapIndex);
+            return Intrinsics.areEqual((Object)this.handicapIndex, (Object)that.handicapIndex);
         }
 
         @Override
@@ -301,7 +311,7 @@ public final class HandicapCalculator {
         private Companion() {
         }
 
-        public Companion(i.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -309,8 +319,8 @@ public final class HandicapCalculator {
          * Returns null for an empty card, for any hole count other than 9 or 18, or when too few
          * holes have a score.
          */
-        public final Double calculateDifferential(PlayerScorecard scorecard) {
-            l_2.f(scorecard, "scorecard");
+        public final Double scoreDifferential(PlayerScorecard scorecard) {
+            Intrinsics.checkNotNullParameter(scorecard, "scorecard");
             if (scorecard.getHoles().isEmpty()) {
                 return null;
             }
@@ -343,14 +353,14 @@ public final class HandicapCalculator {
         }
 
         public final int calculateAdjustedGross(PlayerScorecard scorecard) {
-            l_2.f(scorecard, "scorecard");
+            Intrinsics.checkNotNullParameter(scorecard, "scorecard");
             int adjusted = 0;
             for (Golf.Scorecard2.Hole h : scorecard.getHoles()) {
                 int max = HandicapCalculator.Companion.maxHoleScore(h, scorecard.getHandicap());
                 Golf.Score score = h.getScore();
                 Golf.Score.ScoreOutcome raw = score == null ? null : score.getStrokes();
                 // Pickups and unscored holes count as the hole maximum.
-                if (l_2.b(raw, Golf.Score.ScoreOutcome.Pickup.INSTANCE) || raw == null) {
+                if (Intrinsics.areEqual(raw, Golf.Score.ScoreOutcome.Pickup.INSTANCE) || raw == null) {
                     adjusted += max;
                     continue;
                 }
@@ -379,7 +389,7 @@ public final class HandicapCalculator {
          */
         public final int maxHoleScore(Golf.Scorecard2.Hole hole, Double handicapIndex) {
             int n;
-            l_2.f(hole, "hole");
+            Intrinsics.checkNotNullParameter(hole, "hole");
             if (handicapIndex == null) {
                 n = hole.getPar() + 5;
             } else {
@@ -389,8 +399,8 @@ public final class HandicapCalculator {
         }
 
         public final int roundedCourseHandicap(double handicapIndex, int holesCount, int par, Tee tee) {
-            l_2.f(tee, "tee");
-            return i.g0.a.a(this.courseAdjustedHandicap(handicapIndex, holesCount, par, tee));
+            Intrinsics.checkNotNullParameter(tee, "tee");
+            return MathKt.roundToInt(this.courseAdjustedHandicap(handicapIndex, holesCount, par, tee));
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.g0.a;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * roundHandicap is applied to each differential and again to the final index; clampAdjustment is
@@ -18,10 +19,10 @@ public final class HandicapRoundingKt {
     }
 
     private static final double clampToRange(double value) {
-        return i.j0.e_2.h(value, -1.0, 3.0);
+        return RangesKt.coerceIn(value, -1.0, 3.0);
     }
 
     private static final double roundToTenth(double value) {
-        return a.a(value * 10) / 10.0;
+        return MathKt.roundToInt(value * 10) / 10.0;
     }
 }

@@ -1,6 +1,6 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class PlayerScorecard {
     private final double pccAdjustment;
 
     public PlayerScorecard(String roundUuid, Date date, int slopeRating, double courseRating, Double handicap, List<Golf.Scorecard2.Hole> holes, double pccAdjustment) {
-        l_2.f(roundUuid, "roundUuid");
-        l_2.f(date, "date");
-        l_2.f(holes, "holes");
+        Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(holes, "holes");
         this.roundUuid = roundUuid;
         this.date = date;
         this.slopeRating = slopeRating;
@@ -87,25 +87,25 @@ public final class PlayerScorecard {
             return false;
         }
         PlayerScorecard playerScorecard = (PlayerScorecard)other;
-        if (!l_2.b((Object)this.roundUuid, (Object)playerScorecard.roundUuid)) {
+        if (!Intrinsics.areEqual((Object)this.roundUuid, (Object)playerScorecard.roundUuid)) {
             return false;
         }
-        if (!l_2.b((Object)this.date, (Object)playerScorecard.date)) {
+        if (!Intrinsics.areEqual((Object)this.date, (Object)playerScorecard.date)) {
             return false;
         }
         if (this.slopeRating != playerScorecard.slopeRating) {
             return false;
         }
-        if (!l_2.b((Object)this.courseRating, (Object)playerScorecard.courseRating)) {
+        if (!Intrinsics.areEqual((Object)this.courseRating, (Object)playerScorecard.courseRating)) {
             return false;
         }
-        if (!l_2.b((Object)this.handicap, (Object)playerScorecard.handicap)) {
+        if (!Intrinsics.areEqual((Object)this.handicap, (Object)playerScorecard.handicap)) {
             return false;
         }
-        if (!l_2.b((Object)this.holes, (Object)playerScorecard.holes)) {
+        if (!Intrinsics.areEqual((Object)this.holes, (Object)playerScorecard.holes)) {
             return false;
         }
-        return l_2.b((Object)this.pccAdjustment, (Object)playerScorecard.pccAdjustment);
+        return Intrinsics.areEqual((Object)this.pccAdjustment, (Object)playerScorecard.pccAdjustment);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.b0.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
         // Orders entries by diff, which decides which rounds calculateHandicap counts.
-        return a.a(((HandicapCalculator.PreviousScorecardAndDiff)t1).getDiff(), ((HandicapCalculator.PreviousScorecardAndDiff)t2).getDiff());
+        return ComparisonsKt.compareValues(((HandicapCalculator.PreviousScorecardAndDiff)t1).getDiff(), ((HandicapCalculator.PreviousScorecardAndDiff)t2).getDiff());
     }
 }

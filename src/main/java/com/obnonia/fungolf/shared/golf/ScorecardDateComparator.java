@@ -1,6 +1,6 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.b0.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ implements Comparator<T> {
     @Override
     public final int compare(T t1, T t2) {
         // Orders scorecards by date before previousDiffs walks each page.
-        return a.a(((PlayerScorecard)t1).getDate(), ((PlayerScorecard)t2).getDate());
+        return ComparisonsKt.compareValues(((PlayerScorecard)t1).getDate(), ((PlayerScorecard)t2).getDate());
     }
 }

@@ -1,7 +1,7 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.f0.d.l_2;
-import i.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ShapeMapperKt {
     /**
@@ -10,7 +10,7 @@ public final class ShapeMapperKt {
      */
     public static final Golf.CourseArea toAreaType(IGShapeType iGShapeType) {
         Golf.CourseArea areaType;
-        l_2.f(iGShapeType, "<this>");
+        Intrinsics.checkNotNullParameter(iGShapeType, "<this>");
         switch (iGShapeType) {
             case kIGShapeTypeHoleBounds: {
                 areaType = Golf.CourseArea.holeBounds;
@@ -104,7 +104,7 @@ public final class ShapeMapperKt {
             // Reached only by a constant added to IGShapeType without a case here; it throws
             // instead of returning a value.
             default: {
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
         return areaType;

@@ -1,13 +1,13 @@
 package com.obnonia.fungolf.shared.golf;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeeKt {
     /**
      * Accessor used by courseAdjustedHandicap to scale the tee's course rating.
      */
     public static final double courseRatingOf(Tee tee) {
-        l_2.f(tee, "<this>");
+        Intrinsics.checkNotNullParameter(tee, "<this>");
         return tee.getCourseRating();
     }
 }

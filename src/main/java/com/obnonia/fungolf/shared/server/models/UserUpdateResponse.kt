@@ -1,15 +1,15 @@
 package com.obnonia.fungolf.shared.server.models
 
 import androidx.annotation.Keep
-import e.e.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class UserUpdateResponse(@c_2("id") val id: String,
-                              @c_2("email") val email: String?,
-                              @c_2("firstname") val firstName: String?,
-                              @c_2("lastname") val lastName: String?,
-                              @c_2("gender") val gender: String?,
-                              @c_2("birthdate") val birthdate: String?,
-                              @c_2("country") val country: String?,
-                              @c_2("newsletter_subscriber") val isNewsletterSubscriber: Boolean?,
-                              @c_2("user_update_date") val userUpdateDate: Long?)
+data class UserUpdateResponse(@SerializedName("id") val id: String,
+                              @SerializedName("email") val email: String?,
+                              @SerializedName("firstname") val firstName: String?,
+                              @SerializedName("lastname") val lastName: String?,
+                              @SerializedName("gender") val gender: String?,
+                              @SerializedName("birthdate") val birthdate: String?,
+                              @SerializedName("country") val country: String?,
+                              @SerializedName("newsletter_subscriber") val isNewsletterSubscriber: Boolean?,
+                              @SerializedName("user_update_date") val userUpdateDate: Long?)
