@@ -10,17 +10,12 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
 /**
- * The tee a player plays from: name (1), course rating in tenths (2), slope (3) and colour as hex
- * text (4).
+ * The tee a player plays from on the scorecard: name, SSS in tenths, slope and colour.
  */
 public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> implements MessageLiteOrBuilder {
-    private static final Club DEFAULT_INSTANCE = new Club();
+    private static final Club DEFAULT_INSTANCE;
     private static volatile Parser<Club> PARSER;
-
-
     private String name_ = "";
     private int deciSSS_ = 0;
     private int slope_ = 0;
@@ -30,80 +25,79 @@ public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> imp
     }
 
     public String getName() {
-        return name_;
+        return this.name_;
     }
 
     private void setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        name_ = value;
+        this.name_ = value;
     }
 
     public int getDeciSSS() {
-        return deciSSS_;
+        return this.deciSSS_;
     }
 
     private void setDeciSSS(int value) {
-        deciSSS_ = value;
+        this.deciSSS_ = value;
     }
 
     public int getSlope() {
-        return slope_;
+        return this.slope_;
     }
 
     private void setSlope(int value) {
-        slope_ = value;
+        this.slope_ = value;
     }
 
     public String getHexColor() {
-        return hexColor_;
+        return this.hexColor_;
     }
 
     private void setHexColor(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        hexColor_ = value;
+        this.hexColor_ = value;
     }
 
-    /** Default values are not written, as in proto3. */
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        if (!name_.isEmpty()) {
-            output.writeString(1, name_);
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
+        if (!this.name_.isEmpty()) {
+            output.writeString(1, this.name_);
         }
-        if (deciSSS_ != 0) {
-            output.writeInt32(2, deciSSS_);
+        if (this.deciSSS_ != 0) {
+            output.writeInt32(2, this.deciSSS_);
         }
-        if (slope_ != 0) {
-            output.writeInt32(3, slope_);
+        if (this.slope_ != 0) {
+            output.writeInt32(3, this.slope_);
         }
-        if (!hexColor_.isEmpty()) {
-            output.writeString(4, hexColor_);
+        if (!this.hexColor_.isEmpty()) {
+            output.writeString(4, this.hexColor_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        if (!name_.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(1, name_);
+        if (!this.name_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.name_);
         }
-        if (deciSSS_ != 0) {
-            size += CodedOutputStream.computeInt32Size(2, deciSSS_);
+        if (this.deciSSS_ != 0) {
+            size += CodedOutputStream.computeInt32Size(2, this.deciSSS_);
         }
-        if (slope_ != 0) {
-            size += CodedOutputStream.computeInt32Size(3, slope_);
+        if (this.slope_ != 0) {
+            size += CodedOutputStream.computeInt32Size(3, this.slope_);
         }
-        if (!hexColor_.isEmpty()) {
-            size += CodedOutputStream.computeStringSize(4, hexColor_);
+        if (!this.hexColor_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.hexColor_);
         }
-        memoizedSerializedSize = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -115,6 +109,14 @@ public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> imp
         return DEFAULT_INSTANCE.toBuilder();
     }
 
+    public static Club getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Club> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static final class ClubBuilder extends GeneratedMessageLite.Builder<Club, ClubBuilder> implements MessageLiteOrBuilder {
         private ClubBuilder() {
             super(DEFAULT_INSTANCE);
@@ -122,25 +124,25 @@ public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> imp
 
         public ClubBuilder setName(String value) {
             copyOnWrite();
-            instance.setName(value);
+            ((Club) this.instance).setName(value);
             return this;
         }
 
         public ClubBuilder setDeciSSS(int value) {
             copyOnWrite();
-            instance.setDeciSSS(value);
+            ((Club) this.instance).setDeciSSS(value);
             return this;
         }
 
         public ClubBuilder setSlope(int value) {
             copyOnWrite();
-            instance.setSlope(value);
+            ((Club) this.instance).setSlope(value);
             return this;
         }
 
         public ClubBuilder setHexColor(String value) {
             copyOnWrite();
-            instance.setHexColor(value);
+            ((Club) this.instance).setHexColor(value);
             return this;
         }
 
@@ -158,62 +160,58 @@ public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> imp
             case NEW_BUILDER:
                 return new ClubBuilder();
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Club other = (Club) arg1;
-                name_ = visitor.visitString(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
-                deciSSS_ = visitor.visitInt(deciSSS_ != 0, deciSSS_, other.deciSSS_ != 0, other.deciSSS_);
-                slope_ = visitor.visitInt(slope_ != 0, slope_, other.slope_ != 0, other.slope_);
-                hexColor_ = visitor.visitString(!hexColor_.isEmpty(), hexColor_, !other.hexColor_.isEmpty(), other.hexColor_);
+                this.name_ = visitor.visitString(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
+                this.deciSSS_ = visitor.visitInt(this.deciSSS_ != 0, this.deciSSS_, other.deciSSS_ != 0, other.deciSSS_);
+                this.slope_ = visitor.visitInt(this.slope_ != 0, this.slope_, other.slope_ != 0, other.slope_);
+                this.hexColor_ = visitor.visitString(!this.hexColor_.isEmpty(), this.hexColor_, !other.hexColor_.isEmpty(), other.hexColor_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
+                try {
+                    boolean done = false;
+                    while (!done) {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
-                            case 10: {
-                                name_ = input.readStringRequireUtf8();
+                            case 10:
+                                this.name_ = input.readStringRequireUtf8();
                                 break;
-                            }
-                            case 16: {
-                                deciSSS_ = input.readInt32();
+                            case 16:
+                                this.deciSSS_ = input.readInt32();
                                 break;
-                            }
-                            case 24: {
-                                slope_ = input.readInt32();
+                            case 24:
+                                this.slope_ = input.readInt32();
                                 break;
-                            }
-                            case 34: {
-                                hexColor_ = input.readStringRequireUtf8();
+                            case 34:
+                                this.hexColor_ = input.readStringRequireUtf8();
                                 break;
-                            }
                             default:
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 break;
             }
             case GET_DEFAULT_INSTANCE:
-                break;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Club.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -225,14 +223,7 @@ public final class Club extends GeneratedMessageLite<Club, Club.ClubBuilder> imp
     }
 
     static {
+        DEFAULT_INSTANCE = new Club();
         DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Club getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser<Club> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -10,101 +10,125 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
 /**
- * Club sync content of a SyncMessage: message id (1), clubs (2), the highest sync timestamp the
- * clubs carry (3) and the timestamp the sender last synced at (4).
+ * Clubs exchanged with the watch: the clubs, the newest sync timestamp they carry, the timestamp the sender last synced and, for staged syncs, the duration.
  */
 public final class ClubsSync extends GeneratedMessageLite<ClubsSync, ClubsSync.Builder> implements MessageLiteOrBuilder {
-    private static final ClubsSync DEFAULT_INSTANCE = new ClubsSync();
+    private static final ClubsSync DEFAULT_INSTANCE;
     private static volatile Parser<ClubsSync> PARSER;
-
-
-    private long id_ = 0L;
     private Internal.ProtobufList<ProtoClub> clubs_ = emptyProtobufList();
     private long maxTimestamp_ = 0L;
     private long latestSyncTimestamp_ = 0L;
+    private String staged_ = "";
+    private long durationMillis_ = 0L;
 
     private ClubsSync() {
     }
 
-    public long getId() {
-        return id_;
-    }
-
-    private void setId(long value) {
-        id_ = value;
-    }
-
     public java.util.List<ProtoClub> getClubsList() {
-        return clubs_;
+        return this.clubs_;
     }
 
     public int getClubsCount() {
-        return clubs_.size();
+        return this.clubs_.size();
+    }
+
+    private void ensureClubsIsMutable() {
+        if (!this.clubs_.isModifiable()) {
+            this.clubs_ = GeneratedMessageLite.mutableCopy(this.clubs_);
+        }
+    }
+
+    private void addClubs(ProtoClub value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        ensureClubsIsMutable();
+        this.clubs_.add(value);
     }
 
     private void addAllClubs(Iterable<? extends ProtoClub> values) {
-        if (!clubs_.isModifiable()) {
-            clubs_ = GeneratedMessageLite.mutableCopy(clubs_);
-        }
-        AbstractMessageLite.addAll(values, clubs_);
+        ensureClubsIsMutable();
+        AbstractMessageLite.addAll(values, this.clubs_);
     }
 
     public long getMaxTimestamp() {
-        return maxTimestamp_;
+        return this.maxTimestamp_;
     }
 
     private void setMaxTimestamp(long value) {
-        maxTimestamp_ = value;
+        this.maxTimestamp_ = value;
     }
 
     public long getLatestSyncTimestamp() {
-        return latestSyncTimestamp_;
+        return this.latestSyncTimestamp_;
     }
 
     private void setLatestSyncTimestamp(long value) {
-        latestSyncTimestamp_ = value;
+        this.latestSyncTimestamp_ = value;
     }
 
-    /** Default values are not written, as in proto3. */
+    public String getStaged() {
+        return this.staged_;
+    }
+
+    private void setStaged(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.staged_ = value;
+    }
+
+    public long getDurationMillis() {
+        return this.durationMillis_;
+    }
+
+    private void setDurationMillis(long value) {
+        this.durationMillis_ = value;
+    }
+
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        if (id_ != 0L) {
-            output.writeInt64(1, id_);
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
+        for (int i = 0; i < this.clubs_.size(); i++) {
+            output.writeMessage(1, this.clubs_.get(i));
         }
-        for (int n = 0; n < clubs_.size(); n++) {
-            output.writeMessage(2, clubs_.get(n));
+        if (this.maxTimestamp_ != 0L) {
+            output.writeUInt64(2, this.maxTimestamp_);
         }
-        if (maxTimestamp_ != 0L) {
-            output.writeInt64(3, maxTimestamp_);
+        if (this.latestSyncTimestamp_ != 0L) {
+            output.writeUInt64(3, this.latestSyncTimestamp_);
         }
-        if (latestSyncTimestamp_ != 0L) {
-            output.writeInt64(4, latestSyncTimestamp_);
+        if (!this.staged_.isEmpty()) {
+            output.writeString(4, this.staged_);
+        }
+        if (this.durationMillis_ != 0L) {
+            output.writeUInt64(5, this.durationMillis_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        if (id_ != 0L) {
-            size += CodedOutputStream.computeInt64Size(1, id_);
+        for (int i = 0; i < this.clubs_.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(1, this.clubs_.get(i));
         }
-        for (int n = 0; n < clubs_.size(); n++) {
-            size += CodedOutputStream.computeMessageSize(2, clubs_.get(n));
+        if (this.maxTimestamp_ != 0L) {
+            size += CodedOutputStream.computeUInt64Size(2, this.maxTimestamp_);
         }
-        if (maxTimestamp_ != 0L) {
-            size += CodedOutputStream.computeInt64Size(3, maxTimestamp_);
+        if (this.latestSyncTimestamp_ != 0L) {
+            size += CodedOutputStream.computeUInt64Size(3, this.latestSyncTimestamp_);
         }
-        if (latestSyncTimestamp_ != 0L) {
-            size += CodedOutputStream.computeInt64Size(4, latestSyncTimestamp_);
+        if (!this.staged_.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.staged_);
         }
-        memoizedSerializedSize = size;
+        if (this.durationMillis_ != 0L) {
+            size += CodedOutputStream.computeUInt64Size(5, this.durationMillis_);
+        }
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -116,32 +140,52 @@ public final class ClubsSync extends GeneratedMessageLite<ClubsSync, ClubsSync.B
         return DEFAULT_INSTANCE.toBuilder();
     }
 
+    public static ClubsSync getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<ClubsSync> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<ClubsSync, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder setId(long value) {
+        public Builder addClubs(ProtoClub value) {
             copyOnWrite();
-            instance.setId(value);
+            ((ClubsSync) this.instance).addClubs(value);
             return this;
         }
 
         public Builder addAllClubs(Iterable<? extends ProtoClub> values) {
             copyOnWrite();
-            instance.addAllClubs(values);
+            ((ClubsSync) this.instance).addAllClubs(values);
             return this;
         }
 
         public Builder setMaxTimestamp(long value) {
             copyOnWrite();
-            instance.setMaxTimestamp(value);
+            ((ClubsSync) this.instance).setMaxTimestamp(value);
             return this;
         }
 
         public Builder setLatestSyncTimestamp(long value) {
             copyOnWrite();
-            instance.setLatestSyncTimestamp(value);
+            ((ClubsSync) this.instance).setLatestSyncTimestamp(value);
+            return this;
+        }
+
+        public Builder setStaged(String value) {
+            copyOnWrite();
+            ((ClubsSync) this.instance).setStaged(value);
+            return this;
+        }
+
+        public Builder setDurationMillis(long value) {
+            copyOnWrite();
+            ((ClubsSync) this.instance).setDurationMillis(value);
             return this;
         }
 
@@ -155,70 +199,70 @@ public final class ClubsSync extends GeneratedMessageLite<ClubsSync, ClubsSync.B
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                clubs_.makeImmutable();
+                this.clubs_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ClubsSync other = (ClubsSync) arg1;
-                id_ = visitor.visitLong(id_ != 0L, id_, other.id_ != 0L, other.id_);
-                clubs_ = visitor.visitList(clubs_, other.clubs_);
-                maxTimestamp_ = visitor.visitLong(maxTimestamp_ != 0L, maxTimestamp_, other.maxTimestamp_ != 0L, other.maxTimestamp_);
-                latestSyncTimestamp_ = visitor.visitLong(latestSyncTimestamp_ != 0L, latestSyncTimestamp_, other.latestSyncTimestamp_ != 0L, other.latestSyncTimestamp_);
+                this.clubs_ = visitor.visitList(this.clubs_, other.clubs_);
+                this.maxTimestamp_ = visitor.visitLong(this.maxTimestamp_ != 0L, this.maxTimestamp_, other.maxTimestamp_ != 0L, other.maxTimestamp_);
+                this.latestSyncTimestamp_ = visitor.visitLong(this.latestSyncTimestamp_ != 0L, this.latestSyncTimestamp_, other.latestSyncTimestamp_ != 0L, other.latestSyncTimestamp_);
+                this.staged_ = visitor.visitString(!this.staged_.isEmpty(), this.staged_, !other.staged_.isEmpty(), other.staged_);
+                this.durationMillis_ = visitor.visitLong(this.durationMillis_ != 0L, this.durationMillis_, other.durationMillis_ != 0L, other.durationMillis_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
+                try {
+                    boolean done = false;
+                    while (!done) {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
-                            case 8: {
-                                id_ = input.readInt64();
-                                break;
-                            }
-                            case 18: {
-                                if (!clubs_.isModifiable()) {
-                                    clubs_ = GeneratedMessageLite.mutableCopy(clubs_);
+                            case 10:
+                                if (!this.clubs_.isModifiable()) {
+                                    this.clubs_ = GeneratedMessageLite.mutableCopy(this.clubs_);
                                 }
-                                clubs_.add(input.readMessage(ProtoClub.parser(), extensionRegistry));
+                                this.clubs_.add(input.readMessage(ProtoClub.parser(), extensionRegistry));
                                 break;
-                            }
-                            case 24: {
-                                maxTimestamp_ = input.readInt64();
+                            case 16:
+                                this.maxTimestamp_ = input.readUInt64();
                                 break;
-                            }
-                            case 32: {
-                                latestSyncTimestamp_ = input.readInt64();
+                            case 24:
+                                this.latestSyncTimestamp_ = input.readUInt64();
                                 break;
-                            }
+                            case 34:
+                                this.staged_ = input.readStringRequireUtf8();
+                                break;
+                            case 40:
+                                this.durationMillis_ = input.readUInt64();
+                                break;
                             default:
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 break;
             }
             case GET_DEFAULT_INSTANCE:
-                break;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (ClubsSync.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -230,14 +274,7 @@ public final class ClubsSync extends GeneratedMessageLite<ClubsSync, ClubsSync.B
     }
 
     static {
+        DEFAULT_INSTANCE = new ClubsSync();
         DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static ClubsSync getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser<ClubsSync> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -10,63 +10,58 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
 /**
- * A point on the ground in degrees (latitude 1, longitude 2). (0, 0) is the default and is not written.
+ * A position in degrees (field 1 latitude, field 2 longitude).
  */
 public final class Coordinates extends GeneratedMessageLite<Coordinates, Coordinates.Builder> implements MessageLiteOrBuilder {
-    private static final Coordinates DEFAULT_INSTANCE = new Coordinates();
+    private static final Coordinates DEFAULT_INSTANCE;
     private static volatile Parser<Coordinates> PARSER;
-
-
-    private double latitude_ = 0D;
-    private double longitude_ = 0D;
+    private double latitude_ = 0.0;
+    private double longitude_ = 0.0;
 
     private Coordinates() {
     }
 
     public double getLatitude() {
-        return latitude_;
+        return this.latitude_;
     }
 
     private void setLatitude(double value) {
-        latitude_ = value;
+        this.latitude_ = value;
     }
 
     public double getLongitude() {
-        return longitude_;
+        return this.longitude_;
     }
 
     private void setLongitude(double value) {
-        longitude_ = value;
+        this.longitude_ = value;
     }
 
-    /** Default values are not written, as in proto3. */
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        if (latitude_ != 0D) {
-            output.writeDouble(1, latitude_);
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
+        if (this.latitude_ != 0.0) {
+            output.writeDouble(1, this.latitude_);
         }
-        if (longitude_ != 0D) {
-            output.writeDouble(2, longitude_);
+        if (this.longitude_ != 0.0) {
+            output.writeDouble(2, this.longitude_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        if (latitude_ != 0D) {
-            size += CodedOutputStream.computeDoubleSize(1, latitude_);
+        if (this.latitude_ != 0.0) {
+            size += CodedOutputStream.computeDoubleSize(1, this.latitude_);
         }
-        if (longitude_ != 0D) {
-            size += CodedOutputStream.computeDoubleSize(2, longitude_);
+        if (this.longitude_ != 0.0) {
+            size += CodedOutputStream.computeDoubleSize(2, this.longitude_);
         }
-        memoizedSerializedSize = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -78,6 +73,14 @@ public final class Coordinates extends GeneratedMessageLite<Coordinates, Coordin
         return DEFAULT_INSTANCE.toBuilder();
     }
 
+    public static Coordinates getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Coordinates> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<Coordinates, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -85,13 +88,13 @@ public final class Coordinates extends GeneratedMessageLite<Coordinates, Coordin
 
         public Builder setLatitude(double value) {
             copyOnWrite();
-            instance.setLatitude(value);
+            ((Coordinates) this.instance).setLatitude(value);
             return this;
         }
 
         public Builder setLongitude(double value) {
             copyOnWrite();
-            instance.setLongitude(value);
+            ((Coordinates) this.instance).setLongitude(value);
             return this;
         }
 
@@ -109,52 +112,50 @@ public final class Coordinates extends GeneratedMessageLite<Coordinates, Coordin
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Coordinates other = (Coordinates) arg1;
-                latitude_ = visitor.visitDouble(latitude_ != 0D, latitude_, other.latitude_ != 0D, other.latitude_);
-                longitude_ = visitor.visitDouble(longitude_ != 0D, longitude_, other.longitude_ != 0D, other.longitude_);
+                this.latitude_ = visitor.visitDouble(this.latitude_ != 0.0, this.latitude_, other.latitude_ != 0.0, other.latitude_);
+                this.longitude_ = visitor.visitDouble(this.longitude_ != 0.0, this.longitude_, other.longitude_ != 0.0, other.longitude_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
+                try {
+                    boolean done = false;
+                    while (!done) {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
-                            case 9: {
-                                latitude_ = input.readDouble();
+                            case 9:
+                                this.latitude_ = input.readDouble();
                                 break;
-                            }
-                            case 17: {
-                                longitude_ = input.readDouble();
+                            case 17:
+                                this.longitude_ = input.readDouble();
                                 break;
-                            }
                             default:
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 break;
             }
             case GET_DEFAULT_INSTANCE:
-                break;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Coordinates.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -166,14 +167,7 @@ public final class Coordinates extends GeneratedMessageLite<Coordinates, Coordin
     }
 
     static {
+        DEFAULT_INSTANCE = new Coordinates();
         DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Coordinates getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser<Coordinates> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
     }
 }

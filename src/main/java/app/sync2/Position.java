@@ -10,18 +10,21 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
 /**
- * A club key: type (1), number (2) and loft in tenths of a degree (3). 0 stands for "not set"; the
- * default instance has type INVALID and stands for no club.
+ * A club key: club type, number and loft in tenths of a degree. A position without a type is of kind INVALID.
  */
 public final class Position extends GeneratedMessageLite<Position, Position.Builder> implements MessageLiteOrBuilder {
-    private static final Position DEFAULT_INSTANCE = new Position();
+    private static final Position DEFAULT_INSTANCE;
     private static volatile Parser<Position> PARSER;
+    private int type_;
+    private int number_ = 0;
+    private int deciLoft_ = 0;
+
+    private Position() {
+    }
 
     public enum ClubType implements Internal.EnumLite {
-        INVALID(0),
+        INVALID_CLUB(0),
         WOOD(1),
         HYBRID(2),
         IRON(3),
@@ -39,15 +42,13 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
             this.value = value;
         }
 
-        @Override
         public final int getNumber() {
-            return value;
+            return this.value;
         }
 
-        /** Null for a number this version does not know. */
         public static ClubType forNumber(int value) {
             switch (value) {
-                case 0: return INVALID;
+                case 0: return INVALID_CLUB;
                 case 1: return WOOD;
                 case 2: return HYBRID;
                 case 3: return IRON;
@@ -60,18 +61,26 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
                 default: return null;
             }
         }
+
+        private static final Internal.EnumLiteMap<ClubType> INTERNAL_VALUE_MAP = new Internal.EnumLiteMap<ClubType>() {
+            public ClubType findValueByNumber(int number) {
+                return ClubType.forNumber(number);
+            }
+        };
+
+        public static Internal.EnumLiteMap<ClubType> internalGetValueMap() {
+            return INTERNAL_VALUE_MAP;
+        }
     }
 
+    public enum Kind { INVALID, CLUB }
 
-    private int type_;
-    private int number_ = 0;
-    private int deciLoft_ = 0;
-
-    private Position() {
+    public Kind getKind() {
+        return this.type_ == 0 ? Kind.INVALID : Kind.CLUB;
     }
-
+    
     public ClubType getType() {
-        ClubType result = ClubType.forNumber(type_);
+        ClubType result = ClubType.forNumber(this.type_);
         return result == null ? ClubType.UNRECOGNIZED : result;
     }
 
@@ -79,56 +88,55 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
         if (value == null) {
             throw new NullPointerException();
         }
-        type_ = value.getNumber();
+        this.type_ = value.getNumber();
     }
 
     public int getNumber() {
-        return number_;
+        return this.number_;
     }
 
     private void setNumber(int value) {
-        number_ = value;
+        this.number_ = value;
     }
 
     public int getDeciLoft() {
-        return deciLoft_;
+        return this.deciLoft_;
     }
 
     private void setDeciLoft(int value) {
-        deciLoft_ = value;
+        this.deciLoft_ = value;
     }
 
-    /** Default values are not written, as in proto3. */
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        if (type_ != 0) {
-            output.writeEnum(1, type_);
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
+        if (this.type_ != 0) {
+            output.writeEnum(1, this.type_);
         }
-        if (number_ != 0) {
-            output.writeInt32(2, number_);
+        if (this.number_ != 0) {
+            output.writeInt32(2, this.number_);
         }
-        if (deciLoft_ != 0) {
-            output.writeInt32(3, deciLoft_);
+        if (this.deciLoft_ != 0) {
+            output.writeInt32(3, this.deciLoft_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        if (type_ != 0) {
-            size += CodedOutputStream.computeEnumSize(1, type_);
+        if (this.type_ != 0) {
+            size += CodedOutputStream.computeEnumSize(1, this.type_);
         }
-        if (number_ != 0) {
-            size += CodedOutputStream.computeInt32Size(2, number_);
+        if (this.number_ != 0) {
+            size += CodedOutputStream.computeInt32Size(2, this.number_);
         }
-        if (deciLoft_ != 0) {
-            size += CodedOutputStream.computeInt32Size(3, deciLoft_);
+        if (this.deciLoft_ != 0) {
+            size += CodedOutputStream.computeInt32Size(3, this.deciLoft_);
         }
-        memoizedSerializedSize = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -140,6 +148,14 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
         return DEFAULT_INSTANCE.toBuilder();
     }
 
+    public static Position getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Position> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<Position, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -147,19 +163,19 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
 
         public Builder setType(ClubType value) {
             copyOnWrite();
-            instance.setType(value);
+            ((Position) this.instance).setType(value);
             return this;
         }
 
         public Builder setNumber(int value) {
             copyOnWrite();
-            instance.setNumber(value);
+            ((Position) this.instance).setNumber(value);
             return this;
         }
 
         public Builder setDeciLoft(int value) {
             copyOnWrite();
-            instance.setDeciLoft(value);
+            ((Position) this.instance).setDeciLoft(value);
             return this;
         }
 
@@ -177,57 +193,54 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Position other = (Position) arg1;
-                type_ = visitor.visitInt(type_ != 0, type_, other.type_ != 0, other.type_);
-                number_ = visitor.visitInt(number_ != 0, number_, other.number_ != 0, other.number_);
-                deciLoft_ = visitor.visitInt(deciLoft_ != 0, deciLoft_, other.deciLoft_ != 0, other.deciLoft_);
+                this.type_ = visitor.visitInt(this.type_ != 0, this.type_, other.type_ != 0, other.type_);
+                this.number_ = visitor.visitInt(this.number_ != 0, this.number_, other.number_ != 0, other.number_);
+                this.deciLoft_ = visitor.visitInt(this.deciLoft_ != 0, this.deciLoft_, other.deciLoft_ != 0, other.deciLoft_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
+                try {
+                    boolean done = false;
+                    while (!done) {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
-                            case 8: {
-                                type_ = input.readEnum();
+                            case 8:
+                                this.type_ = input.readEnum();
                                 break;
-                            }
-                            case 16: {
-                                number_ = input.readInt32();
+                            case 16:
+                                this.number_ = input.readInt32();
                                 break;
-                            }
-                            case 24: {
-                                deciLoft_ = input.readInt32();
+                            case 24:
+                                this.deciLoft_ = input.readInt32();
                                 break;
-                            }
                             default:
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 break;
             }
             case GET_DEFAULT_INSTANCE:
-                break;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Position.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -239,14 +252,7 @@ public final class Position extends GeneratedMessageLite<Position, Position.Buil
     }
 
     static {
+        DEFAULT_INSTANCE = new Position();
         DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Position getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser<Position> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -10,71 +10,68 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import java.io.IOException;
-
 /**
- * One club of the bag as synced with the watch: key (1), info (2, unset for a club without info) and
- * the edition time in milliseconds (3).
+ * One club of the bag in a clubs sync: its key, its info (distance, in bag) and the time of that info.
  */
 public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.Builder> implements MessageLiteOrBuilder {
-    private static final ProtoClub DEFAULT_INSTANCE = new ProtoClub();
+    private static final ProtoClub DEFAULT_INSTANCE;
     private static volatile Parser<ProtoClub> PARSER;
+    private Position key_;
+    private Info info_;
+    private long timestamp_ = 0L;
 
-    /**
-     * Average distance (-1 when unknown) and whether the club is in the bag.
-     */
+    private ProtoClub() {
+    }
+
     public static final class Info extends GeneratedMessageLite<Info, Info.Builder> implements MessageLiteOrBuilder {
-        private static final Info DEFAULT_INSTANCE = new Info();
+        private static final Info DEFAULT_INSTANCE;
         private static volatile Parser<Info> PARSER;
-
-
-        private double distance_ = 0D;
+        private double distance_ = 0.0;
         private boolean inBag_ = false;
 
         private Info() {
         }
 
         public double getDistance() {
-            return distance_;
+            return this.distance_;
         }
 
         private void setDistance(double value) {
-            distance_ = value;
+            this.distance_ = value;
         }
 
         public boolean getInBag() {
-            return inBag_;
+            return this.inBag_;
         }
 
         private void setInBag(boolean value) {
-            inBag_ = value;
+            this.inBag_ = value;
         }
 
-        /** Default values are not written, as in proto3. */
         @Override
-        public void writeTo(CodedOutputStream output) throws IOException {
-            if (distance_ != 0D) {
-                output.writeDouble(1, distance_);
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
+            if (this.distance_ != 0.0) {
+                output.writeDouble(1, this.distance_);
             }
-            if (inBag_ != false) {
-                output.writeBool(2, inBag_);
+            if (this.inBag_) {
+                output.writeBool(2, this.inBag_);
             }
         }
 
         @Override
         public int getSerializedSize() {
-            int size = memoizedSerializedSize;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
-            if (distance_ != 0D) {
-                size += CodedOutputStream.computeDoubleSize(1, distance_);
+            if (this.distance_ != 0.0) {
+                size += CodedOutputStream.computeDoubleSize(1, this.distance_);
             }
-            if (inBag_ != false) {
-                size += CodedOutputStream.computeBoolSize(2, inBag_);
+            if (this.inBag_) {
+                size += CodedOutputStream.computeBoolSize(2, this.inBag_);
             }
-            memoizedSerializedSize = size;
+            this.memoizedSerializedSize = size;
             return size;
         }
 
@@ -86,6 +83,14 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
             return DEFAULT_INSTANCE.toBuilder();
         }
 
+        public static Info getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<Info> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
         public static final class Builder extends GeneratedMessageLite.Builder<Info, Builder> implements MessageLiteOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -93,13 +98,13 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
 
             public Builder setDistance(double value) {
                 copyOnWrite();
-                instance.setDistance(value);
+                ((Info) this.instance).setDistance(value);
                 return this;
             }
 
             public Builder setInBag(boolean value) {
                 copyOnWrite();
-                instance.setInBag(value);
+                ((Info) this.instance).setInBag(value);
                 return this;
             }
 
@@ -117,52 +122,50 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Info other = (Info) arg1;
-                    distance_ = visitor.visitDouble(distance_ != 0D, distance_, other.distance_ != 0D, other.distance_);
-                    inBag_ = visitor.visitBoolean(inBag_ != false, inBag_, other.inBag_ != false, other.inBag_);
+                    this.distance_ = visitor.visitDouble(this.distance_ != 0.0, this.distance_, other.distance_ != 0.0, other.distance_);
+                    this.inBag_ = visitor.visitBoolean(this.inBag_, this.inBag_, other.inBag_, other.inBag_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
                     CodedInputStream input = (CodedInputStream) arg0;
                     ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
+                    try {
+                        boolean done = false;
+                        while (!done) {
                             int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
-                                case 9: {
-                                    distance_ = input.readDouble();
+                                case 9:
+                                    this.distance_ = input.readDouble();
                                     break;
-                                }
-                                case 16: {
-                                    inBag_ = input.readBool();
+                                case 16:
+                                    this.inBag_ = input.readBool();
                                     break;
-                                }
                                 default:
                                     if (!input.skipField(tag)) {
                                         done = true;
                                     }
                                     break;
                             }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (java.io.IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                     break;
                 }
                 case GET_DEFAULT_INSTANCE:
-                    break;
+                    return DEFAULT_INSTANCE;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (Info.class) {
                             if (PARSER == null) {
-                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -174,96 +177,79 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
         }
 
         static {
+            DEFAULT_INSTANCE = new Info();
             DEFAULT_INSTANCE.makeImmutable();
         }
-
-        public static Info getDefaultInstance() {
-            return DEFAULT_INSTANCE;
-        }
-
-        public static Parser<Info> parser() {
-            return DEFAULT_INSTANCE.getParserForType();
-        }
-    }
-
-    private Position key_;
-    private Info info_;
-    private long timestamp_ = 0L;
-
-    private ProtoClub() {
     }
 
     public boolean hasKey() {
-        return key_ != null;
+        return this.key_ != null;
     }
 
-    /** Never null: an unset field gives the default instance. */
     public Position getKey() {
-        return key_ == null ? Position.getDefaultInstance() : key_;
+        return this.key_ == null ? Position.getDefaultInstance() : this.key_;
     }
 
     private void setKey(Position value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        key_ = value;
+        this.key_ = value;
     }
 
     public boolean hasInfo() {
-        return info_ != null;
+        return this.info_ != null;
     }
 
-    /** Never null: an unset field gives the default instance. */
     public Info getInfo() {
-        return info_ == null ? Info.getDefaultInstance() : info_;
+        return this.info_ == null ? Info.getDefaultInstance() : this.info_;
     }
 
     private void setInfo(Info value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        info_ = value;
+        this.info_ = value;
     }
 
     public long getTimestamp() {
-        return timestamp_;
+        return this.timestamp_;
     }
 
     private void setTimestamp(long value) {
-        timestamp_ = value;
+        this.timestamp_ = value;
     }
 
-    /** Default values are not written, as in proto3. */
     @Override
-    public void writeTo(CodedOutputStream output) throws IOException {
-        if (key_ != null) {
+    public void writeTo(CodedOutputStream output) throws java.io.IOException {
+        if (this.key_ != null) {
             output.writeMessage(1, getKey());
         }
-        if (info_ != null) {
+        if (this.info_ != null) {
             output.writeMessage(2, getInfo());
         }
-        if (timestamp_ != 0L) {
-            output.writeInt64(3, timestamp_);
+        if (this.timestamp_ != 0L) {
+            output.writeUInt64(3, this.timestamp_);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        int size = memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
-        if (key_ != null) {
+        if (this.key_ != null) {
             size += CodedOutputStream.computeMessageSize(1, getKey());
         }
-        if (info_ != null) {
+        if (this.info_ != null) {
             size += CodedOutputStream.computeMessageSize(2, getInfo());
         }
-        if (timestamp_ != 0L) {
-            size += CodedOutputStream.computeInt64Size(3, timestamp_);
+        if (this.timestamp_ != 0L) {
+            size += CodedOutputStream.computeUInt64Size(3, this.timestamp_);
         }
-        memoizedSerializedSize = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
@@ -275,6 +261,14 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
         return DEFAULT_INSTANCE.toBuilder();
     }
 
+    public static ProtoClub getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<ProtoClub> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<ProtoClub, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -282,19 +276,19 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
 
         public Builder setKey(Position value) {
             copyOnWrite();
-            instance.setKey(value);
+            ((ProtoClub) this.instance).setKey(value);
             return this;
         }
 
         public Builder setInfo(Info value) {
             copyOnWrite();
-            instance.setInfo(value);
+            ((ProtoClub) this.instance).setInfo(value);
             return this;
         }
 
         public Builder setTimestamp(long value) {
             copyOnWrite();
-            instance.setTimestamp(value);
+            ((ProtoClub) this.instance).setTimestamp(value);
             return this;
         }
 
@@ -312,67 +306,64 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
             case NEW_BUILDER:
                 return new Builder();
             case VISIT: {
-                Visitor visitor = (Visitor) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 ProtoClub other = (ProtoClub) arg1;
-                key_ = visitor.visitMessage(key_, other.key_);
-                info_ = visitor.visitMessage(info_, other.info_);
-                timestamp_ = visitor.visitLong(timestamp_ != 0L, timestamp_, other.timestamp_ != 0L, other.timestamp_);
+                this.key_ = visitor.visitMessage(this.key_, other.key_);
+                this.info_ = visitor.visitMessage(this.info_, other.info_);
+                this.timestamp_ = visitor.visitLong(this.timestamp_ != 0L, this.timestamp_, other.timestamp_ != 0L, other.timestamp_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
+                try {
+                    boolean done = false;
+                    while (!done) {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
-                            case 10: {
-                                Position.Builder subBuilder = key_ == null ? null : key_.toBuilder();
-                                key_ = input.readMessage(Position.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(key_);
-                                    key_ = subBuilder.buildPartial();
+                            case 10:
+                                Position.Builder subKey = this.key_ != null ? this.key_.toBuilder() : null;
+                                this.key_ = input.readMessage(Position.parser(), extensionRegistry);
+                                if (subKey != null) {
+                                    subKey.mergeFrom(this.key_);
+                                    this.key_ = subKey.buildPartial();
                                 }
                                 break;
-                            }
-                            case 18: {
-                                Info.Builder subBuilder = info_ == null ? null : info_.toBuilder();
-                                info_ = input.readMessage(Info.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(info_);
-                                    info_ = subBuilder.buildPartial();
+                            case 18:
+                                Info.Builder subInfo = this.info_ != null ? this.info_.toBuilder() : null;
+                                this.info_ = input.readMessage(Info.parser(), extensionRegistry);
+                                if (subInfo != null) {
+                                    subInfo.mergeFrom(this.info_);
+                                    this.info_ = subInfo.buildPartial();
                                 }
                                 break;
-                            }
-                            case 24: {
-                                timestamp_ = input.readInt64();
+                            case 24:
+                                this.timestamp_ = input.readUInt64();
                                 break;
-                            }
                             default:
                                 if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 break;
             }
             case GET_DEFAULT_INSTANCE:
-                break;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (ProtoClub.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -384,14 +375,7 @@ public final class ProtoClub extends GeneratedMessageLite<ProtoClub, ProtoClub.B
     }
 
     static {
+        DEFAULT_INSTANCE = new ProtoClub();
         DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static ProtoClub getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser<ProtoClub> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -316,8 +316,8 @@ public final class ClubMappingKt {
     }
 
     /**
-     * Every club gets the message id, narrowed from long to int, which wraps for ids outside the
-     * int range. Output order follows clubsList.
+     * Every club gets the message's max timestamp as its sync timestamp, as in SyncMessageMapper.
+     * Output order follows clubsList.
      */
     public static final List<ServerClub> toServerClubs(ClubsSync clubsSync) {
         Intrinsics.checkNotNullParameter(clubsSync, "<this>");
@@ -327,7 +327,7 @@ public final class ClubMappingKt {
 
         for (ProtoClub it : clubs) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            serverClubs.add(toServerClub(it, (int) clubsSync.getId()));
+            serverClubs.add(toServerClub(it, (int) clubsSync.getMaxTimestamp()));
         }
 
         return serverClubs;
