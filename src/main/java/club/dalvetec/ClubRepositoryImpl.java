@@ -15,7 +15,7 @@ import com.welratix.golf.domain.club.ClubDistance;
 import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubRepository;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,8 +61,8 @@ public final class ClubRepositoryImpl implements ClubRepository {
      * Each list the club table emits is converted to domain clubs.
      */
     @Override
-    public f_2<List<Club>> findAllClubs() {
-        f_2 f_ = clubDao.observeClubs().Q(list -> toClubs(list));
+    public Flowable<List<Club>> findAllClubs() {
+        Flowable<List<Club>> f_ = clubDao.observeClubs().map(list -> toClubs(list));
         Intrinsics.checkNotNullExpressionValue(f_, "clubDao.observeAllClubs().map { it.map { igClub -> igClub.toClub() } }");
         return f_;
     }

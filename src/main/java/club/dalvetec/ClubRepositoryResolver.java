@@ -2,15 +2,13 @@ package club.dalvetec;
 
 import com.welratix.golf.domain.club.ClubRepository;
 
-import f.b.c_2;
+import dagger.internal.Preconditions;
 
-import h.a.a;
-
-public final class ClubRepositoryResolver implements a {
+public final class ClubRepositoryResolver {
     /**
      * Resolution goes through the provider, so all callers share its single repository.
      */
     public static ClubRepository resolveClub(ClubRepositoryProvider reference) {
-        return c_2.c(reference.getRepository());
+        return Preconditions.checkNotNullFromProvides(reference.getRepository());
     }
 }

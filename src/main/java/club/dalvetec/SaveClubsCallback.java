@@ -6,9 +6,9 @@ import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.domain.club.Club;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Holds the clubs to save until the synchronizer supplies the timestamp.
  */
-final class SaveClubsCallback extends m_2 implements l_2 {
+final class SaveClubsCallback extends Lambda implements Function1 {
     final List<Club> clubs;
 
     SaveClubsCallback(List<Club> clubs) {
@@ -44,8 +44,8 @@ final class SaveClubsCallback extends m_2 implements l_2 {
      * The argument must be a Number, or the cast throws ClassCastException.
      */
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         invoke(((Number) o).longValue());
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -78,7 +78,7 @@ public final class SyncStateDaoImpl extends SyncStateDao {
         // long as the Flowable and is released only in finalize.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM item_sync_state WHERE id=?  LIMIT 1", 1);
         query.bindLong(1, id);
-        return RxRoom.createFlowable(this.__db, false, new String[]{"item_sync_state"}, new Callable<ItemSyncStateEntity>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"item_sync_state"}, new Callable<ItemSyncStateEntity>() {
             @Override
             protected void finalize() {
                 query.release();

@@ -2,7 +2,7 @@ package club.dalvetec.json;
 
 import com.welratix.golf.data.common.remote.DatedBoxJson;
 
-import e.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Wire form of one club: its string key, its sync timestamp and its dated info.
  */
 public final class ClubJson {
-    @c_2("info")
+    @SerializedName("info")
     private final DatedBoxJson<InfoJson> info;
-    @c_2("key")
+    @SerializedName("key")
     private final String key;
-    @c_2("syncTimestamp")
+    @SerializedName("syncTimestamp")
     private final int syncTimestamp;
 
     public static final class InfoJson {
-        @c_2("distance")
+        @SerializedName("distance")
         private final Double distance;
-        @c_2("inBag")
+        @SerializedName("inBag")
         private final Boolean inBag;
 
         /**

@@ -8,9 +8,9 @@ import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubKind;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.j0.e_2;
-import i.m0.g_2;
-import i.n_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class ClubJsonMapper {
             case WOOD:
                 return "wood";
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -103,7 +103,7 @@ public final class ClubJsonMapper {
     private static final ClubKey decodeClubKey(String str) {
         // Anything other than exactly three parts, or an unknown kind word, yields null instead of
         // a key.
-        List parts = g_2.l0(str, new String[]{"-"}, false, 0, 6, null);
+        List parts = StringsKt.split(str, new String[]{"-"}, false, 0);
         if (parts.size() != 3) {
             return null;
         }
@@ -155,7 +155,7 @@ public final class ClubJsonMapper {
      */
     private static final ServerClub toServerClub(ClubJson clubJson) {
         String key = clubJson.getKey();
-        return new ServerClub(e_2.c(clubJson.getSyncTimestamp(), 0), key == null ? null : decodeClubKey(key), DatedBoxMapperKt.toDatedBoxWith(clubJson.getInfo(), InfoJsonToServerInfo.INSTANCE));
+        return new ServerClub(RangesKt.coerceAtLeast(clubJson.getSyncTimestamp(), 0), key == null ? null : decodeClubKey(key), DatedBoxMapperKt.toDatedBoxWith(clubJson.getInfo(), InfoJsonToServerInfo.INSTANCE));
     }
 
     public static final List<ServerClub> toServerClubs(List<ClubJson> list) {

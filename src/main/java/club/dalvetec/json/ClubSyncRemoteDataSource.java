@@ -2,7 +2,7 @@ package club.dalvetec.json;
 
 import com.obnonia.synckotlin.ServerClub;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,9 +25,9 @@ public final class ClubSyncRemoteDataSource {
      * Sends the clubs with lastSyncTimestamp and returns the server's clubs mapped back. Keys that
      * fail to decode arrive with a null ClubKey.
      */
-    public final u<List<ServerClub>> synchronizeClubs(int lastSyncTimestamp, List<ServerClub> list) {
+    public final Single<List<ServerClub>> synchronizeClubs(int lastSyncTimestamp, List<ServerClub> list) {
         Intrinsics.checkNotNullParameter(list, "clubs");
-        u<List<ServerClub>> t = this.service.synchronizeClubs(new ClubSyncRequestJson(lastSyncTimestamp, ClubJsonMapper.toClubJsonList(list))).t(response -> mapResponse(response));
+        Single<List<ServerClub>> t = this.service.synchronizeClubs(new ClubSyncRequestJson(lastSyncTimestamp, ClubJsonMapper.toClubJsonList(list))).map(response -> mapResponse(response));
         Intrinsics.checkNotNullExpressionValue(t, "service.synchronizeClubs(ClubSyncRequestJson(lastSyncTimestamp, clubs.toJson()))\n            .map { it.clubs.toServerClubs() }");
         return t;
     }

@@ -1,6 +1,6 @@
 package club.dalvetec.json;
 
-import e.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Request body: the clubs to send plus the last sync timestamp, held as an int.
  */
 public final class ClubSyncRequestJson {
-    @c_2("clubs")
+    @SerializedName("clubs")
     private final List<ClubJson> clubs;
-    @c_2("lastSyncTimestamp")
+    @SerializedName("lastSyncTimestamp")
     private final int lastSyncTimestamp;
 
     public ClubSyncRequestJson(int lastSyncTimestamp, List<ClubJson> list) {

@@ -2,13 +2,13 @@ package club.dalvetec.json;
 
 import com.obnonia.synckotlin.ServerClubInfo;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless converter for dated info: null maps to null, and anything else goes to ClubJsonMapper.
  */
-final class InfoJsonToServerInfo extends m_2<ServerClubInfo> implements l_2<ClubJson.InfoJson, ServerClubInfo> {
+final class InfoJsonToServerInfo extends Lambda<ServerClubInfo> implements Function1<ClubJson.InfoJson, ServerClubInfo> {
     public static final InfoJsonToServerInfo INSTANCE = new InfoJsonToServerInfo();
 
     InfoJsonToServerInfo() {
@@ -16,7 +16,7 @@ final class InfoJsonToServerInfo extends m_2<ServerClubInfo> implements l_2<Club
     }
 
     @Override
-    public final ServerClubInfo m(ClubJson.InfoJson infoJson) {
+    public final ServerClubInfo invoke(ClubJson.InfoJson infoJson) {
         if (infoJson == null) {
             return null;
         }

@@ -2,13 +2,13 @@ package club.dalvetec.json;
 
 import com.obnonia.synckotlin.ServerClubInfo;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless converter for dated info: null maps to null, and anything else goes to ClubJsonMapper.
  */
-final class ServerInfoToInfoJson extends m_2<ClubJson.InfoJson> implements l_2<ServerClubInfo, ClubJson.InfoJson> {
+final class ServerInfoToInfoJson extends Lambda<ClubJson.InfoJson> implements Function1<ServerClubInfo, ClubJson.InfoJson> {
     public static final ServerInfoToInfoJson INSTANCE = new ServerInfoToInfoJson();
 
     ServerInfoToInfoJson() {
@@ -16,7 +16,7 @@ final class ServerInfoToInfoJson extends m_2<ClubJson.InfoJson> implements l_2<S
     }
 
     @Override
-    public final ClubJson.InfoJson m(ServerClubInfo serverClubInfo) {
+    public final ClubJson.InfoJson invoke(ServerClubInfo serverClubInfo) {
         if (serverClubInfo == null) {
             return null;
         }

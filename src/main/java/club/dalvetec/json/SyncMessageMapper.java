@@ -8,7 +8,7 @@ import app.sync2.SyncMessage;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.obnonia.synckotlin.ServerClub;
 
-import g.a.u;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class SyncMessageMapper implements SyncTransport {
     }
 
     @Override
-    public u<SyncMessage> sendSyncRequest(SyncMessage syncMessage) {
+    public Single<SyncMessage> sendSyncRequest(SyncMessage syncMessage) {
         Intrinsics.checkNotNullParameter(syncMessage, "data");
         // The message holds long timestamps but the request takes ints, so both are narrowed with
         // a plain cast.
@@ -66,7 +66,7 @@ public final class SyncMessageMapper implements SyncTransport {
                 arrayList.add(serverClub2);
             }
         }
-        u<SyncMessage> t = this.dataSource.synchronizeClubs(latestSyncTimestamp, arrayList).t(clubs -> buildSyncMessage(clubs));
+        Single<SyncMessage> t = this.dataSource.synchronizeClubs(latestSyncTimestamp, arrayList).map(clubs -> buildSyncMessage(clubs));
         Intrinsics.checkNotNullExpressionValue(t, "dataSource\n            .synchronizeClubs(\n                data.clubsSync.latestSyncTimestamp.toInt(),\n                data.clubsSync.clubsList.mapNotNull { it.toServerClub(data.clubsSync.maxTimestamp.toInt()) }\n            )\n            .map { clubs ->\n                SyncMsg.newBuilder().setClubsSync(\n                    ClubsSync.newBuilder()\n                        .addAllClubs(clubs.mapNotNull { club -> club.toProtobufClub() })\n                        .setMaxTimestamp(clubs.getMaxTimestamp().toLong())\n                        .build()\n                ).build()\n            }");
         return t;
     }

@@ -2,7 +2,7 @@ package club.dalvetec.json;
 
 import com.obnonia.synckotlin.ServerClub;
 
-import i.a0.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,12 +14,12 @@ public final class SyncTimestamps {
      * Reads each club's sync timestamp, in list order.
      */
     private static final int computeMaxSyncTimestamp(List<ServerClub> list) {
-        Collection arrayList = new ArrayList(l_2.p(list, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ServerClub> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(it.next().getSyncTimestamp()));
         }
-        Integer num = (Integer) l_2.L(arrayList);
+        Integer num = CollectionsKt.maxOrNull((Iterable<Integer>) arrayList);
         // A null result is reported as 0.
         if (num == null) {
             return 0;

@@ -6,7 +6,7 @@ import app.sync.client.ClientSynchronizer;
 import app.sync2.ClubsSync;
 import app.sync2.ProtoClub;
 import app.sync2.SyncMessage;
-import app.wear.transport.LinkTypesKt;
+import app.wear.transport.SyncIntervalKt;
 
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.dao.ClubSyncDao;
@@ -14,8 +14,6 @@ import com.obnonia.androidapp.model.dao.ClubSyncHelper;
 import com.obnonia.androidapp.model.dao.CompleteClubSync;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.obnonia.synckotlin.ServerClub;
-
-import e.e.d.k_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +37,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
     }
 
     // Each bit set in mask replaces the matching argument with the database default.
-    public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper, int mask, g_2 marker) {
+    public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper, int mask, DefaultConstructorMarker marker) {
         // With mask 3 both come from the database, with mask 1 only the dao, and with mask 0 both
         // arguments are kept.
         this((mask & 1) != 0 ? DatabaseHolder.Companion.getDatabase().getClubSyncDao() : clubSyncDao, (mask & 2) != 0 ? DatabaseHolder.Companion.getDatabase().getClubsSyncStateDao() : clubSyncHelper);
@@ -50,7 +48,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
      * fewer clubs than there are rows since sinceTimestamp.
      */
     @Override
-    public SyncMessage buildSyncResponse(long sinceTimestamp, long maxTimestamp) {
+    public SyncMessage fetch(long sinceTimestamp, long maxTimestamp) {
         Iterable<CompleteClubSync> clubSyncsSince = this.clubsSyncDao.getClubSyncsSince(sinceTimestamp);
         ArrayList arrayList = new ArrayList();
         for (CompleteClubSync serverClub : clubSyncsSince) {
@@ -69,9 +67,9 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
         }
         // sinceTimestamp is sent as the latest sync timestamp, which SyncMessageMapper reads back
         // as the request's lastSyncTimestamp.
-        k_2 build = SyncMessage.newBuilder().setClubsSync(ClubsSync.newBuilder().addAllClubs(arrayList2).setMaxTimestamp(maxTimestamp).setLatestSyncTimestamp(sinceTimestamp).build()).build();
+        SyncMessage build = SyncMessage.newBuilder().setClubsSync(ClubsSync.newBuilder().addAllClubs(arrayList2).setMaxTimestamp(maxTimestamp).setLatestSyncTimestamp(sinceTimestamp).build()).build();
         Intrinsics.checkNotNullExpressionValue(build, "newBuilder().setClubsSync(\n            ClubsSync.newBuilder()\n                .addAllClubs(clubs)\n                .setMaxTimestamp(maxTimestamp)\n                .setLatestSyncTimestamp(sinceTimestamp)\n                .build()\n        ).build()");
-        return (SyncMessage) build;
+        return build;
     }
 
     /**
@@ -79,9 +77,9 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
      * unchanged as a long.
      */
     @Override
-    public void storeSyncResponse(long timestamp, SyncMessage syncMessage) {
+    public void save(long timestamp, SyncMessage syncMessage) {
         Intrinsics.checkNotNullParameter(syncMessage, "data");
-        long durationOrDefault = LinkTypesKt.durationOrDefault(syncMessage.getClubsSync(), timestamp);
+        long durationOrDefault = SyncIntervalKt.durationOrDefault(syncMessage.getClubsSync(), timestamp);
         Iterable<ProtoClub> clubsList = syncMessage.getClubsSync().getClubsList();
         Intrinsics.checkNotNullExpressionValue(clubsList, "data.clubsSync.clubsList");
         ArrayList<ServerClub> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clubsList, 10));
