@@ -1,6 +1,6 @@
 package course;
 
-import golf.companion.app.domain.result.LatLong;
+import result.LatLng;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,32 +9,32 @@ import kotlin.jvm.internal.Intrinsics;
  * Search input in which location and query may be null and limit defaults to 25.
  */
 public final class CourseSearchCriteria {
-    private final LatLong latLong;
+    private final LatLng latLong;
     private final String query;
     private final int limit;
 
     public CourseSearchCriteria() {
         // Mask 7 sets all three bits, giving a null location, a null query and limit 25.
-        this((LatLong)null, (String)null, 0, 7, (DefaultConstructorMarker)null);
+        this((LatLng)null, (String)null, 0, 7, (DefaultConstructorMarker)null);
     }
 
     /**
      * The limit is not range-checked, so zero or negative values pass through.
      */
-    public CourseSearchCriteria(LatLong latLong, String query, int limit) {
+    public CourseSearchCriteria(LatLng latLong, String query, int limit) {
         this.latLong = latLong;
         this.query = query;
         this.limit = limit;
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
-    public CourseSearchCriteria(LatLong latLong, String query, int limit, int defaultsMask, DefaultConstructorMarker marker) {
+    public CourseSearchCriteria(LatLng latLong, String query, int limit, int defaultsMask, DefaultConstructorMarker marker) {
         // For example, mask 4 keeps the given location and query and uses limit 25. Mask 3 keeps
         // only the given limit.
         this((defaultsMask & 1) != 0 ? null : latLong, (defaultsMask & 2) != 0 ? null : query, (defaultsMask & 4) != 0 ? 25 : limit);
     }
 
-    public final LatLong getLatLong() {
+    public final LatLng getLatLong() {
         return this.latLong;
     }
 

@@ -1,6 +1,6 @@
 package course;
 
-import golf.companion.app.domain.result.LatLong;
+import result.LatLng;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,9 +104,9 @@ public final class CourseSummary {
         private final String web;
         private final String email;
         private final String fax;
-        private final LatLong latLong;
+        private final LatLng latLong;
 
-        public Place(String name, String uuid, String address1, String address2, String zipCode, String city, String countryCode, String state, String phone, String web, String email, String fax, LatLong latLong) {
+        public Place(String name, String uuid, String address1, String address2, String zipCode, String city, String countryCode, String state, String phone, String web, String email, String fax, LatLng latLong) {
             // Only the required fields are checked. A null in an optional field is stored as is.
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(uuid, "uuid");
@@ -150,7 +150,7 @@ public final class CourseSummary {
             return this.email;
         }
 
-        public final LatLong getLatLong() {
+        public final LatLng getLatLong() {
             return this.latLong;
         }
 

@@ -1,6 +1,7 @@
 package com.obnonia.fungolf.shared.utils.mathtype
 
 import androidx.annotation.Keep
+import date.format.geometry.Vector2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sqrt
@@ -70,6 +71,10 @@ data class Vec3(
 
         @JvmStatic
         fun isEqual(a: Vec3, b: Vec3): Boolean = a.x == b.x && a.y == b.y && a.z == b.z
+
+        /** A map point on the ground plane (z = 0). */
+        @JvmStatic
+        fun fromPoint(point: Vector2): Vec3 = Vec3(point.x, point.y, 0f)
 
         @JvmStatic
         fun fromBuffer(bytes: ByteBuffer): Vec3 = Vec3().read(bytes)

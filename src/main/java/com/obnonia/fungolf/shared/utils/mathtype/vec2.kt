@@ -2,8 +2,8 @@ package com.obnonia.fungolf.shared.utils.mathtype
 
 import android.graphics.PointF
 import androidx.annotation.Keep
-import common.shared.lib.base.math.geometry.GeoLocation
-import common.shared.lib.base.math.geometry.Vector2
+import date.format.geometry.GeoLocation
+import date.format.geometry.Vector2
 import kotlin.math.atan2
 import kotlin.math.sqrt
 
