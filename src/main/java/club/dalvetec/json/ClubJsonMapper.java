@@ -1,15 +1,16 @@
 package club.dalvetec.json;
 
+import kotlin.collections.CollectionsKt;
 import com.obnonia.synckotlin.ServerClub;
 import com.obnonia.synckotlin.ServerClubInfo;
 import com.welratix.golf.data.common.remote.DatedBoxMapperKt;
 import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubKind;
 
-import i.f0.d.l_2;
-import i.j0.e_2;
-import i.m0.g_2;
-import i.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -84,13 +85,13 @@ public final class ClubJsonMapper {
             case WOOD:
                 return "wood";
             default:
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final List<ClubJson> toClubJsonList(List<ServerClub> list) {
-        l_2.f(list, "<this>");
-        ArrayList<ClubJson> arrayList = new ArrayList<>(i.a0.l_2.p(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<ClubJson> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ServerClub> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(toClubJson(it.next()));
@@ -102,7 +103,7 @@ public final class ClubJsonMapper {
     private static final ClubKey decodeClubKey(String str) {
         // Anything other than exactly three parts, or an unknown kind word, yields null instead of
         // a key.
-        List parts = g_2.l0(str, new String[]{"-"}, false, 0, 6, null);
+        List parts = StringsKt.split(str, new String[]{"-"}, false, 0);
         if (parts.size() != 3) {
             return null;
         }
@@ -154,12 +155,12 @@ public final class ClubJsonMapper {
      */
     private static final ServerClub toServerClub(ClubJson clubJson) {
         String key = clubJson.getKey();
-        return new ServerClub(e_2.c(clubJson.getSyncTimestamp(), 0), key == null ? null : decodeClubKey(key), DatedBoxMapperKt.toDatedBoxWith(clubJson.getInfo(), InfoJsonToServerInfo.INSTANCE));
+        return new ServerClub(RangesKt.coerceAtLeast(clubJson.getSyncTimestamp(), 0), key == null ? null : decodeClubKey(key), DatedBoxMapperKt.toDatedBoxWith(clubJson.getInfo(), InfoJsonToServerInfo.INSTANCE));
     }
 
     public static final List<ServerClub> toServerClubs(List<ClubJson> list) {
-        l_2.f(list, "<this>");
-        ArrayList<ServerClub> arrayList = new ArrayList<>(i.a0.l_2.p(list, 10));
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        ArrayList<ServerClub> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ClubJson> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(toServerClub(it.next()));
