@@ -33,7 +33,7 @@ public final class Accounts {
         }
     }
 
-    static final int SESSION_EXPIRED = 400;
+    static final int SESSION_EXPIRED = 401;
 
     private static final class Account {
         final String id = UUID.randomUUID().toString();
