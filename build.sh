@@ -4,7 +4,7 @@
 # for aapt), then runs aapt over the app's res and every AAR's res -> R.java + target/resources.ap_.
 set -e
 cd "$(dirname "$0")"
-rm -rf target/src target/aarx; mkdir -p target/src target/aarx target/classes target/generated-sources/r
+rm -rf target/src target/aarx target/classes; mkdir -p target/src target/aarx target/classes target/generated-sources/r
 sed -n '/^<!-- kept-out:start -->/,/^<!-- kept-out:end -->/s/^- `\([^`]*\)`.*/\1/p' README.md > target/kept-out.txt
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | grep -vxF -f ../../../target/kept-out.txt | tar cf - -T - | tar xf - -C ../../../target/src)
 # stand-ins for outside libraries that no registry serves (stubs/android) compile with the app
