@@ -24,7 +24,7 @@ public final class PushTokenUploader {
      * Fetches the current push token and uploads it.
      */
     public final void register() {
-        // The token arrives in Schedulers callback: success hands it to onToken, while Schedulers lookup failure is
+        // The token arrives in a callback: success hands it to onToken, while a lookup failure is
         // only logged and nothing is uploaded.
         FirebaseMessaging.d().e()
                 .h(token -> onToken(this, token))

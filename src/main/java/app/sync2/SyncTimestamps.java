@@ -229,7 +229,7 @@ public final class SyncTimestamps extends GeneratedMessageLite<SyncTimestamps, S
                         }
                     } catch (InvalidProtocolBufferException ex) {
                         // Both errors are rethrown unchecked. An IOException is first wrapped in
-                        // InvalidProtocolBufferException so that both paths go through h(this).
+                        // m_2 so that both paths go through h(this).
                         throw new RuntimeException(ex.setUnfinishedMessage(this));
                     } catch (IOException ex) {
                         throw new RuntimeException((new InvalidProtocolBufferException(ex.getMessage())).setUnfinishedMessage(this));

@@ -119,7 +119,7 @@ public final class UserData extends GeneratedMessageLite<UserData, UserData.User
 
                         if (i == 18) {
                             // A second field 2 is passed to z on a builder made from the existing
-                            // profile, and Parser's result is kept rather than the new profile alone.
+                            // profile, and t's result is kept rather than the new profile alone.
                             UserProfile.UserProfileBuilder userProfileBuilder = null;
                             if (this.profile_ != null) {
                                 userProfileBuilder = (UserProfile.UserProfileBuilder)this.profile_.toBuilder();

@@ -301,7 +301,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
 
                         if (i == 50) {
                             // If an avatar is already present, the newly read one is passed to z
-                            // on a builder made from the existing avatar, and Parser's result is kept
+                            // on a builder made from the existing avatar, and t's result is kept
                             // rather than the new one alone.
                             IntTriple.Builder triple = null;
                             if (this.avatar_ != null) {

@@ -16,7 +16,7 @@ public class BezierPath {
 
     /**
      * Null bytes return null rather than this. The record count uses integer division, so trailing
-     * bytes short of Timber full record are dropped.
+     * bytes short of a full record are dropped.
      */
     public BezierPath parse(byte[] bytes) {
         if (bytes == null) {
@@ -42,7 +42,7 @@ public class BezierPath {
             t = c;
         }
 
-        // No points give Timber zero point. A single point is returned as Timber copy.
+        // No points give a zero point. A single point is returned as a copy.
         if (count <= 1) {
             if (count == 0) {
                 // no data. return zero'ed point. This is not valid data
@@ -97,7 +97,7 @@ public class BezierPath {
     }
 
     /**
-     * The k is the parameterized representation of the entire path. Choose Timber point between 0 and 1, and
+     * The k is the parameterized representation of the entire path. Choose a point between 0 and 1, and
      * the corresponding parameterized point on the path will be returned
      */
     public Vec3 pointAt(float k) {

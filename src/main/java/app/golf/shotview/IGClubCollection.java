@@ -27,7 +27,7 @@ public final class IGClubCollection {
     }
 
     /**
-     * ClubsLoadedHandler calls this only with Schedulers non-empty list, so Schedulers failed or empty load keeps
+     * ClubsLoadedHandler calls this only with a non-empty list, so a failed or empty load keeps
      * the current clubs.
      */
     public static final void setClubs(List<Club> list) {

@@ -14,7 +14,7 @@ import timber.log.Timber;
 public final class V3Codec {
 
     /**
-     * Builds Timber fresh cls and fills it from the bytes in the device's native byte order, so the
+     * Builds a fresh cls and fills it from the bytes in the device's native byte order, so the
      * bytes must have been written in that same order. Returns null when cls cannot be
      * instantiated.
      */
@@ -32,7 +32,7 @@ public final class V3Codec {
 
 
     /**
-     * Uses Timber new U for each element, so mappers never share state. Elements whose mapper cannot be
+     * Uses a new U for each element, so mappers never share state. Elements whose mapper cannot be
      * created are skipped, so the result can be shorter than list.
      */
     public static <T, U extends TripleMapper<T>> ArrayList<T> deserializeList(BasicBSONList list, Class<U> cls) {
@@ -40,7 +40,7 @@ public final class V3Codec {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             try {
-                // Each element must be Timber BasicBSONObject, otherwise the cast throws.
+                // Each element must be a j_2, otherwise the cast throws.
                 arrayList.add(cls.newInstance().apply((BasicBSONObject) it.next()));
             } catch (InstantiationException | IllegalAccessException e) {
                 Timber.e(e, "Error doing V3 serialization");

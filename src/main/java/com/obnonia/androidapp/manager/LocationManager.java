@@ -90,7 +90,7 @@ public final class LocationManager implements LifecycleObserver
 	@SuppressLint("MissingPermission")
 	private Flowable<Location> requestLocation() {
 		RxFusedLocation fusedLocation = RxFusedLocation.INSTANCE;
-		// Built from the cached last location and BackpressureStrategy fresh location request, both using the stored
+		// Built from the cached last location and a fresh location request, both using the stored
 		// context.
 		return Flowable.q(fusedLocation.lastLocation(context).B(), RxFusedLocation.requestLocation$default(fusedLocation, context, null, 2, null));
 	}
@@ -135,7 +135,7 @@ public final class LocationManager implements LifecycleObserver
 	private void startLocationUpdates()
 	{
 		CompositeDisposable disposable = disposables;
-		// On failure the source is subscribed again after BackpressureStrategy delay
+		// On failure the source is subscribed again after a delay
 		Flowable<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).n0(io.reactivex.schedulers.Schedulers.io()).T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 		g.a.j0.a.a(disposable, g.a.j0.i_2.j(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
 	}

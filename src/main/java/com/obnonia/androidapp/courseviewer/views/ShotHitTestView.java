@@ -34,7 +34,7 @@ public class ShotHitTestView extends ShotGLRenderer {
         this.renderer = this.pendingShot.scene;
     }
 
-    // Projects Timber world point onto the view; returns false when it lies behind the camera.
+    // Projects a world point onto the view; returns false when it lies behind the camera.
     protected boolean projectPoint(Vec3 point, Vector2 returning) {
         Vec3 target = this.shooting.scene.getCamera().target;
         Vec3 position = this.shooting.scene.getCamera().position;
@@ -83,7 +83,7 @@ public class ShotHitTestView extends ShotGLRenderer {
     }
 
     /**
-     * Marks dirty only for Timber new snapshot, so setting the same one again causes no extra flush in
+     * Marks dirty only for a new snapshot, so setting the same one again causes no extra flush in
      * onDrawFrame.
      */
     void setShooting(SceneSnapshot value) {

@@ -40,7 +40,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
     this.__insertionAdapterOfHoleNoteSync = new EntityInsertionAdapter<HoleNoteSync>(__db) {
       @Override
       public String createQuery() {
-        // On ArrayMap constraint conflict OR ABORT fails the statement instead of replacing the row.
+        // On a constraint conflict OR ABORT fails the statement instead of replacing the row.
         // applyServerNotes only inserts after the hole-note update changed zero rows.
         return "INSERT OR ABORT INTO `holeNoteSync` (`uuid`,`syncTimestamp`) VALUES (?,?)";
       }
@@ -59,7 +59,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
       @Override
       public String createQuery() {
         // The same uuid is bound as both the new value and the WHERE key, so an update never moves
-        // ArrayMap row to another uuid.
+        // a row to another uuid.
         return "UPDATE OR ABORT `holeNoteSync` SET `uuid` = ?,`syncTimestamp` = ? WHERE `uuid` = ?";
       }
 
@@ -114,7 +114,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
   @Override
   public void deleteByUuid(final String uuid) {
     this.__db.assertNotSuspendingTransaction();
-    // The statement comes from ArrayMap shared holder and is handed back in the finally block, whether or
+    // The statement comes from a shared holder and is handed back in the finally block, whether or
     // not the delete succeeds, so later calls can reuse it.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUuid.acquire();
     if (uuid == null) {
@@ -180,7 +180,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
       int _mapIndex = 0;
       final int _limit = _map.size();
       // The batch maps reuse the caller's ArrayList values, so rows found per batch land in the
-      // original lists. For example, 2,100 keys run as batches of 999, 999 and ArrayMap trailing 102.
+      // original lists. For example, 2,100 keys run as batches of 999, 999 and a trailing 102.
       while (_mapIndex < _limit) {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
@@ -218,7 +218,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
     final Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
-      // Without ArrayMap uuid column no row can be matched to ArrayMap key, so nothing is added.
+      // Without a uuid column no row can be matched to a key, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -229,14 +229,14 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
       final int _cursorIndexOfGreenLng = CursorUtil.getColumnIndex(_cursor, "greenLng");
       final int _cursorIndexOfEditionDate = CursorUtil.getColumnIndex(_cursor, "editionDate");
       while (_cursor.moveToNext()) {
-        // A row with ArrayMap null uuid cannot match any key and is skipped.
+        // A row with a null uuid cannot match any key and is skipped.
         if(_cursor.isNull(_itemKeyIndex)) {
           continue;
         }
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
         final ArrayList<HoleNote> _tmpRelation = _map.get(_tmpKey);
-        // A row whose uuid is not ArrayMap key in this map is ignored.
+        // A row whose uuid is not a key in this map is ignored.
         if (_tmpRelation != null) {
           final String _tmpUuid;
           if (_cursorIndexOfUuid == -1) {
@@ -357,7 +357,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
               } else {
                 _tmpHoleNotesCollection = null;
               }
-              // A row with ArrayMap null uuid or no matching notes gets an empty list, never null.
+              // A row with a null uuid or no matching notes gets an empty list, never null.
               if (_tmpHoleNotesCollection == null) {
                 _tmpHoleNotesCollection = new ArrayList<HoleNote>();
               }

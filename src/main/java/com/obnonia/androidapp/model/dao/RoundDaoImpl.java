@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Reads rounds together with everything that hangs off them. Round players are found by roundUUID.
  * For each round player, hole scores and shot trails are found by roundPlayerUUID and player rows
  * by playerUUID. For each shot trail, shots are found by shotTrailsId. Every public reader runs
- * its rounds query first and passes the collected round uuids down this chain, so ArrayMap whole tree
+ * its rounds query first and passes the collected round uuids down this chain, so a whole tree
  * takes one query per table per batch of keys instead of one query per row.
  */
 public final class RoundDaoImpl extends CompleteRoundRepository {
@@ -44,7 +44,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     private final androidx.room.RoomDatabase database;
 
     /**
-     * Keeps the handle as given; nothing is queried until ArrayMap reader method is called.
+     * Keeps the handle as given; nothing is queried until a reader method is called.
      */
     public RoundDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
@@ -75,7 +75,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded at once and replaced with ArrayMap new, empty one. The counter
+                // A full batch is loaded at once and replaced with a new, empty one. The counter
                 // restarts at 0 so the next batch also stops at 999.
                 if (__tmpIndex == 999) {
                     loadPlayers(__mapTmp);
@@ -83,7 +83,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     __tmpIndex = 0;
                 }
             }
-            // Only ArrayMap partial batch can be left here. When the key count is an exact multiple of
+            // Only a partial batch can be left here. When the key count is an exact multiple of
             // 999, say 1,998, the counter is already 0 and no empty batch is sent.
             if (__tmpIndex > 0) {
                 loadPlayers(__mapTmp);
@@ -119,11 +119,11 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // The third argument is false here, as in the other loaders that walk their cursor once.
         // The loaders that rewind and walk twice pass true.
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
-        // The finally closes the cursor on every path, including the early return for ArrayMap missing
+        // The finally closes the cursor on every path, including the early return for a missing
         // key column.
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
-            // Without the key column no row can be routed to ArrayMap list, so every list is left
+            // Without the key column no row can be routed to a list, so every list is left
             // untouched.
             if (_itemKeyIndex == -1) {
                 return;
@@ -134,16 +134,16 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             final int _cursorIndexOfNickname = CursorUtil.getColumnIndex(_cursor, "email");
             final int _cursorIndexOfHandicap = CursorUtil.getColumnIndex(_cursor, "handicapIndex");
             final int _cursorIndexOfIsActive = CursorUtil.getColumnIndex(_cursor, "hasCustomHandicapIndex");
-            // The same uuid column is looked up ArrayMap second time: once above as the routing key, and
+            // The same uuid column is looked up a second time: once above as the routing key, and
             // once here as the field copied into the Player.
             final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
             final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
             while (_cursor.moveToNext()) {
-                // A row with ArrayMap null uuid cannot belong to any key and is skipped.
+                // A row with a null uuid cannot belong to any key and is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
                     final ArrayList<Player> _tmpRelation = map.get(_tmpKey);
-                    // Rows whose uuid is not ArrayMap key of this map are dropped rather than given ArrayMap new
+                    // Rows whose uuid is not a key of this map are dropped rather than given a new
                     // list.
                     if (_tmpRelation != null) {
                         final Player _item_1;
@@ -176,8 +176,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _item_1.setUuid(_cursor.getString(_cursorIndexOfUuid));
                         }
                         if (_cursorIndexOfLocalId != -1) {
-                            // A null column becomes ArrayMap null Long rather than 0, so ArrayMap missing value
-                            // stays distinguishable from ArrayMap real zero.
+                            // A null column becomes a null Long rather than 0, so a missing value
+                            // stays distinguishable from a real zero.
                             final Long _tmp_1;
                             if (_cursor.isNull(_cursorIndexOfLocalId)) {
                                 _tmp_1 = null;
@@ -200,7 +200,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     /**
      * Fills each list in map with rows from roundPlayerHole whose roundPlayerUUID equals the key.
      * Called from loadRoundPlayers with round-player uuids. Lists are appended to in cursor order,
-     * and ArrayMap key with no rows keeps its list as given.
+     * and a key with no rows keeps its list as given.
      */
     private void loadRoundPlayerHoles(ArrayMap<String, ArrayList<HoleScore>> map) {
         final Set<String> __mapKeySet = map.keySet();
@@ -236,7 +236,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             return;
         }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        // The query has no ORDER BY, so the order of hole rows within ArrayMap list is whatever SQLite
+        // The query has no ORDER BY, so the order of hole rows within a list is whatever SQLite
         // returns.
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`par`,`hcp`,`normalHcp`,`handicapStrokes`,`scoreEditionDate`,`strokes`,`puttsNumber`,`penalties`,`fairwayHit`,`bunkerHit` FROM `roundPlayerHole` WHERE `roundPlayerUUID` IN (");
         // Keep this count, the second argument to RoomSQLiteQuery.c and the bind loop bound equal; each key is
@@ -280,7 +280,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndex(_cursor, "fairwayHit");
             final int _cursorIndexOfGreenHit = CursorUtil.getColumnIndex(_cursor, "bunkerHit");
             while (_cursor.moveToNext()) {
-                // Rows with ArrayMap null roundPlayerUUID belong to no key and are skipped.
+                // Rows with a null roundPlayerUUID belong to no key and are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
                     final ArrayList<HoleScore> _tmpRelation = map.get(_tmpKey);
@@ -288,7 +288,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     if (_tmpRelation != null) {
                         final HoleScore _item_1;
                         _item_1 = new HoleScore();
-                        // id is read as ArrayMap primitive long with no isNull check, unlike the Integer
+                        // id is read as a primitive long with no isNull check, unlike the Integer
                         // fields that follow.
                         if (_cursorIndexOfTimestamp != -1) {
                             final long _tmp;
@@ -346,7 +346,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             _item_1.setHandicapStrokes(_tmp_5);
                         }
-                        // A null date column is passed on as ArrayMap null Long; longToDate decides which
+                        // A null date column is passed on as a null Long; longToDate decides which
                         // Date comes back.
                         if (_cursorIndexOfDate != -1) {
                             final Long _tmp_6;
@@ -386,7 +386,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             _item_1.setStrokes(_tmp_10);
                         }
-                        // The stored text is turned back into ArrayMap value by fairwayHitFromName. A
+                        // The stored text is turned back into a value by fairwayHitFromName. A
                         // null column is handed over as null.
                         if (_cursorIndexOfFairwayHit != -1) {
                             final String _tmp_12;
@@ -438,7 +438,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded together with all its nested relations, then ArrayMap new batch
+                // A full batch is loaded together with all its nested relations, then a new batch
                 // is started.
                 if (__tmpIndex == 999) {
                     loadRoundPlayers(__mapTmp);
@@ -472,12 +472,12 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             }
             _argIndex++;
         }
-        // The third argument is true here. This cursor is walked twice, with ArrayMap rewind between the
+        // The third argument is true here. This cursor is walked twice, with a rewind between the
         // passes.
         final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundUUID");
-            // Without ArrayMap roundUUID column no row can be routed. Every list stays as given, and none
+            // Without a roundUUID column no row can be routed. Every list stays as given, and none
             // of the child loads run.
             if (_itemKeyIndex == -1) {
                 return;
@@ -534,7 +534,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     final String _tmpKey_2;
                     _tmpKey_2 = _cursor.getString(_cursorIndexOfPlayerUuid);
                     ArrayList<Player> _tmpPlayerCollection = _collectionplayer.get(_tmpKey_2);
-                    // The first round player to name ArrayMap player creates the list; later ones reuse
+                    // The first round player to name a player creates the list; later ones reuse
                     // it.
                     if (_tmpPlayerCollection == null) {
                         _tmpPlayerCollection = new ArrayList<Player>();
@@ -552,7 +552,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // queries both shotTrails and shots.
             loadShotTrails(_collectionshotTrails);
             loadPlayers(_collectionplayer);
-            // Second pass: one entry per row whose roundUUID is ArrayMap requested key.
+            // Second pass: one entry per row whose roundUUID is a requested key.
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey_3;
@@ -580,13 +580,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         final boolean _cursorIndexOfSssIsNull = _cursorIndexOfSss == -1 || _cursor.isNull(_cursorIndexOfSss);
                         final boolean _cursorIndexOfSlopeIsNull = _cursorIndexOfSlope == -1 || _cursor.isNull(_cursorIndexOfSlope);
                         // Only when all seventeen columns are absent or null is the RoundPlayer
-                        // left null. A CompleteRoundPlayer is still created, holding ArrayMap null
+                        // left null. A CompleteRoundPlayer is still created, holding a null
                         // RoundPlayer and whatever lists were found.
                         if (_cursorIndexOfFirstNameIsNull && _cursorIndexOfLastNameIsNull && _cursorIndexOfPictureUrlIsNull && _cursorIndexOfNicknameIsNull && _cursorIndexOfHandicapIsNull && _cursorIndexOfIsActiveIsNull && _cursorIndexOfUuidIsNull && _cursorIndexOfRoundUuidIsNull && _cursorIndexOfPlayerUuidIsNull && _cursorIndexOfPositionInRoundIsNull && _cursorIndexOfDateIsNull && _cursorIndexOfEditionDateIsNull && _cursorIndexOfNameIsNull && _cursorIndexOfHexColorIsNull && _cursorIndexOfLadiesTeeIsNull && _cursorIndexOfSssIsNull && _cursorIndexOfSlopeIsNull) {
                             _tmpRoundPlayerRelation = null;
                         } else {
                             final String _tmpFirstName;
-                            // Within ArrayMap row that has some data, an absent column falls back to null
+                            // Within a row that has some data, an absent column falls back to null
                             // for text, 0 for numbers and false for flags. A present column is
                             // read as it is.
                             if (_cursorIndexOfFirstName == -1) {
@@ -703,7 +703,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                             final com.obnonia.androidapp.model.Tee _tmpTee;
                             // A Tee is always built from the five tee_ columns. If all of them are
-                            // absent it holds ArrayMap null name and colour, 0.0 values and false.
+                            // absent it holds a null name and colour, 0.0 values and false.
                             _tmpTee = new com.obnonia.androidapp.model.Tee(_tmpName, _tmpSss, _tmpSlope, _tmpHexColor, _tmpLadiesTee);
                             _tmpRoundPlayerRelation = new RoundPlayer(_tmpUuid, _tmpRoundUuid, _tmpPlayerUuid, _tmpPosition, _tmpDate, _tmpEditionDate, _tmpNickname, _tmpFirstName, _tmpLastName, _tmpPictureUrl, _tmpHandicap, _tmpIsActive, _tmpTee);
                         }
@@ -718,7 +718,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpHolesCollection = null;
                         }
                         final ArrayList<HoleScore> _tmpHoles;
-                        // A null uuid, or ArrayMap key the map lacks, gives ArrayMap fresh empty list, so the
+                        // A null uuid, or a key the map lacks, gives a fresh empty list, so the
                         // holes list is never null.
                         if (_tmpHolesCollection != null) {
                             _tmpHoles = _tmpHolesCollection;
@@ -742,7 +742,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpShotTrails = new ArrayList<ShotTrails>();
                         }
                         final ArrayList<Player> _tmpPlayerCollection;
-                        // Players are looked up by playerUUID. Round players that share ArrayMap player
+                        // Players are looked up by playerUUID. Round players that share a player
                         // receive the same list.
                         if (!_cursor.isNull(_cursorIndexOfPlayerUuid)) {
                             final String _tmpKey_6;
@@ -822,11 +822,11 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             }
             _argIndex++;
         }
-        // true here, as in the other loader that rewinds its cursor for ArrayMap second pass.
+        // true here, as in the other loader that rewinds its cursor for a second pass.
         final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
-            // Without ArrayMap routing column no trail can be assigned. Lists stay as given, and shots
+            // Without a routing column no trail can be assigned. Lists stay as given, and shots
             // are never loaded.
             if (_itemKeyIndex == -1) {
                 return;
@@ -835,11 +835,11 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             final int _cursorIndexOfPlayerRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
             final int _cursorIndexOfHoleNumber = CursorUtil.getColumnIndex(_cursor, "holeNumber");
             final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
-            // Shot lists are keyed by the trail's long id rather than ArrayMap string, so ArrayMap long-keyed
+            // Shot lists are keyed by the trail's long id rather than a string, so a long-keyed
             // collection is used.
             final LongSparseArray<ArrayList<Shot>> _collectionshots = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
-                // First pass: gather trail ids only. A trail with ArrayMap null id contributes no key.
+                // First pass: gather trail ids only. A trail with a null id contributes no key.
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -856,7 +856,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             // Shots must be loaded between the passes, because the second pass takes the lists
             // from _collectionshots.
             loadShots(_collectionshots);
-            // Second pass: one ShotTrails per row whose roundPlayerUUID is ArrayMap requested key.
+            // Second pass: one ShotTrails per row whose roundPlayerUUID is a requested key.
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey_1;
@@ -894,8 +894,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             } else {
                                 _tmpHoleNumber = _cursor.getInt(_cursorIndexOfHoleNumber);
                             }
-                            // An absent date column gives ArrayMap null Date without calling the
-                            // converter. A null value is passed to longToDate as ArrayMap null Long.
+                            // An absent date column gives a null Date without calling the
+                            // converter. A null value is passed to longToDate as a null Long.
                             final java.util.Date _tmpDate;
                             if (_cursorIndexOfDate == -1) {
                                 _tmpDate = null;
@@ -911,7 +911,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpShotTrailsRelation = new ShotTrails2(_tmpId, _tmpPlayerRoundUuid, _tmpHoleNumber, _tmpDate);
                         }
                         final ArrayList<Shot> _tmpShotsCollection_1;
-                        // Shots are found by the same id used in the first pass; ArrayMap null id finds
+                        // Shots are found by the same id used in the first pass; a null id finds
                         // none.
                         if (!_cursor.isNull(_cursorIndexOfId)) {
                             final long _tmpKey_2;
@@ -921,7 +921,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpShotsCollection_1 = null;
                         }
                         final ArrayList<Shot> _tmpShotsCollection_2;
-                        // Never null: ArrayMap trail with no shots, or with ArrayMap null id, gets an empty
+                        // Never null: a trail with no shots, or with a null id, gets an empty
                         // list.
                         if (_tmpShotsCollection_1 != null) {
                             _tmpShotsCollection_2 = _tmpShotsCollection_1;
@@ -941,7 +941,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
     /**
      * Fills each list in map, keyed by shot trail id, with the Shot rows whose shotTrailsId
-     * matches. Only loadShotTrails calls this. Lists are appended to in cursor order, and ArrayMap trail
+     * matches. Only loadShotTrails calls this. Lists are appended to in cursor order, and a trail
      * with no shots keeps the list it came with.
      */
     private void loadShots(LongSparseArray<ArrayList<Shot>> map) {
@@ -958,7 +958,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 __mapTmp.put(map.keyAt(__mapIndex), map.valueAt(__mapIndex));
                 __tmpIndex++;
                 __mapIndex++;
-                // A full batch is loaded, and ArrayMap new one starts at 0.
+                // A full batch is loaded, and a new one starts at 0.
                 if (__tmpIndex == 999) {
                     loadShots(__mapTmp);
                     __mapTmp = new LongSparseArray<>(999);
@@ -1011,7 +1011,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             final int _cursorIndexOfFinalLocationLat = CursorUtil.getColumnIndex(_cursor, "final_location_lat");
             final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
             while (_cursor.moveToNext()) {
-                // Rows with ArrayMap null shotTrailsId are skipped.
+                // Rows with a null shotTrailsId are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
@@ -1040,8 +1040,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
                         }
                         final java.util.Date _tmpEditionDate;
-                        // An absent editionDate column gives ArrayMap null Date without calling the
-                        // converter. A null value goes to longToDate as ArrayMap null Long.
+                        // An absent editionDate column gives a null Date without calling the
+                        // converter. A null value goes to longToDate as a null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmpEditionDate = null;
                         } else {
@@ -1073,8 +1073,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         final Shot.LatLng _tmpInitialLocation;
                         // A location is built when at least one of its two columns is present and
-                        // non-null. Only both absent or null gives ArrayMap null location. Inside ArrayMap built
-                        // location an absent column contributes 0.0: ArrayMap lat of 48.5 with the lng
+                        // non-null. Only both absent or null gives a null location. Inside a built
+                        // location an absent column contributes 0.0: a lat of 48.5 with the lng
                         // column absent gives LatLng(48.5, 0.0).
                         if (!(_cursorIndexOfInitialLocationLat == -1 || _cursor.isNull(_cursorIndexOfInitialLocationLat)) || !(_cursorIndexOfInitialLocationLng == -1 || _cursor.isNull(_cursorIndexOfInitialLocationLng))) {
                             final double _tmpLat;
@@ -1143,7 +1143,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // same c() and h().
         try {
 
-            // true, because this cursor is walked twice with ArrayMap rewind between the passes.
+            // true, because this cursor is walked twice with a rewind between the passes.
             Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
             try {
 
@@ -1233,7 +1233,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
                     // The Round is null only when all twenty-nine columns are absent or null.
                     // Under this query that cannot happen: the WHERE clause keeps only rows whose
-                    // useForHandicap is 1, so that column is never null and ArrayMap Round is always
+                    // useForHandicap is 1, so that column is never null and a Round is always
                     // built.
                     if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                         _item = null;
@@ -1247,7 +1247,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         final String _tmpCourseLocalName;
                         _tmpCourseLocalName = _cursor.getString(_cursorIndexOfCourseLocalName);
                         final com.obnonia.androidapp.model.CourseIdentity _tmpCourse;
-                        // The four name columns always produce ArrayMap CourseIdentity, even when all
+                        // The four name columns always produce a CourseIdentity, even when all
                         // four are null.
                         _tmpCourse = new com.obnonia.androidapp.model.CourseIdentity(_tmpClubIntlName, _tmpClubLocalName, _tmpCourseIntlName, _tmpCourseLocalName);
                         final com.obnonia.androidapp.model.RoundSyncWithRounds _tmpStartedAt;
@@ -1264,7 +1264,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         final FinishedAt _tmpFinishedAt;
                         // finishedAt is null only when both finished columns are absent or null.
-                        // Unlike startedAt, its id is ArrayMap Long: finished_at_date set with
+                        // Unlike startedAt, its id is a Long: finished_at_date set with
                         // finished_at null gives FinishedAt(date, null).
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
@@ -1285,7 +1285,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _item.setUuid(_tmpUuid);
                         final java.util.Date _tmpDate_3;
                         final Long _tmp;
-                        // An absent or null courseUpdatedDate goes to longToDate as ArrayMap null Long.
+                        // An absent or null courseUpdatedDate goes to longToDate as a null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmp = null;
                         } else {
@@ -1368,7 +1368,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             }
                         }
                         _item.setPcc(_tmpPcc);
-                        // A Double rather than ArrayMap double, so ArrayMap missing value stays null.
+                        // A Double rather than a double, so a missing value stays null.
                         final Double _tmpSimulatedIndexNumber;
                         if (_cursorIndexOfSimulatedIndexNumber == -1) {
                             _tmpSimulatedIndexNumber = null;
@@ -1487,7 +1487,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: ArrayMap round without players gets an empty list.
+                    // Never null: a round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -1647,7 +1647,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         }
                         final FinishedAt _tmpFinishedAt;
                         // finishedAt is null only when both of its columns are absent or null. A
-                        // null finished_at with ArrayMap date present gives ArrayMap FinishedAt with ArrayMap null id.
+                        // null finished_at with a date present gives a FinishedAt with a null id.
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
                         } else {
@@ -1667,7 +1667,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _item.setUuid(_tmpUuid);
                         final java.util.Date _tmpDate_3;
                         final Long _tmp;
-                        // An absent or null courseUpdatedDate reaches longToDate as ArrayMap null Long.
+                        // An absent or null courseUpdatedDate reaches longToDate as a null Long.
                         if (_cursorIndexOfDate == -1) {
                             _tmp = null;
                         } else {
@@ -1857,7 +1857,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: ArrayMap round without players gets an empty list.
+                    // Never null: a round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -1898,7 +1898,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         return io.reactivex.Maybe.fromCallable(new Callable<CompleteRound>() {
             // f() on the statement is left to finalize, so it runs when this Callable is
-            // collected, not after each call(). call() leaves the statement alone so that ArrayMap later
+            // collected, not after each call(). call() leaves the statement alone so that a later
             // call() can use it again.
             @Override
             protected void finalize() {
@@ -1963,7 +1963,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives ArrayMap null result.
+                        // No row gives a null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -1995,7 +1995,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             final boolean _cursorIndexOfStartedAtIsNull = _cursorIndexOfStartedAt == -1 || _cursor.isNull(_cursorIndexOfStartedAt);
                             final boolean _cursorIndexOfDate_2IsNull = _cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2);
                             final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
-                            // uuid matched the given value, so it is not null and ArrayMap null Round
+                            // uuid matched the given value, so it is not null and a null Round
                             // cannot come out here.
                             if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                                 _item = null;
@@ -2023,7 +2023,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt may hold ArrayMap null id when only finished_at_date is set.
+                                // finishedAt may hold a null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -2232,7 +2232,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: ArrayMap round without players gets an empty list.
+                            // Never null: a round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -2257,7 +2257,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Runs the superclass insert between c() and h(). w() follows only ArrayMap normal return from the
+     * Runs the superclass insert between c() and h(). w() follows only a normal return from the
      * superclass call. If that call throws, h() runs without w() and the exception propagates to
      * the caller.
      */
@@ -2280,8 +2280,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
      */
     @Override
     public CompleteRound getCurrentRound() {
-        // SQLite ranks NULL below every other value, so under DESC ArrayMap round with ArrayMap null started_at
-        // comes last and is returned only when no round has ArrayMap value there. LIMIT 1 means the first
+        // SQLite ranks NULL below every other value, so under DESC a round with a null started_at
+        // comes last and is returned only when no round has a value there. LIMIT 1 means the first
         // pass below sees at most one uuid.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds ORDER BY started_at DESC LIMIT 1", 0);
         // b() and c() come before the try; after that, h() runs on every path.
@@ -2397,7 +2397,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                         }
                         final FinishedAt _tmpFinishedAt;
-                        // finishedAt is null for ArrayMap round still in play with neither finished
+                        // finishedAt is null for a round still in play with neither finished
                         // column set.
                         if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                             _tmpFinishedAt = null;
@@ -2607,7 +2607,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         _tmpRoundPlayersCollection_1 = null;
                     }
                     final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                    // Never null: ArrayMap round without players gets an empty list.
+                    // Never null: a round without players gets an empty list.
                     if (_tmpRoundPlayersCollection_1 != null) {
                         _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                     } else {
@@ -2646,7 +2646,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // The array names every table the Callable reads: rounds directly, and roundPlayers,
         // players, roundPlayerHole, shotTrails and shots through the loaders. Keep it in step with
-        // the loaders when they start or stop reading ArrayMap table.
+        // the loaders when they start or stop reading a table.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
             // f() is left to finalize, so it runs when the Callable is collected, not after any
             // one call().
@@ -2711,7 +2711,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives ArrayMap null result.
+                        // No row gives a null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -2771,7 +2771,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt carries ArrayMap null id when only finished_at_date is set.
+                                // finishedAt carries a null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -2980,7 +2980,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: ArrayMap round without players gets an empty list.
+                            // Never null: a round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -3009,7 +3009,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     @Override
     protected io.reactivex.Flowable<List<CompleteRound>> queryAllCompleteRounds() {
         // There are no parameters, so nothing is given to the statement. finished_at IS NOT NULL
-        // means every result carries ArrayMap FinishedAt with ArrayMap non-null id. Rounds with ArrayMap null
+        // means every result carries a FinishedAt with a non-null id. Rounds with a null
         // started_at sort last under DESC.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC", 0);
         // The array names every table read here, directly or through the loaders.
@@ -3111,7 +3111,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             final boolean _cursorIndexOfStartedAtIsNull = _cursorIndexOfStartedAt == -1 || _cursor.isNull(_cursorIndexOfStartedAt);
                             final boolean _cursorIndexOfDate_2IsNull = _cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2);
                             final boolean _cursorIndexOfFinishedAtIsNull = _cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt);
-                            // Never taken: finished_at is non-null in every row, so ArrayMap Round is
+                            // Never taken: finished_at is non-null in every row, so a Round is
                             // always built.
                             if (_cursorIndexOfDateIsNull && _cursorIndexOfCourseUuidIsNull && _cursorIndexOfDateIsNull_1 && _cursorIndexOfGameIsNull && _cursorIndexOfScoringIsNull && _cursorIndexOfCurrentHoleNumberIsNull && _cursorIndexOfEventNameIsNull && _cursorIndexOfHandicapSystemIsNull && _cursorIndexOfIsCompetitionModeIsNull && _cursorIndexOfUseForHandicapIsNull && _cursorIndexOfPccIsNull && _cursorIndexOfSimulatedIndexNumberIsNull && _cursorIndexOfPlayedHolesCountIsNull && _cursorIndexOfShotsCountIsNull && _cursorIndexOfUserInfoDataIsNull && _cursorIndexOfPrimaryPlayerHolesCountIsNull && _cursorIndexOfPrimaryPlayerGrossScoreIsNull && _cursorIndexOfScoringSystemUpdateIsNull && _cursorIndexOfEventNameUpdateIsNull && _cursorIndexOfRoundPlayersUpdateIsNull && _cursorIndexOfCompetitionModeUpdateIsNull && _cursorIndexOfClubIntlNameIsNull && _cursorIndexOfClubLocalNameIsNull && _cursorIndexOfCourseIntlNameIsNull && _cursorIndexOfCourseLocalNameIsNull && _cursorIndexOfDate_1IsNull && _cursorIndexOfStartedAtIsNull && _cursorIndexOfDate_2IsNull && _cursorIndexOfFinishedAtIsNull) {
                                 _item = null;
@@ -3138,7 +3138,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 }
                                 final FinishedAt _tmpFinishedAt;
                                 // This branch is never taken under this query. finished_at is
-                                // non-null in every row, so ArrayMap FinishedAt is always built and its
+                                // non-null in every row, so a FinishedAt is always built and its
                                 // id is never null.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
@@ -3348,7 +3348,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: ArrayMap round without players gets an empty list.
+                            // Never null: a round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -3373,7 +3373,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
     /**
      * Like queryAllCompleteRounds, but keeps only the first limit rows. A limit of 0 gives an
-     * empty list. SQLite treats ArrayMap negative LIMIT as no limit, so -1 returns every finished round.
+     * empty list. SQLite treats a negative LIMIT as no limit, so -1 returns every finished round.
      */
     @Override
     protected io.reactivex.Flowable<List<CompleteRound>> queryFinishedCompleteRounds(int limit) {
@@ -3742,7 +3742,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     @Override
     public io.reactivex.Flowable<List<CompleteRound>> observeRoundsByCourse(java.lang.String courseUuid) {
         // finished_at IS NULL keeps only unfinished rows. For these, FinishedAt is null unless
-        // finished_at_date alone is set, in which case it carries ArrayMap null id.
+        // finished_at_date alone is set, in which case it carries a null id.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ? AND finished_at IS NULL", 1);
         int _argIndex = 1;
         // A null argument matches no row, so call() returns an empty list.
@@ -3872,7 +3872,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finished_at is null in every row here, so whether ArrayMap FinishedAt
+                                // finished_at is null in every row here, so whether a FinishedAt
                                 // is built depends on finished_at_date alone.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
@@ -4082,7 +4082,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: ArrayMap round without players gets an empty list.
+                            // Never null: a round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {
@@ -4185,7 +4185,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         loadRoundPlayers(_collectionroundPlayers);
 
                         final CompleteRound _result;
-                        // No row gives ArrayMap null result.
+                        // No row gives a null result.
                         if (_cursor.moveToFirst()) {
                             final Round _item;
                             final boolean _cursorIndexOfDateIsNull = _itemKeyIndex == -1 || _cursor.isNull(_itemKeyIndex);
@@ -4245,7 +4245,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                     _tmpStartedAt = new com.obnonia.androidapp.model.RoundSyncWithRounds(_tmpDate_1, _tmpId);
                                 }
                                 final FinishedAt _tmpFinishedAt;
-                                // finishedAt carries ArrayMap null id when only finished_at_date is set.
+                                // finishedAt carries a null id when only finished_at_date is set.
                                 if ((_cursorIndexOfDate_2 == -1 || _cursor.isNull(_cursorIndexOfDate_2)) && (_cursorIndexOfFinishedAt == -1 || _cursor.isNull(_cursorIndexOfFinishedAt))) {
                                     _tmpFinishedAt = null;
                                 } else {
@@ -4454,7 +4454,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                                 _tmpRoundPlayersCollection_1 = null;
                             }
                             final ArrayList<CompleteRoundPlayer> _tmpRoundPlayers;
-                            // Never null: ArrayMap round without players gets an empty list.
+                            // Never null: a round without players gets an empty list.
                             if (_tmpRoundPlayersCollection_1 != null) {
                                 _tmpRoundPlayers = _tmpRoundPlayersCollection_1;
                             } else {

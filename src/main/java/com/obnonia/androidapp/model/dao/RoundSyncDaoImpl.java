@@ -55,7 +55,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     this.__insertionAdapterOfRoundSync = new EntityInsertionAdapter<RoundSync>(__db) {
       @Override
       public String createQuery() {
-        // With OR ABORT, ArrayMap conflicting insert fails the statement and raises an error. Earlier
+        // With OR ABORT, a conflicting insert fails the statement and raises an error. Earlier
         // changes in the same transaction are kept until the caller ends it.
         return "INSERT OR ABORT INTO `roundSync` (`uuid`,`syncTimestamp`) VALUES (?,?)";
       }
@@ -69,7 +69,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
         } else {
           statement.bindString(1, entity.getUuid());
         }
-        // syncTimestamp is ArrayMap primitive long, so it is always bound as ArrayMap number and never as NULL.
+        // syncTimestamp is a primitive long, so it is always bound as a number and never as NULL.
         statement.bindLong(2, entity.getSyncTimestamp());
       }
     };
@@ -77,7 +77,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       @Override
       public String createQuery() {
         // uuid is both assigned and used in WHERE with the same value, so only syncTimestamp can
-        // change. A RoundSync with ArrayMap new uuid matches no row.
+        // change. A RoundSync with a new uuid matches no row.
         return "UPDATE OR ABORT `roundSync` SET `uuid` = ?,`syncTimestamp` = ? WHERE `uuid` = ?";
       }
 
@@ -110,7 +110,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     };
   }
 
-  // Appends every players row whose uuid is ArrayMap key of _map to that key's list. Results land in the
+  // Appends every players row whose uuid is a key of _map to that key's list. Results land in the
   // caller's lists, so nothing is returned. A key with no matching row keeps its list empty, and
   // several rows with the same uuid all append to one list.
   private void loadPlayers(final ArrayMap<String, ArrayList<Player>> _map) {
@@ -120,7 +120,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
     // Query in batches of at most 999 keys.
     if (_map.size() > 999) {
-      // SQLite has ArrayMap long-standing default limit of 999 bound parameters per statement, so larger
+      // SQLite has a long-standing default limit of 999 bound parameters per statement, so larger
       // key sets are split and handled by recursive calls. With 2,500 keys the calls receive 999,
       // 999 and 502 keys. The inner maps hold the caller's own list objects, so each batch appends
       // into the lists the caller will read.
@@ -168,7 +168,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
-      // Without the key column no row can be matched to ArrayMap list, so every list is left as it was.
+      // Without the key column no row can be matched to a list, so every list is left as it was.
       // The finally still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
@@ -182,7 +182,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
       final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
       while (_cursor.moveToNext()) {
-        // Rows with ArrayMap null key are skipped. Rows whose key has no list in _map are also skipped.
+        // Rows with a null key are skipped. Rows whose key has no list in _map are also skipped.
         if (! _cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
           final ArrayList<Player> _tmpPlayersCollection = _map.get(_tmpKey);
@@ -229,7 +229,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             }
             if (_cursorIndexOfLocalId != -1) {
               final Long _tmpLocalId;
-              // A null editionDate is kept as ArrayMap Java null rather than read as 0.
+              // A null editionDate is kept as a Java null rather than read as 0.
               if (_cursor.isNull(_cursorIndexOfLocalId)) {
                 _tmpLocalId = null;
               } else {
@@ -417,7 +417,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             if (_cursorIndexOfFairwayHit != -1) {
               final String _tmp_1;
               _tmp_1 = _cursor.getString(_cursorIndexOfFairwayHit);
-              // The stored text, possibly null, is turned into ArrayMap value by
+              // The stored text, possibly null, is turned into a value by
               // GolfTypeConverter.fairwayHitFromName.
               _item_1.setFairwayHit(GolfTypeConverter.fairwayHitFromName(_tmp_1));
             }
@@ -517,7 +517,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       final ArrayMap<String, ArrayList<ShotTrails>> _collectionShots = new ArrayMap<>();
       final ArrayMap<String, ArrayList<Player>> _collectionPlayer = new ArrayMap<>();
       while (_cursor.moveToNext()) {
-        // Hole and shot-trail keys come from the round player's uuid. Rows with ArrayMap null uuid get no
+        // Hole and shot-trail keys come from the round player's uuid. Rows with a null uuid get no
         // entry and later receive fresh empty lists.
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -561,7 +561,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           if (_tmpRoundPlayersCollection != null) {
             final RoundPlayer _tmpRoundPlayer;
             // A RoundPlayer is built when at least one listed column is present and non-null. Only
-            // ArrayMap row where every one of these columns is absent or null gives ArrayMap null RoundPlayer.
+            // a row where every one of these columns is absent or null gives a null RoundPlayer.
             // The CompleteRoundPlayer is added in both cases, holding its collections.
             if (!((_cursorIndexOfFirstName == -1 || _cursor.isNull(_cursorIndexOfFirstName))
                 && (_cursorIndexOfLastName == -1 || _cursor.isNull(_cursorIndexOfLastName))
@@ -696,7 +696,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             } else  {
               _tmpRoundPlayer = null;
             }
-            // A lookup miss or ArrayMap null uuid gives ArrayMap new empty list. That list is not stored in
+            // A lookup miss or a null uuid gives a new empty list. That list is not stored in
             // _collectionHoles, so it is not shared.
             ArrayList<HoleScore> _tmpHolesCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfUuid)) {
@@ -735,7 +735,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
   }
 
-  // Appends one CompleteRound per rounds row whose uuid is ArrayMap key of _map. Each round carries its
+  // Appends one CompleteRound per rounds row whose uuid is a key of _map. Each round carries its
   // round players, which are loaded by roundUUID.
   private void loadRounds(final ArrayMap<String, ArrayList<CompleteRound>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
@@ -819,7 +819,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "finished_at");
       final ArrayMap<String, ArrayList<CompleteRoundPlayer>> _collectionRoundPlayers = new ArrayMap<>();
       while (_cursor.moveToNext()) {
-        // Round players are keyed by the round's uuid. A row with ArrayMap null uuid gets no entry and
+        // Round players are keyed by the round's uuid. A row with a null uuid gets no entry and
         // later receives an empty list.
         if (! _cursor.isNull(_cursorIndexOfUuid)) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -843,7 +843,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
             final Round _tmpRound;
             // This test is the reverse form of the one used for round players. The Round is null
             // only when every listed column is absent or null; otherwise it is built, even if just
-            // one column has ArrayMap value.
+            // one column has a value.
             if (((_cursorIndexOfUuid == -1 || _cursor.isNull(_cursorIndexOfUuid))
                 && (_cursorIndexOfDate == -1 || _cursor.isNull(_cursorIndexOfDate))
                 && (_cursorIndexOfCourseUuid == -1 || _cursor.isNull(_cursorIndexOfCourseUuid))
@@ -904,7 +904,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
               // null.
               _tmpCourseIdentity = new CourseIdentity(_tmpClubIntlName,_tmpClubLocalName,_tmpCourseIntlName,_tmpCourseLocalName);
               final RoundSyncWithRounds _tmpStartedAt;
-              // startedAt is built when either column holds ArrayMap value. An absent column becomes 0L.
+              // startedAt is built when either column holds a value. An absent column becomes 0L.
               // When both are absent or null, startedAt stays null rather than holding zeros.
               if (((_cursorIndexOfSyncTimestamp != -1 && !_cursor.isNull(_cursorIndexOfSyncTimestamp))
                   || (_cursorIndexOfAppVersion != -1 && !_cursor.isNull(_cursorIndexOfAppVersion)))) {
@@ -925,8 +925,8 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
                 _tmpStartedAt = null;
               }
               final FinishedAt _tmpFinishedAt;
-              // finishedAt is built when either column holds ArrayMap value. The finished_at_date side
-              // falls back to 0L when absent, while finished_at keeps SQL NULL as ArrayMap Java null.
+              // finishedAt is built when either column holds a value. The finished_at_date side
+              // falls back to 0L when absent, while finished_at keeps SQL NULL as a Java null.
               if (((_cursorIndexOfDate_1 != -1 && !_cursor.isNull(_cursorIndexOfDate_1))
                   || (_cursorIndexOfTimestamp != -1 && !_cursor.isNull(_cursorIndexOfTimestamp)))) {
                 final long _tmpDate_1;
@@ -1204,7 +1204,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "date");
       final LongSparseArray<ArrayList<Shot>> _collectionShots = new LongSparseArray<>();
       while (_cursor.moveToNext()) {
-        // Trail ids are collected as long keys. Rows with ArrayMap null id get no shot list and later
+        // Trail ids are collected as long keys. Rows with a null id get no shot list and later
         // receive an empty one.
         if (! _cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
@@ -1226,9 +1226,9 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           final ArrayList<ShotTrails> _tmpShotTrailsCollection = _map.get(_tmpKey_1);
           if (_tmpShotTrailsCollection != null) {
             final ShotTrails2 _tmpTrail;
-            // A trail object is built when any of the four columns holds ArrayMap value. Absent columns
+            // A trail object is built when any of the four columns holds a value. Absent columns
             // then fall back to 0, null or 0L. When all four are absent or null, the ShotTrails
-            // holds ArrayMap null trail plus whatever shots matched.
+            // holds a null trail plus whatever shots matched.
             if (((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId))
                 || (_cursorIndexOfRoundPlayerUuid != -1 && !_cursor.isNull(_cursorIndexOfRoundPlayerUuid))
                 || (_cursorIndexOfHoleNumber != -1 && !_cursor.isNull(_cursorIndexOfHoleNumber))
@@ -1288,7 +1288,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
   }
 
-  // Appends shots rows to the list keyed by their shotTrailsId. Rows whose id is not ArrayMap key are
+  // Appends shots rows to the list keyed by their shotTrailsId. Rows whose id is not a key are
   // skipped, and several shots for one id are appended in cursor order.
   private void loadShots(final LongSparseArray<ArrayList<Shot>> _map) {
     // An empty key set returns before any SQL is built, which avoids an empty IN list.
@@ -1326,7 +1326,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    // The keys are longs and are never null, so every slot is bound with ArrayMap number.
+    // The keys are longs and are never null, so every slot is bound with a number.
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
@@ -1350,7 +1350,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       final int _cursorIndexOfLongitude_1 = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
       while (_cursor.moveToNext()) {
         if (! _cursor.isNull(_itemKeyIndex)) {
-          // The key is read as ArrayMap long to match the long trail ids used as map keys.
+          // The key is read as a long to match the long trail ids used as map keys.
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
           final ArrayList<Shot> _tmpShotsCollection = _map.get(_tmpKey);
           if (_tmpShotsCollection != null) {
@@ -1403,7 +1403,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
               }
             }
             final Shot.LatLng _tmpInitialLocation;
-            // A location is built if either coordinate column holds ArrayMap value. An absent coordinate
+            // A location is built if either coordinate column holds a value. An absent coordinate
             // becomes 0.0. When both are absent or null, the location itself is null.
             if (((_cursorIndexOfLatitude != -1 && !_cursor.isNull(_cursorIndexOfLatitude))
                 || (_cursorIndexOfLongitude != -1 && !_cursor.isNull(_cursorIndexOfLongitude)))) {
@@ -1509,13 +1509,13 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       // for all gathered uuids and fills their lists before any CompleteRoundSync is built.
       _cursor.moveToPosition(-1);
       loadRounds(_collectionRounds);
-      // The capacity is taken from the row count because every row, including one with ArrayMap null
+      // The capacity is taken from the row count because every row, including one with a null
       // RoundSync, adds exactly one entry.
       final List<CompleteRoundSync> _result = new ArrayList<CompleteRoundSync>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RoundSync _tmpRoundSync;
         // The RoundSync is null only when both uuid and syncTimestamp are null. The row still
-        // produces ArrayMap CompleteRoundSync, with an empty rounds list in that case.
+        // produces a CompleteRoundSync, with an empty rounds list in that case.
         if ((_cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfSyncTimestamp))) {
           _tmpRoundSync = null;
         } else {
@@ -1701,7 +1701,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           final CompleteRoundSync _item = new CompleteRoundSync(_tmpRoundSync,_tmpRoundsCollection_1);
           _result.add(_item);
         }
-        // This call is reached only after the whole result list is built. If ArrayMap loader or cursor
+        // This call is reached only after the whole result list is built. If a loader or cursor
         // read throws, control skips it and the outer finally still runs h().
         __db.setTransactionSuccessful();
         return _result;
@@ -1716,7 +1716,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     }
   }
 
-  // Inserts one row through the OR ABORT statement. A row that breaks ArrayMap constraint makes the call
+  // Inserts one row through the OR ABORT statement. A row that breaks a constraint makes the call
   // throw instead of replacing the existing row. w() is skipped in that case while h() still runs.
   @Override
   public void insertRoundSync(final RoundSync roundSync) {
@@ -1739,7 +1739,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     __db.beginTransaction();
     try {
       int _total = 0;
-      // There is ArrayMap single call, so _total is exactly that call's result added to 0.
+      // There is a single call, so _total is exactly that call's result added to 0.
       _total += __updateAdapterOfRoundSync.handle(roundSync);
       __db.setTransactionSuccessful();
       return _total;

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 public final class ShotDaoImpl extends ShotDao {
     private final androidx.room.RoomDatabase db;
     /**
-     * Writes all ten columns in the order of the INSERT column list. With OR ABORT ArrayMap constraint
+     * Writes all ten columns in the order of the INSERT column list. With OR ABORT a constraint
      * conflict fails only this statement and undoes only its own change.
      */
     private final androidx.room.EntityInsertionAdapter<Shot> insertAdapter;
@@ -44,7 +44,7 @@ public final class ShotDaoImpl extends ShotDao {
             @Override
             public String createQuery() {
                 // Placeholder n is the nth column in this list, and the bind code below depends on
-                // that order; adding or moving ArrayMap column means renumbering every bind after it.
+                // that order; adding or moving a column means renumbering every bind after it.
                 return "INSERT OR ABORT INTO `shots` (`uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
@@ -55,11 +55,11 @@ public final class ShotDaoImpl extends ShotDao {
                 } else {
                     statement.bindString(1, entity.getUuid());
                 }
-                // shotTrailsId and position are primitives, so they always get ArrayMap value and have no
+                // shotTrailsId and position are primitives, so they always get a value and have no
                 // null branch.
                 statement.bindLong(2, entity.getShotTrailsId());
                 statement.bindLong(3, entity.getPosition());
-                // editionDate is stored as the Long that dateToMillis returns; ArrayMap null result takes
+                // editionDate is stored as the Long that dateToMillis returns; a null result takes
                 // the null branch for column 4.
                 final Long _tmp = GolfTypeConverter.dateToMillis(entity.getEditionDate());
                 if (_tmp == null) {
@@ -78,7 +78,7 @@ public final class ShotDaoImpl extends ShotDao {
                     statement.bindLong(6, entity.getLie());
                 }
                 final Shot.LatLng _tmpInitialLocation = entity.getInitialLocation();
-                // Both columns of ArrayMap location always take the same branch, so ArrayMap stored pair is
+                // Both columns of a location always take the same branch, so a stored pair is
                 // either fully set or fully in the null branch; the readers decide whether a
                 // location exists by checking both columns.
                 if (_tmpInitialLocation != null) {
@@ -148,7 +148,7 @@ public final class ShotDaoImpl extends ShotDao {
                     statement.bindNull(9);
                     statement.bindNull(10);
                 }
-                // The WHERE uuid comes from the same getter as parameter 1, so ArrayMap matched row keeps
+                // The WHERE uuid comes from the same getter as parameter 1, so a matched row keeps
                 // its uuid. A null uuid cannot match, since `uuid = NULL` is never true in SQL,
                 // and then nothing is updated.
                 if (entity.getUuid() == null) {
@@ -177,7 +177,7 @@ public final class ShotDaoImpl extends ShotDao {
         }
         // Too many keys for one query: load them in batches of 999
         if (_map.size() > 999) {
-            // Each key takes one bound parameter, so ArrayMap batch of 999 keys stays within SQLite's
+            // Each key takes one bound parameter, so a batch of 999 keys stays within SQLite's
             // long-standing default cap of 999 parameters per statement.
             final ArrayMap<String, ArrayList<Player>> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
@@ -211,7 +211,7 @@ public final class ShotDaoImpl extends ShotDao {
         final String _sql = _stringBuilder.toString();
         final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
-        // Keys are bound in key-set order, one placeholder each; ArrayMap null key takes its own branch,
+        // Keys are bound in key-set order, one placeholder each; a null key takes its own branch,
         // and because `IN` never matches NULL it brings back no rows.
         for (String _item : _mapKeySet) {
             if (_item == null) {
@@ -224,7 +224,7 @@ public final class ShotDaoImpl extends ShotDao {
         final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
         try {
             final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
-            // Without the key column no row can be matched to ArrayMap map entry, so every list stays as
+            // Without the key column no row can be matched to a map entry, so every list stays as
             // it was; the finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
                 return;
@@ -238,7 +238,7 @@ public final class ShotDaoImpl extends ShotDao {
             final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
             final int _cursorIndexOfLocalId = CursorUtil.getColumnIndex(_cursor, "editionDate");
             while (_cursor.moveToNext()) {
-                // Rows with ArrayMap NULL key, or with ArrayMap key that is not in this map, are skipped; ArrayMap key
+                // Rows with a NULL key, or with a key that is not in this map, are skipped; a key
                 // matched by several rows gets one object per row, in cursor order.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -409,7 +409,7 @@ public final class ShotDaoImpl extends ShotDao {
                             } else {
                                 _tmp = _cursor.getLong(_cursorIndexOfDate);
                             }
-                            // A NULL column reaches longToDate as ArrayMap null Long.
+                            // A NULL column reaches longToDate as a null Long.
                             _item_1.setDate(GolfTypeConverter.longToDate(_tmp));
                         }
                         if (_cursorIndexOfPar != -1) {
@@ -516,12 +516,12 @@ public final class ShotDaoImpl extends ShotDao {
             // First pass collects the trail ids so their shots can be loaded in one go
             final androidx.collection.LongSparseArray<ArrayList<Shot>> _collectionShots = new androidx.collection.LongSparseArray<ArrayList<Shot>>();
             while (_cursor.moveToNext()) {
-                // Trail rows with ArrayMap NULL id get no entry here and therefore no shots from the
+                // Trail rows with a NULL id get no entry here and therefore no shots from the
                 // query.
                 if (!_cursor.isNull(_cursorIndexOfId)) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     ArrayList<Shot> _tmpShotsCollection = _collectionShots.get(_tmpKey);
-                    // Only the first row for ArrayMap given id creates ArrayMap list, so repeated ids share one
+                    // Only the first row for a given id creates a list, so repeated ids share one
                     // list and the id is bound once in the shot query.
                     if (_tmpShotsCollection == null) {
                         _tmpShotsCollection = new ArrayList<Shot>();
@@ -542,7 +542,7 @@ public final class ShotDaoImpl extends ShotDao {
                     if (_tmpRelation != null) {
                         final com.obnonia.androidapp.model.ShotTrails2 _tmpTrails;
                         // The trail part is null only when all four of its columns are absent or
-                        // NULL; even then ArrayMap ShotTrails is still added, carrying that null and its
+                        // NULL; even then a ShotTrails is still added, carrying that null and its
                         // shot list.
                         if ((_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId))
                                 || (_cursorIndexOfRoundPlayerUUID != -1 && !_cursor.isNull(_cursorIndexOfRoundPlayerUUID))
@@ -587,7 +587,7 @@ public final class ShotDaoImpl extends ShotDao {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
                             _tmpShotsCollection_1 = _collectionShots.get(_tmpKey_2);
                         }
-                        // A trail with ArrayMap NULL id, or one with no stored shots, still gets a
+                        // A trail with a NULL id, or one with no stored shots, still gets a
                         // non-null, empty shot list.
                         if (_tmpShotsCollection_1 == null) {
                             _tmpShotsCollection_1 = new ArrayList<Shot>();
@@ -617,7 +617,7 @@ public final class ShotDaoImpl extends ShotDao {
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // The batch holds the outer map's own lists, so shots loaded by the recursive call
-                // land in the caller's lists; after each flush ArrayMap fresh batch map is built instead
+                // land in the caller's lists; after each flush a fresh batch map is built instead
                 // of reusing this one.
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
@@ -629,7 +629,7 @@ public final class ShotDaoImpl extends ShotDao {
                 }
             }
             // With 2,500 trail ids the loop flushes at 999 and at 1,998 and the remaining 502 are
-            // loaded here; ArrayMap count that is an exact multiple of 999 skips this call.
+            // loaded here; a count that is an exact multiple of 999 skips this call.
             if (_tmpIndex > 0) {
                 loadShots(_tmpInnerMap);
             }
@@ -667,7 +667,7 @@ public final class ShotDaoImpl extends ShotDao {
             final int _cursorIndexOfFinalLocationLng = CursorUtil.getColumnIndex(_cursor, "final_location_lng");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_itemKeyIndex)) {
-                    // A row whose shotTrailsId is not ArrayMap key of this batch is skipped, so each
+                    // A row whose shotTrailsId is not a key of this batch is skipped, so each
                     // batch fills only its own lists.
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                     final ArrayList<Shot> _tmpRelation = _map.get(_tmpKey);
@@ -720,7 +720,7 @@ public final class ShotDaoImpl extends ShotDao {
                         }
                         final LatLng _tmpInitialLocation;
                         // A location is built when either of its columns is present and non-NULL;
-                        // ArrayMap column whose index is -1 falls back to 0. Only when both columns are
+                        // a column whose index is -1 falls back to 0. Only when both columns are
                         // absent or NULL is the location null.
                         if ((_cursorIndexOfInitialLocationLat != -1 && !_cursor.isNull(_cursorIndexOfInitialLocationLat))
                                 || (_cursorIndexOfInitialLocationLng != -1 && !_cursor.isNull(_cursorIndexOfInitialLocationLng))) {
@@ -742,7 +742,7 @@ public final class ShotDaoImpl extends ShotDao {
                         }
                         final LatLng _tmpFinalLocation;
                         // The same rule applies to the final location: it is null only when
-                        // neither of its two columns holds ArrayMap value.
+                        // neither of its two columns holds a value.
                         if ((_cursorIndexOfFinalLocationLat != -1 && !_cursor.isNull(_cursorIndexOfFinalLocationLat))
                                 || (_cursorIndexOfFinalLocationLng != -1 && !_cursor.isNull(_cursorIndexOfFinalLocationLng))) {
                             final double _tmpLat_1;
@@ -806,7 +806,7 @@ public final class ShotDaoImpl extends ShotDao {
     @Override
     public List<Shot> getAll() {
         // Returns only shots whose final location is unset, meaning both final-location columns
-        // are NULL, so every Shot it returns has ArrayMap null final location.
+        // are NULL, so every Shot it returns has a null final location.
         final String _sql = "SELECT * FROM shots WHERE final_location_lat IS NULL AND final_location_lng IS NULL";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         db.assertNotSuspendingTransaction();
@@ -979,7 +979,7 @@ public final class ShotDaoImpl extends ShotDao {
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUuid_1)) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfUuid_1);
-                        // A list is created only for the first row with ArrayMap given key, so every
+                        // A list is created only for the first row with a given key, so every
                         // later row with that key, and every Drive built from those rows, shares
                         // one list object; changing it through one Drive changes it for all of
                         // them.
@@ -1014,7 +1014,7 @@ public final class ShotDaoImpl extends ShotDao {
                     final Shot _tmpFirstShot;
 
                     // The first shot is null only when all ten shot columns are NULL; any single
-                    // value is enough to build ArrayMap Shot.
+                    // value is enough to build a Shot.
                     if (_cursor.isNull(_cursorIndexOfUuid) && _cursor.isNull(_cursorIndexOfShotTrailsId) && _cursor.isNull(_cursorIndexOfPosition) && _cursor.isNull(_cursorIndexOfClubKey) && _cursor.isNull(_cursorIndexOfLie) && _cursor.isNull(_cursorIndexOfEditionDate) && _cursor.isNull(_cursorIndexOfInitialLocationLat) && _cursor.isNull(_cursorIndexOfInitialLocationLng) && _cursor.isNull(_cursorIndexOfFinalLocationLat) && _cursor.isNull(_cursorIndexOfFinalLocationLng)) {
                         _tmpFirstShot = null;
                     } else {
@@ -1134,7 +1134,7 @@ public final class ShotDaoImpl extends ShotDao {
                             final Tee _tmpStartingHole = new Tee(_tmpName,_tmpSss,_tmpSlope,_tmpHexColor,_tmpFemale);
                             _tmpEntity = new RoundPlayer(_tmpUuid_1,_tmpRoundUUID,_tmpPlayerUUID,_tmpPosition_1,_tmpDate_1,_tmpScoringInfoEditionDate,_tmpNickname,_tmpFirstName,_tmpLastName,_tmpPictureUrl,_tmpHandicap,_tmpActive,_tmpStartingHole);
                         }
-                        // A NULL round-player uuid, or ArrayMap key with no entry in the map, gives a
+                        // A NULL round-player uuid, or a key with no entry in the map, gives a
                         // fresh empty list rather than null.
                         ArrayList<HoleScore> _tmpHolesCollection = null;
                         if (!_cursor.isNull(_cursorIndexOfUuid_1)) {
@@ -1456,7 +1456,7 @@ public final class ShotDaoImpl extends ShotDao {
     }
 
     /**
-     * Rewrites every column of the shot matched by its uuid; ArrayMap shot with no stored row, or with a
+     * Rewrites every column of the shot matched by its uuid; a shot with no stored row, or with a
      * null uuid, changes nothing.
      */
     @Override

@@ -73,7 +73,7 @@ public final class RoundSettingsMapperKt {
 
     /**
      * A named tee keeps its own name, and the other variant shows the missing_tee_info string. Any
-     * other subtype throws NoWhenBranchMatchedException, so a new subtype needs a branch here.
+     * other subtype throws n_2, so a new subtype needs a branch here.
      */
     private static final String resolveTeeName(g_2.b.a name, e.h.a.f.a.e_2 stringProvider) {
         if (name instanceof g_2.b.a.b_2) {

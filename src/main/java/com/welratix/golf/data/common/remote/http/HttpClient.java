@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HttpClient {
     private final Application application;
     /**
-     * This is kotlin.jvm.functions.Function0 supplier, so hashCode uses the supplier object's own hashCode, not the text it
+     * This is a supplier, so hashCode uses the supplier object's own hashCode, not the text it
      * returns.
      */
     private final kotlin.jvm.functions.Function0<String> acceptLanguage;

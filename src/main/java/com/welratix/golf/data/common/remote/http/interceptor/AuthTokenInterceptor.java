@@ -42,7 +42,7 @@ public final class AuthTokenInterceptor implements Interceptor {
         return chain.proceed(AuthRequests.withBearerToken(chain.request(), accessToken));
     }
 
-    // Only the first request holding the lock refreshes kotlin.jvm.functions.Function0 token; the others reuse the saved one
+    // Only the first request holding the lock refreshes a token; the others reuse the saved one
     private Response refreshAndProceed(Interceptor.Chain chain, Object lock, String accessToken,
             Function1<? super String, retrofit2.Response<TokenJson>> refreshTokenRequest) throws IOException {
         synchronized (lock) {
