@@ -7,9 +7,9 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l.a.j_2;
-import l.a.m.b;
-import n.a.a;
+import org.bson.BasicBSONObject;
+import org.bson.types.BasicBSONList;
+import timber.log.Timber;
 
 public final class V3Codec {
 
@@ -25,7 +25,7 @@ public final class V3Codec {
             draft.read(ByteBuffer.wrap(buffer).order(ByteOrder.nativeOrder()));
             return draft;
         } catch (InstantiationException | IllegalAccessException e) {
-            a.e(e, "Error doing V3 deserialization");
+            Timber.e(e, "Error doing V3 deserialization");
             return draft;
         }
     }
@@ -35,15 +35,15 @@ public final class V3Codec {
      * Uses a new U for each element, so mappers never share state. Elements whose mapper cannot be
      * created are skipped, so the result can be shorter than list.
      */
-    public static <T, U extends TripleMapper<T>> ArrayList<T> deserializeList(b list, Class<U> cls) {
+    public static <T, U extends TripleMapper<T>> ArrayList<T> deserializeList(BasicBSONList list, Class<U> cls) {
         ArrayList<T> arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             try {
                 // Each element must be a j_2, otherwise the cast throws.
-                arrayList.add(cls.newInstance().apply((j_2) it.next()));
+                arrayList.add(cls.newInstance().apply((BasicBSONObject) it.next()));
             } catch (InstantiationException | IllegalAccessException e) {
-                a.e(e, "Error doing V3 serialization");
+                Timber.e(e, "Error doing V3 serialization");
             }
         }
         return arrayList;

@@ -1,11 +1,12 @@
 package club.dalvetec.store;
 
+import kotlin.collections.CollectionsKt;
 import app.mapping.server.ClubMappersKt;
 import app.sync.client.ClientSynchronizer;
 import app.sync2.ClubsSync;
 import app.sync2.ProtoClub;
 import app.sync2.SyncMessage;
-import app.wear.transport.LinkTypesKt;
+import app.wear.transport.SyncIntervalKt;
 
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.dao.ClubSyncDao;
@@ -14,10 +15,8 @@ import com.obnonia.androidapp.model.dao.CompleteClubSync;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.obnonia.synckotlin.ServerClub;
 
-import e.e.d.k_2;
-
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,14 +30,14 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
     private final ClubSyncHelper clubsSyncStateDao;
 
     public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper) {
-        l_2.f(clubSyncDao, "clubsSyncDao");
-        l_2.f(clubSyncHelper, "clubsSyncStateDao");
+        Intrinsics.checkNotNullParameter(clubSyncDao, "clubsSyncDao");
+        Intrinsics.checkNotNullParameter(clubSyncHelper, "clubsSyncStateDao");
         this.clubsSyncDao = clubSyncDao;
         this.clubsSyncStateDao = clubSyncHelper;
     }
 
     // Each bit set in mask replaces the matching argument with the database default.
-    public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper, int mask, g_2 marker) {
+    public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper, int mask, DefaultConstructorMarker marker) {
         // With mask 3 both come from the database, with mask 1 only the dao, and with mask 0 both
         // arguments are kept.
         this((mask & 1) != 0 ? DatabaseHolder.Companion.getDatabase().getClubSyncDao() : clubSyncDao, (mask & 2) != 0 ? DatabaseHolder.Companion.getDatabase().getClubsSyncStateDao() : clubSyncHelper);
@@ -49,7 +48,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
      * fewer clubs than there are rows since sinceTimestamp.
      */
     @Override
-    public SyncMessage buildSyncResponse(long sinceTimestamp, long maxTimestamp) {
+    public SyncMessage fetch(long sinceTimestamp, long maxTimestamp) {
         Iterable<CompleteClubSync> clubSyncsSince = this.clubsSyncDao.getClubSyncsSince(sinceTimestamp);
         ArrayList arrayList = new ArrayList();
         for (CompleteClubSync serverClub : clubSyncsSince) {
@@ -61,16 +60,16 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
         Collection arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ProtoClub proto = ClubMappingKt.toProto((ServerClub) it.next());
+            ProtoClub proto = ClubMappingKt.toProtoClub((ServerClub) it.next());
             if (proto != null) {
                 arrayList2.add(proto);
             }
         }
         // sinceTimestamp is sent as the latest sync timestamp, which SyncMessageMapper reads back
         // as the request's lastSyncTimestamp.
-        k_2 build = SyncMessage.newBuilder().setClubsSync(ClubsSync.newBuilder().addAllClubs(arrayList2).setMaxTimestamp(maxTimestamp).setLatestSyncTimestamp(sinceTimestamp).build()).build();
-        l_2.e(build, "newBuilder().setClubsSync(\n            ClubsSync.newBuilder()\n                .addAllClubs(clubs)\n                .setMaxTimestamp(maxTimestamp)\n                .setLatestSyncTimestamp(sinceTimestamp)\n                .build()\n        ).build()");
-        return (SyncMessage) build;
+        SyncMessage build = SyncMessage.newBuilder().setClubsSync(ClubsSync.newBuilder().addAllClubs(arrayList2).setMaxTimestamp(maxTimestamp).setLatestSyncTimestamp(sinceTimestamp).build()).build();
+        Intrinsics.checkNotNullExpressionValue(build, "newBuilder().setClubsSync(\n            ClubsSync.newBuilder()\n                .addAllClubs(clubs)\n                .setMaxTimestamp(maxTimestamp)\n                .setLatestSyncTimestamp(sinceTimestamp)\n                .build()\n        ).build()");
+        return build;
     }
 
     /**
@@ -78,14 +77,14 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
      * unchanged as a long.
      */
     @Override
-    public void storeSyncResponse(long timestamp, SyncMessage syncMessage) {
-        l_2.f(syncMessage, "data");
-        long durationOrDefault = LinkTypesKt.durationOrDefault(syncMessage.getClubsSync(), timestamp);
+    public void save(long timestamp, SyncMessage syncMessage) {
+        Intrinsics.checkNotNullParameter(syncMessage, "data");
+        long durationOrDefault = SyncIntervalKt.durationOrDefault(syncMessage.getClubsSync(), timestamp);
         Iterable<ProtoClub> clubsList = syncMessage.getClubsSync().getClubsList();
-        l_2.e(clubsList, "data.clubsSync.clubsList");
-        ArrayList<ServerClub> arrayList = new ArrayList<>(i.a0.l_2.p(clubsList, 10));
+        Intrinsics.checkNotNullExpressionValue(clubsList, "data.clubsSync.clubsList");
+        ArrayList<ServerClub> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clubsList, 10));
         for (ProtoClub serverClub : clubsList) {
-            l_2.e(serverClub, "it");
+            Intrinsics.checkNotNullExpressionValue(serverClub, "it");
             arrayList.add(ClubMappingKt.toServerClub(serverClub, (int) durationOrDefault));
         }
         this.clubsSyncStateDao.syncClubs(timestamp, durationOrDefault, arrayList, false);

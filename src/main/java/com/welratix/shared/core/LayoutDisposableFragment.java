@@ -30,7 +30,7 @@ public class LayoutDisposableFragment extends Fragment {
     }
 
     /**
-     * Only disposables added here are emptied in V5. destroyDisposables is emptied only in C5.
+     * Only disposables added here are emptied in onStop. destroyDisposables is emptied only in onDestroy.
      */
     protected final void addToStopDisposables(io.reactivex.disposables.Disposable disposable) {
         this.stopDisposables.add(disposable);

@@ -11,7 +11,7 @@ import lib.golf.model.geo.math.vector.Vector2;
 import app.golf.shotview.SceneSnapshot;
 import app.course.Scene3D;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class ShotHitTestView extends ShotGLRenderer {
     public SceneSnapshot shooting;
@@ -54,7 +54,7 @@ public class ShotHitTestView extends ShotGLRenderer {
                     Analytics analytics = Analytics.INSTANCE;
                     analytics.trackEvent("Error trying to compute modelViewProjectionMatrixForViewportSize. ");
                     analytics.logError(e);
-                    a.c("Error trying to compute modelViewProjectionMatrixForViewportSize");
+                    Timber.c("Error trying to compute modelViewProjectionMatrixForViewportSize");
                     return false;
                 }
                 float w = transform.w;

@@ -2,9 +2,9 @@ package com.welratix.golf.domain.club;
 
 import androidx.annotation.NonNull;
 
-import g.a.Flowable;
+import io.reactivex.Flowable;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.welratix.golf.ui.marketing.video;
 import com.welratix.golf.ui.common.view.VideoPlayer;
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
-import i.y;
+import kotlin.Unit;
 
 /**
  * Contract between the video presenter and the popup. User and player events reach the presenter
@@ -15,16 +15,16 @@ public interface VideoPopupView extends BaseView {
 
     void bindVideo(VideoInfo info);
 
-    o<y> actionClicks();
+    Observable<Unit> actionClicks();
 
     VideoPlayer getVideoPlayer();
 
     /**
      * Fires from finish(), so a close that the system starts is reported as well as close().
      */
-    o<y> closeEvents();
+    Observable<Unit> closeEvents();
 
-    o<y> videoEnded();
+    Observable<Unit> videoEnded();
 
     void close();
 

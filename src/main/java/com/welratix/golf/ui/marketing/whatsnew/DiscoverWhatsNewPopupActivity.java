@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.welratix.golf.R;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What's-new popup, which is its own view. WhatsNewView is empty, so the presenter has nothing on
@@ -33,22 +33,22 @@ public final class DiscoverWhatsNewPopupActivity extends InjectableWhatsNewActiv
         if (factory != null) {
             return factory;
         }
-        l_2.r("presenterFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("presenterFactory");
         throw null;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The toolbar is looked up after super.onCreate, and the action bar call is skipped when
-        // x4() returns null.
+        // getSupportActionBar() returns null.
         super.onCreate(savedInstanceState);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E4(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a actionBar = x4();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.welratix.golf.ui.sign.social;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +13,11 @@ import com.google.android.gms.common.api.ApiException;
 
 import app.platform.ThreadUtils;
 
-import e.e.a.b.h.i_2;
+import com.google.android.gms.tasks.Task;
 
-import i.f0.c.a;
-import i.f0.c.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the sign-in activity result into exactly one of three callbacks: onSuccess with the id
@@ -23,16 +25,16 @@ import i.f0.d.m_2;
  */
 final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     private final Context context;
-    private final i.f0.c.p<String, String, i.y> onSuccess;
-    private final l_2<Throwable, i.y> onError;
-    private final a<i.y> onCancel;
+    private final kotlin.jvm.functions.Function2<String, String, kotlin.Unit> onSuccess;
+    private final Function1<Throwable, kotlin.Unit> onError;
+    private final Function0<kotlin.Unit> onCancel;
 
     /**
      * getToken runs on the IO thread. Both success and failure are posted back to the main thread,
      * so onSuccess and onError from this path always run there.
      */
     private void fetchAccessToken(String idToken, Account account) {
-        final class FetchTokenAction extends m_2 implements a {
+        final class FetchTokenAction extends Lambda implements Function0 {
             FetchTokenAction() {
                 super(0);
             }
@@ -50,30 +52,30 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 run();
-                return i.y.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         ThreadUtils.runOnIoThread(new FetchTokenAction());
     }
 
-    private static final void invokeOnCancel(a action) {
-        i.f0.d.l_2.f(action, "$tmp0");
-        action.b();
+    private static final void invokeOnCancel(Function0 action) {
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
+        action.invoke();
     }
 
     private static final void handleSignInFailure(
             GoogleSignInHandler handler,
             Exception exception) {
-        i.f0.d.l_2.f(handler, "this$0");
-        i.f0.d.l_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Status 12501 means the user cancelled the sign-in.
-        if (exception instanceof ApiException && ((ApiException) exception).b() == 12501) {
-            handler.onCancel.b();
+        if (exception instanceof ApiException && ((ApiException) exception).getStatusCode() == 12501) {
+            handler.onCancel.invoke();
         } else {
-            handler.onError.m(exception);
+            handler.onError.invoke(exception);
         }
     }
 
@@ -84,33 +86,33 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
     private static final void handleSignInSuccess(
             GoogleSignInHandler handler,
             GoogleSignInAccount account) {
-        i.y result = null;
-        i.f0.d.l_2.f(handler, "this$0");
+        kotlin.Unit result = null;
+        Intrinsics.checkNotNullParameter(handler, "this$0");
         if (account != null) {
-            String idToken = account.T0();
+            String idToken = account.getIdToken();
             if (idToken != null) {
                 handler.fetchAccessToken(idToken,
-                        account.o());
-                result = i.y.a;
+                        account.getAccount());
+                result = kotlin.Unit.INSTANCE;
             }
         }
         // result is still null exactly when the token fetch was not started.
         if (result == null) {
             handler.onError
-                    .m(new RuntimeException("No id token found"));
+                    .invoke(new RuntimeException("No id token found"));
         }
     }
 
     public GoogleSignInHandler(Context context,
-            i.f0.c.p<? super String, ? super String, i.y> onSuccess,
-            l_2<? super Throwable, i.y> onError, a<i.y> onCancel) {
-        i.f0.d.l_2.f(context, "context");
-        i.f0.d.l_2.f(onSuccess, "onSuccess");
-        i.f0.d.l_2.f(onError, "onError");
-        i.f0.d.l_2.f(onCancel, "onCancel");
+            kotlin.jvm.functions.Function2<? super String, ? super String, kotlin.Unit> onSuccess,
+            Function1<? super Throwable, kotlin.Unit> onError, Function0<kotlin.Unit> onCancel) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         this.context = context;
-        this.onSuccess = (i.f0.c.p<String, String, i.y>) onSuccess;
-        this.onError = (l_2<Throwable, i.y>) onError;
+        this.onSuccess = (kotlin.jvm.functions.Function2<String, String, kotlin.Unit>) onSuccess;
+        this.onError = (Function1<Throwable, kotlin.Unit>) onError;
         this.onCancel = onCancel;
     }
 
@@ -120,12 +122,12 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
      */
     @Override
     public boolean onActivityResult(int resultCode, Intent data) {
-        i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-        a<i.y> onCancel = this.onCancel;
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        Function0<kotlin.Unit> onCancel = this.onCancel;
         GoogleSignInHandler handler = this;
-        task.a(() -> invokeOnCancel(onCancel))
-                .e(e -> handleSignInFailure(handler, e))
-                .h(account -> handleSignInSuccess(handler, account));
+        task.addOnCanceledListener(() -> invokeOnCancel(onCancel))
+                .addOnFailureListener(e -> handleSignInFailure(handler, e))
+                .addOnSuccessListener(account -> handleSignInSuccess(handler, account));
         return true;
     }
 
@@ -136,11 +138,11 @@ final class GoogleSignInHandler implements GoogleSignInManager.SignInHandler {
         return handler.context;
     }
 
-    public static final i.f0.c.p getOnSuccess(GoogleSignInHandler handler) {
+    public static final kotlin.jvm.functions.Function2 getOnSuccess(GoogleSignInHandler handler) {
         return handler.onSuccess;
     }
 
-    public static final l_2 getOnError(GoogleSignInHandler handler) {
+    public static final Function1 getOnError(GoogleSignInHandler handler) {
         return handler.onError;
     }
 }

@@ -1,8 +1,8 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import i.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 
