@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.account
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.common.navigation.fragment.ext.isLastChildAccepted
+import app.resources.navigation.NavFragmentsKt
 import com.welratix.golf.R
 
 class AccountActivity : BaseAccountActivity() {
@@ -20,12 +20,12 @@ class AccountActivity : BaseAccountActivity() {
    * Up navigation goes through the navigation host's controller rather than the default activity
    * behaviour.
    */
-  override fun navigateUp() = NavHostFragment.findNavController(navHostFragment).navigateUp()
+  override fun onSupportNavigateUp() = NavHostFragment.findNavController(navHostFragment).navigateUp()
 
   override fun onBackPressed() {
     // Back goes to the superclass only when isLastChildAccepted returns false; otherwise the press
     // counts as handled.
-    if (!navHostFragment.isLastChildAccepted()) {
+    if (!NavFragmentsKt.isLastChildAccepted(navHostFragment)) {
       super.onBackPressed()
     }
   }

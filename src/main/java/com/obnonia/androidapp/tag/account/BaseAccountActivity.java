@@ -2,14 +2,15 @@ package com.obnonia.androidapp.tag.account;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welratix.shared.core.DialogActivity;
 
 public abstract class BaseAccountActivity extends DialogActivity
-	implements f.a.c.b {
+	implements dagger.hilt.internal.GeneratedComponentManager {
 
-	private volatile dagger.hilt.android.internal.managers.a componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	private final Object componentManagerLock = new Object();
 
@@ -24,15 +25,15 @@ public abstract class BaseAccountActivity extends DialogActivity
 	}
 
 	private void registerInjectionListener() {
-		z3(new androidx.activity.d.b() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				BaseAccountActivity.this.inject();
 			}
 		});
 	}
 
-	public final dagger.hilt.android.internal.managers.a getComponentManager() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
 		if (componentManager == null) {
 			// Double-checked locking: the volatile field ensures only one manager is created and
 			// that other threads see it once it is set.
@@ -44,8 +45,8 @@ public abstract class BaseAccountActivity extends DialogActivity
 		}
 		return componentManager;
 	}
-	protected dagger.hilt.android.internal.managers.a createComponentManager() {
-		return new dagger.hilt.android.internal.managers.a(this);
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
 
@@ -53,18 +54,18 @@ public abstract class BaseAccountActivity extends DialogActivity
 		// The flag makes repeated callbacks inject only once.
 		if (!injected) {
 			injected = true;
-			((AccountActivityInjector) w0()).inject((AccountActivity) f.a.c.d_2.a(this));
+			((AccountActivityInjector) generatedComponent()).inject((AccountActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
 		}
 	}
 
 	@Override
-	public k0.b Q3() {
-		return f.a.b.d.c.a.a(this, super.Q3());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final Object w0() {
-		return getComponentManager().w0();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 }

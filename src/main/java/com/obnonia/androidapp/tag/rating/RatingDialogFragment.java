@@ -70,7 +70,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
    }
 
    @Override
-   public o<Unit> leftButtonClicks() {
+   public Observable<Unit> leftButtonClicks() {
       View root = this.getView();
       View button;
       if(root == null) {
@@ -88,12 +88,12 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       // Emitted before super.onDismiss, so subscribers see every dismissal, including those caused
       // by dismissDialog.
-      this.dismissSubject.i(Unit.INSTANCE);
+      this.dismissSubject.accept(Unit.INSTANCE);
       super.onDismiss(dialog);
    }
 
    @Override
-   public o<Unit> rightButtonClicks() {
+   public Observable<Unit> rightButtonClicks() {
       View root = this.getView();
       View button;
       if(root == null) {
@@ -193,7 +193,7 @@ public final class RatingDialogFragment extends PresenterFragment<RatingPresente
        * Counts app launches toward the rating prompt.
        */
       public final void incrementLaunchCount() {
-         e.b.a.a.d_2<Integer> launchCountPreference = AppPreferences.INSTANCE.ratingAppLaunchCount();
+         com.f2prateek.rx.preferences2.Preference<Integer> launchCountPreference = AppPreferences.INSTANCE.ratingAppLaunchCount();
          Integer launchCount = launchCountPreference.get();
          // -1 stops the counting
          if(launchCount == null || launchCount.intValue() != -1) {

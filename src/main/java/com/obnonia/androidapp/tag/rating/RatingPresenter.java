@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.rating;
 
 import app.ids.AppPreferences;
 import app.geo.RxExtensions;
-import app.shared.golf.data.account.user.UserRepository;
+import app.account.user.RegistrationDependencies;
 import app.domain.account.user.ObserveUserUseCase;
 import app.domain.account.user.User;
 
@@ -35,7 +35,7 @@ public final class RatingPresenter extends RatingPresenterBase {
 
    // Default-argument constructor: bit 2 of the mask selects the default use case.
    public RatingPresenter(RatingView view, ObserveUserUseCase observeUser, int defaultsMask, DefaultConstructorMarker marker) {
-      this(view, (defaultsMask & 2) != 0 ? new ObserveUserUseCase(UserRepository.Companion.getInstance()) : observeUser);
+      this(view, (defaultsMask & 2) != 0 ? new ObserveUserUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()) : observeUser);
    }
 
    // Accessors used by the subscriber classes.
@@ -114,7 +114,7 @@ public final class RatingPresenter extends RatingPresenterBase {
             return Unit.INSTANCE;
          }
       }
-      Observable clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
+      Observable clicks = RxExtensions.throttleFirstOnMainDefault(((RatingView)this.getView()).leftButtonClicks(), 0L, 1, null);
       this.addToStopDisposables(SubscribersKt.subscribeBy(clicks, LeftButtonErrorLogger.INSTANCE, () -> Unit.INSTANCE, new LeftButtonHandler()));
       final class RightButtonHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          RightButtonHandler() {
@@ -135,7 +135,7 @@ public final class RatingPresenter extends RatingPresenterBase {
                Analytics.INSTANCE.logFeedbackAccepted();
                // Only the first user value is taken, so each click opens contact support at most
                // once.
-               o<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).invoke().x0(1L).a0(io.reactivex.schedulers.Schedulers.io()).a0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+               Observable<User> userObservable = RatingPresenter.access$getUserObserver$p(RatingPresenter.this).observeUser().take(1L).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                Intrinsics.checkNotNullExpressionValue(userObservable, "observeUser()\n                                .take(1)\n                                .observeOn(Schedulers.io())\n                                .observeOn(AndroidSchedulers.mainThread())");
                SubscribersKt.subscribeBy(userObservable, ContactSupportErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ContactSupportLauncher(RatingPresenter.this));
             }
@@ -147,7 +147,7 @@ public final class RatingPresenter extends RatingPresenterBase {
             return Unit.INSTANCE;
          }
       }
-      clicks = RxExtensions.throttleFirstOnMain$default(((RatingView)this.getView()).rightButtonClicks(), 0L, 1, null);
+      clicks = RxExtensions.throttleFirstOnMainDefault(((RatingView)this.getView()).rightButtonClicks(), 0L, 1, null);
       this.addToStopDisposables(SubscribersKt.subscribeBy(clicks, RightButtonErrorLogger.INSTANCE, () -> Unit.INSTANCE, new RightButtonHandler()));
    }
 }

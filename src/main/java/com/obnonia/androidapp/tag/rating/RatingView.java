@@ -15,15 +15,15 @@ import kotlin.Unit;
 public interface RatingView extends BaseView {
    void dismissDialog();
 
-   o<Object> dismissEvents();
+   Observable<Object> dismissEvents();
 
-   o<Unit> leftButtonClicks();
+   Observable<Unit> leftButtonClicks();
 
    void openContactSupport(User user);
 
    void openStoreRating();
 
-   o<Unit> rightButtonClicks();
+   Observable<Unit> rightButtonClicks();
 
    void showFeedbackOptions();
 }

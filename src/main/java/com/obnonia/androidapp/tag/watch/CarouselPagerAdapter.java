@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each page maps to one item. The list reference is stored, not copied, so the list must not
  * change while the adapter uses it.
  */
-public final class CarouselPagerAdapter extends androidx.fragment.app.s {
+public final class CarouselPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final List<CarouselItem> items;
 
     public CarouselPagerAdapter(FragmentManager fragmentManager, List<? extends CarouselItem> items) {
@@ -22,12 +22,12 @@ public final class CarouselPagerAdapter extends androidx.fragment.app.s {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Builds a new fragment for every requested position. The position must be within the
         // bounds of the list.
         return CarouselFragmentsKt.createFragment(this.items.get(position));

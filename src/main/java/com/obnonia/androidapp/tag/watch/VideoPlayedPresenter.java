@@ -5,7 +5,7 @@ import com.squareup.inject.assisted.AssistedInject;
 
 import app.domain.account.user.ObserveUserUseCase;
 import app.domain.account.user.User;
-import app.ids.IGPreferences;
+import app.ids.AppPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -84,15 +84,15 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
 
         // Opens the newsletter sign-up once for users without a subscription.
         public final void handleVideoPlayed(User user) {
-            boolean hasSubmarketedNewsletterSubscription = user.hasNewsletterSubscription();
-            boolean hasShownNewsletterPopup = ((Boolean) IGPreferences.INSTANCE.marketingPopupShown().get()).booleanValue();
-            timber.log.Timber.c("Video played: mark:" + hasSubmarketedNewsletterSubscription + " and plyd:" + hasShownNewsletterPopup);
-            if (!user.hasNewsletterSubscription() && !((Boolean) IGPreferences.INSTANCE.marketingPopupShown().get()).booleanValue()) {
-                timber.log.Timber.c("Opening marketing popup WATCH");
+            boolean hasSubmarketedNewsletterSubscription = user.getHasNewsletterSubscription();
+            boolean hasShownNewsletterPopup = ((Boolean) AppPreferences.INSTANCE.marketingPopupShown().get()).booleanValue();
+            timber.log.Timber.d("Video played: mark:" + hasSubmarketedNewsletterSubscription + " and plyd:" + hasShownNewsletterPopup);
+            if (!user.getHasNewsletterSubscription() && !((Boolean) AppPreferences.INSTANCE.marketingPopupShown().get()).booleanValue()) {
+                timber.log.Timber.d("Opening marketing popup WATCH");
                 VideoPlayedPresenter.this.getView().openNewsletterSignUp();
                 // Setting the flag after opening stops later plays or user updates from opening
                 // the sign-up again.
-                IGPreferences.INSTANCE.marketingPopupShown().set(true);
+                AppPreferences.INSTANCE.marketingPopupShown().set(true);
             }
         }
     }
@@ -112,7 +112,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
 
         public final void logError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            timber.log.Timber.c("Error watching video being played.");
+            timber.log.Timber.d("Error watching video being played.");
         }
     }
 }

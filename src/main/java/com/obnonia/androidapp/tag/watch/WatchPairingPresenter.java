@@ -1,6 +1,6 @@
 package com.obnonia.androidapp.tag.watch;
 
-import app.ids.IGPreferences;
+import app.ids.AppPreferences;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,10 +27,10 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
     public void start() {
         // Pushes the current value right away, so the view is correct before the observable emits
         // anything.
-        Boolean paired = (Boolean) IGPreferences.INSTANCE.isPaired().get();
+        Boolean paired = (Boolean) AppPreferences.INSTANCE.isPaired().get();
         Intrinsics.checkNotNullExpressionValue(paired, "IGPreferences.isPaired.get()");
         getView().setPaired(paired.booleanValue());
-        Observable<Boolean> observeOn = IGPreferences.INSTANCE.isPaired().asObservable().observeOn(AndroidSchedulers.mainThread());
+        Observable<Boolean> observeOn = AppPreferences.INSTANCE.isPaired().asObservable().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "IGPreferences.isPaired.asObservable()\n                .observeOn(AndroidSchedulers.mainThread())");
         // Only values and errors are handled; completion keeps its default. The subscription is
         // registered with the stop disposables rather than the destroy ones.

@@ -1,6 +1,6 @@
 package com.obnonia.androidapp.tag.me.settings.privacy;
 
-import com.golfapp.core.AppPreferences;
+import app.ids.AppPreferences;
 import com.obnonia.androidapp.application.Analytics;
 
 import kotlin.Unit;

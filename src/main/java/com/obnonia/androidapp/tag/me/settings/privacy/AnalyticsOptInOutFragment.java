@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.golfapp.core.AppPreferences;
+import app.ids.AppPreferences;
 import app.ids.ResourceIds;
 import com.jakewharton.rxbinding3.InitialValueObservable;
 import com.jakewharton.rxbinding3.widget.RxCompoundButton;
