@@ -27,9 +27,8 @@ import com.obnonia.fungolf.shared.server.models.LatLngRemote
 import com.google.gson.GsonBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.ui.common.util.replaceFragment
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
 import app.golf.core.IGPreferences
 import app.golf.core.course.model.Course
 import app.course.TargetIndicatorController
@@ -157,7 +156,7 @@ class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), Cour
         IGPreferences.displayMode.set(displayMode)
       }
     } else {
-      map_button.gone()
+      ViewExtensionsKt.gone(map_button)
       // Where the map toggle is hidden, a stored 3D preference is forced to 2D and saved.
       if (displayMode == FRAGMENT_3D) {
         // Fall back to the 2D map.
@@ -167,7 +166,7 @@ class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), Cour
       }
     }
 
-    driving_button.show()
+    ViewExtensionsKt.show(driving_button)
     driving_button.isSelected = true
     driving_button.setOnClickListener {
       it.isSelected = !it.isSelected

@@ -8,7 +8,7 @@ import timber.log.Timber;
  * Logs failures from the course list stream. It returns unit so it can be passed as a one-argument
  * function.
  */
-final class CourseListErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
+final class CourseListErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public static final CourseListErrorHandler INSTANCE = new CourseListErrorHandler();
 
@@ -21,7 +21,7 @@ final class CourseListErrorHandler extends i.f0.d.m_2 implements i.f0.c.l_2 {
   }
 
   @Override
-  public Object m(Object throwable) {
+  public Object invoke(Object throwable) {
     handle((Throwable) throwable);
     return Unit.INSTANCE;
   }

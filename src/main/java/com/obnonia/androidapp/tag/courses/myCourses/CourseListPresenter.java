@@ -10,13 +10,14 @@ import com.obnonia.androidapp.manager.LocationManager;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.shared.location.Location;
 
-import app.golf.core.model.course.Course;
+import app.course.Course;
 import app.geo.DistanceFormatter;
 
-import g.a.f_2;
-import g.a.j0.b;
+import io.reactivex.Flowable;
+import io.reactivex.rxkotlin.Flowables;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import i.o;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,54 +32,49 @@ public abstract class CourseListPresenter extends CourseListBasePresenter {
   @Override
   public void start() {
     // Distances are computed on a background thread, results are delivered on the main thread.
-    f_2 courseViews = CourseRepository.INSTANCE.getCourses2()
-        .B()
-        .p((upstream) -> combineWithLocation(upstream))
-        .T(Schedulers.io())
-        .Q((pair) -> toCourseViews((o) pair))
-        .T(AndroidSchedulers.mainThread());
+    Flowable<List<CourseView>> courseViews = CourseRepository.INSTANCE.getCourses2()
+        .toFlowable()
+        .compose((upstream) -> combineWithLocation(upstream))
+        .observeOn(Schedulers.io())
+        .map((pair) -> toCourseViews((Pair) pair))
+        .observeOn(AndroidSchedulers.mainThread());
 
     // The subscription is added to the stop disposables, so it ends with the presenter. Errors go
     // to CourseListErrorHandler, which logs them.
-    this.addToStopDisposables(g.a.j0.i_2.j(
+    this.addToStopDisposables(SubscribersKt.subscribeBy(
         courseViews,
         CourseListErrorHandler.INSTANCE,
-        null,
-        new i.f0.c.l_2() {
-          @Override
-          public Object m(Object courses) {
+        () -> Unit.INSTANCE,
+        courses -> {
             CourseListView view = getView();
-            view.showCourses((List<CourseView>) courses);
+            view.showCourses(courses);
             return Unit.INSTANCE;
-          }
-        },
-        2,
-        null
+        }
     ));
   }
 
-  private static final a combineWithLocation(f_2 upstream) {
-    f_2 userLocation;
+  private static final Publisher<Pair<List<Course>, Location>> combineWithLocation(Flowable<List<Course>> upstream) {
+    Flowable<Location> userLocation;
     // Without a running location source, a single UNKNOWN location is used so that the combination
     // still emits.
     if (LocationManager.INSTANCE.isRunning()) {
-      userLocation = LocationManager.getLocationFlow().s0(1L);
+      userLocation = LocationManager.getLocationFlow().take(1L);
     } else {
-      userLocation = f_2.P(Location.Companion.getUNKNOWN());
+      userLocation = Flowable.just(Location.Companion.getUNKNOWN());
     }
 
-    return b.a(upstream, userLocation);
+    return Flowables.INSTANCE.combineLatest(upstream, userLocation);
   }
 
-  private static final List toCourseViews(o coursesAndLocation) {
-    Iterable courses = (List) coursesAndLocation.a();
-    Location location = (Location) coursesAndLocation.b();
+  private static final List<CourseView> toCourseViews(Pair coursesAndLocation) {
+    Iterable courses = (List) coursesAndLocation.getFirst();
+    Location location = (Location) coursesAndLocation.getSecond();
 
     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(courses, 10));
     for (Course course : (Iterable<Course>) courses) {
       // The distance is truncated to int, so 1234.9 becomes 1234. Zero or a negative value becomes
       // null, and the adapter then hides it.
-      int distance = (int) DistanceFormatter.instance.distanceTo(location, course.getClubLatLng().h, course.getClubLatLng().i);
+      int distance = (int) DistanceFormatter.instance.distanceTo(location, course.getClubLatLng().latitude, course.getClubLatLng().longitude);
       list.add(CourseView.Companion.fromIGCourse(course, distance > 0 ? distance : null));
     }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.shared.core.BaseView;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 
 import java.util.List;
@@ -20,11 +20,11 @@ public interface CourseListView extends BaseView {
 
   void hideCourse(CourseView course);
 
-  o<CourseView> courseSelections();
+  Observable<CourseView> courseSelections();
 
-  o<Unit> loadMoreRequests();
+  Observable<Unit> loadMoreRequests();
 
-  o<List<CourseView>> observeCourses();
+  Observable<List<CourseView>> observeCourses();
 
   void showLoading();
 

@@ -54,7 +54,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
             // Inside MainActivity the new round opens on the Me tab. Any other host gets the same
             // result data and closes, so its own caller still receives the uuid.
             if (activity is MainActivity) {
-                (activity as MainActivity).goToMeTab()
+                (activity as MainActivity).selectMeTab()
                 (activity as MainActivity).openRound(
                     result.data!!.getStringExtra("created_round_uuid")!!
                 )
@@ -71,7 +71,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
      * the first reader.
      */
     private val fragmentType: MyCoursesFragmentType by lazy {
-        val args = MyCoursesFragmentArgs.create(requireArguments())
+        val args = MyCoursesFragmentArgs.Companion.create(requireArguments())
         args.type
     }
 
@@ -173,7 +173,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
             .map { courses }
     }
 
-    override fun courseSelections(): e.f.b.d_2<CourseView> {
+    override fun courseSelections(): com.jakewharton.rxrelay2.Relay<CourseView> {
         return adapter.courseClicks!!
     }
 

@@ -3,11 +3,11 @@ package com.obnonia.androidapp.tag.courses.myCourses;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
-public final class MyCoursesFragmentArgs implements f_2 {
+public final class MyCoursesFragmentArgs implements NavArgs {
   public static final Companion Companion = new Companion();
   private final MyCoursesFragmentType type;
 

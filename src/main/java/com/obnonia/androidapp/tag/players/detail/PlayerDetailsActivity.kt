@@ -36,9 +36,8 @@ import com.obnonia.androidapp.utils.DatePickers
 import com.jakewharton.rxbinding3.appcompat.itemClicks
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.data.common.remote.RemoteApi
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
 import com.welratix.shared.core.PresenterActivity
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -149,9 +148,9 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
                 // A tee with no parsable colour gets no swatch.
                 if (color == null) {
-                    view.findViewById<View>(R.id.tee_color_layout).gone()
+                    ViewExtensionsKt.gone(view.findViewById<View>(R.id.tee_color_layout))
                 } else {
-                    view.findViewById<View>(R.id.tee_color_layout).show()
+                    ViewExtensionsKt.show(view.findViewById<View>(R.id.tee_color_layout))
                     view.findViewById<ImageView>(R.id.tee_color_circle).setTeeColor(color)
                 }
 

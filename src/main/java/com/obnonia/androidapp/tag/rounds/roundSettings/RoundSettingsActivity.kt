@@ -12,18 +12,14 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.navArgs
 import com.obnonia.androidapp.application.Analytics
-import com.obnonia.androidapp.tag.courses.myCourses.details.buildDescription
-import com.obnonia.androidapp.tag.courses.myCourses.details.getHolesSummary
-import com.obnonia.androidapp.tag.courses.myCourses.details.isDownloadable
-import com.obnonia.androidapp.tag.courses.myCourses.details.openInMaps
+import com.obnonia.androidapp.tag.courses.myCourses.details.CourseTextKt
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.androidapp.tag.players.PlayersActivity
 import com.obnonia.androidapp.tag.players.PlayersArgs
 import com.obnonia.androidapp.tag.players.PlayersState
 import com.obnonia.androidapp.utils.ToggleState
-import com.obnonia.androidapp.utils.launchDialer
-import com.obnonia.androidapp.utils.openAsUrl
-import com.obnonia.androidapp.utils.toggle
+import com.obnonia.androidapp.utils.NavigationIntents
+import com.obnonia.androidapp.utils.ToggleStateKt
 import com.obnonia.fungolf.shared.golf.Golf
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.view.clicks
@@ -31,8 +27,7 @@ import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.jakewharton.rxrelay2.PublishRelay
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.shared.core.PresenterActivity
 import com.welratix.shared.location.Location
 import io.reactivex.Observable
@@ -112,14 +107,14 @@ class RoundSettingsActivity :
         // Playing conditions appear only when the handicap system is WORLD and the round is being
         // edited. Create mode always hides them.
         if (visible && args.mode == RoundSettingsMode.EditRound) {
-            world_handicap_system_playing_conditions.show()
-            playing_conditions_divider.show()
+            ViewExtensionsKt.show(world_handicap_system_playing_conditions)
+            ViewExtensionsKt.show(playing_conditions_divider)
         } else {
-            world_handicap_system_playing_conditions.gone()
+            ViewExtensionsKt.gone(world_handicap_system_playing_conditions)
             // When hidden, the label is reset to the ZERO adjustment so it never shows a stale
             // value from an earlier WORLD selection.
             playing_conditions_value.text = HandicapAdjustment.ZERO.value.toString()
-            playing_conditions_divider.gone()
+            ViewExtensionsKt.gone(playing_conditions_divider)
         }
     }
 
@@ -150,7 +145,7 @@ class RoundSettingsActivity :
      * presenter receives the competition mode state rather than the raw switch position.
      */
     override fun observeSwitchChanges(): Observable<ToggleState> =
-        competition_mode_button.checkedChanges().map { it.toState().toggle() }
+        competition_mode_button.checkedChanges().map { ToggleStateKt.invert(RoundSettingsHelpersKt.toSwitchState(it)) }
 
     override fun observeRefreshRequests(): PublishRelay<Any> = refreshRelay
 
@@ -158,7 +153,7 @@ class RoundSettingsActivity :
         submit_button.clicks()
 
     override fun showEventName(clubPhone: String) {
-        launchDialer(clubPhone)
+        NavigationIntents.dialNumber(this, clubPhone)
     }
 
 
@@ -188,7 +183,7 @@ class RoundSettingsActivity :
     }
 
     override fun showRoundSettings() {
-        submit_button_container.gone()
+        ViewExtensionsKt.gone(submit_button_container)
     }
 
     override fun setHandicapAdjustment(playingCondition: HandicapAdjustment) {
@@ -196,9 +191,9 @@ class RoundSettingsActivity :
     }
 
     override fun resetHandicapAdjustment() {
-        i_m_playing_with_title_layout.gone()
-        im_playing_with_divider.gone()
-        i_m_playing_with_layout.gone()
+        ViewExtensionsKt.gone(i_m_playing_with_title_layout)
+        ViewExtensionsKt.gone(im_playing_with_divider)
+        ViewExtensionsKt.gone(i_m_playing_with_layout)
     }
 
 
@@ -230,15 +225,15 @@ class RoundSettingsActivity :
 
     override fun showCourseSearchResult(course: CourseView) {
         course_name.text = course.clubName
-        course_summary.text = course.getHolesSummary(resources)
+        course_summary.text = CourseTextKt.getHolesSummary(course, resources)
     }
 
     override fun observeDoneClicks(): Observable<Unit> = course_phone.clicks()
 
 
     override fun setCourse(course: CourseView) {
-        course_description.text = course.buildDescription()
-        if (course.isDownloadable()) {
+        course_description.text = CourseTextKt.buildDescription(course)
+        if (CourseTextKt.isDownloadable(course)) {
             // Tapping the description of a downloadable course asks the presenter to refresh
             // through refreshRelay.
             course_description.setOnClickListener { refreshRelay.accept(Any()) }
@@ -249,16 +244,16 @@ class RoundSettingsActivity :
         }
 
         if (course.clubWeb.isNullOrEmpty()) {
-            course_website.gone()
+            ViewExtensionsKt.gone(course_website)
         } else {
-            course_website.show()
+            ViewExtensionsKt.show(course_website)
         }
 
         if (course.clubPhone.isNullOrEmpty()) {
-            course_phone.gone()
+            ViewExtensionsKt.gone(course_phone)
         } else {
             course_phone.text = course.clubPhone
-            course_phone.show()
+            ViewExtensionsKt.show(course_phone)
         }
     }
 
@@ -306,14 +301,14 @@ class RoundSettingsActivity :
         val roundDate = DateUtils.formatDateTime(this, startedAtValue.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)
         round_date_button.apply {
             text = roundDate
-            show()
+            ViewExtensionsKt.show(this)
         }
     }
 
 
     override fun setSwitchState(state: ToggleState) {
         // The switch shows the inverted competition mode state
-        val switchState = state.toggle()
+        val switchState = ToggleStateKt.invert(state)
         competition_mode_button.isChecked = switchState.enabled
         // The hint is picked from the inverted value, so it follows the competition mode state
         // itself: with competition mode disabled the switch is checked and the "disabled" hint is
@@ -326,7 +321,7 @@ class RoundSettingsActivity :
     }
 
     override fun showError(url: String) {
-        openAsUrl(url)
+        NavigationIntents.openUrl(this, url)
     }
 
     override fun onBackPressed() {
@@ -348,7 +343,7 @@ class RoundSettingsActivity :
     override fun observeBackPresses(): Observable<Unit> = course_website.clicks()
 
     override fun setCourseLocation(lat: Double, lng: Double, location: Location) {
-        openInMaps(lat, lng, location)
+        CourseTextKt.openInMaps(this, lat, lng, location)
     }
 
     override fun observeRoundInfo(): PublishRelay<RoundInfo> = roundInfoRelay
@@ -374,7 +369,7 @@ class RoundSettingsActivity :
     }
 
     override fun hideKeyboard() {
-        course_details.gone()
+        ViewExtensionsKt.gone(course_details)
     }
 
     override fun observeTeeAndPlayerSelections(): PublishRelay<Pair<RoundPlayerInfo, TeeInfo>> {
@@ -387,10 +382,10 @@ class RoundSettingsActivity :
             // players.
             removeAllViews()
             roundPlayers.forEach { roundPlayer ->
-                addRoundPlayerRow(this, roundPlayer) {
+                addRoundPlayerRow(roundPlayer) {
                     // Each row opens its own tee picker, and the chosen tee is emitted paired with
                     // that row's player.
-                    showDialog(createTeePickerDialog(this@RoundSettingsActivity, courseTees) { tee ->
+                    showDialog(this@RoundSettingsActivity.createTeePickerDialog(courseTees) { tee ->
                         playerTeeRelay.accept(Pair(roundPlayer, tee))
                     })
                 }
@@ -477,7 +472,7 @@ class RoundSettingsActivity :
 
 
     override fun observeLadiesTeeChanges(): Observable<ToggleState> =
-        handicap_calculation_toggle.checkedChanges().map { it.toState() }
+        handicap_calculation_toggle.checkedChanges().map { RoundSettingsHelpersKt.toSwitchState(it) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -491,8 +486,8 @@ class RoundSettingsActivity :
 
         // Create mode hides the round name and the handicap calculation toggle.
         if (args.mode == RoundSettingsMode.CreateRound) {
-            round_name_layout.gone()
-            handicap_calculation_toggle_layout.gone()
+            ViewExtensionsKt.gone(round_name_layout)
+            ViewExtensionsKt.gone(handicap_calculation_toggle_layout)
         }
     }
 

@@ -6,20 +6,20 @@ import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 
-import com.obnonia.androidapp.model.FunGolfDB;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.obnonia.androidapp.utils.ToggleState;
 import com.obnonia.fungolf.shared.golf.Golf;
 
-import app.geo.g_2;
+import app.geo.RxExtensions;
 
-import g.a.b;
-import g.a.j0.i_2;
-import g.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import i.a0.f_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -41,13 +41,13 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         this.course = course;
         this.roundUuid = roundUuid;
         roundName = "";
-        u round = FunGolfDB.Companion.getInstance().roundDao().getByUuidSingle(roundUuid)
-                .A(Schedulers.io())
-                .u(AndroidSchedulers.mainThread());
+        Single<Round> round = DatabaseHolder.Companion.getInstance().roundDao().getByUuidSingle(roundUuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The load goes to the destroy disposables, so it survives stop/start cycles.
         // RoundLoadedBinder sets roundScoringSystem, which every bindView handler dereferences.
-        addToDestroyDisposables(i_2.h(round, InitViewErrorLogger.INSTANCE, new RoundLoadedBinder(view, this)));
+        addToDestroyDisposables(SubscribersKt.subscribeBy(round, InitViewErrorLogger.INSTANCE, new RoundLoadedBinder(view, this)));
     }
 
     // Accessors used by RoundLoadedBinder
@@ -81,47 +81,47 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
     private void bindView(RoundSettingsView view) {
         // After a game change, scoring is shown again and the options are refreshed, because
         // showScoringOptions reads supportedScorings from the settings with the new game set.
-        addToStopDisposables(i_2.l(g_2.d(view.observeRoundGames(), 0L, 1, null), GameTypeErrorLogger.INSTANCE, null, gameType -> {
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeRoundGames(), 0L, 1, null), GameTypeErrorLogger.INSTANCE, () -> Unit.INSTANCE, gameType -> {
             roundScoringSystem.setGame((Golf.RoundGame) gameType);
             view.setRoundGame(roundScoringSystem.getGame());
             view.setRoundScoring(roundScoringSystem.getScoring());
             showScoringOptions(view);
             return Unit.INSTANCE;
-        }, 2, null));
-        addToStopDisposables(i_2.l(g_2.d(view.observeScoringSelections(), 0L, 1, null), ScoringErrorLogger.INSTANCE, null, scoring -> {
+        }));
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeScoringSelections(), 0L, 1, null), ScoringErrorLogger.INSTANCE, () -> Unit.INSTANCE, scoring -> {
             roundScoringSystem.setScoring((Golf.RoundScoring) scoring);
             view.setRoundScoring(roundScoringSystem.getScoring());
             return Unit.INSTANCE;
-        }, 2, null));
-        addToStopDisposables(i_2.l(g_2.d(view.observeHandicapSystems(), 0L, 1, null), HandicapErrorLogger.INSTANCE, null, handicap -> {
+        }));
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeHandicapSystems(), 0L, 1, null), HandicapErrorLogger.INSTANCE, () -> Unit.INSTANCE, handicap -> {
             roundScoringSystem.setHandicapSystem((Golf.HandicapSystem) handicap);
             view.setHandicapSystem(roundScoringSystem.getHandicapSystem());
             return Unit.INSTANCE;
-        }, 2, null));
-        addToStopDisposables(i_2.l(g_2.d(view.observeHandicapAdjustments(), 0L, 1, null), PlayingConditionErrorLogger.INSTANCE, null, playingCondition -> {
+        }));
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeHandicapAdjustments(), 0L, 1, null), PlayingConditionErrorLogger.INSTANCE, () -> Unit.INSTANCE, playingCondition -> {
             // The adjustment value is stored in the hole-count slot. saveRound writes that slot to
             // the round's pcc, and RoundLoadedBinder fills it from pcc.
             roundScoringSystem.setHoleCount(((HandicapAdjustment) playingCondition).getValue());
             view.setHandicapAdjustment((HandicapAdjustment) playingCondition);
             return Unit.INSTANCE;
-        }, 2, null));
+        }));
         // The name is only kept in this field and is not echoed to the view; it is written on
         // destroy.
-        addToStopDisposables(i_2.l(view.observeEventNameChanges(), RoundNameErrorLogger.INSTANCE, null, roundName -> {
+        addToStopDisposables(SubscribersKt.subscribeBy(view.observeEventNameChanges(), RoundNameErrorLogger.INSTANCE, () -> Unit.INSTANCE, roundName -> {
             this.roundName = (String) roundName;
             return Unit.INSTANCE;
-        }, 2, null));
-        addToStopDisposables(i_2.l(view.observeSwitchChanges(), CompetitionModeErrorLogger.INSTANCE, null, state -> {
+        }));
+        addToStopDisposables(SubscribersKt.subscribeBy(view.observeSwitchChanges(), CompetitionModeErrorLogger.INSTANCE, () -> Unit.INSTANCE, state -> {
             competitionMode = ((ToggleState) state).getEnabled();
             view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(competitionMode));
             return Unit.INSTANCE;
-        }, 2, null));
+        }));
         // The ladies-tee toggle drives useForHandicap, which saveRound stores on the round.
-        addToStopDisposables(i_2.l(view.observeLadiesTeeChanges(), HandicapCalcErrorLogger.INSTANCE, null, state -> {
+        addToStopDisposables(SubscribersKt.subscribeBy(view.observeLadiesTeeChanges(), HandicapCalcErrorLogger.INSTANCE, () -> Unit.INSTANCE, state -> {
             useForHandicap = ((ToggleState) state).getEnabled();
             view.setLadiesTee(RoundSettingsHelpersKt.toSwitchState(useForHandicap));
             return Unit.INSTANCE;
-        }, 2, null));
+        }));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         );
     }
 
-    private b saveRound() {
+    private Completable saveRound() {
         // Copies every held setting onto the stored round in one update.
         return RoundSyncRepository.Companion.updateRoundRules(roundUuid, value -> {
             Round round = (Round) value;
@@ -158,9 +158,9 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
     private void showScoringOptions(RoundSettingsView view) {
         Set supportedScoring = roundScoringSystem.supportedScorings();
 
-        // Passes the supported set along with a value f_2.D derives from every RoundScoring
+        // Passes the supported set along with a value ArraysKt.subtract derives from every RoundScoring
         // constant and that set.
-        view.setScoringOptions(supportedScoring, f_2.D(Golf.RoundScoring.values(), supportedScoring));
+        view.setScoringOptions(supportedScoring, ArraysKt.subtract(Golf.RoundScoring.values(), supportedScoring));
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         // Disposal happens first. The save below is started afterwards and its result is not kept,
         // so disposal does not cancel it; errors go to ObserveErrorLogger.
         super.destroy();
-        i_2.i(saveRound(), ObserveErrorLogger.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy(saveRound(), ObserveErrorLogger.INSTANCE, () -> Unit.INSTANCE);
     }
 
     public final CourseView getCourse() {

@@ -8,7 +8,7 @@ import com.welratix.shared.location.Location;
 
 import app.resources.StringProvider;
 
-import g.a.o;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -44,17 +44,17 @@ public interface RoundSettingsView extends BaseView {
      */
     void setScoringOptions(Set<? extends Golf.RoundScoring> disabled, Set<? extends Golf.RoundScoring> active);
 
-    o<Unit> observeBackPresses();
-    o<Unit> observeDoneClicks();
-    o<Unit> observeCancelClicks();
-    o<Unit> observeNextClicks();
-    o<String> observeEventNameChanges();
-    o<Golf.RoundScoring> observeScoringSelections();
-    o<HandicapAdjustment> observeHandicapAdjustments();
-    o<Object> observeRefreshRequests();
-    o<Golf.HandicapSystem> observeHandicapSystems();
-    o<Golf.RoundGame> observeRoundGames();
-    o<Pair<RoundPlayerInfo, TeeInfo>> observeTeeAndPlayerSelections();
+    Observable<Unit> observeBackPresses();
+    Observable<Unit> observeDoneClicks();
+    Observable<Unit> observeCancelClicks();
+    Observable<Unit> observeNextClicks();
+    Observable<String> observeEventNameChanges();
+    Observable<Golf.RoundScoring> observeScoringSelections();
+    Observable<HandicapAdjustment> observeHandicapAdjustments();
+    Observable<Object> observeRefreshRequests();
+    Observable<Golf.HandicapSystem> observeHandicapSystems();
+    Observable<Golf.RoundGame> observeRoundGames();
+    Observable<Pair<RoundPlayerInfo, TeeInfo>> observeTeeAndPlayerSelections();
 
     /**
      * Supplies the kind of StringProvider that RoundPlayerInfo.fromModel takes for name
@@ -62,12 +62,12 @@ public interface RoundSettingsView extends BaseView {
      */
     StringProvider getResources2();
 
-    o<ToggleState> observeSwitchChanges();
+    Observable<ToggleState> observeSwitchChanges();
 
     void setLadiesTee(ToggleState state);
 
-    o<ToggleState> observeLadiesTeeChanges();
+    Observable<ToggleState> observeLadiesTeeChanges();
 
     void showRoundSettings();
-    o<RoundInfo> observeRoundInfo();
+    Observable<RoundInfo> observeRoundInfo();
 }

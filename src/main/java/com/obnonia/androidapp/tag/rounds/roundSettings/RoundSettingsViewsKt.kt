@@ -12,13 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import app.resources.sanitizePictureId
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.welratix.golf.R
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.data.common.remote.RemoteApi
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
 
 fun ViewGroup.addRoundPlayerRow(player: RoundPlayerInfo, onClick: () -> Unit) {
     inflatePlayerRow(player, onClick)
@@ -46,14 +45,14 @@ private fun View.bindPlayerRow(player: RoundPlayerInfo, onClick: () -> Unit) {
     findViewById<View>(R.id.player_avatar).bindPlayerPhoto(player)
     findViewById<ImageView>(R.id.player_tee_color).apply {
         // A tee with no color hides the swatch rather than showing an untinted icon.
-        player.tee.hexColorInt?.let {
+        RoundSettingsHelpersKt.getHexColorInt(player.tee)?.let {
             setTeeColor(it)
-            show()
-        } ?: gone()
+            ViewExtensionsKt.show(this)
+        } ?: ViewExtensionsKt.gone(this)
     }
 
     findViewById<TextView>(R.id.player_tee_name).apply { text = player.tee.name }
-    findViewById<TextView>(R.id.player_tee_slope_label).apply { text = player.tee.formatTeeLabel() }
+    findViewById<TextView>(R.id.player_tee_slope_label).apply { text = RoundSettingsHelpersKt.formatTeeLabel(player.tee) }
 }
 
 // Shows the player's photo when a picture URL is available, otherwise the initials.
@@ -65,14 +64,14 @@ private fun View.bindPlayerPhoto(player: RoundPlayerInfo) {
         findViewById<ImageView>(R.id.player_photo).apply {
             GlideRequestsProvider.requestsFor(this)
                 .load(it)
-                .k(j_2.d)
-                .P0()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .circleCrop()
                 .into(this)
         }
     } ?: findViewById<TextView>(R.id.player_initials).apply {
         text = player.abbrev
     }
-    visiblePhotoView.show()
+    ViewExtensionsKt.show(visiblePhotoView)
 }
 
 fun ImageView.setTeeColor(@ColorInt color: Int) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.formatScore
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.gone
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.jakewharton.rxrelay2.PublishRelay
 import unnamed.StickyHeaderItemDecoration.StickyHeaderAdapter
 import java.text.SimpleDateFormat
@@ -169,7 +169,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
             if (savedRound.scoreDifferential != null) {
                 scoreDifferential.text = savedRound.scoreDifferential.toString()
             } else {
-                scoreDifferential.gone()
+                ViewExtensionsKt.gone(scoreDifferential)
             }
 
             // Rounds used for the WHS calculation get the green rounded border. All others get the

@@ -49,12 +49,10 @@ import com.obnonia.fungolf.shared.golf.Golf
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxrelay2.PublishRelay
 import com.welratix.golf.R
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import app.resources.ResourceStringProvider
 import com.welratix.golf.data.common.remote.RemoteApi
 import app.cache.round.edit.RoundHoleEditor
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.hide
-import com.welratix.golf.ui.common.util.show2
 import com.welratix.shared.core.LayoutPresenterFragment
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -544,7 +542,7 @@ class ScoreCardFragment :
     }
 
     private fun setViewVisible(view: View, visible: Boolean) {
-        if (visible) view.show2() else view.hide()
+        if (visible) ViewExtensionsKt.show(view) else ViewExtensionsKt.hide(view)
     }
 
     /** Applies `editOperation` to the hole and stores the same change. */
@@ -751,11 +749,11 @@ class ScoreCardFragment :
             )
             totalCell.findViewById<TextView>(R.id.total_handicap_strokes).apply {
                 if (round.scoring == Golf.RoundScoring.net) {
-                    show2()
+                    ViewExtensionsKt.show(this)
                     // Net rounds require a "total" entry with non-null handicap strokes.
                     text = total["total"]!!.handicapStrokes!!.toString()
                 } else {
-                    gone()
+                    ViewExtensionsKt.gone(this)
                 }
             }
             // Missing putts show 0, and a zero penalty total leaves the label empty.

@@ -23,8 +23,7 @@ import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.utils.NavigationIntents
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.shared.core.PresenterActivity
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -71,19 +70,19 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     with(findViewById<TextView>(R.id.course_website)) {
       // The website row is only shown or hidden here, and its text is not set.
       if (course.clubWeb.isNullOrEmpty()) {
-        gone()
+        ViewExtensionsKt.gone(this)
       } else {
-        show()
+        ViewExtensionsKt.show(this)
       }
     }
 
     with(findViewById<TextView>(R.id.course_phone)) {
       // The phone row displays and dials clubMail.
       if (course.clubMail.isNullOrEmpty()) {
-        gone()
+        ViewExtensionsKt.gone(this)
       } else {
         text = course.clubMail
-        show()
+        ViewExtensionsKt.show(this)
       }
     }
 

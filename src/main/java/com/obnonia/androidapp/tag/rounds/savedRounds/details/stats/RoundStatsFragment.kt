@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.findNavController
 import com.obnonia.androidapp.application.Analytics
 import com.obnonia.androidapp.model.dao.CompleteRound
-import com.obnonia.androidapp.tag.rounds.roundSettings.toState
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsHelpersKt
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity
 import com.obnonia.androidapp.utils.RoundShareIntents
 import com.obnonia.androidapp.utils.ToggleState
@@ -67,7 +67,7 @@ class RoundStatsFragment : LayoutPresenterFragment<RoundStatsViewModel, RoundSta
      */
     override fun handicapCalculationChanges() = view!!.findViewById<SwitchCompat>(R.id.handicap_calculation_toggle)
         .checkedChanges()
-        .map { it.toState() }
+        .map { RoundSettingsHelpersKt.toSwitchState(it) }
 
     override fun roundRecapClicks() = view!!.findViewById<View>(R.id.round_recap).clicks()
 

@@ -12,15 +12,15 @@ import com.welratix.shared.core.BaseView;
  * calls come back in.
  */
 public interface RoundStatsView extends BaseView {
-    g.a.o<Unit> statsClicks();
+    io.reactivex.Observable<Unit> statsClicks();
 
-    g.a.o<Unit> closeClicks();
+    io.reactivex.Observable<Unit> closeClicks();
 
-    g.a.o<Object> shareClicks();
+    io.reactivex.Observable<Object> shareClicks();
 
-    g.a.o<Object> deleteClicks();
+    io.reactivex.Observable<Object> deleteClicks();
 
-    g.a.o<ToggleState> toggleChanges();
+    io.reactivex.Observable<ToggleState> toggleChanges();
 
     void showContent();
 
