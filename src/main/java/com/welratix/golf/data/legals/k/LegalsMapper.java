@@ -15,8 +15,8 @@ import com.welratix.golf.data.legals.LegalConfigurationJson;
 import com.welratix.golf.data.legals.LegalJson;
 import com.welratix.golf.data.legals.LegalTextJson;
 
-import i.a0.CollectionsKt;
-import i.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

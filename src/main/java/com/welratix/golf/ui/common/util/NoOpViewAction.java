@@ -2,10 +2,10 @@ package com.welratix.golf.ui.common.util;
 
 import android.view.View;
 
-import i.f0.c.l_2;
-import i.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-final class NoOpViewAction extends i.f0.d.m_2 implements l_2 {
+final class NoOpViewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	public static final NoOpViewAction INSTANCE = new NoOpViewAction();
 
 	NoOpViewAction() {
@@ -13,10 +13,10 @@ final class NoOpViewAction extends i.f0.d.m_2 implements l_2 {
 	}
 
 	@Override
-	public Object m(Object v) {
+	public Object invoke(Object v) {
 		// Casts its argument, so a non-View argument throws ClassCastException.
 		accept((View) v);
-		return y.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void accept(View it) {

@@ -1,24 +1,24 @@
 package com.welratix.golf.ui.sign.social;
 
-import i.f0.c.a;
-import i.f0.d.l_2;
-import i.f0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posted to the main thread after the access token is fetched. It passes both tokens to the
  * handler's onSuccess.
  */
-final class GoogleSignInSuccessAction extends m_2 implements a {
+final class GoogleSignInSuccessAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final void run() {
-        i.f0.c.p onSuccess = GoogleSignInHandler.getOnSuccess(handler);
-        l_2.e(accessToken, "accessToken");
-        onSuccess.h(idToken, accessToken);
+        kotlin.jvm.functions.Function2 onSuccess = GoogleSignInHandler.getOnSuccess(handler);
+        Intrinsics.checkNotNullExpressionValue(accessToken, "accessToken");
+        onSuccess.invoke(idToken, accessToken);
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         run();
-        return i.y.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     final GoogleSignInHandler handler;

@@ -1,16 +1,16 @@
 package com.welratix.golf.ui.sign.social.completion;
 
-import i.Unit;
-import i.f0.c.Function1;
-import i.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Single shared stateless instance used as the error callback of the birth-date change
  * subscription.
  */
-final class BirthDateChangeErrorHandler extends Lambda implements Function1 {
+final class BirthDateChangeErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final BirthDateChangeErrorHandler INSTANCE = new BirthDateChangeErrorHandler();
 
@@ -19,7 +19,7 @@ final class BirthDateChangeErrorHandler extends Lambda implements Function1 {
     }
 
     public final void accept(Throwable t1) {
-        a.c("Error while observing observeOnBirthDateChange");
+        Timber.e("Error while observing observeOnBirthDateChange");
     }
 
     @Override
