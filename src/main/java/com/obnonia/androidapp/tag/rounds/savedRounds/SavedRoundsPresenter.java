@@ -173,7 +173,7 @@ public final class SavedRoundsPresenter extends BaseSavedRoundsPresenter {
     private static final SingleSource<Boolean> syncRounds(Object it) {
         // Sync runs on the io scheduler. Any failure becomes false, so one failed sync does not
         // end the refresh stream.
-        return WelraTixGolfApp.Companion.getInstance().sync().subscribeOn(Schedulers.io())
+        return WelraTixGolfApp.Companion.getInstance().syncAllData().subscribeOn(Schedulers.io())
                 .andThen(Single.just(Boolean.TRUE)).onErrorResumeNext(error -> syncFailed(error));
     }
 
@@ -191,7 +191,7 @@ public final class SavedRoundsPresenter extends BaseSavedRoundsPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
         // whsHandicap is read here after the map step set it, to find the oldest round used in the
         // handicap.
-        addDisposable(SubscribersKt.subscribeBy(roundsFlowable, LoadErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<List<SavedRoundViewModel>, Unit>() {
+        addToStopDisposables(SubscribersKt.subscribeBy(roundsFlowable, LoadErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<List<SavedRoundViewModel>, Unit>() {
             @Override
             public Unit invoke(List<SavedRoundViewModel> rounds) {
                 SavedRoundsView view = getView();
@@ -236,7 +236,7 @@ public final class SavedRoundsPresenter extends BaseSavedRoundsPresenter {
                 return Unit.INSTANCE;
             }
         }));
-        addDisposable(SubscribersKt.subscribeBy(getView().observeItemClicks(), CourseClickErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<SavedRoundViewModel, Unit>() {
+        addToStopDisposables(SubscribersKt.subscribeBy(getView().observeItemClicks(), CourseClickErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<SavedRoundViewModel, Unit>() {
             @Override
             public Unit invoke(SavedRoundViewModel round) {
                 getView().showMessage(round.getRoundUuid());
@@ -248,7 +248,7 @@ public final class SavedRoundsPresenter extends BaseSavedRoundsPresenter {
         Observable<Boolean> refreshResults = getView().onRefreshRequested()
                 .switchMapSingle(it -> syncRounds(it))
                 .observeOn(AndroidSchedulers.mainThread());
-        addDisposable(SubscribersKt.subscribeBy(refreshResults, RefreshErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<Boolean, Unit>() {
+        addToStopDisposables(SubscribersKt.subscribeBy(refreshResults, RefreshErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean success) {
                 SavedRoundsView view = getView();

@@ -13,6 +13,7 @@ import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
      * The emitted value is ignored. The map-ready signal only triggers the location lookup.
      */
     private static final MaybeSource<Location> fetchInitialLocation(Object it) {
-        return LocationManager.getLocationFlow().s0(1L).g0();
+        return LocationManager.getLocationFlow().take(1L).firstElement();
     }
 
     /**
@@ -53,7 +54,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
     private static final SingleSource<List<CourseSummary>> searchCoursesNear(CourseSearchMapPresenter this$0, Location location) {
         // Kotlin default-argument call: the second criterion keeps its default value
         return this$0.courseRepository
-                .findCourseSummariesByCriteria(new CourseSearchCriteria(LatLngExtensionsKt.getLatLong(location), null, 20, 2, null))
+                .searchCourses(new CourseSearchCriteria(LatLngExtensionsKt.toLatLng(location), null, 20, 2, null))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -81,7 +82,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
         // cancel earlier searches, so result lists are shown in completion order, not request
         // order.
         Observable<List<CourseView>> coursesStream = Observable
-                .merge(((CourseSearchMapView) this.getView()).onMapReady().x0(1L).N(it -> fetchInitialLocation(it)),
+                .merge(((CourseSearchMapView) this.getView()).onMapReady().take(1L).flatMapMaybe(it -> fetchInitialLocation(it)),
                         ((CourseSearchMapView) this.getView()).onSearchClicked())
                 .flatMapSingle(location -> searchCoursesNear(CourseSearchMapPresenter.this, location))
                 .map(courses -> toCourseViews(courses))
@@ -89,7 +90,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
         // Registered with the stop disposables so the subscription ends when the presenter stops.
         // Errors go to ShowCoursesErrorHandler and each list goes to CoursesRenderer.
         this.addToStopDisposables(
-                g.a.j0.i_2.l(coursesStream, ShowCoursesErrorHandler.INSTANCE, null, (Function1<List<CourseView>, Unit>) new CoursesRenderer(), 2, null)
+                SubscribersKt.subscribeBy(coursesStream, ShowCoursesErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1<List<CourseView>, Unit>) new CoursesRenderer())
         );
     }
 

@@ -100,7 +100,7 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
         val latlng = googleMap.cameraPosition.target
         return Location.create(latlng.latitude, latlng.longitude)
     }
-    override fun onSearchClicked(): Observable<Any> = mapReadySubject
+    override fun onMapReady(): Observable<Any> = mapReadySubject
 
     /**
      * Reads googleMap, so it assumes onMapReady has already run.
@@ -124,11 +124,11 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
             val position = LatLng(course.clubLat, course.clubLng)
 
             var holeCount = ""
-            if (course.clubWeb != null && course.clubWeb != course.clubName) {
-                holeCount += course.clubWeb + " - "
+            if (course.name != null && course.name != course.clubName) {
+                holeCount += course.name + " - "
             }
-            if (course.clubPhone != null) {
-                val nbHoles = course.clubPhone
+            if (course.holesCount != null) {
+                val nbHoles = course.holesCount
                 holeCount += resources.getQuantityString(
                     R.plurals.hole_count,
                     nbHoles, nbHoles
@@ -168,7 +168,7 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
     override fun createPresenter(): CourseSearchMapPresenter {
         return CourseSearchMapPresenter(this)
     }
-    override fun locationChanges(): Observable<Location> {
+    override fun onSearchClicked(): Observable<Location> {
         val searchButton = view!!.findViewById<View>(R.id.searchButton)
         // Each click emits the current camera target, so the search follows wherever the map was
         // panned.

@@ -18,6 +18,9 @@ import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsHelpersKt
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity
 import com.obnonia.androidapp.utils.RoundShareIntents
 import com.obnonia.androidapp.utils.ToggleState
+import app.round.RoundRepositoryImpl
+import app.round2.DeleteRound
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.jakewharton.rxrelay2.PublishRelay
@@ -114,33 +117,33 @@ class RoundStatsFragment : LayoutPresenterFragment<RoundStatsViewModel, RoundSta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<LinearLayout>(R.id.shortGameContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.toShortGame(roundUuid))
+            findNavController().navigate(RoundStatsDirections.Companion.shortGameStats(roundUuid))
             Analytics.trackRoundStatOpened("short_game")
         }
         requireView().findViewById<LinearLayout>(R.id.longGameContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.toLongGame(roundUuid))
+            findNavController().navigate(RoundStatsDirections.Companion.longGameStats(roundUuid))
             Analytics.trackRoundStatOpened("long_game")
         }
         requireView().findViewById<LinearLayout>(R.id.scoreContainer).setOnClickListener {
             // Unlike short and long game, score and putting destinations take no round id.
-            findNavController().navigate(RoundStatsDirections.toScore())
+            findNavController().navigate(RoundStatsDirections.Companion.scoringStats())
             Analytics.trackRoundStatOpened("score")
         }
         requireView().findViewById<LinearLayout>(R.id.puttingContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.toPutting())
+            findNavController().navigate(RoundStatsDirections.Companion.puttingStats())
             Analytics.trackRoundStatOpened("putting")
         }
         requireView().findViewById<View>(R.id.scorecardLink).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.toScorecard(roundUuid))
+            findNavController().navigate(RoundStatsDirections.Companion.openRound(roundUuid, true))
         }
         // A delete request is emitted only when the confirmation is accepted; cancelling emits
         // nothing.
         requireView().findViewById<Button>(R.id.deleteButton).setOnClickListener {
-            e.e.a.c.s.b(it.context)
-                .p(R.string.delete_round_confirmation)
-                .n(R.string.ok) { _, _ -> deleteRequests.accept(Any()) }
-                .j(R.string.cancel) { _, _ -> }
-                .a().show()
+            MaterialAlertDialogBuilder(it.context)
+                .setMessage(R.string.delete_round_confirmation)
+                .setPositiveButton(R.string.ok) { _, _ -> deleteRequests.accept(Any()) }
+                .setNegativeButton(R.string.cancel) { _, _ -> }
+                .create().show()
         }
         requireView().findViewById<FrameLayout>(R.id.tooltip_sharing).findViewById<TextView>(R.id.tooltip)
             .text = getString(R.string.tooltip_sharing_text)
@@ -149,7 +152,7 @@ class RoundStatsFragment : LayoutPresenterFragment<RoundStatsViewModel, RoundSta
     /**
      * The presenter needs roundUuid, so the host cast is performed here at the latest.
      */
-    override fun createPresenter() = RoundStatsPresenter(this, roundUuid)
+    override fun createPresenter() = RoundStatsPresenter(this, roundUuid, DeleteRound(RoundRepositoryImpl.instance))
 
     override fun close() {
         // Finishes the whole host activity, not just this fragment.

@@ -112,10 +112,10 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(rx, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
-        addDisposable(SubscribersKt.subscribeBy$default(rx, RoundStatsErrorLogger.INSTANCE, null, (Function1) new CompleteRoundObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(rx, RoundStatsErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new CompleteRoundObserver()));
         Observable<Boolean> uri = AppPreferences.INSTANCE.seeSharingTooltip().asObservable();
         Intrinsics.checkNotNullExpressionValue(uri, "IGPreferences.seeSharingTooltip.asObservable()");
-        addDisposable(SubscribersKt.subscribeBy$default(uri, TooltipErrorHandler.INSTANCE, null, (Function1) new SharingTooltipObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(uri, TooltipErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new SharingTooltipObserver()));
         RoundStatsPresenter roundStatsPresenter = this;
         // switchMap disposes an in-flight delete when another delete click arrives, so only the
         // latest one can close the view.
@@ -123,8 +123,8 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
                 .observeOn(Schedulers.io())
                 .switchMap(value -> deleteRound(roundStatsPresenter, value))
                 .observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(roundsDatabase, "view.onDeleteRoundClicked()\n                .observeOn(Schedulers.io())\n                .switchMap { IGRounds.deleteRound(roundUuid).andThen(Observable.just(it)) }\n                .observeOn(AndroidSchedulers.mainThread())");
-        addDisposable(SubscribersKt.subscribeBy$default(roundsDatabase, DeleteRoundErrorLogger.INSTANCE, null, (Function1) new RoundDeletedObserver(), 2, null));
+        Intrinsics.checkNotNullExpressionValue(roundsDatabase, "view.deleteRequests()\n                .observeOn(Schedulers.io())\n                .switchMap { IGRounds.deleteRound(roundUuid).andThen(Observable.just(it)) }\n                .observeOn(AndroidSchedulers.mainThread())");
+        addToStopDisposables(SubscribersKt.subscribeBy(roundsDatabase, DeleteRoundErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new RoundDeletedObserver()));
         // flatMapSingle runs share clicks concurrently. If the round is gone, the Maybe completes
         // empty and nothing is shared.
         Observable roundRequestsStream = ((RoundStatsView) getView()).onShareRoundClicked()
@@ -132,18 +132,18 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
                 .flatMapSingle(value -> shareRound(roundStatsPresenter, value))
                 .flatMapMaybe(RoundStatsPresenter::fetchCompleteRound)
                 .observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(roundRequestsStream, "view.onShareRoundClicked()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .flatMapMaybe {\n                    FunGolfDB.instance.completeRoundDao().getCompleteRoundByUuidRx(it)\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
-        addDisposable(SubscribersKt.subscribeBy$default(roundRequestsStream, ShareRoundErrorHandler.INSTANCE, null, (Function1) new ShareRoundObserver(), 2, null));
+        Intrinsics.checkNotNullExpressionValue(roundRequestsStream, "view.shareRequests()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .flatMapMaybe {\n                    FunGolfDB.instance.completeRoundDao().getCompleteRoundByUuidRx(it)\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
+        addToStopDisposables(SubscribersKt.subscribeBy(roundRequestsStream, ShareRoundErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new ShareRoundObserver()));
         // The recap opens only after the share use case completes. An error ends this stream, so
         // later recap clicks are not handled.
         Observable shareStream = ((RoundStatsView) getView()).onRoundRecapClicked()
                 .observeOn(Schedulers.io())
                 .flatMapSingle(value -> shareRoundRecap(roundStatsPresenter, value))
                 .observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(shareStream, "view.onRoundRecapClicked()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
-        addDisposable(SubscribersKt.subscribeBy$default(shareStream, RoundRecapErrorHandler.INSTANCE, null, (Function1) new RoundRecapObserver(), 2, null));
-        addDisposable(SubscribersKt.subscribeBy$default(((RoundStatsView) getView()).observeSharingTooltipDismissed(), ViewStateErrorHandler.INSTANCE, null, (Function1) MarkSharingTooltipSeen.INSTANCE, 2, null));
-        addDisposable(SubscribersKt.subscribeBy$default(((RoundStatsView) getView()).observeUseForHandicap(), HandicapErrorLogger.INSTANCE, null, (Function1) new UseForHandicapObserver(), 2, null));
+        Intrinsics.checkNotNullExpressionValue(shareStream, "view.roundRecapClicks()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
+        addToStopDisposables(SubscribersKt.subscribeBy(shareStream, RoundRecapErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new RoundRecapObserver()));
+        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).observeSharingTooltipDismissed(), ViewStateErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) MarkSharingTooltipSeen.INSTANCE));
+        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).observeUseForHandicap(), HandicapErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new UseForHandicapObserver()));
         // Set on every start, whatever the sharing tooltip state is.
         AppPreferences.INSTANCE.tooltipLaunched().set(true);
     }
@@ -178,7 +178,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         Intrinsics.checkNotNullExpressionValue(subscribeOn, "updateRound().subscribeOn(Schedulers.io())");
         // Not added with addDisposable, so this write is not tied to the presenter's other
         // subscriptions.
-        SubscribersKt.subscribeBy$default(subscribeOn, (Function1) new UpdateRoundErrorLogger(), (Function0) null, 2, (Object) null);
+        SubscribersKt.subscribeBy(subscribeOn, (Function1) new UpdateRoundErrorLogger(), () -> Unit.INSTANCE);
     }
 
     // Copies the current handicap choice onto the stored round.
@@ -218,7 +218,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             Intrinsics.checkNotNullExpressionValue(roundUseForHandicap, "completeRound.round!!.useForHandicap");
             // Each emission replaces any unsaved toggle with the stored value.
             useForHandicap = roundUseForHandicap;
-            getView().setUseForHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
+            getView().showHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
             Intrinsics.checkNotNullExpressionValue(completeRound, "completeRound");
             Golf.RoundStats roundStats = RoundMappingKt.toGolfRoundStats(completeRound);
             Golf.RoundStats.ScoreToPar scoreToPar = roundStats.getScoreToPar();
@@ -287,7 +287,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             String clubName = currentRound.getCourse().getClubName();
             // The total score comes from the first player only. An empty player list throws here.
             int totalScore = ((CompleteRoundPlayer) completeRound.getPlayers().get(0)).getTotalScore();
-            view.showRoundStats(new RoundSummary(uuid, date, courseName, courseCity, courseCountry, clubName, totalScore, scoreToParStat, greensInRegulationStat, puttsPerHoleStat, clubDistanceStat));
+            view.showRound(new RoundSummary(uuid, date, courseName, courseCity, courseCountry, clubName, totalScore, scoreToParStat, greensInRegulationStat, puttsPerHoleStat, clubDistanceStat));
         }
 
         @Override
@@ -354,7 +354,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             Golf.RoundStats.ScoreToPar scoreToPar = RoundMappingKt.toGolfRoundStats(completeRound).getScoreToPar();
             Intrinsics.checkNotNull(scoreToPar);
             int value = scoreToPar.getValue();
-            getView().shareCompleteRound(completeRound, value);
+            getView().shareRound(completeRound, value);
         }
 
         @Override
@@ -375,7 +375,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         public final void onRoundUuid(String roundUuid) {
             RoundStatsView view = getView();
             Intrinsics.checkNotNullExpressionValue(roundUuid, "roundUuid");
-            view.showRoundRecap(roundUuid);
+            view.openRoundShare(roundUuid);
         }
 
         @Override
@@ -397,7 +397,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         public final void onState(ToggleState state) {
             Intrinsics.checkNotNullParameter(state, "state");
             useForHandicap = state.isChecked();
-            getView().setUseForHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
+            getView().showHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
         }
 
         @Override

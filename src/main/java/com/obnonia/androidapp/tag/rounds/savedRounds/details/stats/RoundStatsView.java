@@ -12,30 +12,27 @@ import com.welratix.shared.core.BaseView;
  * calls come back in.
  */
 public interface RoundStatsView extends BaseView {
-    io.reactivex.Observable<Unit> statsClicks();
+    io.reactivex.Observable<ToggleState> handicapCalculationChanges();
 
-    io.reactivex.Observable<Unit> closeClicks();
+    io.reactivex.Observable<Unit> roundRecapClicks();
 
-    io.reactivex.Observable<Object> shareClicks();
+    io.reactivex.Observable<Unit> tooltipButtonClicks();
 
-    io.reactivex.Observable<Object> deleteClicks();
+    io.reactivex.Observable<Object> deleteRequests();
 
-    io.reactivex.Observable<ToggleState> toggleChanges();
+    io.reactivex.Observable<Object> shareRequests();
 
-    void showContent();
+    void showRound(RoundSummary round);
 
-    void showEmptyState();
+    void showHandicapState(ToggleState state);
 
-    void showTitle(String title);
+    void showSharingTooltip();
 
-    /**
-     * totalScore is supplied by the caller, not derived by the view.
-     */
-    void showRound(CompleteRound round, int totalScore);
+    void hideSharingTooltip();
 
-    void showRoundSummary(RoundSummary summary);
+    void shareRound(CompleteRound round, int holeCount);
 
-    void setToggleState(ToggleState state);
+    void openRoundShare(String uuid);
 
     void close();
 }
