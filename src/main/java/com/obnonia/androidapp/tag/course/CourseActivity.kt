@@ -28,14 +28,25 @@ import com.google.gson.GsonBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.ViewExtensionsKt
-import com.welratix.golf.ui.common.util.replaceFragment
+import com.welratix.golf.ui.common.util.FragmentTransactionsKt
 import app.golf.core.IGPreferences
 import app.golf.core.course.model.Course
 import app.course.TargetIndicatorController
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.activity_course.*
+import android.widget.ImageView
+import com.obnonia.androidapp.courseviewer.courseviewer.HoleView
+import com.wefika.horizontalpicker.HorizontalPicker
 
-class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), CourseView {
+class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), CourseView {
+  private val hole_view by lazy { findViewById<HoleView>(R.id.hole_view) }
+  private val hole_picker by lazy { findViewById<HorizontalPicker>(R.id.hole_picker) }
+  private val note_button by lazy { findViewById<ImageView>(R.id.note_button) }
+  private val map_button by lazy { findViewById<ImageView>(R.id.map_button) }
+  private val driving_button by lazy { findViewById<ImageView>(R.id.driving_button) }
+  private val target_selection_button by lazy { findViewById<ImageView>(R.id.target_selection_button) }
+  private val back by lazy { findViewById<View>(R.id.back) }
+  private val main_layout by lazy { findViewById<View>(R.id.main_layout) }
+  private val mapPlaceholder by lazy { findViewById<View>(R.id.mapPlaceholder) }
 
   private val args: CourseActivityArgs by navArgs()
 
@@ -68,7 +79,7 @@ class CourseActivity : MvpActivityBase<CourseView, CourseHolePresenter>(0), Cour
       // at this moment only.
       arguments = BottomBarFragmentArgs(course.uuid, holeNumber, args.roundUuid, holeLoaded).toBundle()
     }
-    replaceFragment(bottomBarFragment, "BottomBar")
+    FragmentTransactionsKt.replaceFragment(this, bottomBarFragment, "BottomBar", false)
 
     if (hole_view.isHoleLoaded) {
       hole_view.visibility = View.VISIBLE

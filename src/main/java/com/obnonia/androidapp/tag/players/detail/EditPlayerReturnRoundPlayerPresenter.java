@@ -7,7 +7,7 @@ import app.resources.NameFormatKt;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.Tee;
-import com.obnonia.androidapp.sync.IGPlayers;
+import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 
@@ -58,7 +58,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
     private void deletePlayer() {
         // Each request starts its own delete. The view closes only on completion, and on error it
         // stays open.
-        addToStopDisposables(SubscribersKt.subscribeBy(IGPlayers.INSTANCE.delete(this.roundPlayer.getPlayerUuid()),
+        addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.deletePlayer2(this.roundPlayer.getPlayerUuid()),
                 EditPlayerDeleteErrorHandler.INSTANCE, new Function0() {
 
                     public final void closeView() {
@@ -81,7 +81,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
             throw new IllegalStateException("Tee cannot be null".toString());
         } else {
             float hcp = playerInfo.getHcp() != null ? playerInfo.getHcp() : 54.0F;
-            addToStopDisposables(SubscribersKt.subscribeBy(IGPlayers.INSTANCE.updatePlayer(this.roundPlayer.getPlayerUuid(),
+            addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.updatePlayer2(this.roundPlayer.getPlayerUuid(),
                     playerInfo.getFirstName(), playerInfo.getLastName(), playerInfo.getEmail(),
                     hcp, playerInfo.getHcp() != null, playerInfo.getPictureUuid(),
                     playerInfo.getNewPicture()), EditPlayerSaveErrorHandler.INSTANCE,
@@ -189,7 +189,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
 
                 }));
         // Each click that gets through starts a separate delete through deletePlayer.
-        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMain(((PlayerDetailsView) this.getView()).onDeletePlayerClicked()),
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMain(((PlayerDetailsView) this.getView()).onCloseClicked()),
                 EditPlayerDeleteErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1() {
 
                     public final void onDelete(Unit it) {

@@ -2,9 +2,9 @@ package com.obnonia.androidapp.tag.players.detail;
 
 import app.geo.RxExtensions;
 
-import com.obnonia.androidapp.model.FunGolfDB;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Player;
-import com.obnonia.androidapp.sync.IGPlayers;
+import com.obnonia.androidapp.sync.PlayerSyncer;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -36,16 +36,16 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
     private Single<Player> savePlayer(PlayerInfo playerInfo) {
         // Falls back to 54 when no handicap is set
         float hcp = playerInfo.getHcp() != null ? playerInfo.getHcp() : 54.0F;
-        return IGPlayers.INSTANCE.updatePlayer(playerUuid, playerInfo.getFirstName(),
+        return PlayerSyncer.INSTANCE.updatePlayer2(playerUuid, playerInfo.getFirstName(),
                 playerInfo.getLastName(), playerInfo.getEmail(), hcp, playerInfo.getHcp() != null, playerInfo.getPictureUuid(), playerInfo.getNewPicture());
     }
 
     @Override
     public void start() {
-        Flowable<PlayerInfo> playerSingle = RxExtensions.takeFirst(FunGolfDB.Companion
+        Flowable<PlayerInfo> playerSingle = RxExtensions.firstOnly(DatabaseHolder.Companion
                 .getInstance()
                 .playerDao()
-                .observerByUuid(playerUuid))
+                .observePlayer(playerUuid))
                 .map(player -> PlayerDetailPresenter.this.toEditPlayerInfo(player))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -74,7 +74,7 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
 
         // The click is moved to io before switchMapSingle so the delete call is made off the main
         // thread. The result is moved back to the main thread before close.
-        Observable deleteClicks = this.getView().onDeletePlayerClicked()
+        Observable deleteClicks = this.getView().onCloseClicked()
                 .observeOn(Schedulers.io())
                 .switchMapSingle(it -> deletePlayerSingle(it))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -90,7 +90,7 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
      * Reads the view's resources, so the view must be attached when the stored player emits.
      */
     private PlayerInfo toEditPlayerInfo(Player it) {
-        return PlayerInfoKt.toEditPlayerInfo(it, this.getView().getSystemResources());
+        return PlayerInfoMapperKt.toPlayerInfoFromProfile(it, this.getView().getSystemResources());
     }
 
     private SingleSource savePlayerSingle(PlayerInfo it) {
@@ -100,6 +100,6 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
     private SingleSource deletePlayerSingle(Unit it) {
         // andThen turns the Completable delete into a Single so it fits switchMapSingle. The value
         // true is never read.
-        return IGPlayers.INSTANCE.delete(this.playerUuid).andThen(Single.just(true));
+        return PlayerSyncer.INSTANCE.deletePlayer2(this.playerUuid).andThen(Single.just(true));
     }
 }

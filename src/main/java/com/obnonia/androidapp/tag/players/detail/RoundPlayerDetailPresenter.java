@@ -11,7 +11,7 @@ import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
-import com.obnonia.androidapp.sync.IGPlayers;
+import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.sync.IGRounds;
 import com.obnonia.androidapp.sync.IGUsers;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
@@ -20,15 +20,20 @@ import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 import app.course.Course;
 import app.round.player.PlayerUpdate;
 
-import g.a.b;
-import g.a.d_2;
-import g.a.f_2;
-import g.a.k_2;
-import g.a.u;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.rxkotlin.ObservablesKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import i.o;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +45,7 @@ import java.util.List;
 public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
     private final String courseUuid;
     private final String roundPlayerUuid;
-    private final f_2<RoundPlayer> roundPlayer;
+    private final Flowable<RoundPlayer> roundPlayer;
 
     public RoundPlayerDetailPresenter(PlayerDetailsView view, String courseUuid, String roundPlayerUuid) {
         super(view);
@@ -50,15 +55,15 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         this.roundPlayerUuid = roundPlayerUuid;
         // This one stream feeds the display, the save pipeline and the delete pipeline, so all
         // three work on the same round player.
-        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observeByUuid(roundPlayerUuid).f0();
+        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observeByUuid(roundPlayerUuid).share();
     }
 
     @Override
     public void start() {
-        f_2<RoundPlayer> roundPlayerOnMainThread = roundPlayer.T(AndroidSchedulers.mainThread());
+        Flowable<RoundPlayer> roundPlayerOnMainThread = roundPlayer.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(roundPlayerOnMainThread, "roundPlayer\n            .observeOn(AndroidSchedulers.mainThread())");
         final
-        class PlayerInfoObserver extends Lambda implements i.f0.c.l_2 {
+        class PlayerInfoObserver extends Lambda implements Function1 {
             PlayerInfoObserver() {
                 super(1);
             }
@@ -82,14 +87,13 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
               return Unit.INSTANCE;
             }
         }
-        addDisposable(g.a.j0.i_2.j(roundPlayerOnMainThread, DisplayErrorLogger.INSTANCE, null, new PlayerInfoObserver(),
-                2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(roundPlayerOnMainThread, DisplayErrorLogger.INSTANCE, () -> Unit.INSTANCE, new PlayerInfoObserver()));
 
-        k_2<List<TeeInfo>> teeInfos = CourseRepository.INSTANCE.getCourse(courseUuid).s(course -> mapTeeInfos(course)).t(AndroidSchedulers.mainThread());
+        Maybe<List<TeeInfo>> teeInfos = CourseRepository.INSTANCE.getCourse(courseUuid).map(course -> mapTeeInfos(course)).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(teeInfos, "CourseRepository.getCourse(courseUuid)\n            .map { course -> course.tees.map { tee -> RoundSettingsContract.TeeInfo.from(tee) } }\n            .observeOn(AndroidSchedulers.mainThread())");
 
         final
-        class TeeInfosObserver extends Lambda implements i.f0.c.l_2 {
+        class TeeInfosObserver extends Lambda implements Function1 {
             TeeInfosObserver() {
                 super(1);
             }
@@ -107,20 +111,20 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
             }
 
           }
-        addDisposable(g.a.j0.i_2.k(teeInfos, TeesErrorLogger.INSTANCE, null,
-                new TeeInfosObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(teeInfos, TeesErrorLogger.INSTANCE, () -> Unit.INSTANCE,
+                new TeeInfosObserver()));
 
         // Each save click is paired with a round player from the shared stream. The saved result
         // goes back to the view through returnRoundPlayer.
-        g.a.o savedPlayerInfos =
-                g.a.j0.f_2.a(getView().onSavePlayerClicked(), roundPlayer.u0())
-                        .a0(Schedulers.io())
-                        .w0(playerInfoAndPlayer -> saveAndMapPlayerInfo(this, playerInfoAndPlayer))
-                        .a0(AndroidSchedulers.mainThread());
+        Observable<RoundPlayerInfo> savedPlayerInfos =
+                ObservablesKt.withLatestFrom(getView().onSavePlayerClicked(), roundPlayer.toObservable())
+                        .observeOn(Schedulers.io())
+                        .switchMapSingle(playerInfoAndPlayer -> saveAndMapPlayerInfo(this, playerInfoAndPlayer))
+                        .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(savedPlayerInfos, "view.onSavePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (playerInfo, player) ->\n                saveRoundPlayer(playerInfo, player)\n                    .andThen(\n                        Single.just(\n                            RoundSettingsContract.RoundPlayerInfo.fromIGRoundPlayer(\n                                player,\n                                view.getSystemResources()\n                            )\n                        )\n                    )\n            }\n            .observeOn(AndroidSchedulers.mainThread())");
 
         final
-        class SaveCompletedObserver extends Lambda implements i.f0.c.l_2 {
+        class SaveCompletedObserver extends Lambda implements Function1 {
             SaveCompletedObserver() {
                 super(1);
             }
@@ -136,19 +140,19 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
               return Unit.INSTANCE;
             }
         }
-        addDisposable(g.a.j0.i_2.l(savedPlayerInfos, SaveErrorLogger.INSTANCE, null, new SaveCompletedObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(savedPlayerInfos, SaveErrorLogger.INSTANCE, () -> Unit.INSTANCE, new SaveCompletedObserver()));
 
         // The view closes only after the delete finishes. A failed delete goes to
         // DeleteErrorLogger and the view stays open.
-        g.a.o deletedPlayers =
-                g.a.j0.f_2.a(getView().onDeletePlayerClicked(), roundPlayer.u0())
-                        .a0(Schedulers.io())
-                        .w0(playerInfoAndPlayer -> deleteAndMapPlayerInfo(this, playerInfoAndPlayer))
-                        .a0(AndroidSchedulers.mainThread());
+        Observable<RoundPlayer> deletedPlayers =
+                ObservablesKt.withLatestFrom(getView().onCloseClicked(), roundPlayer.toObservable())
+                        .observeOn(Schedulers.io())
+                        .switchMapSingle(playerInfoAndPlayer -> deleteAndMapPlayerInfo(this, playerInfoAndPlayer))
+                        .observeOn(AndroidSchedulers.mainThread());
 
         Intrinsics.checkNotNullExpressionValue(deletedPlayers, "view.onDeletePlayerClicked()\n            .withLatestFrom(roundPlayer.toObservable())\n            .observeOn(Schedulers.io())\n            .switchMapSingle { (_, player) -> deleteRoundPlayer(player).andThen(Single.just(player)) }\n            .observeOn(AndroidSchedulers.mainThread())");
         final
-        class DeleteCompletedObserver extends Lambda implements i.f0.c.l_2 {
+        class DeleteCompletedObserver extends Lambda implements Function1 {
             DeleteCompletedObserver() {
                 super(1);
             }
@@ -162,14 +166,14 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
               return Unit.INSTANCE;
             }
         }
-        addDisposable(g.a.j0.i_2.l(deletedPlayers, DeleteErrorLogger.INSTANCE, null, new DeleteCompletedObserver(), 2, null));
+        addToStopDisposables(SubscribersKt.subscribeBy(deletedPlayers, DeleteErrorLogger.INSTANCE, () -> Unit.INSTANCE, new DeleteCompletedObserver()));
     }
 
     /**
      * The round UUID comes from the emitted round player, but the player UUID is always the one
      * given to the constructor.
      */
-    private final b deleteRoundPlayer(RoundPlayer roundPlayer) {
+    private final Completable deleteRoundPlayer(RoundPlayer roundPlayer) {
         return IGRounds.INSTANCE.deleteRoundPlayer(roundPlayer.getRoundUUID(), this.roundPlayerUuid);
     }
 
@@ -177,7 +181,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
      * The setters below change the passed round player right away, before any returned work runs.
      * The object stays edited even if the save later fails.
      */
-    private final b saveRoundPlayer(PlayerInfo playerInfo, RoundPlayer roundPlayer) {
+    private final Completable saveRoundPlayer(PlayerInfo playerInfo, RoundPlayer roundPlayer) {
         Round round = DatabaseHolder.Companion.getDatabase().roundDao().findByUuid(roundPlayer.getRoundUUID());
         Player player = DatabaseHolder.Companion.getDatabase().playerDao().findByUuid(roundPlayer.getPlayerUUID());
         // A missing handicap is stored as 54.0 with the custom flag false. A value of 12.5 is
@@ -190,11 +194,11 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         roundPlayer.setHasCustomHandicapIndex(playerInfo.getHcp() != null);
         roundPlayer.setPictureUuid(playerInfo.getPictureUuid());
         roundPlayer.setTee(playerInfo.getTee().toModel());
-        b completable;
+        Completable completable;
         // A player known locally is updated first, and the round player is updated from that
         // result. Otherwise the round player alone is updated, except in the "me" case below.
         if (player != null) {
-            completable = IGPlayers.INSTANCE.update(roundPlayer.getPlayerUUID(),
+            completable = PlayerSyncer.INSTANCE.updatePlayer2(roundPlayer.getPlayerUUID(),
                     playerInfo.getFirstName(),
                     playerInfo.getLastName(),
                     playerInfo.getEmail(),
@@ -202,10 +206,10 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
                     playerInfo.getHcp() != null,
                     playerInfo.getPictureUuid(),
                     playerInfo.getNewPicture())
-                    .n(updatedPlayer -> updateRoundPlayerAfterSave(roundPlayer, updatedPlayer));
+                    .flatMapCompletable(updatedPlayer -> updateRoundPlayerAfterSave(roundPlayer, updatedPlayer));
         } else if (Intrinsics.areEqual(roundPlayer.getPlayerUUID(), "me") && round != null && round.getFinishedDate() == null) {
             // The local user's own profile is updated as well while the round is still running
-            completable = b.o(
+            completable = Completable.mergeArray(
                     IGUsers.INSTANCE.updateUser(
                             new PlayerUpdate(playerInfo.getFirstName(),
                                     playerInfo.getLastName(),
@@ -222,37 +226,37 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
     /**
      * The updated player value is ignored. Only the edited round player is sent.
      */
-    private static final d_2 updateRoundPlayerAfterSave(RoundPlayer roundPlayer, Player it) {
+    private static final CompletableSource updateRoundPlayerAfterSave(RoundPlayer roundPlayer, Player it) {
         Intrinsics.checkNotNullParameter(roundPlayer, "$roundPlayer");
         Intrinsics.checkNotNullParameter(it, "it");
         return IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
     }
 
-    private static final g.a.y saveAndMapPlayerInfo(
+    private static final SingleSource<RoundPlayerInfo> saveAndMapPlayerInfo(
             RoundPlayerDetailPresenter presenter,
-            o<? extends PlayerInfo, ? extends RoundPlayer> playerInfoAndPlayer) {
+            Pair<? extends PlayerInfo, ? extends RoundPlayer> playerInfoAndPlayer) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(playerInfoAndPlayer, "$dstr$playerInfo$player");
-        PlayerInfo playerInfo = (PlayerInfo) playerInfoAndPlayer.a();
-        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
+        PlayerInfo playerInfo = (PlayerInfo) playerInfoAndPlayer.getFirst();
+        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.getSecond();
         Intrinsics.checkNotNullExpressionValue(player, "player");
         // The returned info is built right after saveRoundPlayer has applied the edits, so it
         // shows the new values even before the save completes.
-        return presenter.saveRoundPlayer(playerInfo, player).f(u.s(RoundPlayerInfo.Companion.fromIGRoundPlayer(player, presenter.getView().getSystemResources())));
+        return presenter.saveRoundPlayer(playerInfo, player).andThen(Single.just(RoundPlayerInfo.Companion.fromModel(player, presenter.getView().getSystemResources())));
     }
 
     /**
      * The first element of the pair is ignored. Only the round player is needed to delete.
      */
-    private static final g.a.y deleteAndMapPlayerInfo(
+    private static final SingleSource<RoundPlayer> deleteAndMapPlayerInfo(
             RoundPlayerDetailPresenter presenter,
-            o<?, ? extends RoundPlayer> playerInfoAndPlayer
+            Pair<?, ? extends RoundPlayer> playerInfoAndPlayer
     ) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(playerInfoAndPlayer, "$dstr$_u24__u24$player");
-        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.b();
+        RoundPlayer player = (RoundPlayer) playerInfoAndPlayer.getSecond();
         Intrinsics.checkNotNullExpressionValue(player, "player");
-        return presenter.deleteRoundPlayer(player).f(u.s(player));
+        return presenter.deleteRoundPlayer(player).andThen(Single.just(player));
     }
 
     /**
@@ -266,7 +270,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         for (Tee tee : tees) {
             TeeInfo.Companion companion = TeeInfo.Companion;
             Intrinsics.checkNotNullExpressionValue(tee, "tee");
-            arrayList.add(companion.from(tee));
+            arrayList.add(companion.fromModel(tee));
         }
         return (List) arrayList;
     }
