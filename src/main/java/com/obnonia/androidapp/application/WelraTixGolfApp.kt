@@ -7,10 +7,10 @@ import app.util.CourseFiles
 import app.ids.AppPreferences
 import app.cache.store.PreferenceHolder
 import app.util.kotlin.AppDispatchers
-import app.shared.base.util.kotlin.runOnBackground
-import app.shared.platform.connection.TransportReachability
+import app.util.kotlin.CoroutineScopeKt.runOnBackground
+import app.wear.connection.WearConnectionManager
 import app.wear.transport.NearbyNodeSource
-import app.shared.platform.connection.transport.connectivityObservable
+import app.wear.transport.ConnectivityObserverKt
 import app.geo.CrashlyticsTree
 import app.geo.ProcessUtils
 import app.shared.platform.util.resultSingle
@@ -67,31 +67,31 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         runOnBackground(AppDispatchers)
 
         instance = this
-        LocationManager.init(this)
+        LocationManager.INSTANCE.init(this)
         CourseFiles.init(this)
         DatabaseHolder.init(this)
         PreferenceHolder.init(this)
-        TransportReachability.observeDataLayerNodes(
-            NearbyNodeSource.nearbyNodes(
+        WearConnectionManager.INSTANCE.observeDataLayerNodes(
+            NearbyNodeSource.INSTANCE.nearbyNodes(
                 Wearable.getCapabilityClient(applicationContext)
             )
         )
         WearMessenger.start(applicationContext)
         NotificationBroadcaster.init(applicationContext)
         TimestampsWatcher.start()
-        IGRoundSynchronizer.startSyncServer()
+        IGRoundSynchronizer.INSTANCE.startSyncServer()
         IGClubSynchronizer.startSyncServer()
-        IGPlayerSynchronizer.register()
+        IGPlayerSynchronizer.INSTANCE.register()
         IGUserSynchronizer.start()
         IGUserProfileSynchronizer.start()
-        IGUserPreferencesSynchronizer.startItemSync()
+        IGUserPreferencesSynchronizer.INSTANCE.startItemSync()
         IGHoleNoteSynchronizer.register()
         IGClubCollection.loadClubs()
-        SettingsWatcher.register()
+        SettingsWatcher.INSTANCE.register()
         Analytics.init(this)
 
         // Reports every connectivity change and reacts whenever the network becomes available
-        val connectivity = connectivityObservable(connectivityManager)
+        val connectivity = ConnectivityObserverKt.observeNetworkAvailability(connectivityManager)
             .distinctUntilChanged()
             .doOnNext { reportConnectivity(it) }
             .filter { isConnected(it) }
@@ -121,13 +121,13 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
                 IGUserSynchronizer.syncWithBackend(doOnSuccess = onSuccess, doOnError = onError)
             },
             resultSingleCreate { onSuccess, onError ->
-                IGUserPreferencesSynchronizer.syncWithBackend(doOnSuccess = onSuccess, doOnError = onError)
+                IGUserPreferencesSynchronizer.INSTANCE.syncWithBackend(onSuccess, onError)
             },
             resultSingleCreate { onSuccess, onError ->
                 IGUserProfileSynchronizer.syncUserProfileWithBackend(doOnSuccess = onSuccess, doOnError = onError)
             },
             resultSingleCreate { onSuccess, onError ->
-                IGPlayerSynchronizer.syncWithRemote(doOnSuccess = onSuccess, doOnError = onError)
+                IGPlayerSynchronizer.syncWithRemote(onSuccess, onError)
             },
             resultSingleCreate { onSuccess, onError ->
                 IGHoleNoteSynchronizer.syncWithRemote(doOnSuccess = onSuccess, doOnError = onError)
@@ -179,7 +179,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         }
 
         private fun reportConnectivity(connected: Boolean) {
-            TransportReachability.onNetworkConnectivityUpdated(connected)
+            WearConnectionManager.INSTANCE.setHttpEnabled(connected)
         }
 
         /**

@@ -6,16 +6,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.account.user.RegistrationDependencies
-import app.shared.core.data.sync.state.selectSyncTimestamp
+import sync.state.SyncStateExtensionsKt
 import app.config.GetConfiguration
 import app.shared.core.proto.PhoneMsg
 import app.shared.core.proto.PhonePairingMsg
 import app.sync2.SyncTimestamps
-import app.shared.core.util.coroutines.appScope
+import app.util.kotlin.CoroutineScopeKt.appScope
 import app.sync.features.SyncFeatures
 import app.wear.connection.ConnectionState
 import app.wear.connection.WearConnectionManager
-import app.shared.watch.link.sync.selectTimestamp
+import com.obnonia.synckotlin.sync.SyncStateKt
 import com.obnonia.androidapp.communication.wear.WearMessenger
 import com.obnonia.androidapp.model.DatabaseHolder
 import com.obnonia.androidapp.sync.SyncRepositoryHolder
@@ -53,25 +53,23 @@ object NotificationBroadcaster {
         Timber.v("Broadcast latest timestamps with localSync=$localSyncEnabled")
         val repositories = SyncRepositoryHolder.instance
 
-        val localClubsTimestamp = DatabaseHolder.requireDatabase().getClubSyncStateDao()
-            .syncTimestampHelperService
-            .getSyncTimestamps()
-            .selectTimestamp(localSyncEnabled)
-        val localRoundsTimestamp = DatabaseHolder.requireDatabase().getRoundSyncStateDao()
-            .syncTimestampHelperService
-            .getSyncTimestamps()
-            .selectTimestamp(localSyncEnabled)
+        val localClubsTimestamp = SyncStateExtensionsKt.selectListTimestamp(
+            SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getClubSyncStateDao().syncSession).state,
+            localSyncEnabled)
+        val localRoundsTimestamp = SyncStateExtensionsKt.selectListTimestamp(
+            SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getRoundSyncStateDao().syncController).state,
+            localSyncEnabled)
         // Unlike the other timestamps, this one does not depend on localSyncEnabled.
         val localUserTimestamp = repositories.userDataSource.state.backendLastEditionTimestampInMillis
-        val preferencesLocalTimestamp = repositories.userPreferencesDataSource.state.selectSyncTimestamp(localSyncEnabled)
-        val userProfileLocalTimestamp = repositories.userProfileDataSource.state.selectSyncTimestamp(localSyncEnabled)
+        val preferencesLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userPreferencesDataSource.state, localSyncEnabled)
+        val userProfileLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userProfileDataSource.state, localSyncEnabled)
 
         val syncMessage = SyncTimestamps.newBuilder()
-            .setClubs(localClubsTimestamp)
-            .setRounds(localRoundsTimestamp)
-            .setUser(localUserTimestamp)
-            .setGolfProfile(userProfileLocalTimestamp)
-            .setPreferences(preferencesLocalTimestamp)
+            .setCreatedAt(localClubsTimestamp)
+            .setUpdatedAt(localRoundsTimestamp)
+            .setDeletedAt(localUserTimestamp)
+            .setSyncedAt(userProfileLocalTimestamp)
+            .setExpiresAt(preferencesLocalTimestamp)
             .build()
 
         return PhoneMsg.newBuilder().setLatestSyncTimestamps(syncMessage).build().toByteArray()
@@ -128,7 +126,7 @@ object NotificationBroadcaster {
         val correspondingState = WearMessenger.sendBytes(byteArray).subscribeOn(Schedulers.io())
         correspondingState.subscribeBy(
             { Timber.e(it, "error notifying connected watch") },
-            { Timber.a("success notifying connected watch") }
+            { Timber.d("success notifying connected watch") }
         )
     }
 
@@ -154,7 +152,7 @@ object NotificationBroadcaster {
         val correspondingState = WearMessenger.sendBytes(array).subscribeOn(Schedulers.io())
         correspondingState.subscribeBy(
             { Timber.e(it, "SyncClient -  error notifying connected watch") },
-            { Timber.a("SyncClient -  success notifying connected watch") }
+            { Timber.d("SyncClient -  success notifying connected watch") }
         )
     }
 
@@ -165,7 +163,7 @@ object NotificationBroadcaster {
         // Every user emission resends the sign-in state, including the first one on subscribe.
         disposables += userRepository.observeUser().observeOn(Schedulers.io())
             .subscribeBy(
-                onError = { Timber.c("Error observing the user") },
+                onError = { Timber.e("Error observing the user") },
                 onNext = {
                     sendSignInStateNotification()
                 }

@@ -27,6 +27,6 @@ final class HttpClientFactory extends Lambda<ClientSynchronizer> implements Func
         LocalRoundsSync localSync = new LocalRoundsSync(null, null, 3, null);
         RemoteRoundsSync remoteSync = new RemoteRoundsSync(RemoteApi.INSTANCE.getPreferences());
         // Both sides are built fresh here; the lazy holder calls this once.
-        return new ClientSynchronizer(localSync, remoteSync, SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncTimestampHelperService()), false);
+        return new ClientSynchronizer(localSync, remoteSync, SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncController()), false);
     }
 }

@@ -139,7 +139,7 @@ public final class IGPlayerSynchronizer implements LifecycleObserver {
 
         // Watches the sync state so later local changes start a sync. ErrorIgnorer ends the watch
         // silently on error until the next start.
-        syncJob = SubscribersKt.subscribeBy$default(DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().observeSyncState(), ErrorIgnorer.INSTANCE, null, TimestampObserver.INSTANCE, 2, null);
+        syncJob = SubscribersKt.subscribeBy$default(DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getStateFlow(), ErrorIgnorer.INSTANCE, null, TimestampObserver.INSTANCE, 2, null);
         // Syncs once right away, whatever the stored state is.
         syncPlayersDefault(null, null, 3, null);
     }
@@ -148,13 +148,13 @@ public final class IGPlayerSynchronizer implements LifecycleObserver {
      * Hands func the stored max timestamp plus one, for example 42 when the stored max is 41.
      */
     public final <T> T runWithNewTimestamp(Function1<? super Long, ? extends T> func) {
-        PlayerSyncState playerSyncState = DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncState();
-        PlayerSyncState newState = PlayerSyncState.copyWithDefaults$default(playerSyncState, 0L, 0L, playerSyncState.getMaxTimestamp() + 1L, 0L, 11, null);
+        PlayerSyncState playerSyncState = DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getCurrentState();
+        PlayerSyncState newState = PlayerSyncState.copy$default(playerSyncState, 0L, 0L, playerSyncState.getMaxTimestamp() + 1L, 0L, 11, null);
         T result = func.invoke(newState.getMaxTimestamp());
         // After func, if any row counts as synced after that timestamp, the sync actions are
         // invalidated.
         if (this.hasPendingSync(DatabaseHolder.Companion.getDatabase().getPlayerSyncDao(), newState.getMaxTimestamp())) {
-            DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncActions().invalidate();
+            DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncer().invalidate();
         }
 
         return result;

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.sync.client.ClientSynchronizer;
-import app.sync2.SyncCase;
+import app.sync2.SyncMessage.SyncCase;
 import app.sync.server.ServerStateSyncHandler;
 
 import com.obnonia.androidapp.communication.wear.WatchSyncChannel;
@@ -58,7 +58,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
             job.dispose();
         }
 
-        Observable observable = ClientSynchronizer.synchronizer$default(this.getHttpSyncClient(), null, 1, null).subscribeOn(Schedulers.io());
+        Observable observable = ClientSynchronizer.observeSync$default(this.getHttpSyncClient(), null, 1, null).subscribeOn(Schedulers.io());
         httpSyncJob = SubscribersKt.subscribeBy$default(observable, SyncErrorLogger.INSTANCE, null, null, 6, null);
     }
 
@@ -67,7 +67,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
      * result is null.
      */
     private static final Object runRoundUpdate(Function0 func, String roundUuid) {
-        return DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().newTimestamp(new Function1<Long, Integer>() {
+        return DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().runWithNewRound(new Function1<Long, Integer>() {
             @Override
             public Integer invoke(Long newMaxTimestamp) {
                 func.invoke();
@@ -93,12 +93,12 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
     public final void startSyncServer() {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The server runs from start until the application is destroyed.
-        Completable completable = new ServerStateSyncHandler(new RoundSyncProcessor(null, null, 3, null), new WatchSyncChannel(SyncCase.ROUNDSSYNC), SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncTimestampHelperService())).syncRequestStream().subscribeOn(Schedulers.io());
+        Completable completable = new ServerStateSyncHandler(new RoundSyncProcessor(null, null, 3, null), new WatchSyncChannel(SyncCase.ROUNDSSYNC), SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncController())).syncRequestStream().subscribeOn(Schedulers.io());
         serverJob = SubscribersKt.subscribeBy$default(completable, ServerErrorLogger.INSTANCE, null, 2, null);
     }
 
     public final <T> T runWithNewTimestamp(Function1<? super Long, ? extends T> func) {
-        return DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().newTimestamp(func);
+        return DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().runWithNewRound(func);
     }
 
     public final void triggerHttpSync() {

@@ -13,7 +13,7 @@ import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
 import user.preferences.UserPreferences;
 import app.sync2.UserSyncManager;
-import app.sync2.SyncCase;
+import app.sync2.SyncMessage.SyncCase;
 import app.sync.server.PreferencesSyncDelegate;
 import app.sync.server.ServerSyncHandler;
 

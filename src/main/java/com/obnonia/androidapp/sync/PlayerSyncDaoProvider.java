@@ -19,6 +19,6 @@ final class PlayerSyncDaoProvider extends Lambda<PlayerSyncData> implements Func
 
     @Override
     public final PlayerSyncData invoke() {
-        return DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().loadPlayerSyncData();
+        return DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().createUploadPayload();
     }
 }

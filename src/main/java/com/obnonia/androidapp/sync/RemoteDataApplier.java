@@ -20,7 +20,7 @@ final class RemoteDataApplier extends Lambda<Unit> implements Function1<PlayerSy
     }
 
     public final void applyRemoteData(PlayerSyncRemoteData playerSyncRemoteData) {
-        DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().applyRemoteSync(playerSyncRemoteData.getMaxSyncTimestampBeforeSync(), playerSyncRemoteData.getMaxRemoteSyncTimestamp(), playerSyncRemoteData.getPlayers());
+        DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().applyServerPlayers(playerSyncRemoteData.getMaxSyncTimestampBeforeSync(), playerSyncRemoteData.getMaxRemoteSyncTimestamp(), playerSyncRemoteData.getPlayers());
     }
 
     @Override
