@@ -1,14 +1,14 @@
 package com.obnonia.androidapp.data;
 
 import kotlin.jvm.functions.Function1;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Consumes stream errors without acting on them. The argument must be a Throwable or the cast
  * fails.
  */
-final class ErrorIgnorer extends m_2 implements l_2 {
+final class ErrorIgnorer extends Lambda implements Function1 {
     public static final ErrorIgnorer instance;
 
     ErrorIgnorer() {

@@ -6,10 +6,10 @@ import user.preferences.UserPreferences;
 import app.geo.DistanceFormatter;
 
 import kotlin.jvm.functions.Function1;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class PreferenceApplier extends m_2 implements l_2 {
+final class PreferenceApplier extends Lambda implements Function1 {
     public static final PreferenceApplier instance;
 
     PreferenceApplier() {

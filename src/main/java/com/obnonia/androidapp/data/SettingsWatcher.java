@@ -1,9 +1,9 @@
 package com.obnonia.androidapp.data;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.r;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.data.preferences.PreferencesRepositoryHolder;
 import user.preferences.GetPreferences;
@@ -11,12 +11,12 @@ import user.preferences.UserPreferences;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * A single lifecycle observer that listens to preferences only while the app is started.
  */
-public final class SettingsWatcher implements r {
+public final class SettingsWatcher implements LifecycleObserver {
     public static final SettingsWatcher INSTANCE = new SettingsWatcher();
     private static Disposable subscription;
     private static final GetPreferences preferenceStore =
@@ -25,27 +25,26 @@ public final class SettingsWatcher implements r {
     private SettingsWatcher() {}
 
     public final void register() {
-        c0.h().D().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @b0(k_2.b.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onBackground() {
         Disposable disposables = subscription;
         if (disposables != null) {
-            disposables.f();
+            disposables.dispose();
         }
         // Cleared so the next start builds a new subscription.
         subscription = null;
     }
 
-    @b0(k_2.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onForeground() {
         Flowable<UserPreferences> prefs =
                 preferenceStore
-                        .invoke()
-                        .n0(io.reactivex.schedulers.Schedulers.io())
-                        .T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        .invoke().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnorer, so a failed stream stays silent until the next start.
-        subscription = i_2.j(prefs, ErrorIgnorer.instance, null, PreferenceApplier.instance, 2, null);
+        subscription = SubscribersKt.subscribeBy$default(prefs, ErrorIgnorer.instance, null, PreferenceApplier.instance, 2, null);
     }
 }

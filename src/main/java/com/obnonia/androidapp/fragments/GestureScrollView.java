@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import d.g.n.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * setGestureDetector must be called before the first touch, since both touch handlers use the
@@ -14,7 +14,7 @@ import d.g.n.d_2;
  */
 public class GestureScrollView extends NestedScrollView
 {
-	d_2 gestureDetector;
+	GestureDetectorCompat gestureDetector;
 
 	public GestureScrollView(Context context, AttributeSet attrs)
 	{
@@ -26,7 +26,7 @@ public class GestureScrollView extends NestedScrollView
 	{
 		// When a returns true, the event is taken from the children and the scroll view's own
 		// interception is skipped.
-		if (gestureDetector.a(event))
+		if (gestureDetector.onTouchEvent(event))
 		{
 			return true;
 		}
@@ -38,7 +38,7 @@ public class GestureScrollView extends NestedScrollView
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		// A true result ends handling here, so the view does not scroll for that event.
-		if (gestureDetector.a(event))
+		if (gestureDetector.onTouchEvent(event))
 		{
 			return true;
 		}
@@ -46,7 +46,7 @@ public class GestureScrollView extends NestedScrollView
 		return super.onTouchEvent(event);
 	}
 
-	public void setGestureDetector(d_2 gestureDetector)
+	public void setGestureDetector(GestureDetectorCompat gestureDetector)
 	{
 		this.gestureDetector = gestureDetector;
 	}

@@ -1,7 +1,7 @@
 package com.obnonia.androidapp.manager;
 
 import kotlin.jvm.functions.Function1;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import timber.log.Timber;
@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Error callback for the location subscription. m casts its argument to Throwable, so any other
  * type throws ClassCastException.
  */
-final class ErrorLogger extends m_2 implements l_2 {
+final class ErrorLogger extends Lambda implements Function1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     ErrorLogger() {

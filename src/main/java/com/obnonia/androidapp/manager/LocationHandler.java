@@ -3,10 +3,10 @@ package com.obnonia.androidapp.manager;
 import com.welratix.shared.location.Location;
 
 import kotlin.jvm.functions.Function1;
-import i.f0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class LocationHandler extends m_2 implements l_2 {
+final class LocationHandler extends Lambda implements Function1 {
     public static final LocationHandler INSTANCE = new LocationHandler();
 
     LocationHandler() {

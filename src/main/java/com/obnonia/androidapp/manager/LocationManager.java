@@ -24,7 +24,7 @@ import com.welratix.shared.location.SimulatedLocationSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Flowable;
-import g.a.l0.c_2;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,15 +50,15 @@ public final class LocationManager implements LifecycleObserver
 
 	private static Location lastLocation;
 
-	private static final c_2<Location> lastLocationReplay = c_2.G0(1);
-	private static final Flowable<Location> locationFlow = lastLocationReplay.A0(BackpressureStrategy.LATEST);
+	private static final ReplaySubject<Location> lastLocationReplay = ReplaySubject.createWithSize(1);
+	private static final Flowable<Location> locationFlow = lastLocationReplay.toFlowable(BackpressureStrategy.LATEST);
 
 	/**
 	 * Used to replay the last received location.
 	 *
 	 * @return the subject replaying the last location.
 	 */
-	public static c_2<Location> getLastLocationReplay()
+	public static ReplaySubject<Location> getLastLocationReplay()
 	{
 		return lastLocationReplay;
 	}
@@ -136,12 +136,12 @@ public final class LocationManager implements LifecycleObserver
 	{
 		CompositeDisposable disposable = disposables;
 		// On failure the source is subscribed again after BackpressureStrategy delay
-		Flowable<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).n0(io.reactivex.schedulers.Schedulers.io()).T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-		g.a.j0.a.a(disposable, g.a.j0.i_2.j(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
+		Flowable<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+		io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, io.reactivex.rxkotlin.SubscribersKt.subscribeBy$default(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
 	}
 
 	private static org.reactivestreams.Publisher retryAfterDelay(Flowable errors) {
-		return errors.F((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher>) error -> logAndDelay(error));
+		return errors.flatMap((io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher>) error -> logAndDelay(error));
 	}
 
 	/**
@@ -150,7 +150,7 @@ public final class LocationManager implements LifecycleObserver
 	 */
 	private static org.reactivestreams.Publisher logAndDelay(Throwable error) {
 		timber.log.Timber.e(error, "LocationManager failed to get location... Retrying...");
-		return Flowable.t0(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
+		return Flowable.timer(10L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io());
 	}
 
 	public boolean isIdle() {
@@ -184,7 +184,7 @@ public final class LocationManager implements LifecycleObserver
 	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	public void onBackground() {
 		// Runs on every process stop and ends all subscriptions started by startLocationUpdates.
-		disposables.e();
+		disposables.clear();
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -5,7 +5,7 @@ import com.obnonia.androidapp.communication.NotificationBroadcaster;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
 import com.google.android.gms.wearable.MessageEvent;
 
-import app.wear.device.type.DeviceType;
+import app.common.device.DeviceType;
 import app.data.watch.DataWatchRepository;
 import app.sync2.PairingMessage;
 import app.sync2.SyncTimestamps;
@@ -33,7 +33,7 @@ public final class GolfWearableListenerService extends GeneratedWearableListener
             notificationBroadcaster.sendSignInStateNotification();
         }
 
-        if (LinkTypesKt.fromLink(messageEvent) != DeviceType.GOLF) {
+        if (LinkTypesKt.toLinkType(messageEvent) != DeviceType.GOLF) {
             return;
         }
 

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.welratix.golf.data.common.remote.RemoteApi;
 
 import io.reactivex.Completable;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,8 +34,8 @@ public final class MessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         // Upload runs on the io scheduler; failures go to TokenUploadErrorHandler.
-        Completable upload = remoteApi.postPushNotificationToken(token)
+        Completable upload = RemoteApi.syncServiceOf(remoteApi).postToken(token)
             .subscribeOn(Schedulers.io());
-        i_2.i(upload, TokenUploadErrorHandler.INSTANCE, null, 2, null);
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy$default(upload, TokenUploadErrorHandler.INSTANCE, null, 2, null);
     }
 }

@@ -14,7 +14,7 @@ public final class PushNotificationService extends JobIntentService {
     protected void onHandleWork(Intent intent) {
         // -1 when the extra is absent; the dispatcher receives it unchanged.
         int tag = intent.getIntExtra("t", -1);
-        SyncTypeDispatcher.instance.dispatch(tag);
+        SyncTypeDispatcher.INSTANCE.dispatch(tag);
     }
 
     public static final class Companion {

@@ -22,31 +22,31 @@ public final class SyncNotificationHandler {
         // Strictly greater: an equal timestamp means the local copy is current and nothing is
         // dispatched.
         if (createdAt > DatabaseHolder.Companion.getInstance().clubDao().getLastSync().getResult().getTimestamp()) {
-            SyncTypeDispatcher.instance.dispatch(SyncType.ClubSync.getCode());
+            SyncTypeDispatcher.INSTANCE.dispatch(SyncType.ClubSync.getCode());
         }
     }
 
     private final void checkRoundSync(long updatedAt) {
         if (updatedAt > DatabaseHolder.Companion.getInstance().roundDao().getLastSync().getResult().getTimestamp()) {
-            SyncTypeDispatcher.instance.dispatch(SyncType.RoundSync.getCode());
+            SyncTypeDispatcher.INSTANCE.dispatch(SyncType.RoundSync.getCode());
         }
     }
 
     private final void checkUserDataSync(long expiresAt) {
         if (expiresAt > userSyncState.getUserProfileDataSource().getLastSync().getValue()) {
-            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+            SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }
 
     private final void checkUserProfileSync(long syncedAt) {
         if (syncedAt > userSyncState.getUserPreferencesDataSource().getLastSync().getValue()) {
-            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+            SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }
 
     private final void checkUserSettingsSync(long deletedAt) {
         if (deletedAt > userSyncState.getUserDataSource().getLastSync().getValue()) {
-            SyncTypeDispatcher.instance.dispatch(SyncType.UserSync.getCode());
+            SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }
 

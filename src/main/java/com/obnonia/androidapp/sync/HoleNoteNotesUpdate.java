@@ -21,13 +21,13 @@ final class HoleNoteNotesUpdate implements Function0<HoleNote> {
     @Override
     public final HoleNote invoke() {
         HoleNote holeNote = DatabaseHolder.Companion.getDatabase()
-                .roundDao()
+                .getHoleNoteDao()
                 .findByUuid(holeNoteUuid);
         if (holeNote != null) {
             holeNote.setNotes(notes);
             holeNote.setEditionDate(System.currentTimeMillis());
             DatabaseHolder.Companion.getDatabase()
-                    .roundDao()
+                    .getHoleNoteDao()
                     .update(holeNote);
         }
         // A missing note is reported as the checked MissingHoleNoteException, thrown through

@@ -101,6 +101,11 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
         return DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().runWithNewRound(func);
     }
 
+    /** Requests an HTTP sync of the rounds; the running sync stream carries it out. */
+    public static final Completable syncWithRemote() {
+        return Completable.fromAction(INSTANCE::triggerHttpSync);
+    }
+
     public final void triggerHttpSync() {
         this.getHttpSyncClient().requestSync();
     }

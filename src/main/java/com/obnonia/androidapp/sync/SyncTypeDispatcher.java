@@ -31,7 +31,7 @@ public final class SyncTypeDispatcher {
                 IGRoundSynchronizer.INSTANCE.triggerHttpSync();
                 break;
             case PlayerSync:
-                IGPlayerSynchronizer.INSTANCE.startPlayerSync();
+                IGPlayerSynchronizer.syncPlayersDefault(null, null, 3, null);
                 break;
             case ClubSync:
                 IGClubSynchronizer.INSTANCE.triggerSync();
@@ -41,7 +41,7 @@ public final class SyncTypeDispatcher {
             case UserSync:
                 IGUserSynchronizer.INSTANCE.startUserSync();
                 IGUserProfileSynchronizer.INSTANCE.startUserProfileSync();
-                IGUserPreferencesSynchronizer.INSTANCE.startUserPreferencesSync();
+                IGUserPreferencesSynchronizer.syncWithBackendDefault(IGUserPreferencesSynchronizer.INSTANCE, null, null, 3, null);
                 break;
             case HoleNoteSync:
                 IGHoleNoteSynchronizer.INSTANCE.startHoleNoteSync();

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.utils;
 
 import android.os.Build;
 
-import i.m0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class ChinaBuildInfo {
     private static final String userAgent;
 
     static {
-        chinaChannel = g_2.E("china", "canary", true);
+        chinaChannel = StringsKt.equals("china", "canary", true);
         // The canary flag copies the channel flag, so the two always match.
         canaryBuild = chinaChannel;
         // The SDK level is appended as an int, e.g. "golf/2.3.1-le#203011670 Android/33" on API
@@ -39,6 +39,6 @@ public final class ChinaBuildInfo {
     }
 
     public static final boolean isCountryChina() {
-        return g_2.o(Locale.getDefault().getCountry(), "CN", true);
+        return StringsKt.equals(Locale.getDefault().getCountry(), "CN", true);
     }
 }

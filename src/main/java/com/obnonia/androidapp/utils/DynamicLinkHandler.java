@@ -48,7 +48,7 @@ public final class DynamicLinkHandler {
                     Function1<RoundState, Unit> onIntentHandled = this.onIntentHandled;
                     RoundState state;
                     if (isNullOrEmpty) {
-                        state = RoundState.Empty.INSTANCE;
+                        state = RoundState.Empty.instance;
                     } else {
                         state = new RoundState.Active(str);
                     }
@@ -56,7 +56,7 @@ public final class DynamicLinkHandler {
                 })
                 .addOnFailureListener(e -> {
                     Intrinsics.checkNotNullParameter(e, "it");
-                    onIntentHandled.invoke(RoundState.Empty.INSTANCE);
+                    onIntentHandled.invoke(RoundState.Empty.instance);
                 });
     }
 }
