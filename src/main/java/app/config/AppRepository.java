@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 
 import com.welratix.golf.ui.common.util.SharedPreferencesKt;
 
-import golf.settings.model.ids.AppPreferences;
-import golf.settings.store.PreferencesRegistry;
+import app.ids.AppPreferences;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,9 +32,9 @@ public abstract class AppRepository {
 
     // Reuses the UUID from the settings when present, otherwise creates one, and stores it.
     private final String createApplicationUuid() {
-        AppPreferences preferences = PreferencesRegistry.appPreferences;
+        AppPreferences preferences = AppPreferences.INSTANCE;
         String uuid;
-        if (preferences.getApplicationUuid().isPresent()) {
+        if (preferences.getApplicationUuid().isSet()) {
             uuid = (String)preferences.getApplicationUuid().get();
         } else {
             uuid = UUID.randomUUID().toString();

@@ -1,13 +1,14 @@
 package club.dalvetec;
 
+import kotlin.collections.CollectionsKt;
 import com.obnonia.androidapp.model.ClubSync;
 import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.domain.club.Club;
 
-import i.f0.c.l_2;
-import i.f0.d.m_2;
-import i.y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Holds the clubs to save until the synchronizer supplies the timestamp.
  */
-final class SaveClubsCallback extends m_2 implements l_2 {
+final class SaveClubsCallback extends Lambda implements Function1 {
     final List<Club> clubs;
 
     SaveClubsCallback(List<Club> clubs) {
@@ -27,7 +28,7 @@ final class SaveClubsCallback extends m_2 implements l_2 {
     // Records a sync entry stamped with the given timestamp, then stores each club.
     public final void invoke(long timestamp) {
         Iterable<Club> iterable = clubs;
-        ArrayList<IgClub> list = new ArrayList<>(i.a0.l_2.p(iterable, 10));
+        ArrayList<IgClub> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Club club : iterable) {
             list.add(ClubMapper.toClubModel(club));
         }
@@ -43,8 +44,8 @@ final class SaveClubsCallback extends m_2 implements l_2 {
      * The argument must be a Number, or the cast throws ClassCastException.
      */
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         invoke(((Number) o).longValue());
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

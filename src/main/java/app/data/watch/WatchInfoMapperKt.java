@@ -5,7 +5,7 @@ import app.sync2.WatchMessage;
 import app.util.time.DateTimeKt;
 import app.domain.watch.WatchInfo;
 import app.watch.cache.dao.WatchInfoEntity;
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import result.DatedValue;
 
 public final class WatchInfoMapperKt {
@@ -18,7 +18,7 @@ public final class WatchInfoMapperKt {
         return new DatedValue<>(new WatchInfo(watchInfoEntity.getSerialNumber(), watchInfoEntity.getSku(), watchInfoEntity.getAppVersionName()), DateTimeKt.fromEpochMillis(watchInfoEntity.getLastEditionTimestamp()));
     }
 
-    public static final WatchInfoEntity toEntity(WatchMessage.Watch.WatchInfo watchInfo) {
+    public static final WatchInfoEntity toEntity(WatchMessage.WatchDescriptor.WatchInfo watchInfo) {
         Intrinsics.checkNotNullParameter(watchInfo, "<this>");
         String serial = watchInfo.getSerial();
         Intrinsics.checkNotNullExpressionValue(serial, "serial");

@@ -4,7 +4,7 @@ import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 
 import java.util.ArrayList;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class BezierPath {
     ArrayList<ShotPoint> segments;
@@ -109,7 +109,7 @@ public class BezierPath {
     public String toString() {
         StringBuilder result = new StringBuilder();
         String s = "P3DBezierPath listing " + segments.size() + " items";
-        a.a(s);
+        Timber.w(s);
         for (ShotPoint point : segments) {
             result.append(point.toString());
             // Every point is followed by " and ", including the last.

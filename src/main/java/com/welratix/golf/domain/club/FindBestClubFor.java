@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import app.util.Optional;
 
-import g.a.Single;
+import io.reactivex.Single;
 
-import i.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindBestClubFor {
     private final FindAllClubsInBag findAllClubsInBag;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.android.ui.resources.formatScore
+import app.resources.formatScore
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.gone
@@ -22,7 +22,7 @@ import java.util.Locale
 
 class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHolder>(diffCallback), StickyHeaderAdapter {
 
-    private val roundClicks: PublishRelay<SavedRoundViewModel> = PublishRelay.G0()
+    private val roundClicks: PublishRelay<SavedRoundViewModel> = PublishRelay.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
@@ -159,11 +159,11 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
             val holesPlayed = itemView.context.resources.getQuantityString(R.plurals.hole_count, savedRound.playedHolesCount, savedRound.playedHolesCount)
             // With no score to par, the label begins with a space before the parenthesised hole
             // count.
-            val scorePlain = savedRound.scoreToPar?.formatScore(Golf.RoundScoring.toPar) ?: ""
+            val scorePlain = savedRound.scoreToPar?.let { formatScore(it, Golf.RoundScoring.toPar) } ?: ""
             holesLabel.text = "$scorePlain ($holesPlayed)"
 
             itemView.setOnClickListener {
-                itemClicked.i(savedRound)
+                itemClicked.accept(savedRound)
             }
 
             if (savedRound.scoreDifferential != null) {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.f0.d.g_2;
-import i.f0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for this screen. fromCompanion is false whenever it is not supplied.
@@ -55,7 +55,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
     /**
      * Bit 1 of mask means the argument was omitted, which forces false.
      */
-    public SocialSignInFragmentArgs(boolean fromCompanion, int mask, g_2 marker) {
+    public SocialSignInFragmentArgs(boolean fromCompanion, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : fromCompanion);
     }
 
@@ -65,7 +65,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
 
     public static final class Companion {
         public final SocialSignInFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any values are read from the bundle.
             bundle.setClassLoader(SocialSignInFragmentArgs.class
                     .getClassLoader());
@@ -82,7 +82,7 @@ public final class SocialSignInFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
