@@ -1,3 +1,5 @@
+@file:JvmName("ClickableTextUtil")
+
 package com.welratix.golf.ui.common.util
 
 import android.graphics.Typeface
@@ -10,7 +12,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.resources.typeface.a
+import app.resources.typeface.TypefaceSpan
 
 fun TextView.setClickableSpans(
     @StringRes stringId: Int,
@@ -22,8 +24,11 @@ fun TextView.setClickableSpans(
     movementMethod = LinkMovementMethod.getInstance()
 
     val unformattedString = context.getString(stringId)
-    // Early exit if string resource does not have any formatting parameters
-    if (!unformattedString.contains("%s")) return
+    // A string resource without formatting parameters is shown as it is
+    if (!unformattedString.contains("%s")) {
+        text = unformattedString
+        return
+    }
 
     // Texts fill the %s slots in array order.
     val string = String.format(unformattedString, *textWithClickActions.map { it.text }.toTypedArray())
@@ -58,13 +63,12 @@ fun TextView.setClickableSpans(
 
         typeface?.let {
             ss.setSpan(
-                a(it),
+                TypefaceSpan(it),
                 startIndex,
                 startIndex + textWithClickAction.text.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
-    // Reached only when the resource had a %s placeholder.
     text = ss
 }

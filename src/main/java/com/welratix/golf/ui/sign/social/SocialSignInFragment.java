@@ -78,7 +78,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
 
     public SocialSignInFragment() {
         super(R.layout.fragment_sign_in_social);
-        googleSignInResults = PublishSubject.G0();
+        googleSignInResults = PublishSubject.create();
         // Activity result launchers must be registered while the fragment is being constructed,
         // because registering later in the lifecycle throws. Each result goes to the current
         // sign-in handler, or is ignored if there is none.
@@ -95,7 +95,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
     }
 
     private final FragmentSignInSocialBinding getBinding() {
-        return (FragmentSignInSocialBinding) this.bindingDelegate.a(this, delegatedProperties[1]);
+        return (FragmentSignInSocialBinding) this.bindingDelegate.getValue(this, delegatedProperties[1]);
     }
 
     private final LoadingBinding getLoadingBinding() {
@@ -172,7 +172,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
     public void showOptions() {
         androidx.constraintlayout.motion.widget.MotionLayout motionLayout = this.getBinding().motionLayout;
         motionLayout.setTransition(R.id.show_options_transition);
-        motionLayout.v0();
+        motionLayout.transitionToEnd();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
         androidx.constraintlayout.motion.widget.MotionLayout motionLayout = this.getBinding().motionLayout;
         motionLayout.setTransition(R.id.init_for_china_transition);
         motionLayout.setProgress(1.0F);
-        motionLayout.v0();
+        motionLayout.transitionToEnd();
     }
 
     @Override
@@ -211,15 +211,15 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
         // error.
         this.googleSignInCallback = manager.signIn(launcher, error -> {
             Timber.e(error, "Google sign-in process failed");
-            googleSignInResults.e(GoogleSignInResult.Error.INSTANCE);
+            googleSignInResults.onNext(GoogleSignInResult.Error.INSTANCE);
             return Unit.INSTANCE;
         }, () -> {
             Timber.d("User cancelled Google sign-in process");
-            googleSignInResults.e(GoogleSignInResult.Cancel.INSTANCE);
+            googleSignInResults.onNext(GoogleSignInResult.Cancel.INSTANCE);
             return Unit.INSTANCE;
         }, (idToken, accessToken) -> {
             Timber.d("Google sign-in process succeeded");
-            googleSignInResults.e(new GoogleSignInResult.Success(idToken, accessToken));
+            googleSignInResults.onNext(new GoogleSignInResult.Success(idToken, accessToken));
             return Unit.INSTANCE;
         });
     }
@@ -232,12 +232,12 @@ public final class SocialSignInFragment extends HiltSocialSignInFragment impleme
         Toolbar toolbar = binding.toolbar;
         ViewExtensionsKt.show(toolbar);
         toolbar = binding.toolbar;
-        ToolbarNavigationKt.configureToolbarNavigation$default(this, toolbar, null, 2, null);
+        ToolbarNavigationKt.configureToolbarNavigationDefaults(this, toolbar, null, 2, null);
         binding.idSignUp.setText(R.string.create_your_new_tag_heuer_id);
         androidx.constraintlayout.motion.widget.MotionLayout motionLayout = binding.motionLayout;
         motionLayout.setTransition(R.id.show_options_transition);
         motionLayout.setProgress(1.0F);
-        motionLayout.v0();
+        motionLayout.transitionToEnd();
     }
 
     @Override

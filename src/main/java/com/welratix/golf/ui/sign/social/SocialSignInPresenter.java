@@ -1,6 +1,6 @@
 package com.welratix.golf.ui.sign.social;
 
-import com.common.core.domain.account.signin.AccountNotCompleteError;
+import com.app.golf.domain.account.user.AccountNotCompleteError;
 import app.domain.account.user.SignInFromGoogleUseCase;
 import result.DomainException;
 import app.legal.GetLegalConfiguration;
@@ -11,7 +11,8 @@ import com.squareup.inject.assisted.Assisted;
 import com.squareup.inject.assisted.AssistedInject;
 import com.welratix.golf.R;
 
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -59,54 +60,54 @@ public final class SocialSignInPresenter extends BaseSocialSignInPresenter {
   public void start() {
     // Login start is tracked on every start call, before the five streams are wired.
     this.analytics.trackLoginStart();
-    g.a.j0.a.a(this.getDisposables(), this.observeMoreOptionsClicks());
-    g.a.j0.a.a(this.getDisposables(), this.observeLoginClicks());
-    g.a.j0.a.a(this.getDisposables(), this.observeCreateAccountClicks());
-    g.a.j0.a.a(this.getDisposables(), this.observeGoogleSignInClicks());
-    g.a.j0.a.a(this.getDisposables(), this.observeGoogleSignInResults());
+    DisposableKt.plusAssign(this.getStopDisposables(), this.observeMoreOptionsClicks());
+    DisposableKt.plusAssign(this.getStopDisposables(), this.observeLoginClicks());
+    DisposableKt.plusAssign(this.getStopDisposables(), this.observeCreateAccountClicks());
+    DisposableKt.plusAssign(this.getStopDisposables(), this.observeGoogleSignInClicks());
+    DisposableKt.plusAssign(this.getStopDisposables(), this.observeGoogleSignInResults());
   }
 
   private final Disposable observeCreateAccountClicks() {
     // Kotlin default-argument bridge: mask 1 uses the default debounce delay
-    Observable<Unit> clicks = RxExtensions.debounceClicks$default(this.getView().observeCreateAccountClicks(), 0L, 1, null)
+    Observable<Unit> clicks = RxExtensions.throttleFirstOnMainDefault(this.getView().observeCreateAccountClicks(), 0L, 1, null)
         .doOnNext(it -> Analytics.Companion.trackOnBoardingSignUpClicked());
-    return i_2.l(clicks, CreateAccountErrorLogger.INSTANCE, null, it -> {
+    return SubscribersKt.subscribeBy(clicks, CreateAccountErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> {
       SocialSignInPresenter.this.getView().navigateToCreateAccount();
       return Unit.INSTANCE;
-    }, 2, null);
+    });
   }
 
   private final Disposable observeGoogleSignInClicks() {
-    Observable<Unit> clicks = RxExtensions.debounceClicks$default(this.getView().observeGoogleClicks(), 0L, 1, null)
+    Observable<Unit> clicks = RxExtensions.throttleFirstOnMainDefault(this.getView().observeGoogleClicks(), 0L, 1, null)
         .doOnNext(it -> Analytics.Companion.trackOnBoardingGoogleSignInClicked());
-    return i_2.l(clicks, GoogleClickErrorLogger.INSTANCE, null, it -> {
+    return SubscribersKt.subscribeBy(clicks, GoogleClickErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> {
       SocialSignInView view = SocialSignInPresenter.this.getView();
       // Loading is shown before the external sign-in begins. An Error or Cancel result hides it at
       // once, and a Success hides it only after the backend sign-in ends.
       view.showLoading();
       view.startGoogleSignIn();
       return Unit.INSTANCE;
-    }, 2, null);
+    });
   }
 
   private final Disposable observeLoginClicks() {
-    Observable<Unit> clicks = RxExtensions.debounceClicks$default(this.getView().observeLoginClicks(), 0L, 1, null)
+    Observable<Unit> clicks = RxExtensions.throttleFirstOnMainDefault(this.getView().observeLoginClicks(), 0L, 1, null)
         .doOnNext(it -> Analytics.Companion.trackOnBoardingSignInClicked());
-    return i_2.l(clicks, LoginClickErrorLogger.INSTANCE, null, it -> {
+    return SubscribersKt.subscribeBy(clicks, LoginClickErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> {
       SocialSignInPresenter.this.getView().navigateToSignIn();
       return Unit.INSTANCE;
-    }, 2, null);
+    });
   }
 
   private final Disposable observeMoreOptionsClicks() {
     // More options uses an explicit 1000 ms debounce, while the other buttons use the default
     // delay.
-    Observable<Unit> clicks = RxExtensions.debounceClicks(this.getView().observeMoreOptionsClicks(), 1000L)
+    Observable<Unit> clicks = RxExtensions.throttleFirstOnMain(this.getView().observeMoreOptionsClicks(), 1000L)
         .doOnNext(it -> Analytics.Companion.trackOnBoardingSignInMoreOptionsClicked());
-    return i_2.l(clicks, MoreOptionsErrorLogger.INSTANCE, null, it -> {
+    return SubscribersKt.subscribeBy(clicks, MoreOptionsErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> {
       SocialSignInPresenter.this.getView().showOptions();
       return Unit.INSTANCE;
-    }, 2, null);
+    });
   }
 
   private final Disposable observeGoogleSignInResults() {
@@ -126,9 +127,9 @@ public final class SocialSignInPresenter extends BaseSocialSignInPresenter {
     // because the view is called below.
     Observable<SignInResult> signInResults = results.ofType(GoogleSignInResult.Success.class)
         .observeOn(Schedulers.io())
-        .flatMapSingle(credentials -> SocialSignInPresenter.this.getLegalsConfig.invoke()
+        .flatMapSingle(credentials -> SocialSignInPresenter.this.getLegalsConfig.execute()
             .map(legalsConfig -> SignInRequestMapper.create(credentials, legalsConfig)))
-        .flatMapSingle(request -> SocialSignInPresenter.this.signInFromGoogle.invoke(request)
+        .flatMapSingle(request -> SocialSignInPresenter.this.signInFromGoogle.signInFromGoogle(request)
             .andThen(Single.just(SignInResult.SUCCESS))
             .doOnError(error -> Timber.e(error, "Sign in with Google failed"))
             .onErrorReturn(throwable -> throwable instanceof DomainException && ((DomainException) throwable).getError() instanceof AccountNotCompleteError ? SignInResult.SUCCESS_NEED_COMPLETION : SignInResult.ERROR))
@@ -139,7 +140,7 @@ public final class SocialSignInPresenter extends BaseSocialSignInPresenter {
           }
         })
         .observeOn(AndroidSchedulers.mainThread());
-    return i_2.l(signInResults, GoogleSignInErrorLogger.INSTANCE, null, (SignInResult result) -> {
+    return SubscribersKt.subscribeBy(signInResults, GoogleSignInErrorLogger.INSTANCE, () -> Unit.INSTANCE, (SignInResult result) -> {
       SocialSignInView view = SocialSignInPresenter.this.getView();
       view.hideLoading();
       // ERROR shows the same message as a failed Google sign-in.
@@ -157,7 +158,7 @@ public final class SocialSignInPresenter extends BaseSocialSignInPresenter {
           break;
       }
       return Unit.INSTANCE;
-    }, 2, null);
+    });
   }
 
   @AssistedInject.Factory

@@ -11,33 +11,33 @@ import io.reactivex.Observable;
 public interface SocialSignInView extends BaseView {
     Observable<kotlin.Unit> observeLoginClicks();
 
-    Observable<SignInState> observeSignInResults();
+    Observable<GoogleSignInResult> observeSignInResults();
 
     Observable<kotlin.Unit> observeGoogleClicks();
 
     Observable<kotlin.Unit> observeCreateAccountClicks();
 
-    Observable<kotlin.Unit> observeBackClicks();
-
-    void showSignInError();
-
-    void showProgress();
-
-    void showGoogleSignIn();
+    Observable<kotlin.Unit> observeMoreOptionsClicks();
 
     void showErrorMessage(int stringRes);
 
-    void showDialog();
+    void showOptions();
 
-    void hideProgress();
+    void showCreateMode();
+
+    void initForChina();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void startGoogleSignIn();
 
     void finish();
 
-    void dismissDialog();
+    void navigateToSignIn();
 
-    void navigateToLogin();
+    void navigateToCreateAccount();
 
     void navigateToCompletion();
-
-    abstract void hideKeyboard();
 }

@@ -8,23 +8,23 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.resources.ui.configureToolbarNavigation
-import app.resources.ui.getSemiboldTypeface
-import app.resources.ui.showSnackbar
+import app.resources.ui.FontsKt
+import app.resources.ui.SnackbarUtilsKt
+import app.resources.ui.ToolbarNavigationKt
 import com.obnonia.androidapp.databinding.FragmentSignInSocialCompletionBinding
 import com.obnonia.androidapp.tag.StartActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.welratix.golf.R
+import com.jakewharton.rxbinding3.view.clicks
+import com.welratix.golf.ui.common.util.DatePickerKt
+import com.welratix.golf.ui.common.util.FragmentViewScopedPropertyKt
 import com.welratix.golf.ui.common.util.TextWithClickAction
-import com.welratix.golf.ui.common.util.getDate
 import com.welratix.golf.ui.common.util.setClickableSpans
-import com.welratix.golf.ui.common.util.setDate
-import com.welratix.golf.ui.common.util.viewScoped
+import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragmentArgs
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import java.time.LocalDate
 import javax.inject.Inject
-import com.obnonia.androidapp.R as ResR
 
 class SocialSignInCompletionFragment :
     HiltBaseFragment(R.layout.fragment_sign_in_social_completion), SocialSignInCompletionView {
@@ -35,15 +35,15 @@ class SocialSignInCompletionFragment :
     /**
      * Binds to requireView(), so it is only usable between onViewCreated and view destruction.
      */
-    private val binding by viewScoped(this) { FragmentSignInSocialCompletionBinding.bind(requireView()) }
+    private val binding by FragmentViewScopedPropertyKt.viewScoped(this) { FragmentSignInSocialCompletionBinding.bind(requireView()) }
 
     private var defaultTextColor: Int = 0
     private var errorTextColor: Int = 0
 
     // Emits the date picked in the birth date dialog
-    private val birthDateSubject: PublishSubject<LocalDate> = PublishSubject.G0()
+    private val birthDateSubject: PublishSubject<LocalDate> = PublishSubject.create()
 
-    override fun birthDateClicks(): Observable<Unit> = e.f.a.d.a.a(binding.birthDateEdit)
+    override fun onBirthDateViewClicked(): Observable<Unit> = binding.birthDateEdit.clicks()
 
     override fun onBirthDateSelected(birthDate: LocalDate) {
         // Not attached to the parent. The parent only supplies layout params and may be null if
@@ -51,28 +51,28 @@ class SocialSignInCompletionFragment :
         val pickerView = LayoutInflater.from(context)
             .inflate(
                 R.layout.date_picker_dialog,
-                view?.findViewById<ViewGroup>(ResR.id.updateProfilePageView),
+                view?.findViewById<ViewGroup>(R.id.updateProfilePageView),
                 false
             ) as DatePicker
 
-        pickerView.setDate(birthDate)
+        DatePickerKt.setDate(pickerView, birthDate)
 
         MaterialAlertDialogBuilder(requireContext())
             .setPositiveButton(R.string.ok) { _, _ ->
-                birthDateSubject.e(pickerView.getDate())
+                birthDateSubject.onNext(DatePickerKt.getDate(pickerView))
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }
             .setView(pickerView)
             .show()
     }
 
-    override fun birthDateChanges(): Observable<LocalDate> = birthDateSubject
+    override fun onBirthDateChanged(): Observable<LocalDate> = birthDateSubject
 
     override fun setBirthDateLabel(birthDate: String) {
         binding.birthDateEdit.setText(birthDate)
     }
 
-    override fun submitClicks(): Observable<Unit> = e.f.a.d.a.a(binding.signIn)
+    override fun onSubmit(): Observable<Unit> = binding.signIn.clicks()
 
     override fun finish() {
         // The activity is null once the fragment is detached, and then nothing happens.
@@ -88,7 +88,7 @@ class SocialSignInCompletionFragment :
     }
 
     override fun showSubmitError() {
-        showSnackbar(this, getString(R.string.sign_in_social_completion_error))
+        SnackbarUtilsKt.showSnackbar(this, getString(R.string.sign_in_social_completion_error))
     }
 
     override fun disableSubmit() {
@@ -130,15 +130,15 @@ class SocialSignInCompletionFragment :
 
         binding.disclaimer.setClickableSpans(
             R.string.sign_in_disclaimer_privacy_policy,
-            TextWithClickAction(getString(R.string.privacy_policies)) {
+            arrayOf(TextWithClickAction(getString(R.string.privacy_policies)) {
                 findNavController().navigate(
-                    SocialSignInCompletionFragmentDirections.actionToSignedIn()
+                    R.id.action_global_privacyPolicyFragment, PrivacyPolicyFragmentArgs(false).toBundle()
                 )
-            },
-            underline = false,
-            semiboldTypeface = view.context.getSemiboldTypeface()
+            }),
+            false,
+            FontsKt.getSemiboldTypeface(view.context)
         )
 
-        configureToolbarNavigation(binding.bindingToolbar.toolbar)
+        ToolbarNavigationKt.configureToolbarNavigationDefaults(this, binding.bindingToolbar.toolbar, null, 2, null)
     }
 }

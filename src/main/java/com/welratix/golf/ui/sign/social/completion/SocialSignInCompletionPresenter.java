@@ -2,7 +2,7 @@ package com.welratix.golf.ui.sign.social.completion;
 
 import app.domain.account.user.BirthDateUseCase;
 import app.geo.RxExtensions;
-import app.util.time.Optional;
+import app.util.time.Optional2;
 import date.format.DateFormatter;
 
 import io.reactivex.Observable;
@@ -40,18 +40,18 @@ public final class SocialSignInCompletionPresenter {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private BehaviorSubject<Optional<FormData>> formDataSubject;
+    private BehaviorSubject<Optional2<FormData>> formDataSubject;
 
-    private Observable<Optional<FormData>> formData;
+    private Observable<Optional2<FormData>> formData;
 
     public SocialSignInCompletionPresenter(BirthDateUseCase completeBirthDateAfterSocialSignIn) {
         this.completeBirthDateAfterSocialSignIn = completeBirthDateAfterSocialSignIn;
         // Starts from an empty Optional, which bindFormState renders as a blank label, no error
         // and submit disabled.
-        BehaviorSubject<Optional<FormData>> createDefault = BehaviorSubject.G0(Optional.Companion.empty());
+        BehaviorSubject<Optional2<FormData>> createDefault = BehaviorSubject.createDefault(Optional2.Companion.empty());
         formDataSubject = createDefault;
 
-        Observable<Optional<FormData>> distinctUntilChanged = formDataSubject.v();
+        Observable<Optional2<FormData>> distinctUntilChanged = formDataSubject.distinctUntilChanged();
         formData = distinctUntilChanged;
     }
 
@@ -59,14 +59,14 @@ public final class SocialSignInCompletionPresenter {
      * Binds the behavior to the Birthdate click action.
      */
     private Disposable bindBirthDateClicks(SocialSignInCompletionView view) {
-        Observable<LocalDate> birthDateClicked = RxExtensions.debounceOnMain(view.onBirthDateViewClicked(), 0L, 1, null)
+        Observable<LocalDate> birthDateClicked = RxExtensions.debounceOnMainDefault(view.onBirthDateViewClicked(), 0L, 1, null)
                 // Take the current form data on each click
-                .s0(ignored -> takeFirstFormData())
+                .switchMap(ignored -> takeFirstFormData())
                 // Map the form data to the birthdate
                 // Default to twenty years ago if the birth date has not been set by the user
-                .V(formData -> {
-                    if (formData.isPresent()) {
-                        return formData.get().getBirthDate();
+                .map(formData -> {
+                    if (((Optional2<FormData>) formData).isPresent()) {
+                        return ((Optional2<FormData>) formData).get().getBirthDate();
                     } else {
                         // minusYears keeps the month and day; from a 29 February it lands on 28
                         // February.
@@ -74,42 +74,42 @@ public final class SocialSignInCompletionPresenter {
                     }
                 });
 
-        return SubscribersKt.l(birthDateClicked, BirthDateClickErrorHandler.INSTANCE, null, new BirthDateSelectedHandler(view), 2, null);
+        return SubscribersKt.subscribeBy(birthDateClicked, BirthDateClickErrorHandler.INSTANCE, () -> Unit.INSTANCE, new BirthDateSelectedHandler(view));
     }
 
-    private ObservableSource<Optional<FormData>> takeFirstFormData() {
-        return formData.x0(1L);
+    private ObservableSource<Optional2<FormData>> takeFirstFormData() {
+        return formData.take(1L);
     }
 
     private Disposable bindFormState(SocialSignInCompletionView view) {
         Observable<FormState> formState = formData
-                .a0(Schedulers.c())
-                .s0(formData -> {
+                .observeOn(Schedulers.io())
+                .switchMap(formData -> {
                     if (formData.isPresent()) {
                         final LocalDate birthDate = formData.get().getBirthDate();
                         final String birthDateLabel = DateFormatter.INSTANCE.formatLocalDate(birthDate);
 
                         // A present date gives one of two states, both with its label: no error
                         // and submit enabled, or error shown and submit disabled.
-                        return completeBirthDateAfterSocialSignIn.validateBirthDate(birthDate)
-                                .e(Observable.U(new FormState(birthDateLabel, false, true)))
-                                .g0(new FormState(birthDateLabel, true, false));
+                        return completeBirthDateAfterSocialSignIn.validateData(birthDate)
+                                .andThen(Observable.just(new FormState(birthDateLabel, false, true)))
+                                .onErrorReturnItem(new FormState(birthDateLabel, true, false));
                     } else {
                         // No date yet: no error is shown before the user picks one, and submit
                         // stays disabled.
-                        return Observable.U(new FormState( "", false, false));
+                        return Observable.just(new FormState( "", false, false));
                     }
                 })
-                .a0(AndroidSchedulers.b());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        return SubscribersKt.l(formState, FormDataErrorHandler.INSTANCE, null, new FormStateHandler(view), 2, null);
+        return SubscribersKt.subscribeBy(formState, FormDataErrorHandler.INSTANCE, () -> Unit.INSTANCE, new FormStateHandler(view));
     }
 
     private Disposable bindBirthDateChanges(SocialSignInCompletionView view) {
         // Every change is wrapped as present, so once a date is picked the form data never goes
         // back to empty on this path.
-        Observable<Optional<FormData>> birthDateChanged = view.onBirthDateChanged().V(birthDate -> {
-            return Optional.Companion.of(new FormData(birthDate));
+        Observable<Optional2<FormData>> birthDateChanged = view.onBirthDateChanged().map(birthDate -> {
+            return Optional2.Companion.of(new FormData(birthDate));
         });
 
         // Pushes each new form data into the subject
@@ -118,37 +118,37 @@ public final class SocialSignInCompletionPresenter {
                 super(1);
             }
 
-            public final void accept(Optional<FormData> formData) {
-                formDataSubject.e(formData);
+            public final void accept(Optional2<FormData> formData) {
+                formDataSubject.onNext(formData);
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public Object invoke(Object o) {
-                accept((Optional<FormData>) o);
+                accept((Optional2<FormData>) o);
                 return Unit.INSTANCE;
             }
         }
 
-        return SubscribersKt.l(birthDateChanged, BirthDateChangeErrorHandler.INSTANCE, null, new FormDataUpdater(), 2, null);
+        return SubscribersKt.subscribeBy(birthDateChanged, BirthDateChangeErrorHandler.INSTANCE, () -> Unit.INSTANCE, new FormDataUpdater());
     }
 
     private Disposable bindSubmit(SocialSignInCompletionView view) {
         // Calls get() without a presence check; this relies on submit being enabled only by a
         // FormState built from a present date.
         Observable<Result> submitResult = RxExtensions
-                .debounceOnMain(view.onSubmit(), 0L, 1, null)
-                .a0(Schedulers.c())
-                .s0(ignored ->
-                        formData.x0(1L).s0(formData ->
+                .debounceOnMainDefault(view.onSubmit(), 0L, 1, null)
+                .observeOn(Schedulers.io())
+                .switchMap(ignored ->
+                        formData.take(1L).switchMap(formData ->
                                 completeBirthDateAfterSocialSignIn.updateBirthDate(formData.get().getBirthDate())
-                                        .e(Observable.U(Result.SUCCESS))
-                                        .d0(Observable.U(Result.ERROR))
+                                        .andThen(Observable.just(Result.SUCCESS))
+                                        .onErrorResumeNext(Observable.just(Result.ERROR))
                         )
                 )
-                .a0(AndroidSchedulers.b());
+                .observeOn(AndroidSchedulers.mainThread());
 
-        return SubscribersKt.l(submitResult, SubmitErrorHandler.INSTANCE, null, new ResultHandler(view), 2, null);
+        return SubscribersKt.subscribeBy(submitResult, SubmitErrorHandler.INSTANCE, () -> Unit.INSTANCE, new ResultHandler(view));
     }
 
     /**
@@ -158,14 +158,14 @@ public final class SocialSignInCompletionPresenter {
     public final void bind(SocialSignInCompletionView view) {
         // Each of the four handlers captures view, so the view stays referenced for as long as
         // those subscriptions live.
-        disposables.d(bindBirthDateClicks(view), bindFormState(view), bindBirthDateChanges(view), bindSubmit(view));
+        disposables.addAll(bindBirthDateClicks(view), bindFormState(view), bindBirthDateChanges(view), bindSubmit(view));
     }
 
     /**
      * Unbinds the presenter from the underlying view.
      */
     public final void unbind() {
-        disposables.e();
+        disposables.clear();
     }
 
 
