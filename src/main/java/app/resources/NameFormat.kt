@@ -4,7 +4,7 @@ import app.round.player.Player
 import com.obnonia.fungolf.shared.golf.Golf
 import app.config.R as Rconfig
 import java.util.Locale
-import app.log.Logger
+import app.util.log.Logger
 import app.util.kotlin.nullIfEmpty
 
 /**

@@ -1,12 +1,12 @@
 package app.di.provider;
 
-import app.di.provider.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 
 import javax.inject.Provider;
 
 public final class SessionStoreProvider implements Provider<UserRepository> {
     public static UserRepository provideSessionStore(AuthProvidersModule instance) {
-        return f.b.c_2.c(instance.sessionStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.sessionStore());
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Map;
 public final class Logger {
     public static final Logger instance = new Logger();
     /**
-     * With no sinks, only the n.a.a.b call in log has any effect.
+     * With no sinks, only the timber.log.Timber.b call in log has any effect.
      */
     private static List<? extends LogSink> sinks = CollectionsKt.emptyList();
 
@@ -42,7 +42,7 @@ public final class Logger {
     public static final void log(String message, Map<String, ? extends Object> map, Throwable th, boolean flag) {
         Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = instance;
-        n.a.a.b(th, logger.formatMessage(message, map));
+        timber.log.Timber.w(th, logger.formatMessage(message, map));
         logger.dispatch(LogSink.Level.DEBUG, message, map, th, flag);
     }
 
@@ -61,6 +61,11 @@ public final class Logger {
             flag = false;
         }
         log(message, map, th, flag);
+    }
+
+    public static final void e(Throwable th, String message) {
+        timber.log.Timber.e(th, message);
+        instance.dispatch(LogSink.Level.ERROR, message, null, th, false);
     }
 
     private final void dispatch(LogSink.Level level, String str, Map<String, ? extends Object> map, Throwable th, boolean flag) {

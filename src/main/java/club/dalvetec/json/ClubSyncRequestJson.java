@@ -1,8 +1,8 @@
 package club.dalvetec.json;
 
-import e.e.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import i.f0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Request body: the clubs to send plus the last sync timestamp, held as an int.
  */
 public final class ClubSyncRequestJson {
-    @c_2("clubs")
+    @SerializedName("clubs")
     private final List<ClubJson> clubs;
-    @c_2("lastSyncTimestamp")
+    @SerializedName("lastSyncTimestamp")
     private final int lastSyncTimestamp;
 
     public ClubSyncRequestJson(int lastSyncTimestamp, List<ClubJson> list) {
-        l_2.f(list, "clubs");
+        Intrinsics.checkNotNullParameter(list, "clubs");
         this.lastSyncTimestamp = lastSyncTimestamp;
         this.clubs = list;
     }
@@ -29,7 +29,7 @@ public final class ClubSyncRequestJson {
             return false;
         }
         ClubSyncRequestJson clubSyncRequestJson = (ClubSyncRequestJson) obj;
-        if (this.lastSyncTimestamp != clubSyncRequestJson.lastSyncTimestamp || !l_2.b(this.clubs, clubSyncRequestJson.clubs)) {
+        if (this.lastSyncTimestamp != clubSyncRequestJson.lastSyncTimestamp || !Intrinsics.areEqual(this.clubs, clubSyncRequestJson.clubs)) {
             return false;
         }
         return true;

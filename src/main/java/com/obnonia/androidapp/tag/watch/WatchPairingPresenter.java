@@ -34,11 +34,11 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
         Intrinsics.checkNotNullExpressionValue(observeOn, "IGPreferences.isPaired.asObservable()\n                .observeOn(AndroidSchedulers.mainThread())");
         // Only values and errors are handled; completion keeps its default. The subscription is
         // registered with the stop disposables rather than the destroy ones.
-        addToStopDisposables(SubscribersKt.subscribeBy$default(observeOn, PairingErrorHandler.INSTANCE, (Function0) null, new PairingStateHandler(), 2, (Object) null));
+        addToStopDisposables(SubscribersKt.subscribeBy(observeOn, PairingErrorHandler.INSTANCE, () -> Unit.INSTANCE, new PairingStateHandler()));
     }
 
 
-    final class PairingStateHandler extends Lambda implements Function1<Boolean, Unit> {
+    final class PairingStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
         PairingStateHandler() {
             super(1);
         }
@@ -57,7 +57,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
         }
     }
 
-    static final class PairingErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    static final class PairingErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final PairingErrorHandler INSTANCE = new PairingErrorHandler();
 
         @Override
@@ -72,7 +72,7 @@ public final class WatchPairingPresenter extends WatchBasePresenter {
 
         public final void logError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            n.a.a.e(it, "Error while observing pairing state");
+            timber.log.Timber.e(it, "Error while observing pairing state");
         }
     }
 }

@@ -109,10 +109,9 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         // The mask 2 passed to subscribeBy$default leaves onComplete at its default, so only
         // onNext and onError are supplied.
         addToStopDisposables(
-                SubscribersKt.subscribeBy$default(
+                SubscribersKt.subscribeBy(
                         loadClubs,
-                        LogLoadError.INSTANCE,
-                        null,
+                        LogLoadError.INSTANCE, () -> Unit.INSTANCE,
                         (List<ClubItem> clubs) -> {
                             // The full-bag flag counts every club in the bag, including clubs
                             // excluded from the count. The second flag skips those clubs and is
@@ -136,10 +135,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                                     countedClubsInBag <= 1
                             );
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
 
         // switchMapSingle drops a sync still in flight when the user pulls again. A sync error
@@ -154,18 +150,14 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
 
         addToStopDisposables(
-                SubscribersKt.subscribeBy$default(
+                SubscribersKt.subscribeBy(
                         pullToRefresh,
-                        LogRefreshError.INSTANCE,
-                        null,
+                        LogRefreshError.INSTANCE, () -> Unit.INSTANCE,
                         (Boolean success) -> {
                             // On success, null clears any error shown before.
                             getView().showError(success.booleanValue() ? null : Integer.valueOf(R.string.pull_to_refresh_error));
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
 
         // The reset runs on the io thread and sends nothing back to the view. If resetToDefaults
@@ -173,17 +165,13 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         Observable<Object> resetRequests = getView().onResetClubsRequested()
                 .observeOn(Schedulers.io());
 
-        addToStopDisposables(SubscribersKt.subscribeBy$default(
+        addToStopDisposables(SubscribersKt.subscribeBy(
                         resetRequests,
-                        LogResetError.INSTANCE,
-                        null,
+                        LogResetError.INSTANCE, () -> Unit.INSTANCE,
                         value -> {
                             resetAllClubsUseCase.resetToDefaults();
                             return Unit.INSTANCE;
-                        },
-                        2,
-                        null
-                )
+                        })
         );
     }
 
@@ -199,7 +187,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
      * The error loggers are stateless singletons passed as onError handlers. Each one only logs,
      * so a failed stream shows nothing on screen.
      */
-    final static class LogLoadError extends Lambda implements
+    final static class LogLoadError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final ClubListPresenter.LogLoadError INSTANCE = new ClubListPresenter.LogLoadError();
 
@@ -215,7 +203,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         }
     }
 
-    final static class LogRefreshError extends Lambda implements
+    final static class LogRefreshError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final ClubListPresenter.LogRefreshError INSTANCE = new ClubListPresenter.LogRefreshError();
 
@@ -231,7 +219,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         }
     }
 
-    final static class LogResetError extends Lambda implements
+    final static class LogResetError extends Lambda<Unit> implements
             Function1<Throwable, Unit> {
         public static final LogResetError INSTANCE = new LogResetError();
 

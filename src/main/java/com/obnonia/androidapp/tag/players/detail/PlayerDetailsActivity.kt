@@ -21,13 +21,12 @@ import app.resources.ResourceStringProvider
 import app.resources.StringProvider
 import app.resources.formatNameOrFallback
 import app.resources.sanitizePictureId
-import app.resources.ui.getBoldTypeface
-import app.resources.ui.getSemiboldTypeface
+import app.resources.ui.FontsKt
 import app.geo.EmptyTextWatcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obnonia.androidapp.model.RoundPlayer
 import com.obnonia.androidapp.network.GlideRequestsProvider
-import com.obnonia.androidapp.tag.players.PlayerPhotoFileManager
+import com.obnonia.androidapp.tag.players.PlayerPictures
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.formatTeeLabel
@@ -48,7 +47,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_player_details.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.ScrollView
+import android.widget.Switch
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import timber.log.Timber
@@ -58,6 +62,20 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetailsView>(0), PlayerDetailsView {
+    private val field_first_name by lazy { findViewById<EditText>(R.id.field_first_name) }
+    private val field_last_name by lazy { findViewById<EditText>(R.id.field_last_name) }
+    private val et_notes by lazy { findViewById<EditText>(R.id.et_notes) }
+    private val et_handicap by lazy { findViewById<EditText>(R.id.et_handicap) }
+    private val act_handicap_switch by lazy { findViewById<Switch>(R.id.act_handicap_switch) }
+    private val ll_tees_container by lazy { findViewById<LinearLayout>(R.id.ll_tees_container) }
+    private val ll_handicap by lazy { findViewById<LinearLayout>(R.id.ll_handicap) }
+    private val hc_1 by lazy { findViewById<NumberPicker>(R.id.hc_1) }
+    private val hc_10 by lazy { findViewById<NumberPicker>(R.id.hc_10) }
+    private val me_photo by lazy { findViewById<ImageView>(R.id.me_photo) }
+    private val delete_button by lazy { findViewById<Button>(R.id.delete_button) }
+    private val tv_title by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val rl_aim_and_shot by lazy { findViewById<View>(R.id.rl_aim_and_shot) }
+    private val sv by lazy { findViewById<ScrollView>(R.id.sv) }
 
     private val remoteApi = RemoteApi
     private val disposables = CompositeDisposable()
@@ -142,14 +160,14 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                 // Check if it corresponds to the round tee
                 if (t.getName() == selectedTee?.getName()) {
                     view.findViewById<TextView>(R.id.tee_name).apply {
-                        typeface = getBoldTypeface()
+                        typeface = FontsKt.getBoldTypeface(context)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                     }
 
                     view.findViewById<ImageView>(R.id.selected_tee_circle).visibility = View.VISIBLE
                 } else {
                     view.findViewById<TextView>(R.id.tee_name).apply {
-                        typeface = getSemiboldTypeface()
+                        typeface = FontsKt.getSemiboldTypeface(context)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                     }
 
@@ -207,7 +225,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
         // Picture
         pictureUuid = player.getPictureUuid()
-        val url = player.getPictureUuid()?.sanitizePictureId()?.let { remoteApi.getPictureUrl(it) }
+        val url = sanitizePictureId(player.getPictureUuid())?.let { remoteApi.getPictureUrl(it) }
         GlideRequestsProvider.requestsFor(this)
             .load(url)
             .circleCrop()
@@ -240,7 +258,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             PlayerDetailsMode.NEW_PLAYER_RETURN_ROUND_PLAYER ->
                 PlayerTeesPresenter(this, courseUuid!!)
             PlayerDetailsMode.EDIT_PLAYER_RETURN_ROUND_PLAYER ->
-                EditPlayerRoundPresenter(this, courseUuid!!, RoundPlayerInfo.fromJson(roundPlayerJson!!))
+                EditPlayerReturnRoundPlayerPresenter(this, courseUuid!!, RoundPlayerInfo.fromJson(roundPlayerJson!!))
             PlayerDetailsMode.EDIT_ROUND_PLAYER ->
                 RoundPlayerDetailPresenter(this, courseUuid!!, roundPlayerUuid!!)
         }
@@ -284,11 +302,11 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                     // scheduler, and the view is touched only on the main thread.
                     imagesFiles.firstOrNull()?.let { file ->
                         Single.fromCallable {
-                            val bitmap = loadBitmap(file)
+                            val bitmap = PlayerPictureKt.loadBitmap(this@PlayerDetailsActivity, file)
                             // Every pick gets a fresh id, and isPictureChanged is set so the saved
                             // player knows the picture was replaced.
                             val picUuid = UUID.randomUUID().toString()
-                            PlayerPhotoFileManager.saveBitmap(picUuid, bitmap)
+                            PlayerPictureKt.saveBitmap(PlayerPictures.INSTANCE, picUuid, bitmap)
                             Pair(bitmap, picUuid)
                         }
                                 .subscribeOn(Schedulers.io())

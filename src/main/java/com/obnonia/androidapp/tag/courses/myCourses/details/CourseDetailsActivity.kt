@@ -18,7 +18,7 @@ import com.obnonia.androidapp.manager.LocationManager
 import com.obnonia.androidapp.model.CourseIdentity
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
-import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsArgs
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.utils.NavigationIntents
 import com.jakewharton.rxbinding3.view.clicks
@@ -47,7 +47,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_course_details)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-    supportActionBar?.t(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
     // The course JSON is parsed here and in createPresenter, so course is assigned whichever of
     // the two runs first.
     course = CourseView.fromJson(courseId!!)
@@ -197,7 +197,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
       )
 
     val intent = Intent(this, RoundSettingsActivity::class.java)
-    val args = RoundSettingsArgs(clickedCourse.toJson(), null, RoundSettingsMode.CreateRound)
+    val args = RoundSettingsActivityArgs(clickedCourse.toJson(), null, RoundSettingsMode.CreateRound)
 
     // This activity finishes right away, so any result from round settings goes back to whoever
     // started this activity.
