@@ -15,7 +15,7 @@ public final class ColorUtils {
         if (str != null && str.length() != 0) {
             // Prepends "#" when StringsKt.G is false; Color.parseColor throws IllegalArgumentException
             // on unparseable input.
-            return Integer.valueOf(Color.parseColor(StringsKt.G(str, "#", false, 2, null) ? String.valueOf(str) : Intrinsics.stringPlus("#", str)));
+            return Integer.valueOf(Color.parseColor(StringsKt.startsWith(str, "#", false) ? String.valueOf(str) : Intrinsics.stringPlus("#", str)));
         }
         return null;
     }

@@ -28,7 +28,7 @@ public final class CrashlyticsTree extends Timber.Tree {
             return;
         }
 
-        crashlytics.c('[' + tag + "] " + message);
+        crashlytics.log('[' + tag + "] " + message);
 
         // Only a throwable is recorded as an exception. Messages without one go through c alone.
         if (t != null) {

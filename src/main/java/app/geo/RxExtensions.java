@@ -118,7 +118,7 @@ public final class RxExtensions {
     }
 
     public static final <T> Flowable<T> firstOnly(Flowable<T> _this) {
-        Flowable<T> result = _this.s0(1L);
+        Flowable<T> result = _this.take(1L);
         return result;
     }
 

@@ -41,7 +41,7 @@ public final class LegalConfigurationMappingKt {
       language = english.getLanguage();
       Intrinsics.checkNotNullExpressionValue(language, "ENGLISH.language");
     }
-    String version = kotlin.collections.CollectionsKt.J($this$toAcceptedItem.getVersions());
+    String version = kotlin.collections.CollectionsKt.last($this$toAcceptedItem.getVersions());
     return new LegalConfigurationAcceptedItem($this$toAcceptedItem.getId(), language, version);
   }
 }

@@ -132,7 +132,7 @@ public abstract class LegalsPresenter extends LegalsBasePresenter {
 
             public final void invoke(Legals it) {
                 // The accepted item is stored before the view is updated.
-                setLoadedItem(LegalsPresenter.this, LegalConfigurationMappingKt.getAcceptedItem(it.getConfiguration()));
+                setLoadedItem(LegalsPresenter.this, LegalConfigurationMappingKt.toAcceptedItem(it.getConfiguration()));
                 LegalsView view = LegalsPresenter.this.getView();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 view.showLegals(new Result.Success<>(it));

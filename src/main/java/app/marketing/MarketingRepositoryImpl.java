@@ -146,7 +146,7 @@ public final class MarketingRepositoryImpl implements WidgetRepository {
         // emission decides again whether the video is shown.
         Observable observable = video == null ? null : getStopDisplayingWidgetVideoIdPref().asObservable().map(it -> toOptionalVideo(video, it));
         if (observable == null) {
-            observable = Observable.just(Optional2.Empty.empty());
+            observable = Observable.just(Optional2.Companion.empty());
             Intrinsics.checkNotNullExpressionValue(observable, "just(Optional.empty())");
         }
 
@@ -160,7 +160,7 @@ public final class MarketingRepositoryImpl implements WidgetRepository {
     private static final Optional2<WidgetVideo> toOptionalVideo(WidgetVideo video, String notDisplayableVideoId) {
         Intrinsics.checkNotNullParameter(video, "$video");
         Intrinsics.checkNotNullParameter(notDisplayableVideoId, "notDisplayableVideoId");
-        return Intrinsics.areEqual(video.getId(), notDisplayableVideoId) ? Optional2.Empty.empty() : Optional2.Empty.of(video);
+        return Intrinsics.areEqual(video.getId(), notDisplayableVideoId) ? Optional2.Companion.empty() : Optional2.Companion.of(video);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ThreadUtils {
     public static final void runOnIoThread(Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         // Handed to io.reactivex.schedulers.Schedulers.io(); this method does not wait for the action.
-        io.reactivex.schedulers.Schedulers.io().b(() -> invokeIoAction(action));
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> invokeIoAction(action));
     }
 
     public static final void runOnMainThread(Function0<Unit> action) {

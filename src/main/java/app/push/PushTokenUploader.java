@@ -26,9 +26,9 @@ public final class PushTokenUploader {
     public final void register() {
         // The token arrives in Schedulers callback: success hands it to onToken, while Schedulers lookup failure is
         // only logged and nothing is uploaded.
-        FirebaseMessaging.d().e()
-                .h(token -> onToken(this, token))
-                .e(error -> logTokenError(error));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> onToken(this, token))
+                .addOnFailureListener(error -> logTokenError(error));
     }
 
     /**
@@ -44,10 +44,10 @@ public final class PushTokenUploader {
 
     private static void onToken(PushTokenUploader pushTokenUploader, String token) {
         Completable upload = pushTokenUploader.postToken(token)
-                .w(
+                .subscribeOn(
                         Schedulers.io()
                 );
         // Upload in the background, failures are only logged
-        SubscribersKt.i(upload, UploadFailureLogger.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy(upload, UploadFailureLogger.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 }

@@ -21,7 +21,7 @@ final class UploadFailureLogger extends Lambda implements Function1 {
     }
 
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         // The argument is cast to Throwable, so passing any other type throws ClassCastException.
         logFailure((Throwable) o);
         return Unit.INSTANCE;

@@ -20,13 +20,13 @@ final class SyncErrorHandler extends kotlin.jvm.internal.Lambda implements Funct
         Timber.w(it);
         Function1<Throwable, kotlin.Unit> onError = this.onError;
         if (onError != null) {
-            onError.m(it);
+            onError.invoke(it);
         }
 
     }
 
     @Override
-    public Object m(Object arg) {
+    public Object invoke(Object arg) {
         this.handleError((Throwable)arg);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,13 +20,13 @@ final class SyncSuccessHandler extends kotlin.jvm.internal.Lambda implements Fun
     public final void handleSuccess(kotlin.Pair<Long, UserPreferencesJson> it) {
         Function0<kotlin.Unit> onSuccess = this.onSuccess;
         if (onSuccess != null) {
-            onSuccess.b();
+            onSuccess.invoke();
         }
 
     }
 
     @Override
-    public Object m(Object arg) {
+    public Object invoke(Object arg) {
         this.handleSuccess((kotlin.Pair)arg);
         return kotlin.Unit.INSTANCE;
     }

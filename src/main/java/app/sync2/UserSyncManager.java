@@ -27,26 +27,26 @@ public final class UserSyncManager {
     }
     private static final TimestampedData loadPreferences2(kotlin.jvm.functions.Function0 loadPreferences) {
         Intrinsics.checkNotNullParameter(loadPreferences, "$loadPreferences");
-        return (TimestampedData)loadPreferences.b();
+        return (TimestampedData)loadPreferences.invoke();
     }
     private static final io.reactivex.SingleSource syncPreferences(PreferencesSyncService remoteDataSource, final TimestampedData preferencesWithTimestamp) {
         Intrinsics.checkNotNullParameter(remoteDataSource, "$remoteDataSource");
         Intrinsics.checkNotNullParameter(preferencesWithTimestamp, "preferencesWithTimestamp");
-        io.reactivex.Single rx = remoteDataSource.syncPreferences((UserPreferencesJson)preferencesWithTimestamp.getItem());
+        io.reactivex.Single rx = remoteDataSource.syncPreferences((UserPreferencesJson)preferencesWithTimestamp.getData());
 
-        return rx.t(response -> {
+        return rx.map(response -> {
             Intrinsics.checkNotNullParameter(response, "response");
             // The timestamp read at load time travels with the response, so savePreferences gets
             // the edit time as it stood before the request.
-            return kotlin.TuplesKt.to(preferencesWithTimestamp.getTimestampMillis(), response);
+            return kotlin.TuplesKt.to(preferencesWithTimestamp.getTimestampInMillis(), response);
         });
     }
     private static final void savePreferences2(kotlin.jvm.functions.Function2 savePreferences, kotlin.Pair pair) {
         Intrinsics.checkNotNullParameter(savePreferences, "$savePreferences");
-        long lastEditionTimestampInMillisBeforeSync = ((Number)pair.a()).longValue();
-        UserPreferencesJson preferences = (UserPreferencesJson)pair.b();
+        long lastEditionTimestampInMillisBeforeSync = ((Number)pair.getFirst()).longValue();
+        UserPreferencesJson preferences = (UserPreferencesJson)pair.getSecond();
         Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
-        savePreferences.h(preferences, lastEditionTimestampInMillisBeforeSync);
+        savePreferences.invoke(preferences, lastEditionTimestampInMillisBeforeSync);
     }
 
     /**
@@ -61,15 +61,15 @@ public final class UserSyncManager {
         // and the field is then replaced.
         Disposable subscription = syncSubscription;
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
 
         io.reactivex.Single rx = io.reactivex.Single.fromCallable(() -> loadPreferences2(loadPreferences))
-        .m(preferencesWithTimestamp -> syncPreferences(remoteDataSource,preferencesWithTimestamp))
-        .i(pair -> savePreferences2(savePreferences, (kotlin.Pair) pair))
-        .A(scheduler).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        .flatMap(preferencesWithTimestamp -> syncPreferences(remoteDataSource,preferencesWithTimestamp))
+        .doOnSuccess(pair -> savePreferences2(savePreferences, (kotlin.Pair) pair))
+        .subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(rx, "fromCallable {\n                loadPreferences()\n            }\n            // 2- Send users to server\n            .flatMap { preferencesWithTimestamp ->\n                remoteDataSource.synchronizePreferences(preferencesWithTimestamp.data)\n                    .map { response -> preferencesWithTimestamp.timestampInMillis to response }\n            }\n            // 3- update local database with response server\n            .doOnSuccess { (lastEditionTimestampInMillisBeforeSync, preferences) ->\n                savePreferences(preferences, lastEditionTimestampInMillisBeforeSync)\n            }\n            // working on an unique thread in order to keep the sync safe\n            .subscribeOn(scheduler)\n            .observeOn(AndroidSchedulers.mainThread())");
-        syncSubscription = SubscribersKt.h(rx, new SyncErrorHandler(onError), new SyncSuccessHandler(onSuccess));
+        syncSubscription = SubscribersKt.subscribeBy(rx, new SyncErrorHandler(onError), new SyncSuccessHandler(onSuccess));
     }
 
     static {

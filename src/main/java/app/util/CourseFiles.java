@@ -271,7 +271,7 @@ public class CourseFiles {
                         if (progressHandler != null) {
                             // Progress is a percentage of contentLength, counted in extracted
                             // bytes across all entries. For example, 512 of 2048 gives 25.0.
-                            progressHandler.m(bytesRead / (double) contentLength * 100.0);
+                            progressHandler.invoke(bytesRead / (double) contentLength * 100.0);
                         }
                     }
 

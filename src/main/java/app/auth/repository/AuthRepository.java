@@ -54,8 +54,8 @@ public final class AuthRepository {
     private static final void persistToken$lambda$1(AuthRepository this$0, AuthenticationData authenticationData) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // component1 and component2 are the token and the client id it belongs to, saved together.
-        TokenJson jwtToken = authenticationData.component1();
-        String clientId = authenticationData.component2();
+        TokenJson jwtToken = authenticationData.getJwtToken();
+        String clientId = authenticationData.getClientId();
         AuthenticationStore authenticationStore = this$0.localDataSource;
         authenticationStore.saveToken(jwtToken, clientId);
     }

@@ -9,7 +9,7 @@ import app.round.player.PlayerUpdate
 import app.sync2.UserProfile
 import app.user.remote.UserJson
 import app.user.remote.UserPatchJson
-import g.a.f_2
+import io.reactivex.Flowable
 
 class LocalUserDataSource constructor(
     private val dao: UserDao,
@@ -21,7 +21,7 @@ class LocalUserDataSource constructor(
      */
     private fun updateEntity(transform: (UserEntity) -> UserEntity) {
         runDbTransaction {
-            dao.upsert(transform(dao.load()))
+            dao.upsert(transform(dao.getUser()))
         }
     }
 
@@ -30,12 +30,12 @@ class LocalUserDataSource constructor(
     /**
      * Null when no user is stored or when the stored entity cannot be turned into an account.
      */
-    suspend fun loadUser(): User? = dao.loadUser()?.toAccountOrNull()
+    suspend fun loadUser(): User? = dao.loadUser()?.let { UserMappersKt.toAccountOrNull(it) }
 
     // Only complete entities are emitted as users.
-    fun observeUser(): f_2<User> = dao.observe()
-        .C { it.isComplete() }
-        .Q { it.toUser() }
+    fun observeUser(): Flowable<User> = dao.observeUser()
+        .filter { UserMappersKt.isComplete(it) }
+        .map { UserMappersKt.toAccount(it) }
 
     /**
      * Stamping the current clock time marks the subscription change as a local edit in
@@ -43,7 +43,7 @@ class LocalUserDataSource constructor(
      */
     fun setSubscribed(subscribed: Boolean) {
         runDbTransaction {
-            val cached = dao.load()
+            val cached = dao.getUser()
             dao.upsert(
                 cached.copy(
                     hasNewsletterSubscription = subscribed,
@@ -55,29 +55,29 @@ class LocalUserDataSource constructor(
 
     fun applyUserUpdate(userUpdate: UserUpdate, timestampMillis: Long) {
         updateEntity { current ->
-            current.applyUserUpdate(userUpdate, timestampMillis)
+            UserMappersKt.applyUserUpdate(current, userUpdate, timestampMillis)
         }
     }
 
     fun applyPlayerUpdate(playerUpdate: app.round.player.PlayerUpdate, timestampMillis: Long) {
         updateEntity { current ->
-            current.applyPlayerUpdate(playerUpdate, timestampMillis)
+            UserMappersKt.applyPlayerUpdate(current, playerUpdate, timestampMillis)
         }
     }
 
     fun saveUser(user: UserJson) {
         runDbTransaction {
-            dao.upsert(user.fromRemote())
+            dao.upsert(UserMappersKt.fromRemote(user))
         }
     }
 
     fun saveUserProto(user: UserProfile) {
         runDbTransaction {
-            dao.upsert(user.fromProto())
+            dao.upsert(UserMappersKt.fromProto(user))
         }
     }
 
-    val userState: TimestampedData<UserPatchJson> get() = dao.load().toResult()
+    val userState: TimestampedData<UserPatchJson> get() = UserMappersKt.toResult(dao.getUser())
 
-    val userProto: UserProfile get() = dao.load().toProtobuf()
+    val userProto: UserProfile get() = UserMappersKt.toProto(dao.getUser())
 }

@@ -360,7 +360,7 @@ public final class UserDaoImpl extends UserDao {
         final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
         // Re-runs the callable whenever the user table is invalidated. A null result from an empty
         // table produces no emission, because RxJava streams cannot carry null.
-        return RxRoom.createFlowable(this.__db, false, new String[]{"user"}, new Callable<UserEntity>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"user"}, new Callable<UserEntity>() {
             @Override
             public UserEntity call() {
                 Boolean _tmp_1 = null;

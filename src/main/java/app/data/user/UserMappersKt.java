@@ -7,7 +7,7 @@ import app.cache.store.DateConversionsKt;
 import app.domain.account.user.User;
 import app.domain.account.user.UserUpdate;
 import app.round.player.PlayerUpdate;
-import app.golf.core.sync2.Gender;
+import app.sync2.Gender;
 import app.sync2.IntTriple;
 import app.sync2.UserProfile;
 import app.util.time.DateTimeKt;

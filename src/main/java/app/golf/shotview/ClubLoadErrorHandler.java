@@ -14,7 +14,7 @@ final class ClubLoadErrorHandler extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         logError((Throwable) obj);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ final class ClubsLoadedHandler extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public Object m(Object obj) {
+    public Object invoke(Object obj) {
         onClubsLoaded((List) obj);
         return kotlin.Unit.INSTANCE;
     }

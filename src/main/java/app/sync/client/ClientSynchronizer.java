@@ -56,7 +56,7 @@ public final class ClientSynchronizer {
         syncRequestRelay = relay;
 
         autoSync = syncStateHelper.observeListState()
-                .u0()
+                .toObservable()
                 .filter(it -> SyncStateExtensionsKt.isLocalNewer(it, this.localSync))
                 .map(it -> Unit.INSTANCE);
 
@@ -98,7 +98,7 @@ public final class ClientSynchronizer {
     }
 
     public final void requestSync() {
-        syncRequestRelay.i(Unit.INSTANCE);
+        syncRequestRelay.accept(Unit.INSTANCE);
     }
 
     /**

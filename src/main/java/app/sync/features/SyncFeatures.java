@@ -40,7 +40,7 @@ public interface SyncFeatures {
     }
 
     public final boolean hasJwtToken() {
-      List<Feature> features = featuresSubject.I0();
+      List<Feature> features = featuresSubject.getValue();
       // With no feature list yet, the list counts as empty, so the result is false.
       if (features == null) {
         features = Collections.emptyList();

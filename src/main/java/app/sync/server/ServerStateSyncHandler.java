@@ -51,7 +51,7 @@ public final class ServerStateSyncHandler {
                                 getTransport().send(
                                         updated
                                                 .toBuilder()
-                                                .setTransactionId(data.getTransactionId())
+                                                .setTimestamp(data.getTimestamp())
                                                 .build()
                                 )
                         )

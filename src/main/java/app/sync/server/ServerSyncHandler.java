@@ -34,7 +34,7 @@ public final class ServerSyncHandler {
                                 transport.send(
                                         updated
                                                 .toBuilder()
-                                                .setTransactionId(data.getTransactionId())
+                                                .setTimestamp(data.getTimestamp())
                                                 .build()
                                 )
                         )

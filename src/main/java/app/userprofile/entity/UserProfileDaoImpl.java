@@ -75,7 +75,7 @@ final public class UserProfileDaoImpl extends UserProfileDao {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_profile", 0);
       // Reruns whenever user_profile is invalidated, outside a transaction. A null result emits
       // nothing, so subscribers receive no item while the table is empty.
-      return RxRoom.createFlowable(this.database, false, new String[]{"user_profile"}, new Callable<UserProfileEntity>() {
+      return RxRoom.createFlowable(this.database, new String[]{"user_profile"}, new Callable<UserProfileEntity>() {
          @Override
          public UserProfileEntity call() {
             UserProfileEntity _result = null;

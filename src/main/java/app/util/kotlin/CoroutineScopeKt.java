@@ -6,9 +6,9 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.i2;
-import kotlinx.coroutines.u2.g_2;
-import kotlinx.coroutines.u2.j_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
+import kotlinx.coroutines.rx2.SchedulerCoroutineDispatcher;
 
 public final class CoroutineScopeKt {
     // Backs the computation and io dispatchers with the RxJava schedulers.
@@ -16,17 +16,17 @@ public final class CoroutineScopeKt {
         Intrinsics.checkNotNullParameter(appDispatchers, "<this>");
         Scheduler computation = Schedulers.computation();
         Intrinsics.checkNotNullExpressionValue(computation, "computation()");
-        j_2 computationDispatcher = g_2.a(computation);
+        SchedulerCoroutineDispatcher computationDispatcher = RxSchedulerKt.asCoroutineDispatcher(computation);
         Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io()");
         // Mask 12 sets bits 4 and 8, so ui falls back to Dispatchers.getMain() and trampoline to
         // Dispatchers.getUnconfined().
-        AppDispatchers.setDispatchers$default(appDispatchers, computationDispatcher, g_2.a(io), null, null, 12, null);
+        AppDispatchers.setDispatchers$default(appDispatchers, computationDispatcher, RxSchedulerKt.asCoroutineDispatcher(io), null, null, 12, null);
     }
 
     public static final CoroutineScope appScope() {
         // The io dispatcher is read at call time, so a scope made before runOnBackground keeps the
         // earlier one.
-        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(i2.b(null, 1, null).plus(AppDispatchers.instance.getIo()));
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(AppDispatchers.instance.getIo()));
     }
 }

@@ -31,7 +31,7 @@ public final class BirthDateUseCase {
         Intrinsics.checkNotNullParameter(birthDate, "birthDate");
         // updateUserBirthDate is called right away to build the chain. Its Completable is
         // subscribed only after validation completes, and a failed check emits the error instead.
-        Completable andThen = validateData(birthDate).andThen(this.repository.updateUserBirthDate(birthDate));
+        Completable andThen = validateData(birthDate).andThen(this.repository.setBirthDate(birthDate));
         Intrinsics.checkNotNullExpressionValue(andThen, "validateData(birthDate)\n            .andThen(repository.updateUserBirthDate(birthDate))");
         return andThen;
     }

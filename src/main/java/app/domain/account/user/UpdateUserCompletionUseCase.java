@@ -20,7 +20,7 @@ public final class UpdateUserCompletionUseCase {
         // The profile update runs first, and the user update is subscribed only if it completes,
         // so a profile failure leaves the user untouched. Both repository calls are made
         // immediately to build the chain.
-        Completable andThen = this.userProfileRepository.updateRemoteUserProfile(UserMappersKt.toUserProfileUpdate(userCompletion)).andThen(this.userRepository.updateRemoteUser(UserMappersKt.toUserUpdate(userCompletion)));
+        Completable andThen = this.userProfileRepository.updateProfile(UserMappersKt.toUserProfileUpdate(userCompletion)).andThen(this.userRepository.updateUser(UserMappersKt.toUserUpdate(userCompletion)));
         Intrinsics.checkNotNullExpressionValue(andThen, "userProfileRepository.updateRemoteUserProfile(userCompletion.toUserProfileUpdate())\n            .andThen(userRepository.updateRemoteUser(userCompletion.toUserUpdate()))");
         return andThen;
     }

@@ -37,11 +37,11 @@ public final class UserProfileUseCase {
         // first pair is taken.
         Flowable<User> flowable = this.userRepository.observeUser().toFlowable(BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(flowable, "userRepository.observeUser().toFlowable(BackpressureStrategy.LATEST)");
-        Flowable<UserProfile> flowable2 = this.userProfileRepository.getUserProfile().toFlowable(BackpressureStrategy.LATEST);
+        Flowable<UserProfile> flowable2 = this.userProfileRepository.observeProfile().toFlowable(BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(flowable2, "userProfileRepository.getUserProfile().toFlowable(BackpressureStrategy.LATEST)");
         // combineLatest waits until both sources have emitted once. If either completes without a
         // value, firstOrError fails with NoSuchElementException.
-        Single<IncompleteUser> firstOrError = Flowables.combineLatest(flowable, flowable2).map(pair -> observeIncompleteUser$lambda$0(pair)).firstOrError();
+        Single<IncompleteUser> firstOrError = Flowables.INSTANCE.combineLatest(flowable, flowable2).map(pair -> observeIncompleteUser$lambda$0(pair)).firstOrError();
         Intrinsics.checkNotNullExpressionValue(firstOrError, "userRepository.observeUser().toFlowable(BackpressureStrategy.LATEST)\n            .combineLatest(userProfileRepository.getUserProfile().toFlowable(BackpressureStrategy.LATEST))\n            .map { (user, profile) -> user.toIncompleteUser(profile) }\n            .firstOrError()");
         return firstOrError;
     }
