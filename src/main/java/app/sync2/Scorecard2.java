@@ -693,7 +693,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Timestamp (1), description (2), info (3), from (4), to (5) and lie (6). The builder
+             * Timestamp (1), description (2), info (3), from (4), to (5), lie (6) and the club key
+             * position (7). The builder
              * and VISIT handle to before from, but on the wire from is field 4 and to is field 5.
              */
             public static final class Penalty extends GeneratedMessageLite<Penalty, Penalty.PenaltyBuilder> implements MessageLiteOrBuilder {
@@ -709,6 +710,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                 private int lie_;
                 private Coordinates to_;
                 private long timestamp_;
+                /** Club key of the shot (7); unset for a shot without a club. */
+                private Position position_;
 
                 static {
                     DEFAULT_INSTANCE.makeImmutable();
@@ -756,6 +759,12 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     public final PenaltyBuilder setDescription(String value) {
                         copyOnWrite();
                         ((Penalty) this.instance).setDescription(value);
+                        return this;
+                    }
+
+                    public final PenaltyBuilder setPosition(Position value) {
+                        copyOnWrite();
+                        ((Penalty) this.instance).setPosition(value);
                         return this;
                     }
                 }
@@ -837,6 +846,18 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     throw new NullPointerException();
                 }
 
+                /** Never null: an unset club key gives Position.getDefaultInstance(), of kind INVALID. */
+                public final Position getPosition() {
+                    return this.position_ == null ? Position.getDefaultInstance() : this.position_;
+                }
+
+                private void setPosition(Position value) {
+                    if (value == null) {
+                        throw new NullPointerException();
+                    }
+                    this.position_ = value;
+                }
+
                 /**
                  * Fields are written in order 1 to 6. Message fields are written only when the raw
                  * reference is non-null, not when the getter's result differs from the default.
@@ -863,6 +884,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     // is 0.
                     if (this.lie_ != LieType.INVALID_LIE.getNumber()) {
                         output.writeEnum(6, this.lie_);
+                    }
+                    if (this.position_ != null) {
+                        output.writeMessage(7, getPosition());
                     }
                 }
 
@@ -894,6 +918,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     }
                     if (this.lie_ != LieType.INVALID_LIE.getNumber()) {
                         size2 += CodedOutputStream.computeEnumSize(6, this.lie_);
+                    }
+                    if (this.position_ != null) {
+                        size2 += CodedOutputStream.computeMessageSize(7, getPosition());
                     }
                     this.memoizedSerializedSize = size2;
                     return size2;
@@ -935,6 +962,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                             this.info_ = (PenaltyInfo) visitor.visitMessage(this.info_, other.info_);
                             this.to_ = (Coordinates) visitor.visitMessage(this.to_, other.to_);
                             this.from_ = (Coordinates) visitor.visitMessage(this.from_, other.from_);
+                            this.position_ = (Position) visitor.visitMessage(this.position_, other.position_);
                             boolean z2 = this.lie_ != 0;
                             int i = this.lie_;
                             if (other.lie_ != 0) {
@@ -991,6 +1019,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                                         // The number is stored as read, without checking it
                                         // against LieType.
                                         this.lie_ = input.readEnum();
+                                    } else if (tag == 58) {
+                                        this.position_ = (Position) input.readMessage(Position.parser(), extensionRegistry);
                                     } else if (!input.skipField(tag)) {
                                         done = true;
                                     }

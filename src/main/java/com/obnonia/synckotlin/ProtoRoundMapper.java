@@ -1,6 +1,6 @@
 package com.obnonia.synckotlin;
 
-import com.golf.sync.proto.Club;
+import app.sync2.Club;
 import app.sync2.Coordinates;
 import app.sync2.Position;
 import app.sync2.Scorecard2;
@@ -100,7 +100,7 @@ public final class ProtoRoundMapper {
                                 Math.max(info.getEventName().date.getTime(), (long) 0)
                         ).build()
                 )
-                .setHoles(
+                .setRound(
                         ProtoRoundMapper.toProtoScorecard(info.getScorecard(), info.getScorecard().getPlayers().date)
                 );
         GeneratedMessageLite message = roundBuilder.build();
@@ -112,25 +112,25 @@ public final class ProtoRoundMapper {
      */
     public static final Scorecard2.Player toProtoCourseIdentity(ServerRoundInfo.CourseIdentity identity, Date editionDate) {
         Scorecard2.Player.PlayerBuilder playerBuilder = Scorecard2.Player.newBuilder()
-                .setEditionDate(
+                .setMemberId(
                         Math.max(editionDate.getTime(), (long) 0)
                 );
 
         String clubIntlName = identity.getClubIntlName();
         if (clubIntlName != null) {
-            playerBuilder.setClubIntlName(clubIntlName);
+            playerBuilder.setRegion(clubIntlName);
         }
         String clubLocalName = identity.getClubLocalName();
         if (clubLocalName != null) {
-            playerBuilder.setClubLocalName(clubLocalName);
+            playerBuilder.setName(clubLocalName);
         }
         String courseIntlName = identity.getCourseIntlName();
         if (courseIntlName != null) {
-            playerBuilder.setCourseIntlName(courseIntlName);
+            playerBuilder.setCountry(courseIntlName);
         }
         String courseLocalName = identity.getCourseLocalName();
         if (courseLocalName != null) {
-            playerBuilder.setCourseLocalName(courseLocalName);
+            playerBuilder.setHomeClub(courseLocalName);
         }
         GeneratedMessageLite message = playerBuilder.build();
         return (Scorecard2.Player) message;
@@ -204,18 +204,18 @@ public final class ProtoRoundMapper {
         String string;
 
         if ((string = player.getEmail()) != null) {
-            infoBuilder.setGreen(string);
+            infoBuilder.setCategory(string);
         }
 
         if ((string = player.getFirstName()) != null) {
-            infoBuilder.setTee(string);
+            infoBuilder.setShortName(string);
         }
         if ((string = player.getLastName()) != null) {
-            infoBuilder.setFairway(string);
+            infoBuilder.setNotes(string);
         }
         String pictureUUID = player.getPictureUUID();
         if (pictureUUID != null) {
-            infoBuilder.setHazards(pictureUUID);
+            infoBuilder.setTag(pictureUUID);
         }
         GeneratedMessageLite build = infoBuilder.build();
         return (Scorecard2.Holes.HoleInfo) build;
@@ -316,7 +316,7 @@ public final class ProtoRoundMapper {
                 )
                 .setFrom(
                         ProtoRoundMapper.toProtoLocation(shot.getInitialLocation())
-                ).setReason(
+                ).setDescription(
                         shot.getUuid()
                 );
 
@@ -498,10 +498,10 @@ public final class ProtoRoundMapper {
 
     public static final Scorecard2.Holes.Strokes.Stroke toProtoHolesInfo(ServerScorecardCell cell) {
         GeneratedMessageLite build = Scorecard2.Holes.Strokes.Stroke.newBuilder()
-                .setHandicapStrokes(cell.getHandicapStrokes())
-                .setHcp(cell.getHcp())
-                .setHoleNumber(cell.getHoleNumber())
-                .setPar(cell.getPar())
+                .setPenaltyStrokes(cell.getHandicapStrokes())
+                .setHandicapStrokes(cell.getHcp())
+                .setStrokeNumber(cell.getHoleNumber())
+                .setScore(cell.getPar())
                 .build();
         return (Scorecard2.Holes.Strokes.Stroke) build;
     }
@@ -512,7 +512,7 @@ public final class ProtoRoundMapper {
      */
     public static final Scorecard2.Holes.Strokes toProtoPlayerScoringInfo(ServerPlayerScoringInfo scoringInfo, Date editionDate) {
         Scorecard2.Holes.Strokes.StrokesBuilder builder = Scorecard2.Holes.Strokes.newBuilder()
-                .setDeciIndex(scoringInfo.getDeciIndex())
+                .setStrokeCount(scoringInfo.getDeciIndex())
                 .setTimestamp(
                         Math.max(editionDate.getTime(), (long) 0)
                 );
@@ -574,7 +574,7 @@ public final class ProtoRoundMapper {
     }
 
     public static final ServerRoundInfo.CourseIdentity toCourseIdentity(Scorecard2.Player player) {
-        return new ServerRoundInfo.CourseIdentity(player.getShortName(), player.getName(), player.getCountry(), player.getHomeClub());
+        return new ServerRoundInfo.CourseIdentity(player.getRegion(), player.getName(), player.getCountry(), player.getHomeClub());
     }
 
 
@@ -674,16 +674,16 @@ public final class ProtoRoundMapper {
      */
     public static final ServerRoundPlayer toRoundPlayer(Scorecard2.Holes.HoleInfo holeInfo) {
         String name = holeInfo.getName();
-        String playerUuid = holeInfo.getPlayerUuid();
+        String playerUuid = holeInfo.getDescription();
 
         return new ServerRoundPlayer(
                 name,
                 playerUuid,
-                holeInfo.getTee(),
-                holeInfo.getFairway(),
-                holeInfo.getGreen(),
+                holeInfo.getShortName(),
+                holeInfo.getNotes(),
+                holeInfo.getCategory(),
                 StringKt.nullIfEmpty(
-                        holeInfo.getHazards()
+                        holeInfo.getTag()
                 )
         );
     }
@@ -706,8 +706,8 @@ public final class ProtoRoundMapper {
                         toCourseIdentity
                 ),
                 new DatedBox(
-                        new Date(round.getTimeSpan().getStartTime()),
-                        new Date(round.getTimeSpan().getEndTime())
+                        new Date(round.getTimeSpan().getEndTime()),
+                        new Date(round.getTimeSpan().getStartTime())
                 ),
                 new DatedBox(
                         new Date(round.getTimeRange().getEarliest()),
@@ -718,7 +718,7 @@ public final class ProtoRoundMapper {
                         new Date(round.getRules().getStartDate()),
                         ProtoRoundMapper.toScoringSystem(round.getRules())
                 ),
-                toScorecard(round.getHoles()),
+                toScorecard(round.getRound()),
                 new DatedBox(
                         new Date(round.getNote().getTimestamp()),
                         round.getNote().getText()
@@ -844,9 +844,9 @@ public final class ProtoRoundMapper {
     }
 
     public static final ServerShotTrail toShotTrail(Scorecard2.Holes.Penalties penalties) {
-        int holeNumber = penalties.getHoleNumber();
-        Date date = new Date(penalties.getEditionDate());
-        Iterable<Scorecard2.Holes.Penalties.Penalty> shotsList = penalties.getShotsList();
+        int holeNumber = penalties.getCount();
+        Date date = new Date(penalties.getTime());
+        Iterable<Scorecard2.Holes.Penalties.Penalty> shotsList = penalties.getEntries();
         ArrayList<ServerShot> shots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shotsList, 10));
         for (Scorecard2.Holes.Penalties.Penalty it : shotsList) {
             shots.add(ProtoRoundMapper.toShot(it));
@@ -855,7 +855,7 @@ public final class ProtoRoundMapper {
     }
 
     public static final ServerShot toShot(Scorecard2.Holes.Penalties.Penalty penalty) {
-        String uuid = penalty.getReason();
+        String uuid = penalty.getDescription();
         Date date = new Date(penalty.getTimestamp());
 
         // A Position of kind INVALID reads back as no club key. On the writing side a null key
@@ -875,7 +875,7 @@ public final class ProtoRoundMapper {
                 clubKey,
                 location,
                 toLocationOrNull,
-                penalty.getLie() == 0 ? null : Integer.valueOf(penalty.getLie())
+                penalty.getLieValue() == 0 ? null : Integer.valueOf(penalty.getLieValue())
         );
     }
 
