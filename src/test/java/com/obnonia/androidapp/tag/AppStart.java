@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +26,17 @@ import java.io.FileOutputStream;
 /**
  * The README's start command (not a test: surefire runs it only when named with -Dtest=AppStart).
  * Starts the manifest's launcher activity with the real Application, follows the activities it
- * starts, prints the texts of the screen shown last and writes target/start-screen.png.
+ * starts, prints the texts of the screen shown last and writes target/start-screen.png. The backend
+ * stand-in (stubs/backend) runs first, and golf.api.host points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        System.out.println("Backend stand-in: " + golfbackend.GolfBackend.shared().url());
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

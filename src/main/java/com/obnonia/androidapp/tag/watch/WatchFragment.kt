@@ -53,15 +53,14 @@ class WatchFragment : LayoutPresenterFragment<WatchBasePresenter, WatchPairingVi
     }
 
     /**
-     * Does nothing until the first node fetch has set connectedNodes. Stops at the first connected
-     * node that already reports the capability; each node checked before it gets the store page
-     * opened remotely.
+     * Does nothing until the first node fetch has set connectedNodes. Each connected node that does
+     * not report the capability gets the store page opened remotely.
      */
     private fun openStoreIfMissing() {
         val connected = connectedNodes ?: return
         for (device in connected) {
             if (capableNodes?.contains(device) == true) {
-                return
+                continue
             }
             val goToStoreIntent = Intent(Intent.ACTION_VIEW)
                 .addCategory(Intent.CATEGORY_BROWSABLE)
@@ -89,7 +88,7 @@ class WatchFragment : LayoutPresenterFragment<WatchBasePresenter, WatchPairingVi
                     connectedNodes = it.map { node -> node.id }
                     // The manual installation button shows only while at least one node is
                     // connected.
-                    requireView().findViewById<Button>(R.id.manual_installation)!!.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                    requireView().requireViewById<Button>(R.id.manual_installation).visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 }
 
 
@@ -122,20 +121,20 @@ class WatchFragment : LayoutPresenterFragment<WatchBasePresenter, WatchPairingVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.watch_image).clipToOutline = true
+        requireView().requireViewById<ImageView>(R.id.watch_image).clipToOutline = true
 
         // set adapter
-        requireView().findViewById<WrapContentViewPager>(R.id.onboarding_pager).adapter = CarouselPagerAdapter(
+        requireView().requireViewById<WrapContentViewPager>(R.id.onboarding_pager).adapter = CarouselPagerAdapter(
             childFragmentManager,
-            getCarouselItems(requireContext())
+            WatchCarouselKt.getCarouselItems(requireContext())
         )
 
         // attach view pager to indicator view
-        requireView().findViewById<ViewPagerIndicatorView>(R.id.indicator).setViewPager(requireView().findViewById(R.id.onboarding_pager))
+        requireView().requireViewById<ViewPagerIndicatorView>(R.id.indicator).setViewPager(requireView().requireViewById(R.id.onboarding_pager))
 
-        requireView().findViewById<Button>(R.id.manual_installation).setOnClickListener { openStoreIfMissing() }
-        requireView().findViewById<Button>(R.id.discover_tag_heuer).setOnClickListener {
-            activity?.run { NavigationIntents.openUrl(this, MarketingVideos.buyUrl) }
+        requireView().requireViewById<Button>(R.id.manual_installation).setOnClickListener { openStoreIfMissing() }
+        requireView().requireViewById<Button>(R.id.discover_tag_heuer).setOnClickListener {
+            activity?.run { NavigationIntents.openUrl(this, MarketingVideos.getBuyUrl()) }
             Analytics.trackWatchDiscoverClicked()
         }
     }
@@ -148,20 +147,20 @@ class WatchFragment : LayoutPresenterFragment<WatchBasePresenter, WatchPairingVi
      */
     override fun setPaired(isPaired: Boolean) {
         // show paired layout
-        requireView().findViewById<LinearLayout>(R.id.paired_layout).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.pairing_layout).visibility = View.GONE
+        requireView().requireViewById<LinearLayout>(R.id.paired_layout).visibility = View.VISIBLE
+        requireView().requireViewById<LinearLayout>(R.id.pairing_layout).visibility = View.GONE
 
         if (isPaired) {
-            requireView().findViewById<MaterialButton>(R.id.pairing_button).setText(R.string.tag_heuer_settings)
-            requireView().findViewById<MaterialButton>(R.id.pairing_button).setOnClickListener {
+            requireView().requireViewById<MaterialButton>(R.id.pairing_button).setText(R.string.tag_heuer_settings)
+            requireView().requireViewById<MaterialButton>(R.id.pairing_button).setOnClickListener {
  (activity as MainActivity).let { activity -> activity.openWatchSettings() }
             }
         } else {
-            requireView().findViewById<MaterialButton>(R.id.pairing_button).setText(R.string.pair_your_tag_heuer)
-            requireView().findViewById<MaterialButton>(R.id.pairing_button).setOnClickListener {
+            requireView().requireViewById<MaterialButton>(R.id.pairing_button).setText(R.string.pair_your_tag_heuer)
+            requireView().requireViewById<MaterialButton>(R.id.pairing_button).setOnClickListener {
                 // Show pairing layout
-                requireView().findViewById<LinearLayout>(R.id.paired_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.pairing_layout).visibility = View.VISIBLE
+                requireView().requireViewById<LinearLayout>(R.id.paired_layout).visibility = View.GONE
+                requireView().requireViewById<LinearLayout>(R.id.pairing_layout).visibility = View.VISIBLE
             }
         }
     }

@@ -1,0 +1,49 @@
+package com.obnonia.androidapp.tag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.cache.store.PreferenceHolder;
+import com.welratix.golf.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateActivityTest {
+    @Test
+    public void softUpdateShowsOncePerReminderPeriodAndOpensTheStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceHolder.init(app);
+        UpdateActivity.Companion.start(app, false);
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertNotNull(shown);
+        UpdateActivity.Companion.start(app, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, shown).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.update_close).getVisibility());
+        screen.findViewById(R.id.update_button).performClick();
+        assertEquals("market://details?id=com.welratix.golf", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void hardUpdateShowsItsWordingAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class).putExtra("key_hard_update", true);
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        assertEquals(screen.getString(R.string.update_hard_wording), ((TextView) screen.findViewById(R.id.update_description)).getText().toString());
+        screen.findViewById(R.id.update_close).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}

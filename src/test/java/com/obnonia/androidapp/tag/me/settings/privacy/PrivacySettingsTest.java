@@ -1,0 +1,36 @@
+package com.obnonia.androidapp.tag.me.settings.privacy;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import app.cache.store.PreferenceHolder;
+import app.ids.AppPreferences;
+import com.welratix.golf.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingsTest {
+    @Test
+    public void analyticsRowOpensTheOptInWhoseSwitchIsSaved() throws Exception {
+        PreferenceHolder.init(RuntimeEnvironment.getApplication());
+        AppPreferences.syncPreferences.setAnalyticsOptIn(true);
+        PrivacySettingsActivity screen = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        screen.findViewById(R.id.privacyOptionTwo).performClick();
+        ShadowLooper.idleMainLooper();
+        CompoundButton toggle = screen.findViewById(R.id.settingToggle);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        for (int i = 0; i < 100 && AppPreferences.syncPreferences.isAnalyticsOptIn(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(AppPreferences.syncPreferences.isAnalyticsOptIn());
+    }
+}
