@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.rxkotlin.SubscribersKt;
-import g.a.k0.a;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import kotlin.Unit;
@@ -25,11 +25,11 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         // One shared shot stream feeds the display and the club, lie and delete flows. Its
         // subscription handle goes into the destroy disposables, so it ends with the presenter.
         final Flowable<Shot> shotShared = shotRepository.observeShot(shotId)
-                .n0(a.c())
-                .d0(1)
-                .x0(0, (Disposable disposable) -> getDestroyDisposables().c(disposable));
+                .subscribeOn(Schedulers.io())
+                .replay(1)
+                .autoConnect(0, (Disposable disposable) -> getDestroyDisposables().add(disposable));
 
-        Flowable<Shot> shotMain = shotShared.T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Flowable<Shot> shotMain = shotShared.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shotMain, "shotShared\n            .observeOn(AndroidSchedulers.mainThread())");
         // Errors on the displayed shot are dropped by ShotErrorHandler. The view keeps whatever
         // shot it last showed.
@@ -42,39 +42,39 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         // copied, and then saved through RoundSyncRepository. Passing null with mask 4 leaves the
         // third updateShot parameter at its Kotlin default.
         Completable clubChange = view.clubSelections()
-                .C0(shotShared.u0(), (clubKey, shot) -> {
+                .withLatestFrom(shotShared.toObservable(), (clubKey, shot) -> {
                     shot.setClubKey(clubKey);
                     return shot;
                 })
-                .a0(a.c())
-                .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
-                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(SubscribersKt.subscribeBy(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
         Completable lieChange = view.lieSelections()
-                .C0(shotShared.u0(), (lie, shot) -> {
+                .withLatestFrom(shotShared.toObservable(), (lie, shot) -> {
                     // A lie of -1 clears the lie to null. Any other value is stored as is.
                     shot.setLie(lie == -1 ? null : lie);
                     return shot;
                 })
-                .a0(a.c())
-                .K(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
-                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(Schedulers.io())
+                .flatMapCompletable(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(SubscribersKt.subscribeBy(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
-        o<?> deleteClicks = view.deleteShotClicks()
-                .x0(1L);
+        Observable<?> deleteClicks = view.deleteShotClicks()
+                .take(1L);
 
-        o<Shot> shotObservable = shotShared
-                .u0();
+        Observable<Shot> shotObservable = shotShared
+                .toObservable();
         
         // Delete clicks are paired with the current shot, and that shot's id is deleted for this
         // round. Errors are ignored by DeleteErrorHandler.
-        Completable deleteCompletable = g.a.j0.f_2.a(deleteClicks, shotObservable)
-                .u0(pair -> RoundSyncRepository.INSTANCE.deleteShot(roundUuid, pair.b()))
-                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Completable deleteCompletable = io.reactivex.rxkotlin.Observables.INSTANCE.combineLatest(deleteClicks, shotObservable)
+                .flatMapCompletable(pair -> RoundSyncRepository.INSTANCE.deleteShot(roundUuid, pair.getSecond()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        addToDestroyDisposables(i_2.d(deleteCompletable, ShotPresenter$DeleteErrorHandler.INSTANCE, () -> {
+        addToDestroyDisposables(SubscribersKt.subscribeBy(deleteCompletable, ShotPresenter$DeleteErrorHandler.INSTANCE, () -> {
             view.close();
             return Unit.INSTANCE;
         }));

@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.account.complete;
 
-import androidx.navigation.q;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.welratix.golf.R;
 
@@ -21,8 +22,8 @@ public final class CompleteAccountDirections {
         /**
          * Builds the cancel action from the complete-account screen. It carries no arguments.
          */
-        public final q actionCancel() {
-            androidx.navigation.a q = new androidx.navigation.a(R.id.action_cancel_from_complete_fragment);
+        public final NavDirections actionCancel() {
+            ActionOnlyNavDirections q = new ActionOnlyNavDirections(R.id.action_cancel_from_complete_fragment);
             return q;
         }
     }

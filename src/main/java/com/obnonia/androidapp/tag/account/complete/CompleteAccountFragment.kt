@@ -73,17 +73,17 @@ class CompleteAccountFragment :
     }
 
     override fun createPresenter(): CompleteAccountPresenter {
-        return CompleteAccountPresenter(this)
+        return CompleteAccountPresenter(this, null, null, 6, null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_cancel) {
-            findNavController().navigate(CompleteAccountFragmentDirections.actionCancel())
+            findNavController().navigate(CompleteAccountDirections.Companion.actionCancel())
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun createClicks(): Observable<FormData> {
+    override fun createClicked(): Observable<FormData> {
         return create_button.clicks()
             .filter {
                 // Errors from an earlier click are cleared first, so only the current first

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.account.complete;
 
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the complete-account screen. The keys written in toBundle must match
  * those read in fromBundle.
  */
-public final class CompleteAccountFragmentArgs implements f_2 {
+public final class CompleteAccountFragmentArgs implements NavArgs {
 
    public static final Companion Companion = new Companion(null);
    private final String email;

@@ -13,7 +13,7 @@ import app.geo.RxExtensions;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import g.a.z.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +33,9 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         UserProfileUseCase getIncompleteUser) {
         super(view);
         this.updateUser = updateUser;
-        u<IncompleteUser> incompleteUserSingle = getIncompleteUser.observeIncompleteUser()
-            .A(io.reactivex.schedulers.Schedulers.io())
-            .u(a.b());
+        Single<IncompleteUser> incompleteUserSingle = getIncompleteUser.observeIncompleteUser()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         // Tied to destroy rather than stop, so the incomplete user is loaded once per presenter,
         // not on every start().
         disposeOnDestroy(
@@ -77,9 +77,9 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
                 null,
                 null
             ))
-            .f(u.<CompleteResult>s(CompleteResult.Success.INSTANCE))
-            .g(error -> logSignUpError(error))
-            .w(error -> toErrorResult(error));
+            .andThen(Single.<CompleteResult>just(CompleteResult.Success.INSTANCE))
+            .doOnError(error -> logSignUpError(error))
+            .onErrorReturn(error -> toErrorResult(error));
     }
 
     private static void logSignUpError(Throwable error) {
@@ -120,13 +120,13 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
     public void start() {
         // Submit tracking runs before the update and success tracking after it, so every attempt
         // is counted even when it fails.
-        o<CompleteResult> observable = RxExtensions
-            .debounceClicks$default(getView().createClicked(), 0L, 1, null)
-            .a0(io.reactivex.schedulers.Schedulers.io())
-            .B(formData -> trackSubmit(this, formData))
-            .w0(formData -> submitForm(this, formData))
-            .B(result -> trackSuccess(this, result))
-            .a0(a.b());
+        Observable<CompleteResult> observable = RxExtensions
+            .debounceOnMainDefault(getView().createClicked(), 0L, 1, null)
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnNext(formData -> trackSubmit(this, formData))
+            .switchMapSingle(formData -> submitForm(this, formData))
+            .doOnNext(result -> trackSuccess(this, result))
+            .observeOn(AndroidSchedulers.mainThread());
         // Only sees failures of the stream itself, because submit errors arrive as Error results.
         // A null message shows nothing.
         class ErrorObserver extends Lambda implements kotlin.jvm.functions.Function1 {

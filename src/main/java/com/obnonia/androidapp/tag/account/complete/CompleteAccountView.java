@@ -12,7 +12,7 @@ public interface CompleteAccountView extends BaseView {
     /**
      * Emits the current form values each time create is clicked.
      */
-    o<FormData> createClicked();
+    Observable<FormData> createClicked();
 
     void finish();
 

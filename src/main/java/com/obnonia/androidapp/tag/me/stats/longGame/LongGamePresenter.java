@@ -9,7 +9,7 @@ import com.obnonia.fungolf.shared.golf.Golf;
 
 import io.reactivex.Flowable;
 import io.reactivex.rxkotlin.SubscribersKt;
-import g.a.z.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +47,7 @@ public final class LongGamePresenter extends StatBasePresenter {
                     return kotlin.collections.CollectionsKt.listOf(new StatViewModel[]{LongGameStatsKt.toShotAccuracyStats(stats, getView().getString(com.welratix.golf.R.string.left), getView().getString(com.welratix.golf.R.string.fairway), getView().getString(com.welratix.golf.R.string.right), getView().getColor(com.welratix.golf.R.color.red), getView().getColor(com.welratix.golf.R.color.stat_green)), LongGameStatsKt.toClubDistanceStats(stats)});
                 })
                 .n0(io.reactivex.schedulers.Schedulers.io())
-                .T(a.b());
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao()\n                .observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiShotAccuracyStats(\n                                leftLabel = view.getString(R.string.left),\n                                fairwayLabel = view.getString(R.string.fairway),\n                                rightLabel = view.getString(R.string.right),\n                                redColor = view.getColor(R.color.red),\n                                greenColor = view.getColor(R.color.stat_green)\n                            ),\n                            toUiClubStats()\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view
         final class StatsConsumer extends Lambda implements kotlin.jvm.functions.Function1 {

@@ -44,16 +44,16 @@ public final class LongGameStatsKt {
     }
 
     private static final Golf.ScoreStats convertRound(CompleteRound $this$convertRound) {
-        return new Golf.ScoreStats(l_2.b(StatsMappersKt.toGolfRound($this$convertRound)));
+        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound($this$convertRound)));
     }
 
     private static final ClubStatViewModel buildClubDistances(Golf.ScoreStats $this$buildClubDistances) {
         final Map<ClubKey, Double> distances = $this$buildClubDistances.averageDistanceByClub();
         // Shortest shots sorted by club
-        final Iterable minimums = l_2.U($this$buildClubDistances.shortestShotByClub(), new Comparator() {
+        final Iterable minimums = CollectionsKt.sortedWith($this$buildClubDistances.shortestShotByClub(), new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
-                return i.b0.a.a((ClubKey) ((i.o) o1).a(), (ClubKey) ((i.o) o2).a());
+                return kotlin.comparisons.ComparisonsKt.compareValues((ClubKey) ((kotlin.Pair) o1).getFirst(), (ClubKey) ((kotlin.Pair) o2).getFirst());
             }
         });
         ArrayList<ClubRowViewModel> rows = new ArrayList<>();
@@ -62,9 +62,9 @@ public final class LongGameStatsKt {
         // A club gets a row only when it has both a shortest shot and an average distance. Rows
         // follow the ClubKey order of the sorted shortest shots.
         while (iterator.hasNext()) {
-            i.o it = (i.o) iterator.next();
-            ClubKey club = (ClubKey) it.a();
-            double minimum = ((Number) it.b()).doubleValue();
+            kotlin.Pair it = (kotlin.Pair) iterator.next();
+            ClubKey club = (ClubKey) it.getFirst();
+            double minimum = ((Number) it.getSecond()).doubleValue();
             ClubRowViewModel row;
             Number average = (Double) distances.get(club);
             if (average == null) {
@@ -104,7 +104,7 @@ public final class LongGameStatsKt {
         hit = (Double) hits.get(Golf.FairwayHit.missedRight);
         double rightPercent = hit != null ? hit.doubleValue() * 100 : 0.0;
         GraphColumnViewModel rightColumn = new GraphColumnViewModel(rightLabel, rightPercent, null, noUnit, redColor);
-        List columns = l_2.i(new GraphColumnViewModel[]{leftColumn, fairwayColumn, rightColumn});
+        List columns = CollectionsKt.listOf(new GraphColumnViewModel[]{leftColumn, fairwayColumn, rightColumn});
         // Columns stay in the order left, fairway, right. Both misses use redColor and the fairway
         // uses greenColor. The 100 matches the percentage scale of the columns.
         return new GraphStatViewModel(StatType.SHOTGRAPH, R.string.tee_shot_accuracy, 100, columns);

@@ -9,7 +9,7 @@ import com.obnonia.fungolf.shared.golf.Golf;
 
 import io.reactivex.Flowable;
 import io.reactivex.rxkotlin.SubscribersKt;
-import g.a.z.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -62,7 +62,7 @@ public final class PuttingPresenter extends StatBasePresenter {
                     return kotlin.collections.CollectionsKt.listOf(statViewModels);
                 })
                 .n0(io.reactivex.schedulers.Schedulers.io())
-                .T(a.b());
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiPuttsPerHoleStats(),\n                            toUiPuttingStats(colors)\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view
         final class StatsConsumer extends Lambda implements kotlin.jvm.functions.Function1 {
