@@ -47,10 +47,10 @@ class SatelliteFragment : SupportMapFragment() {
 
 		val context = view.context
 
-		// The top padding is 64 dp plus the top bar's own top padding. The cast assumes p4()
+		// The top padding is 64 dp plus the top bar's own top padding. The cast assumes requireActivity()
 		// returns a CourseActivity; any other value throws here.
 		val topPadding = ViewHelper.dpToPixel(context, 64f).roundToInt() +
-		    (p4() as CourseActivity)
+		    (requireActivity() as CourseActivity)
 				.findViewById<LinearLayout>(R.id.topBar)
 				.paddingTop
 
