@@ -32,6 +32,7 @@ import com.welratix.golf.ui.common.util.FragmentTransactionsKt
 import app.golf.core.IGPreferences
 import app.golf.core.course.model.Course
 import app.course.TargetIndicatorController
+import app.round.ShotRepository
 import io.reactivex.Observable
 import android.widget.ImageView
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView
@@ -129,7 +130,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   // The presenter takes a zero-based hole index, so startingHole 1 becomes index 0.
-  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1)
+  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1, ShotRepository.instance)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.welratix.shared.location.Location;
 import common.golf.core.course.model.Course;
 import app.round.ShotRepository;
 
-import g.a.j0.b;
+import io.reactivex.rxkotlin.Flowables;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -63,7 +63,7 @@ public final class CourseHolePresenter extends CoursePresenter {
         // gives hole 1 and a start of 3 gives 4. replay(1) with autoConnect(0) subscribes at once
         // and hands the latest hole to streams joining later in start(). That connection is
         // disposed on destroy.
-        this.currentHole = view.onHoleChanged()
+        this.currentHole = view.onHoleSelected()
             .startWith(startHole == null ? 0 : startHole)
             .map(it -> CourseHolePresenter.incrementHole(it))
             .replay(1)
@@ -84,7 +84,7 @@ public final class CourseHolePresenter extends CoursePresenter {
 
     // Default-argument constructor: bit 8 of the mask selects the shared ShotRepository
     public CourseHolePresenter(CourseView view, String roundUuid, Integer startHole, ShotRepository shotRepository, int mask, DefaultConstructorMarker marker) {
-        this(view, roundUuid, startHole, (mask & 8) != 0 ? ShotRepository.INSTANCE : shotRepository);
+        this(view, roundUuid, startHole, (mask & 8) != 0 ? ShotRepository.instance : shotRepository);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class CourseHolePresenter extends CoursePresenter {
     public void start() {
         // checkHoleNoteExists and findDrivesNearTee read each pair as hole first, course second,
         // so the argument order here matters.
-        Flowable noteFound = b.a(this.currentHole, this.currentCourse).flatMapSingle((pair) -> { return checkHoleNoteExists(pair); }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Flowable noteFound = Flowables.INSTANCE.combineLatest(this.currentHole, this.currentCourse).flatMapSingle((pair) -> { return checkHoleNoteExists(pair); }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class NoteFoundObserver extends Lambda implements Function1 {
             NoteFoundObserver() {
                 super(1);
@@ -133,7 +133,7 @@ public final class CourseHolePresenter extends CoursePresenter {
         addToStopDisposables(SubscribersKt.subscribeBy(noteFound, NoteIconErrorLogger.INSTANCE, () -> Unit.INSTANCE, new NoteFoundObserver()));
         // Drives are looked up around the tee centre of the current hole. The lookup runs on io
         // and the result is delivered on the main thread.
-        Flowable drivesFlow = b.a(this.currentHole, this.currentCourse).observeOn(Schedulers.io()).map((it) -> { return findDrivesNearTee(this, it); }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Flowable drivesFlow = Flowables.INSTANCE.combineLatest(this.currentHole, this.currentCourse).observeOn(Schedulers.io()).map((it) -> { return findDrivesNearTee(this, it); }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final class DrivesObserver extends Lambda implements Function1 {
             DrivesObserver() {
                 super(1);
@@ -148,7 +148,7 @@ public final class CourseHolePresenter extends CoursePresenter {
                 // Keep only drives that do not belong to the current round
                 while (iterator.hasNext()) {
                     Drive drive = iterator.next();
-                    if (!Intrinsics.areEqual(drive.getShot().getUuid(), getRoundUuid())) {
+                    if (!Intrinsics.areEqual(drive.getRound().getRoundPlayer().getRoundUUID(), getRoundUuid())) {
                         otherDrives.add(drive);
                     }
                 }
@@ -243,7 +243,7 @@ public final class CourseHolePresenter extends CoursePresenter {
     private static final ObservableSource combineCourseAndHole(CourseHolePresenter this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return b.a(this$0.currentCourse, this$0.currentHole).toObservable();
+        return Flowables.INSTANCE.combineLatest(this$0.currentCourse, this$0.currentHole).toObservable();
     }
 
     private static final List findDrivesNearTee(CourseHolePresenter this$0, Pair $dstr$holeNumber$course) {

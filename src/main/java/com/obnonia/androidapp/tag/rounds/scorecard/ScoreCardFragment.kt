@@ -946,7 +946,7 @@ class ScoreCardFragment :
     private fun openRoundSettings(it: View) {
         val localRound = round ?: return
         val roundSettings = localRound.toRoundSettings(ResourceStringProvider(resources))
-        (requireActivity() as RoundActivity).openPlayers(roundSettings.eventName)
+        (requireActivity() as RoundActivity).openPlayers(roundSettings.toJson())
     }
 
     private fun openRoundEditor() {
@@ -966,7 +966,7 @@ class ScoreCardFragment :
                     onError = Timber::e,
                     onSuccess = { course ->
                         intent.putExtras(
-                            RoundSettingsActivityArgs(CourseView.fromCourse(course, null).uuid, roundUuid, RoundSettingsMode.EditRound).toBundle()
+                            RoundSettingsActivityArgs(CourseView.fromCourse(course, null).toJson(), roundUuid, RoundSettingsMode.EditRound).toBundle()
                         )
                         startActivity(intent, options.toBundle())
                     }

@@ -56,14 +56,14 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     }
 
     with(findViewById<TextView>(R.id.course_details)) {
-      text = course.getHolesSummary(resources)
+      text = CourseTextKt.getHolesSummary(course, resources)
     }
 
     with(findViewById<TextView>(R.id.course_location)) {
-      text = course.buildDescription()
+      text = CourseTextKt.buildDescription(course)
       // Only downloadable courses get a tappable location; setupActions attaches the directions
       // listener under the same condition.
-      isClickable = course.isDownloadable
+      isClickable = CourseTextKt.isDownloadable(course)
       isFocusable = isClickable
     }
 
@@ -77,11 +77,10 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     }
 
     with(findViewById<TextView>(R.id.course_phone)) {
-      // The phone row displays and dials clubMail.
-      if (course.clubMail.isNullOrEmpty()) {
+      if (course.clubPhone.isNullOrEmpty()) {
         ViewExtensionsKt.gone(this)
       } else {
-        text = course.clubMail
+        text = course.clubPhone
         ViewExtensionsKt.show(this)
       }
     }
@@ -124,7 +123,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
       findViewById<FrameLayout>(R.id.download_button).setOnClickListener { view -> playCourse(view) }
     }
 
-    if (course.isDownloadable) {
+    if (CourseTextKt.isDownloadable(course)) {
       findViewById<TextView>(R.id.course_location).setOnClickListener { view -> openDirections(view) }
     }
 
@@ -166,7 +165,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
         Timber.e(it, "Failed to download course")
       },
       onSuccess = { downloaded ->
-        val identity = CourseIdentity(downloaded.clubName, downloaded.name, downloaded.city, downloaded.country).clubName
+        val identity = CourseIdentity(downloaded.clubName, downloaded.clubLocalName, downloaded.name, downloaded.localName).clubName
         Analytics.trackCourseDownloaded(identity)
         refreshCourse()
       }
@@ -213,7 +212,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     // A local copy makes the null checks and the launch use the same instance.
     val course = course
     if (course.clubLat != null && course.clubLng != null) {
-      launchNavigation(this, course.clubLat, course.clubLng, LocationManager.lastLocation)
+      CourseTextKt.openInMaps(this, course.clubLat, course.clubLng, LocationManager.getLastLocation())
     }
 
     // This is tracked even when there are no coordinates and nothing opens.
@@ -230,7 +229,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
   }
 
   private fun dialPhone(view: View) {
-    val phone = course.clubMail
+    val phone = course.clubPhone
     if (!phone.isNullOrEmpty()) {
       NavigationIntents.dialNumber(this, phone)
     }
