@@ -68,13 +68,13 @@ class PlayersActivity :
     private fun onPlayerDetailsResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
-            val existingRoundplayer: RoundPlayerInfo? = intent?.let { PlayerDetailsActivity.getResultData(it) }
+            val existingRoundplayer: RoundPlayerInfo? = intent?.let { PlayerDetailsActivity.parseRoundPlayer(it) }
             if(existingRoundplayer != null) {
                 selectedPlayerRelay.accept(
                     SelectedPlayer(
                         existingRoundplayer.playerUuid,
-                        selected = true,
-                        tee = existingRoundplayer.tee
+                        true,
+                        existingRoundplayer.tee
                     )
                 )
             }

@@ -96,7 +96,7 @@ class RoundSettingsActivity :
     private val playersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             it.data?.let { data ->
-                PlayersActivity.getResultData(data)?.let { roundInfo ->
+                PlayersActivity.parseRoundSettings(data).let { roundInfo ->
                     roundInfoRelay.accept(roundInfo)
                 }
             }
@@ -129,9 +129,9 @@ class RoundSettingsActivity :
                     courseView = course ?: throw IllegalArgumentException("serializedCourse is null")
                 )
                 RoundSettingsMode.EditRound -> RoundSettingsPresenter(
-                    view = this@RoundSettingsActivity,
-                    initialCourse = course,
-                    roundUuid = roundUuid ?: throw IllegalArgumentException("roundUuid is null")
+                    this@RoundSettingsActivity,
+                    course,
+                    roundUuid ?: throw IllegalArgumentException("roundUuid is null")
                 )
             }
         }
@@ -287,8 +287,8 @@ class RoundSettingsActivity :
             Intent(this, PlayersActivity::class.java).apply {
                 putExtras(
                     PlayersArgs(
-                        gameUUID = roundSettingsInfo,
-                        playersState = PlayersState.ROUNDPLAYER_LIST_STATE
+                        roundSettingsInfo,
+                        PlayersState.ROUNDPLAYER_LIST_STATE
                     ).toBundle()
                 )
             },
