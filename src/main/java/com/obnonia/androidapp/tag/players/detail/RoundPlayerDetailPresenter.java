@@ -12,7 +12,7 @@ import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.sync.PlayerSyncer;
-import com.obnonia.androidapp.sync.IGRounds;
+import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.sync.IGUsers;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
@@ -174,7 +174,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
      * given to the constructor.
      */
     private final Completable deleteRoundPlayer(RoundPlayer roundPlayer) {
-        return IGRounds.INSTANCE.deleteRoundPlayer(roundPlayer.getRoundUUID(), this.roundPlayerUuid);
+        return RoundSyncRepository.INSTANCE.deleteRoundPlayer(roundPlayer.getRoundUUID(), this.roundPlayerUuid);
     }
 
     /**
@@ -215,10 +215,10 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
                                     playerInfo.getLastName(),
                                     playerInfo.getHcp(),
                                     playerInfo.getPictureUuid())),
-                    IGRounds.INSTANCE.updateRoundPlayer(roundPlayer)
+                    RoundSyncRepository.INSTANCE.updateRoundPlayer(roundPlayer)
             );
         } else {
-            completable = IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
+            completable = RoundSyncRepository.INSTANCE.updateRoundPlayer(roundPlayer);
         }
         return completable;
     }
@@ -229,7 +229,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
     private static final CompletableSource updateRoundPlayerAfterSave(RoundPlayer roundPlayer, Player it) {
         Intrinsics.checkNotNullParameter(roundPlayer, "$roundPlayer");
         Intrinsics.checkNotNullParameter(it, "it");
-        return IGRounds.INSTANCE.updateRoundPlayer(roundPlayer);
+        return RoundSyncRepository.INSTANCE.updateRoundPlayer(roundPlayer);
     }
 
     private static final SingleSource<RoundPlayerInfo> saveAndMapPlayerInfo(

@@ -142,7 +142,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
 
     private Completable saveRound() {
         // Copies every held setting onto the stored round in one update.
-        return RoundSyncRepository.Companion.updateRoundRules(roundUuid, value -> {
+        return RoundSyncRepository.INSTANCE.updateRoundRules(roundUuid, value -> {
             Round round = (Round) value;
             round.setGame(roundScoringSystem.getGame());
             round.setScoring(roundScoringSystem.getScoring());

@@ -5,8 +5,8 @@ import com.welratix.shared.core.BasePresenter;
 /**
  * Abstract base binding BasePresenter to ScorecardPageView; it adds nothing of its own.
  */
-public abstract class BaseScorecardPresenter extends BasePresenter<ScorecardPageView> {
-    public BaseScorecardPresenter(ScorecardPageView view) {
+public abstract class BaseScorecardPresenter extends BasePresenter<ScoreCardView> {
+    public BaseScorecardPresenter(ScoreCardView view) {
         super(view);
     }
 }

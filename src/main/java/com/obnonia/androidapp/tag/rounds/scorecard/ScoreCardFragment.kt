@@ -38,6 +38,7 @@ import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivityArgs
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsMode
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.tag.RoundPlayerResolver
@@ -222,6 +223,12 @@ class ScoreCardFragment :
     }
 
     override fun onPullToRefresh(): PublishRelay<Any> = refreshSubject
+
+    override fun roundInfoUpdates(): Observable<RoundInfo> = (requireActivity() as RoundActivity).roundInfoUpdates
+
+    override fun showCourseTitle(title: String) {
+        requireActivity().title = title
+    }
 
     override fun onMapClicked(): Observable<Unit> {
         // throttleFirst drops further taps within one second, so one press does not fire twice.

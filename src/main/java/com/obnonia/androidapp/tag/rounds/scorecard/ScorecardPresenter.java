@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.rounds.scorecard;
 
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.data.CourseRepository;
-import com.obnonia.androidapp.model.FunGolfDB;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.RoundPlayer;
@@ -13,7 +13,7 @@ import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
 
-import golf.shared.app.domain.course.Course;
+import app.course.Course;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,17 +31,17 @@ import java.util.List;
  * Keeps the round's stored players in line with the roster the view sends, and shows the round's
  * course name while started.
  */
-public final class ScorecardPresenter extends ScoreCardBasePresenter {
+public final class ScorecardPresenter extends BaseScorecardPresenter {
     private final String roundUuid;
 
     public ScorecardPresenter(ScoreCardView view, String roundUuid) {
         super(view);
         this.roundUuid = roundUuid;
-        Observable<RoundInfo> roundInfoUpdates = view.roundInfoUpdates().a0(Schedulers.io());
+        Observable<RoundInfo> roundInfoUpdates = view.roundInfoUpdates().observeOn(Schedulers.io());
         Function1<RoundInfo, Unit> onRoundInfo = roundInfo -> {
             // The round is re-read for every roster update, so each update is compared against the
             // latest stored players.
-            CompleteRound completeRound = FunGolfDB.Companion.getInstance().completeRoundDao().getRoundByUuid(getRoundUuid());
+            CompleteRound completeRound = DatabaseHolder.Companion.getInstance().completeRoundDao().findRound(getRoundUuid());
 
             // If the round no longer exists, there is nothing to reconcile, so the screen is
             // closed.
@@ -72,7 +72,7 @@ public final class ScorecardPresenter extends ScoreCardBasePresenter {
                 if (!existingRoundPlayerUUIDs.contains(roundPlayerInfo.getPlayerUuid())) {
                     Analytics.INSTANCE.trackScorecardPlayerAdded();
                     Player player = Player.findByUuid(roundPlayerInfo.getPlayerUuid());
-                    Tee tee = roundPlayerInfo.getTee().getSlopeOrDefault();
+                    Tee tee = roundPlayerInfo.getTee().toModel();
                     // This is fire-and-forget: a failed save is only passed to the error logger,
                     // and completion does nothing.
                     SubscribersKt.subscribeBy(
@@ -129,10 +129,10 @@ public final class ScorecardPresenter extends ScoreCardBasePresenter {
     @Override
     public void start() {
         // Refresh the round view if db changes
-        g.a.f_2<CompleteRound> roundUpdates = FunGolfDB.Companion.getInstance().completeRoundDao()
+        io.reactivex.Flowable<CompleteRound> roundUpdates = DatabaseHolder.Companion.getInstance().completeRoundDao()
                 .observeRoundByUuid(roundUuid)
-                .n0(Schedulers.io())
-                .T(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Every emitted round refreshes the title from its course identity's display name.
         Function1<CompleteRound, Unit> onRound = completeRound -> {
             Round round = completeRound.getRound();
