@@ -29,8 +29,9 @@ public final class PlayerInfoMapperKt {
         Tee tee = roundPlayer.getTee();
 
 
-        return PlayerInfo.copy$default(playerInfo, null, null, null, null, null, null, false,
-                TeeInfo.Companion.from(tee), 127, null);
+        return playerInfo.copy(playerInfo.getFirstName(), playerInfo.getLastName(), playerInfo.getFullName(),
+                playerInfo.getEmail(), playerInfo.getHcp(), playerInfo.getPictureUuid(), playerInfo.getNewPicture(),
+                TeeInfo.Companion.fromModel(tee));
     }
 
     /**

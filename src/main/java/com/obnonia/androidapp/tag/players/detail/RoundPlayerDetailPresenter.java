@@ -55,7 +55,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         this.roundPlayerUuid = roundPlayerUuid;
         // This one stream feeds the display, the save pipeline and the delete pipeline, so all
         // three work on the same round player.
-        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observeByUuid(roundPlayerUuid).share();
+        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observePlayer(roundPlayerUuid).share();
     }
 
     @Override
@@ -182,17 +182,17 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
      * The object stays edited even if the save later fails.
      */
     private final Completable saveRoundPlayer(PlayerInfo playerInfo, RoundPlayer roundPlayer) {
-        Round round = DatabaseHolder.Companion.getDatabase().roundDao().findByUuid(roundPlayer.getRoundUUID());
-        Player player = DatabaseHolder.Companion.getDatabase().playerDao().findByUuid(roundPlayer.getPlayerUUID());
+        Round round = DatabaseHolder.Companion.getDatabase().roundDao().getRoundById(roundPlayer.getRoundUUID());
+        Player player = DatabaseHolder.Companion.getDatabase().playerDao().getPlayerByUuid(roundPlayer.getPlayerUUID());
         // A missing handicap is stored as 54.0 with the custom flag false. A value of 12.5 is
         // stored as 12.5 with the flag true.
         float handicap = playerInfo.getHcp() == null ? 54.0F : playerInfo.getHcp();
         roundPlayer.setFirstName(playerInfo.getFirstName());
         roundPlayer.setLastName(playerInfo.getLastName());
-        roundPlayer.setEmail(playerInfo.getEmail());
-        roundPlayer.setHandicapIndex(handicap);
-        roundPlayer.setHasCustomHandicapIndex(playerInfo.getHcp() != null);
-        roundPlayer.setPictureUuid(playerInfo.getPictureUuid());
+        roundPlayer.setNickname(playerInfo.getEmail());
+        roundPlayer.setHandicap(handicap);
+        roundPlayer.setActive(playerInfo.getHcp() != null);
+        roundPlayer.setPictureUrl(playerInfo.getPictureUuid());
         roundPlayer.setTee(playerInfo.getTee().toModel());
         Completable completable;
         // A player known locally is updated first, and the round player is updated from that

@@ -256,7 +256,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "WelraTixGolfApp.getInstance().applicationContext");
                 // The average is narrowed to float and formatted with the application context, not
                 // a screen context.
-                clubDistanceText = DistanceFormatter.formatDistance$default(applicationContext, (float) doubleValue, false, 4, null);
+                clubDistanceText = DistanceFormatter.formatDistanceDefaults(applicationContext, (float) doubleValue, false, 4, null);
                 if (clubDistanceText == null) {
                     clubDistanceText = "-";
                 }
