@@ -19,7 +19,7 @@ public final class SavedRoundsKt {
       if (player == null) {
          formatted = null;
       } else {
-         formatted = NameFormatKt.formatNameOrFallback(systemResources, player.getFirstName(), player.getLastName(), player.getNickname());
+         formatted = NameFormatKt.formatNameOrFallback(systemResources, player.getFirstName(), player.getLastName(), player.isMe());
       }
 
       if (formatted == null) {

@@ -186,7 +186,7 @@ public final class SavedRoundsPresenter extends BaseSavedRoundsPresenter {
         // Emits again whenever finished rounds change. The mapping, including the handicap update,
         // runs before the hop to the main thread.
         Flowable<List<SavedRoundViewModel>> roundsFlowable = DatabaseHolder.Companion.getInstance().completeRoundDao()
-                .observeFinishedCompleteRounds()
+                .observeFinishedCompleteRounds(null)
                 .map(rounds -> toRoundViewModels(this, rounds))
                 .observeOn(AndroidSchedulers.mainThread());
         // whsHandicap is read here after the map step set it, to find the oldest round used in the
