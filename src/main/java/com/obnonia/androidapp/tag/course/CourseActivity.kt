@@ -21,8 +21,7 @@ import com.obnonia.androidapp.tag.course.satellite.SatelliteFragment
 import com.obnonia.androidapp.tag.course.satellite.SatelliteFragmentArgs
 import com.obnonia.androidapp.tag.notes.NotesActivity
 import com.obnonia.androidapp.tag.notes.NotesActivityArgs
-import com.obnonia.androidapp.utils.isChinaBuild
-import com.obnonia.androidapp.utils.isCountryChina
+import com.obnonia.androidapp.utils.ChinaBuildInfo
 import com.obnonia.fungolf.shared.server.models.LatLngRemote
 import com.google.gson.GsonBuilder
 import com.jakewharton.rxbinding3.view.clicks
@@ -152,7 +151,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
     Analytics.trackMapOpened()
 
-    if (!isChinaBuild() && !isCountryChina()) {
+    if (!ChinaBuildInfo.isChinaBuild() && !ChinaBuildInfo.isCountryChina()) {
       map_button.setOnClickListener {
         // Only 2D switches to 3D; any other stored value switches to 2D.
         displayMode = when {

@@ -95,7 +95,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			// abbreviation is shown. Visibility 8 is GONE and 0 is VISIBLE, so exactly one of the
 			// two is visible.
 			if (Intrinsics.areEqual(playerViewModel.getPictureUuid() == null ? null : Boolean.valueOf(playerViewModel.getPictureUuid().length() > 0), Boolean.TRUE)) {
-				GlideRequestsProvider.requestsFor(this.photo.getContext()).load(PlayersAdapter.this.remoteApi.getPictureUrl(playerViewModel.getPictureUuid())).diskCacheStrategy(DiskCacheStrategy.DATA).circleCrop().into(this.photo);
+				GlideRequestsProvider.requestFor(this.photo.getContext()).load(PlayersAdapter.this.remoteApi.getPictureUrl(playerViewModel.getPictureUuid())).diskCacheStrategy(DiskCacheStrategy.DATA).circleCrop().into(this.photo);
 				this.abbrevLabel.setVisibility(8);
 				this.photo.setVisibility(0);
 			} else {

@@ -7,7 +7,7 @@ import com.obnonia.androidapp.model.DatabaseHolder
 import com.obnonia.androidapp.model.Shot
 import com.obnonia.androidapp.model.ShotTrails
 import com.obnonia.androidapp.model.dao.CompleteRound
-import com.obnonia.androidapp.model.toSharedLocation
+import com.obnonia.androidapp.model.ShotKt
 import com.obnonia.androidapp.sync.RoundSyncRepository
 import app.course.HolePlanner
 import app.course.TargetIndicatorController
@@ -92,13 +92,13 @@ class ShotMarkers(
         var lastShot: Shot? = null
         for (shot in shots) {
             lastShot = shot
-            markers.add(createShotMarker(shot.initialLocation.toSharedLocation(), shot))
+            markers.add(createShotMarker(ShotKt.toSharedLocation(shot.initialLocation), shot))
         }
 
         // The finish marker is tagged with the last shot, so a drag on it can update that shot's
         // finalLocation.
         lastShot?.finalLocation?.let {
-            markers.add(createShotMarker(it.toSharedLocation(), shot = lastShot))
+            markers.add(createShotMarker(ShotKt.toSharedLocation(it), shot = lastShot))
         }
 
 

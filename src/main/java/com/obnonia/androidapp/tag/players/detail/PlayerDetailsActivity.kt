@@ -316,7 +316,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                                         me_photo.setImageDrawable(null)
                                         pictureUuid = picUuid
                                         isPictureChanged = true
-                                        GlideRequestsProvider.requestsFor(me_photo.context)
+                                        GlideRequestsProvider.requestFor(me_photo.context)
                                                 .load(bitmap)
                                                 .circleCrop()
                                                 .into(me_photo)

@@ -62,7 +62,7 @@ private fun View.bindPlayerPhoto(player: RoundPlayerInfo) {
     // Only the view chosen here is shown; this method never hides the other one.
     val visiblePhotoView = pictureUrl?.let {
         findViewById<ImageView>(R.id.player_photo).apply {
-            GlideRequestsProvider.requestsFor(this)
+            GlideRequestsProvider.requestFor(this)
                 .load(it)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()

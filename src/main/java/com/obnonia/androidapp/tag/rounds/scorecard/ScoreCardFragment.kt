@@ -42,9 +42,9 @@ import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.tag.RoundPlayerResolver
-import com.obnonia.androidapp.utils.DimensionUtils
+import app.io.DimensionUtils
 import com.obnonia.androidapp.utils.RoundShareIntents
-import com.obnonia.androidapp.network.GlideApp
+import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.fungolf.shared.golf.Golf
 import com.jakewharton.rxbinding3.view.clicks
@@ -394,7 +394,7 @@ class ScoreCardFragment :
                 nameLabel.text = roundPlayer.roundPlayer!!.firstName
             } else {
                 val playerPictureListener = PlayerPictureListener(nameLabel, roundPlayer)
-                GlideApp.with(requireActivity()).load(remoteApi.getPictureUrl(pictureUrl))
+                GlideRequestsProvider.requestsFor(requireActivity()).load(remoteApi.getPictureUrl(pictureUrl))
                     .listener(playerPictureListener)
                     .circleCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -711,10 +711,10 @@ class ScoreCardFragment :
     }
 
     private fun resizeCells() {
-        val divider = DimensionUtils.toPx(requireActivity(), 2)
+        val divider = DimensionUtils.dpToPx(2, resources)
         val columnCount = round!!.roundPlayers.size
-        val playerHeadWidth = DimensionUtils.toPx(requireActivity(), 70)
-        val preferredColumnWidth = DimensionUtils.toPx(requireActivity(), 80)
+        val playerHeadWidth = DimensionUtils.dpToPx(70, resources)
+        val preferredColumnWidth = DimensionUtils.dpToPx(80, resources)
 
         // Resize cells so that the player columns fit the screen, up to the preferred width
         val viewPortWidth = score_card_scroll_view.width - playerHeadWidth
@@ -726,8 +726,8 @@ class ScoreCardFragment :
 
         // Resize cells so that nine rows fit the screen height, within bounds
         val rowHeight = ((score_card_scroll_view.height - divider * 9) / 9).coerceIn(
-            DimensionUtils.toPx(requireActivity(), 40),
-            DimensionUtils.toPx(requireActivity(), 200)
+            DimensionUtils.dpToPx(40, resources),
+            DimensionUtils.dpToPx(200, resources)
         )
 
         // Resize
