@@ -67,7 +67,7 @@ public final class PlayerTeesPresenter extends BasePlayerPresenter {
                 course -> {
                     // The default tee is preselected only when the course yields one; the full tee
                     // list is shown either way.
-                    Tee DEFAULT_TEE = Tee.Companion.fromCourse(course);
+                    Tee DEFAULT_TEE = Tee.Companion.findMaleTee(course);
                     if (DEFAULT_TEE != null) {
                         getView().showSelectedTee(TeeInfo.Companion.fromModel(DEFAULT_TEE));
                     }
@@ -93,22 +93,22 @@ public final class PlayerTeesPresenter extends BasePlayerPresenter {
                                 igPlayer.getUuid(),
                                 igPlayer.getFirstName() == null ? "" : igPlayer.getFirstName(),
                                 igPlayer.getLastName() == null ? "" : igPlayer.getLastName(),
-                                NameFormatKt.getFullName(getView().getSystemResources(),
+                                NameFormatKt.formatNameOrFallback(getView().getSystemResources(),
                                         igPlayer.getFirstName(),
                                         igPlayer.getLastName(),
-                                        igPlayer.isPrimaryPlayer()),
-                                igPlayer.isPrimaryPlayer(),
-                                igPlayer.getAbbrevName(),
-                                igPlayer.getEmail() != null ? igPlayer.getEmail() : "",
-                                igPlayer.getHandicapIndex(),
-                                igPlayer.getHasCustomHandicapIndex(),
-                                igPlayer.getPictureUUID(),
+                                        igPlayer.isMe()),
+                                igPlayer.isMe(),
+                                igPlayer.getInitials(),
+                                igPlayer.getNickname() != null ? igPlayer.getNickname() : "",
+                                igPlayer.getHandicap(),
+                                igPlayer.isActive(),
+                                igPlayer.getPictureUrl(),
                                 new TeeInfo(
                                         player.getTee().getName(),
                                         player.getTee().getSss(),
                                         player.getTee().getSlope(),
                                         player.getTee().getHexColor(),
-                                        player.getTee().getLadiesTee()
+                                        player.getTee().isLadiesTee()
                                 ),
                                 null
                         )));
