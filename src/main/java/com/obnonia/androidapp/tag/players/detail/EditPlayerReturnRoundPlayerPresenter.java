@@ -97,12 +97,12 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
                             String fullName = NameFormatKt.formatNameOrFallback(EditPlayerReturnRoundPlayerPresenter.this.getView()
                                     .getSystemResources(), igPlayer.getFirstName(), igPlayer.getLastName(), igPlayer.isMe());
                             boolean isPrimary = igPlayer.isMe();
-                            String abbrev = igPlayer.getAbbrevName();
+                            String abbrev = igPlayer.getInitials();
                             String nicknameRaw = igPlayer.getNickname();
                             String email = nicknameRaw == null ? "" : nicknameRaw;
                             float handicap = igPlayer.getHandicap();
                             boolean hasCustomHandicap = igPlayer.isActive();
-                            String pictureUuid = igPlayer.getPictureUuid();
+                            String pictureUuid = igPlayer.getPictureUrl();
 
                             // The tee is taken from the submitted form, not from the saved player.
                             TeeInfo tee = new TeeInfo(playerInfo.getTee().getName(),
