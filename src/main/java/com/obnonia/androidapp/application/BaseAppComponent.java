@@ -20,8 +20,8 @@ public abstract class BaseAppComponent implements
         VideoPopupInjector,
         WhatsNewInjector,
         SettingsActivityInjector,
-        f.a.b.c.a,
-        f.a.b.d.c.a.a_2,
-        dagger.hilt.android.internal.managers.f_2.a,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

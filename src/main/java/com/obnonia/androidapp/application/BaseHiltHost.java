@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Combines the listed interfaces into one GeneratedComponent type.
  */
-public abstract class BaseHiltHost implements f.a.b.c.b,
-        dagger.hilt.android.internal.managers.a.a_2,
-        dagger.hilt.android.internal.managers.b.d_2,
+public abstract class BaseHiltHost implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {}

@@ -19,5 +19,5 @@ public abstract class BaseOnboardingHost implements BottomBarInjector,
         CompanionSignInInjector,
         SocialSignInFragmentComponent,
         SocialSignInCompletionFragmentInjector,
-        f.a.b.c.c_2,
+        dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent {}

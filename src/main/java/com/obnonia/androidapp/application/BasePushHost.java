@@ -7,4 +7,4 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Component supertype through which the watch service receives its injections.
  */
-public abstract class BasePushHost implements WatchServiceInjector, f.a.b.c.d_2, GeneratedComponent {}
+public abstract class BasePushHost implements WatchServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {}

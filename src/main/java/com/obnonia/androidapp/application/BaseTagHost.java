@@ -5,6 +5,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Combines the listed interfaces into a single GeneratedComponent type.
  */
-public abstract class BaseTagHost implements f.a.b.c.e_2,
-        f.a.b.d.c.c_2.b,
+public abstract class BaseTagHost implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {}

@@ -7,6 +7,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ComponentHost implements AppComponentProvider,
         ApplicationInjector,
-        dagger.hilt.android.internal.managers.b.b_2,
-        dagger.hilt.android.internal.managers.g_2.a,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {}

@@ -37,8 +37,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * class.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> o0(RequestListener<TranscodeType> targetListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.o0(targetListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> targetListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Public wrapper around e() that keeps the GlideRequestBuilder type for chaining.
+     * Public wrapper around autoClone() that keeps the GlideRequestBuilder type for chaining.
      */
     public GlideRequestBuilder<TranscodeType> applyDefaults() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        return (GlideRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Calls E0, not o0 as above; both take a RequestListener but reach different parent methods,
+     * Calls listener, not addListener as above; both take a RequestListener but reach different parent methods,
      * so they are not interchangeable.
      */
     public GlideRequestBuilder<TranscodeType> attachListener(RequestListener<TranscodeType> targetListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.E0(targetListener);
+        return (GlideRequestBuilder<TranscodeType>) super.listener(targetListener);
     }
 
     @Override
@@ -109,18 +109,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V() {
-        return (GlideRequestBuilder<TranscodeType>) super.V();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder<TranscodeType>) super.W();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
@@ -154,17 +154,17 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> n0(boolean isTransformationRequired) {
-        return (GlideRequestBuilder<TranscodeType>) super.n0(isTransformationRequired);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 }

@@ -22,15 +22,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * instance or a clone of it.
      */
     @Override
-    public GlideRequestOptions U() { return (GlideRequestOptions) super.U(); }
+    public GlideRequestOptions centerCrop() { return (GlideRequestOptions) super.centerCrop(); }
     @Override
-    public GlideRequestOptions V() { return (GlideRequestOptions) super.V(); }
+    public GlideRequestOptions circleCrop() { return (GlideRequestOptions) super.circleCrop(); }
     @Override
-    public GlideRequestOptions W() { return (GlideRequestOptions) super.W(); }
+    public GlideRequestOptions fitCenter() { return (GlideRequestOptions) super.fitCenter(); }
     @Override
     public GlideRequestOptions override(int width, int height) { return (GlideRequestOptions) super.override(width, height); }
     @Override
-    public GlideRequestOptions a0(int resourceId) { return (GlideRequestOptions) super.a0(resourceId); }
+    public GlideRequestOptions placeholder(int resourceId) { return (GlideRequestOptions) super.placeholder(resourceId); }
     @Override
     public GlideRequestOptions priority(Priority priority) { return (GlideRequestOptions) super.priority(priority); }
     @Override
@@ -40,11 +40,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     public GlideRequestOptions sizeMultiplier(float sizeMultiplier) { return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier); }
     @Override
-    public GlideRequestOptions i0(boolean skipMemoryCache) { return (GlideRequestOptions) super.i0(skipMemoryCache); }
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) { return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache); }
     @Override
-    public GlideRequestOptions j0(Transformation<Bitmap> transformation) { return (GlideRequestOptions) super.j0(transformation); }
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) { return (GlideRequestOptions) super.transform(transformation); }
     @Override
-    public GlideRequestOptions n0(boolean isTransformationRequired) { return (GlideRequestOptions) super.n0(isTransformationRequired); }
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) { return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired); }
     /**
      * Merges o into this object; the result keeps this subclass type whatever class o is, which
      * GlideRequests relies on when wrapping options.
@@ -52,9 +52,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     public GlideRequestOptions apply(BaseRequestOptions<?> o) { return (GlideRequestOptions) super.apply(o); }
     @Override
-    public GlideRequestOptions d() { return (GlideRequestOptions) super.d(); }
+    public GlideRequestOptions dontAnimate() { return (GlideRequestOptions) super.dontAnimate(); }
     @Override
-    public GlideRequestOptions T() { return (GlideRequestOptions) super.T(); }
+    public GlideRequestOptions lock() { return (GlideRequestOptions) super.lock(); }
     /**
      * Object cloning keeps the runtime class, so the copy is still a GlideRequestOptions and the
      * cast succeeds.

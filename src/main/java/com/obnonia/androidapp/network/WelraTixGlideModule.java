@@ -27,6 +27,6 @@ public final class WelraTixGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Image requests for GlideUrl models go through the shared RemoteApi OkHttp client, so
         // they use its configuration instead of Glide's default network stack.
-        registry.o(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(remoteApi.getOkHttpClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(remoteApi.getOkHttpClient()));
     }
 }

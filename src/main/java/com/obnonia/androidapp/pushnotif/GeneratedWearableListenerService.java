@@ -4,7 +4,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class GeneratedWearableListenerService extends WearableListenerService implements f.a.c.b {
+public abstract class GeneratedWearableListenerService extends WearableListenerService implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -12,8 +12,8 @@ public abstract class GeneratedWearableListenerService extends WearableListenerS
     GeneratedWearableListenerService() {}
 
     @Override
-    public final Object w0() {
-        return getComponentManager().w0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class GeneratedWearableListenerService extends WearableListenerS
         // The flag makes repeated calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((WatchServiceInjector) w0()).inject((GolfWearableListenerService) f.a.c.d_2.a(this));
+            ((WatchServiceInjector) generatedComponent()).inject((GolfWearableListenerService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1881,7 +1881,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Wraps the same lookup as findRound in ArrayMap Callable passed to io.reactivex.Maybe.q. Nothing is queried
+     * Wraps the same lookup as findRound in a Callable passed to io.reactivex.Maybe.q. Nothing is queried
      * until call() runs, and each call() runs the query again.
      */
     @Override
@@ -2630,7 +2630,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Same lookup as findRound, packaged in ArrayMap Callable for RxRoom.a. The query runs each time call()
+     * Same lookup as findRound, packaged in a Callable for RxRoom.a. The query runs each time call()
      * runs, not here.
      */
     @Override
@@ -3004,7 +3004,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Every finished round, latest start first, each with its whole tree, in ArrayMap Callable for RxRoom.a.
+     * Every finished round, latest start first, each with its whole tree, in a Callable for RxRoom.a.
      */
     @Override
     protected io.reactivex.Flowable<List<CompleteRound>> queryAllCompleteRounds() {
@@ -3736,7 +3736,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Returns, through ArrayMap Callable for RxRoom.createFlowable, the rows that match the given value and have no
+     * Returns, through a Callable for RxRoom.createFlowable, the rows that match the given value and have no
      * finished_at, each with its whole tree.
      */
     @Override
