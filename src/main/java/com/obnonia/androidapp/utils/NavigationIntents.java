@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.domain.account.user.User;
-import app.data.preferences.IGPreferences;
+import app.ids.AppPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class NavigationIntents {
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.Strin\u2026.toLowerCase(Locale.ROOT)");
         String localeString = lowerCase2;
         // A null paired flag throws at the check, before the Boolean cast and unboxing.
-        Object obj = IGPreferences.INSTANCE.getIsPaired().get();
+        Object obj = AppPreferences.INSTANCE.isPaired().get();
         Intrinsics.checkNotNullExpressionValue(obj, "IGPreferences.isPaired.get()");
         String golfDevice = ((Boolean) obj).booleanValue() ? "connected_watch" : "mobile_app_only";
         // Uri.Builder percent-encodes each segment and value, so a space or '&' in a name or email
@@ -69,7 +69,7 @@ public final class NavigationIntents {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // ACTION_DIAL only fills in the dialer, and the user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
-        if (!((Object) intent instanceof Activity)) {
+        if (!($this$dialNumber instanceof Activity)) {
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
         }
@@ -92,7 +92,7 @@ public final class NavigationIntents {
         Intrinsics.checkNotNullParameter($this$openUri, "<this>");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        if (!((Object) intent instanceof Activity)) {
+        if (!($this$openUri instanceof Activity)) {
             intent.addFlags(268435456);
         }
         $this$openUri.startActivity(intent);

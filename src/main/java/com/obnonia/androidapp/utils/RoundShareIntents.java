@@ -51,7 +51,7 @@ public final class RoundShareIntents {
 
     private String buildRoundUrl(String uuid) {
         return "https://" + Uri.parse(
-                new GetConfiguration(ProductionEnvironment.INSTANCE).getConfiguration().getApi().getBaseUrl()
+                new GetConfiguration(ProductionEnvironment.INSTANCE).getConfiguration().getBackend().getGolfBaseUrl()
         ).getHost() + "/rounds/" + uuid;
     }
 
@@ -62,11 +62,11 @@ public final class RoundShareIntents {
     private String buildShareMessage(Context context, CompleteRound completeRound, int score) {
         Round round = completeRound.getRound();
         Intrinsics.checkNotNull(round);
-        String name = round.getCourseIdentity().getDisplayName();
+        String name = round.getCourseIdentity().getFullName();
         if (name == null) {
             Round fallbackRound = completeRound.getRound();
             Intrinsics.checkNotNull(fallbackRound);
-            name = fallbackRound.getCourseIdentity().getDefaultName();
+            name = fallbackRound.getCourseIdentity().getClubName();
         }
 
         // share_round_message takes the score first and the course name second.

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import com.welratix.golf.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import d.m.a.a.a;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import lib.golf.model.geo.math.vector.Vector2;
+import date.format.geometry.Vector2;
 import app.golf.shotview.ShotIndicator;
 import app.course.MapController;
 import app.course.ShotDragShadowBuilder;
@@ -33,7 +33,7 @@ public class DraggableBallView extends BaseIndicatorView implements MapControlle
     // Animates the vertical offset while keeping the view's base position.
     private ValueAnimator animateOffset(float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
-        animator.setInterpolator(new a());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.setDuration(125L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

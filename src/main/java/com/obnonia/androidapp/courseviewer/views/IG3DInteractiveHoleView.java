@@ -35,8 +35,8 @@ import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.shared.location.Location;
 
 import app.sync.ClubLabeler;
-import golf.core.shared.common.model.function.Function1;
-import golf.core.shared.common.model.geometry.Vector2;
+import date.format.functions.Function1;
+import date.format.geometry.Vector2;
 import golf.core.viewer.course.hole.HoleInteraction;
 import app.course.HolePlanner;
 import golf.core.viewer.course.hole.HoleReference;
@@ -258,8 +258,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						}
 						throw new IllegalStateException("User clicked a shot which does not exist anymore");
 					}
-				})
-				.n0(
+				}).subscribeOn(
 						shotClicks,
 						e1 -> timber.log.Timber.e(e1, "Error while observing shot indicator clicks")
 				);
@@ -1301,10 +1300,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 									}
 								});
 					}
-				})
-				.n0(io.reactivex.schedulers.Schedulers.io())
+				}).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.Q(IgShot::fromIgShotList)
-				.T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.i0(new io.reactivex.functions.Consumer<List<IgShot>>() {
 					@Override
 					public void i(List<IgShot> f) {

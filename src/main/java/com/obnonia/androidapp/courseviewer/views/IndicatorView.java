@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.golf.shotview.ShotIndicator;
@@ -17,8 +17,8 @@ import app.geo.DistanceFormatter;
 
 import com.welratix.golf.R;
 
-import d.a.k.a.a;
-import d.g.e.d.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One view per ShotIndicator. bind must run first, because release, updateBallLayout and
@@ -42,7 +42,7 @@ public class IndicatorView extends BaseIndicatorView {
         // Kind 9 gets the bubble pin drawable and every other kind gets the default indicator
         // drawable.
         int id = indicator.kind == 9 ? R.drawable.ig_indicator_view_bubble_pin : R.drawable.courseviewer_indicator;
-        return a.d(getContext(), id);
+        return AppCompatResources.getDrawable(getContext(), id);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class IndicatorView extends BaseIndicatorView {
 
         // The shadow is added before the layout is inflated, so it is drawn beneath the inflated
         // children.
-        ImageView shadowView = new n_2(getContext());
+        ImageView shadowView = new AppCompatImageView(getContext());
         addView(shadowView);
 
         // Inflating into this view attaches the layout and returns this view, so the container
@@ -126,7 +126,7 @@ public class IndicatorView extends BaseIndicatorView {
         ballImageView.setImageDrawable(drawable);
         ballImageView.setPivotX(getPivotX());
         ballImageView.setPivotY(getPivotY());
-        Drawable shadowDrawable = f_2.a(getResources(), R.drawable.indicator_shadow, null);
+        Drawable shadowDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.indicator_shadow, null);
         shadowView.setImageDrawable(shadowDrawable);
         shadowView.setPivotX(shadowDrawable.getIntrinsicWidth() / 2.0f);
         shadowView.setPivotY(shadowDrawable.getIntrinsicHeight() / 2.0f);

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 
 import com.welratix.golf.R;
 
-import d.m.a.a.a;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import lib.golf.model.geo.math.vector.Vector2;
+import date.format.geometry.Vector2;
 import app.course.MapController;
 import app.course.ShotDragShadowBuilder;
 import app.util2.ViewUtils;
@@ -35,7 +35,7 @@ public class LocationMarkerView extends LinearLayout implements MapController {
     // Animates the vertical offset while keeping the view's base position.
     private ValueAnimator animateOffset(float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
-        animator.setInterpolator(new a());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.setDuration(125L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

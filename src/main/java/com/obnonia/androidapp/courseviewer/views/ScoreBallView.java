@@ -9,7 +9,7 @@ import com.welratix.golf.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import lib.golf.model.geo.math.vector.Vector2;
+import date.format.geometry.Vector2;
 import app.golf.shotview.DriveIndicator;
 import app.golf.shotview.ShotIndicator;
 import app.util2.ViewUtils;

@@ -7,7 +7,7 @@ import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.Vec4;
 
-import lib.golf.model.geo.math.vector.Vector2;
+import date.format.geometry.Vector2;
 import app.golf.shotview.SceneSnapshot;
 import app.course.Scene3D;
 

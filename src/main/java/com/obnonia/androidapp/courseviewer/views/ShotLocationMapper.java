@@ -5,7 +5,7 @@ import com.welratix.shared.location.Location;
 
 import io.reactivex.functions.Function;
 
-import lib.golf.model.geo.math.vector.Vector2;
+import date.format.geometry.Vector2;
 import app.course.HolePlanner;
 
 // Maps a loaded round to the shots drawn on the hole.
