@@ -476,7 +476,7 @@ public final class DaggerAppComponent extends ComponentHost {
    * retained components.
    */
   @Override
-  public com.obnonia.androidapp.application.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(component);
   }
 
@@ -591,7 +591,7 @@ public final class DaggerAppComponent extends ComponentHost {
   /**
    * Takes no inputs and binds each retained component to this app component.
    */
-  private static final class ActivityRetainedComponentBuilder implements com.obnonia.androidapp.application.ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final DaggerAppComponent appComponent;
 
     private ActivityRetainedComponentBuilder(DaggerAppComponent appComponentParam) {
@@ -629,7 +629,7 @@ public final class DaggerAppComponent extends ComponentHost {
         synchronized (local) {
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = dagger.hilt.android.internal.managers.c_2.a();
+            local = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
@@ -638,7 +638,7 @@ public final class DaggerAppComponent extends ComponentHost {
     }
 
     @Override
-    public com.obnonia.androidapp.application.ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, retainedImpl);
     }
 
@@ -653,7 +653,7 @@ public final class DaggerAppComponent extends ComponentHost {
     /**
      * One builder per activity; activity() must be called before build().
      */
-    private static final class ActivityComponentBuilder implements com.obnonia.androidapp.application.ActivityComponentBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       private final DaggerAppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -1047,7 +1047,7 @@ public final class DaggerAppComponent extends ComponentHost {
        * activity reuse its cached providers.
        */
       @Override
-      public com.obnonia.androidapp.application.FragmentComponentBuilder fragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(appComponent, activityRetainedImpl, activityImpl);
       }
 
@@ -1115,7 +1115,7 @@ public final class DaggerAppComponent extends ComponentHost {
       /**
        * One builder per fragment; fragment() must be called before build().
        */
-      private static final class FragmentComponentBuilder implements com.obnonia.androidapp.application.FragmentComponentBuilder {
+      private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final DaggerAppComponent appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -1248,7 +1248,7 @@ public final class DaggerAppComponent extends ComponentHost {
      * A new builder is made on each getHiltInternalFactoryFactory call; savedStateHandle() must be
      * called before build().
      */
-    private static final class ViewModelComponentBuilder implements com.obnonia.androidapp.application.ViewModelComponentBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       private final DaggerAppComponent appComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedImpl;

@@ -17,7 +17,7 @@ public abstract class WelraTixGolfBaseApplication extends BaseApplication implem
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .applicationContextModule(new ApplicationContextModule(WelraTixGolfBaseApplication.this))
+                            .setApplicationContextModule(new ApplicationContextModule(WelraTixGolfBaseApplication.this))
                             .build();
                 }
             });
