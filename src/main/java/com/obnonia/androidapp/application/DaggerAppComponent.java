@@ -14,7 +14,7 @@ import app.di.provider.SessionStoreProvider;
 import app.di.provider.SsoConfigProvider;
 import app.di.provider.TokenStoreProvider;
 import app.requiredaction.RequiredActionRepository;
-import app.core.golf.data.account.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 import app.data.preferences.DataUserPreferencesRepository;
 import club.dalvetec.ClubRepositoryProvider;
 import club.dalvetec.ClubRepositoryResolver;
