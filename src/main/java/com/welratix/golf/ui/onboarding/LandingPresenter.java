@@ -4,8 +4,8 @@ import com.squareup.inject.assisted.Assisted;
 import com.squareup.inject.assisted.AssistedInject;
 
 import io.reactivex.disposables.Disposable;
-import g.a.j0.a;
-import g.a.j0.i_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class LandingPresenter extends LandingPresenterBase {
     private final Disposable subscribeToSsoSharedAccount() {
         // An error also leads to social sign-in, so the screen always navigates once a result or
         // error arrives.
-        return i_2.h(this.getSsoSharedAccount.getAccount(), (Throwable it) -> {
+        return SubscribersKt.subscribeBy(this.getSsoSharedAccount.getAccount(), (Throwable it) -> {
             getView().navigateToSocialSignIn();
             return Unit.INSTANCE;
         }, (Optional2<SsoSharedAccount> ssoSharedAccount) -> {
@@ -51,6 +51,6 @@ public final class LandingPresenter extends LandingPresenterBase {
     @Override
     public void start() {
         // Each start() builds a new subscription and passes it with getStopDisposables().
-        a.a(getStopDisposables(), subscribeToSsoSharedAccount());
+        DisposableKt.plusAssign(getStopDisposables(), subscribeToSsoSharedAccount());
     }
 }

@@ -6,9 +6,8 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
 import android.view.Surface
-import app.platform.abandonFocus
-import app.platform.requestFocus
-import app.platform.runOnHandler
+import app.platform.AudioFocusUtils
+import app.platform.ThreadUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -29,7 +28,7 @@ internal class MediaPlayerHolder(
     /**
      * Setting a volume also clears the muted flag.
      */
-    override var volume = 0f
+    var volume = 0f
         set(value) {
             field = value
             muted = false
@@ -40,23 +39,22 @@ internal class MediaPlayerHolder(
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val audioFocusRequest = if (config.audioFocusRequested) createAudioFocusRequest() else null
 
-    private val stateBehaviorSubject = BehaviorSubject.createDefault<VideoPlayer.State>(VideoPlayer.State.Idle)
-    override val elapsedTime: Int
-        get() = withPlayer {
+    private val stateBehaviorSubject = BehaviorSubject.createDefault<VideoPlayer.PlayerState>(VideoPlayer.PlayerState.Idle.INSTANCE)
+    override fun getElapsedTime(): Int = withPlayer {
             // Position may be read while Idle, but duration may not.
-            check(state !is VideoPlayer.State.Error) { "The player has been stopped" }
+            check(state !is VideoPlayer.PlayerState.Error) { "The player has been stopped" }
             currentPosition
         }
 
-    override val duration: Int
+    val duration: Int
         get() = withPlayer {
             val currentState = state
-            check(currentState !is VideoPlayer.State.Idle) { "The player is not ready yet" }
-            check(currentState !is VideoPlayer.State.Error) { "The player has been stopped" }
+            check(currentState !is VideoPlayer.PlayerState.Idle) { "The player is not ready yet" }
+            check(currentState !is VideoPlayer.PlayerState.Error) { "The player has been stopped" }
             this.duration
         }
 
-    val state: VideoPlayer.State
+    val state: VideoPlayer.PlayerState
         get() = stateBehaviorSubject.value!!
 
     private var releasing = false
@@ -93,15 +91,15 @@ internal class MediaPlayerHolder(
      * States are posted to the handler's thread, so reading state right after this call can still
      * return the previous value.
      */
-    private fun notifyState(newState: VideoPlayer.State) {
-        runOnHandler(handler) {
+    private fun notifyState(newState: VideoPlayer.PlayerState) {
+        ThreadUtils.runOnHandler(handler) {
             stateBehaviorSubject.onNext(newState)
         }
     }
 
     private fun requestAudioFocus() {
         if (audioFocusRequest != null) {
-            audioManager.requestFocus(audioFocusRequest)
+            AudioFocusUtils.requestFocus(audioManager, audioFocusRequest)
         }
     }
 
@@ -118,8 +116,8 @@ internal class MediaPlayerHolder(
         // Only Idle or Error go on to prepare, so repeated calls do nothing. From Error the player
         // is reset and given its data source again first.
         when (state) {
-            is VideoPlayer.State.Error -> resetPlayer()
-            is VideoPlayer.State.Idle -> Unit
+            is VideoPlayer.PlayerState.Error -> resetPlayer()
+            is VideoPlayer.PlayerState.Idle -> Unit
             else -> return@withPlayer
         }
         if (releasing) return@withPlayer
@@ -130,7 +128,7 @@ internal class MediaPlayerHolder(
             seekTo(startPosition)
         }
         onVideoSizeChanged(videoWidth, videoHeight)
-        notifyState(VideoPlayer.State.Buffering)
+        notifyState(VideoPlayer.PlayerState.Buffering.INSTANCE)
     }
 
     private fun prepareAndRequestFocus(startPosition: Int) {
@@ -140,14 +138,14 @@ internal class MediaPlayerHolder(
 
     private fun startPlayback(startPosition: Int): Unit = withPlayer {
         when (state) {
-            VideoPlayer.State.Idle, is VideoPlayer.State.Error -> prepareAndRequestFocus(startPosition)
-            VideoPlayer.State.Buffering -> requestAudioFocus()
-            VideoPlayer.State.Playing -> return@withPlayer
+            VideoPlayer.PlayerState.Idle.INSTANCE, is VideoPlayer.PlayerState.Error -> prepareAndRequestFocus(startPosition)
+            VideoPlayer.PlayerState.Buffering.INSTANCE -> requestAudioFocus()
+            VideoPlayer.PlayerState.Playing.INSTANCE -> return@withPlayer
             else -> Unit
         }
         if (releasing) return@withPlayer
         start()
-        notifyState(VideoPlayer.State.Playing)
+        notifyState(VideoPlayer.PlayerState.Playing.INSTANCE)
     }
 
     private fun resetPlayer() {
@@ -165,18 +163,18 @@ internal class MediaPlayerHolder(
 
     private fun onPlayerError(player: MediaPlayer, what: Int, extra: Int): Boolean {
         if (audioFocusRequest != null) {
-            audioManager.abandonFocus(audioFocusRequest)
+            AudioFocusUtils.abandonFocus(audioManager, audioFocusRequest)
         }
 
         val exception = createPlayerException(what, extra)
-        notifyState(VideoPlayer.State.Error(exception))
+        notifyState(VideoPlayer.PlayerState.Error(exception))
         // Returning true marks the error as handled, so the completion listener is not also called
         // and Ended is not emitted.
         return true
     }
 
     private fun onPlayerCompletion(player: MediaPlayer) {
-        notifyState(VideoPlayer.State.Ended)
+        notifyState(VideoPlayer.PlayerState.Ended.INSTANCE)
     }
 
     fun release() {
@@ -193,7 +191,7 @@ internal class MediaPlayerHolder(
                 releasing = false
                 mediaPlayer.release()
                 if (audioFocusRequest != null) {
-                    audioManager.abandonFocus(audioFocusRequest)
+                    AudioFocusUtils.abandonFocus(audioManager, audioFocusRequest)
                 }
             }
         }
@@ -203,24 +201,24 @@ internal class MediaPlayerHolder(
         mediaPlayer.setSurface(surface)
     }
 
-    override fun unmute() {
+    fun unmute() {
         muted = false
         mediaPlayer.setVolume(volume)
     }
 
     override fun observeState() = stateBehaviorSubject.distinctUntilChanged()
 
-    override fun pause(): Unit = withPlayer {
+    fun pause(): Unit = withPlayer {
         // Pausing only acts from Playing and moves the state to Ready.
-        if (state == VideoPlayer.State.Playing) {
+        if (state == VideoPlayer.PlayerState.Playing.INSTANCE) {
             pause()
-            notifyState(VideoPlayer.State.Ready)
+            notifyState(VideoPlayer.PlayerState.Ready.INSTANCE)
         }
     }
 
-    override fun play() = startPlayback(-1)
+    fun play() = startPlayback(-1)
 
-    override fun mute() {
+    fun mute() {
         muted = true
         mediaPlayer.setVolume(0f)
     }

@@ -53,9 +53,9 @@ public final class PlayerUtilsKt {
 
     // Elapsed time is only meaningful while playing or ready; -1 otherwise
     private static final int currentElapsedTime(MediaPlayerHolder mediaPlayerHolder) {
-        Player.PlayerState state = mediaPlayerHolder.getState();
+        VideoPlayer.PlayerState state = mediaPlayerHolder.getState();
         // Any other state, including null, falls through to -1, because areEqual tolerates null.
-        if (Intrinsics.areEqual(state, Player.PlayerState.Playing.INSTANCE) ? true : Intrinsics.areEqual(state, Player.PlayerState.Ready.INSTANCE)) {
+        if (Intrinsics.areEqual(state, VideoPlayer.PlayerState.Playing.INSTANCE) ? true : Intrinsics.areEqual(state, VideoPlayer.PlayerState.Ready.INSTANCE)) {
             return mediaPlayerHolder.getElapsedTime();
         }
         return -1;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.platform.android.view.util.StringResources;
+
 import app.platform.SurfaceTextureCallbacks;
 
 import com.welratix.golf.R;
@@ -264,7 +264,7 @@ public final class VideoView extends TextureView implements VideoPlayer,
             // looping, 0 autoplay, 1 audio. A missing resource gives -1, so only a positive id is
             // loaded.
             int videoResource = styleTypedArray.getResourceId(3, -1);
-            String videoUrl = videoResource > 0 ? StringResources.load(context, videoResource) : null;
+            String videoUrl = videoResource > 0 ? context.getString(videoResource) : null;
 
             int scaleTypeIndex = styleTypedArray.getInt(4, -1);
             // The attribute value indexes ScaleType.values() directly, so its order must stay

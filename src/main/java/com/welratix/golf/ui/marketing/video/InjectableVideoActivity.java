@@ -10,19 +10,19 @@ import com.welratix.shared.core.PresenterActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f.a.c.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoPopupActivity. It injects the activity's members at most once, before the
  * presenter factory is read.
  */
-public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V extends BaseView> extends PresenterActivity<P, V> implements b {
+public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V extends BaseView> extends PresenterActivity<P, V> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
     /**
      * volatile lets the unlocked first check in getComponentManager see a fully built manager.
      */
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -48,7 +48,7 @@ public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V exte
     }
 
     // Created lazily, at most once per activity
-    public final a getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two threads from each creating a manager.
@@ -62,8 +62,8 @@ public abstract class InjectableVideoActivity<P extends BasePresenter<V>, V exte
 
     // Allows subclasses to override the default implementation to provide custom behavior when creating the
     // component manager.
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's members once its context is available

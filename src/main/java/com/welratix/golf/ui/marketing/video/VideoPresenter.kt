@@ -1,7 +1,7 @@
 package com.welratix.golf.ui.marketing.video
 
-import app.geo.throttleFirstOnMain
-import app.resources.getUrl
+import app.geo.RxExtensions
+import app.resources.ResourceSourcesKt
 import app.widget.GetPromotions
 import app.widget.MarkWhatsNewSeen
 import app.widget.Promotion
@@ -22,7 +22,7 @@ class VideoPresenter @AssistedInject constructor(
 ) : VideoPresenterBase(view) {
 
   @AssistedInject.Factory
-  interface PresenterFactory {
+  interface VideoPresenterFactory {
     fun create(view: VideoPopupView): VideoPresenterBase
   }
 
@@ -30,18 +30,18 @@ class VideoPresenter @AssistedInject constructor(
 
   init {
     view.videoPlayer.observeState()
-      .filter { state -> state is VideoPlayer.State.Error }
+      .filter { state -> state is VideoPlayer.PlayerState.Error }
       .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video player errors") }) { state ->
-        val throwable = (state as VideoPlayer.State.Error).throwable
+        val throwable = (state as VideoPlayer.PlayerState.Error).throwable
         // This can be null if the error arrives before the promotion has loaded.
-        val videoUrl = video?.resource?.getUrl()
-        Analytics.logError(playbackError(throwable, videoUrl))
+        val videoUrl = video?.resource?.let { ResourceSourcesKt.getUrl(it) }
+        Analytics.logError(VideoPopupUtilsKt.playbackError(throwable, videoUrl))
       }
-      .addToDestroyDisposables()
+      .also { addToDestroyDisposables(it) }
 
-    getPopupVideo()
+    getPopupVideo.execute()
       .doOnSuccess { video = it }
-      .map { it.toUi() }
+      .map { VideoPopupUtilsKt.toVideoInfo(it) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(onError = { throwable ->
@@ -50,16 +50,15 @@ class VideoPresenter @AssistedInject constructor(
       }) { uiState ->
         view.bindVideo(uiState)
       }
-      .addToDestroyDisposables()
+      .also { addToDestroyDisposables(it) }
 
       // The popup is marked as seen as soon as it is created, whether or not the video loads.
       hasDisplayedPopupVideo.execute().subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video displayed") })
-        .addToDestroyDisposables()
+        .also { addToDestroyDisposables(it) }
   }
 
   override fun start() {
-    view.actionClicks
-      .throttleFirstOnMain()
+    RxExtensions.throttleFirstOnMainDefault(view.actionClicks(), 0L, 1, null)
       .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing marketing action clicks") }) {
         Analytics.trackGolfeditionPopupDiscover()
         // A click before the promotion has loaded is ignored.
@@ -68,19 +67,19 @@ class VideoPresenter @AssistedInject constructor(
           view.openUrl(url)
         }
       }
-      .addToStopDisposables()
+      .also { addToStopDisposables(it) }
 
     // The popup closes 5 seconds after the video ends. A stop disposes this pending close.
-    view.onVideoCompleted()
+    view.videoEnded()
       .delay(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
       .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing video ending") }) { view.close() }
-      .addToStopDisposables()
+      .also { addToStopDisposables(it) }
 
-    view.closeEvents
+    view.closeEvents()
       .subscribeBy(onError = { throwable -> Timber.e(throwable, "Error while observing screen closing") }) {
         // Elapsed playback at closing is sent with the close event.
-        Analytics.trackGolfeditionPopupClose(view.videoPlayer.getElapsedSeconds())
+        Analytics.trackGolfeditionPopupClose(VideoPopupUtilsKt.getElapsedSeconds(view.videoPlayer))
       }
-      .addToStopDisposables()
+      .also { addToStopDisposables(it) }
   }
 }

@@ -33,12 +33,12 @@ public final class CompanionSignInDirections {
       }
 
       @Override
-      public int b() {
+      public int getActionId() {
          return R.id.action_companion_sign_in_to_sign_up_options;
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          // The bundle key is the argument name. Renaming it changes what the destination receives.
          bundle.putBoolean("fromCompanion", this.fromCompanion);
@@ -95,12 +95,12 @@ public final class CompanionSignInDirections {
       }
 
       @Override
-      public int b() {
+      public int getActionId() {
          return R.id.action_companion_sign_in_to_login;
       }
 
       @Override
-      public Bundle a() {
+      public Bundle getArguments() {
          Bundle bundle = new Bundle();
          // A null email is still put into the bundle under "email" as a null value.
          bundle.putString("email", this.email);

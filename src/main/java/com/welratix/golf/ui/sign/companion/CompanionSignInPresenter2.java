@@ -80,7 +80,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       }
       // If this stream errors, the error is logged and the subscription ends, so later checkbox
       // changes are no longer seen.
-      return SubscribersKt.subscribeBy$default(this.getView().onAcceptTermsOfUseChange(), TermsOfUseErrorLogger.INSTANCE, null, new TermsOfUseChangeObserver(), 2, null);
+      return SubscribersKt.subscribeBy(this.getView().onAcceptTermsOfUseChange(), TermsOfUseErrorLogger.INSTANCE, () -> Unit.INSTANCE, new TermsOfUseChangeObserver());
    }
 
    private final Disposable observeSubmitState() {
@@ -109,7 +109,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             return Unit.INSTANCE;
          }
       }
-      return SubscribersKt.subscribeBy$default(isFormAccepted, FormDataErrorLogger.INSTANCE, null, new SubmitStateObserver(), 2, null);
+      return SubscribersKt.subscribeBy(isFormAccepted, FormDataErrorLogger.INSTANCE, () -> Unit.INSTANCE, new SubmitStateObserver());
    }
 
    private static final Boolean isFormAccepted(FormData it) {
@@ -121,7 +121,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       final CompanionSignInPresenter2 presenter = this;
       // Clicks are debounced with the default window. The click is tracked before navigation
       // happens.
-      Observable moreOptions = RxExtensions.debounceClicksDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
+      Observable moreOptions = RxExtensions.throttleFirstOnMainDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
       Intrinsics.checkNotNullExpressionValue(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
       final class MoreOptionsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          MoreOptionsObserver() {
@@ -138,7 +138,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             return Unit.INSTANCE;
          }
       }
-      return SubscribersKt.subscribeBy$default(moreOptions, MoreOptionsErrorLogger.INSTANCE, null, new MoreOptionsObserver(), 2, null);
+      return SubscribersKt.subscribeBy(moreOptions, MoreOptionsErrorLogger.INSTANCE, () -> Unit.INSTANCE, new MoreOptionsObserver());
    }
 
    private static final void trackMoreOptionsClick(CompanionSignInPresenter2 this$0, Unit it) {
@@ -165,14 +165,14 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             return Unit.INSTANCE;
          }
       }
-      return SubscribersKt.subscribeBy$default(this.getView().onAcceptPrivacyPolicyChange(), PrivacyPolicyErrorLogger.INSTANCE, null, new PrivacyPolicyChangeObserver(), 2, null);
+      return SubscribersKt.subscribeBy(this.getView().onAcceptPrivacyPolicyChange(), PrivacyPolicyErrorLogger.INSTANCE, () -> Unit.INSTANCE, new PrivacyPolicyChangeObserver());
    }
 
    private final Disposable observeSubmit() {
       final CompanionSignInPresenter2 presenter = this;
       // Loading is shown and the submit is tracked first, then sign-in runs on io. Completion is
       // tracked only after a user arrives, and loading is hidden back on the main thread.
-      Observable submit = RxExtensions.debounceClicksDefault(this.getView().onSubmit(), 0L, 1, null)
+      Observable submit = RxExtensions.throttleFirstOnMainDefault(this.getView().onSubmit(), 0L, 1, null)
             .doOnNext(args -> showLoadingOnSubmit(presenter, args))
             .doOnNext(args -> trackSubmit(presenter, args))
             .observeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
             return Unit.INSTANCE;
          }
       }
-      return SubscribersKt.subscribeBy$default(submit, new SubmitErrorHandler(), null, new SubmitSuccessHandler(), 2, null);
+      return SubscribersKt.subscribeBy(submit, new SubmitErrorHandler(), () -> Unit.INSTANCE, new SubmitSuccessHandler());
    }
 
    private static final void showLoadingOnSubmit(CompanionSignInPresenter2 this$0, CompanionSignInView.ConnectionData args) {

@@ -13,7 +13,7 @@ final class PrivacyPolicyUpdate extends Lambda<FormData> implements Function1<Fo
    }
 
    @Override
-   public final FormData m(FormData it) {
+   public final FormData invoke(FormData it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // Mask 2 is clear, so the privacy flag is set. Mask 1 keeps terms, e.g. (true,false) with
       // accepted true gives (true,true).

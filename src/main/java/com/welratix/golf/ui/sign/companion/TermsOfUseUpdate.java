@@ -13,7 +13,7 @@ final class TermsOfUseUpdate extends Lambda<FormData> implements Function1<FormD
    }
 
    @Override
-   public final FormData m(FormData it) {
+   public final FormData invoke(FormData it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
       // Mask 1 is clear, so the terms flag is set. Mask 2 keeps privacy, e.g. (false,true) with
       // accepted true gives (true,true).

@@ -12,6 +12,7 @@ import app.util.kotlin.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Shares the signed-in user's account details with other apps.
@@ -42,8 +43,8 @@ class AccountProvider : ContentProvider() {
                 return result
             }
 
-            // The row is added asynchronously once the user has been loaded.
-            scope.launch {
+            // The row is added once the user has been loaded, before the cursor is returned.
+            runBlocking {
                 val db = DatabaseHolder.getDatabase()
                 val userDao = db.userDao()
                 val user = userDao.loadUser()

@@ -32,7 +32,7 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
         super.onQueryComplete(queryToken, cookie, cursor);
         // A null cursor is logged as null columns and a null count.
         String[] columnNames = cursor == null ? null : cursor.getColumnNames();
-        String columns = columnNames == null ? null : i.a0.f_2.w(columnNames, ", ", null, null, 0, null, null, 62, null);
+        String columns = columnNames == null ? null : String.join(", ", columnNames);
         Timber.i("Query Completed : " + columns + " [" + (cursor == null ? null : Integer.valueOf(cursor.getCount())) + ']');
         Unit result = null;
         if (cursor != null) {
@@ -57,18 +57,18 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
                     // When this app is itself a China build, the row is ignored and the result is
                     // always null.
                     if (ChinaBuildInfo.isChinaBuild()) {
-                        onResult.m(null);
+                        onResult.invoke(null);
                     } else {
                         // Email, names and client id must be non-null, and the flag above must be
                         // true. Token may be null.
                         if (email != null && firstName != null && lastName != null && clientId != null && isChinaBuild) {
-                            onResult.m(new SsoSharedAccount(email, firstName, lastName, token, clientId));
+                            onResult.invoke(new SsoSharedAccount(email, firstName, lastName, token, clientId));
                         } else {
-                            onResult.m(null);
+                            onResult.invoke(null);
                         }
                     }
                 } else {
-                    onResult.m(null);
+                    onResult.invoke(null);
                 }
                 // Marks that a callback ran on this path.
                 result = Unit.INSTANCE;
@@ -78,16 +78,16 @@ public final class AccountQueryHandler extends AsyncQueryHandler {
                 try {
                     throw th;
                 } finally {
-                    i.e0.c_2.a(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                 }
             }
             // The cursor is closed on the normal path too; each path closes it exactly once.
-            i.e0.c_2.a(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         }
         // result stays null only when the cursor was null, so that case still gets its one null
         // callback.
         if (result == null) {
-            onResult.m(null);
+            onResult.invoke(null);
         }
     }
 

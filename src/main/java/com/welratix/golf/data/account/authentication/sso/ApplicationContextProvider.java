@@ -24,6 +24,6 @@ final class ApplicationContextProvider extends kotlin.jvm.internal.Lambda<Contex
      */
     @Override
     public final Context invoke() {
-        return WelraTixGolfApp.Companion.getInstance().getApplicationContext();
+        return WelraTixGolfApp.Companion.requireInstance().getApplicationContext();
     }
 }

@@ -1,6 +1,6 @@
 package com.welratix.golf.data.account.authentication.sso;
 
-import app.golf.core.domain.sso.SsoAccount;
+import account.SsoSharedAccount;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,8 +9,8 @@ public final class SsoAccountMapper {
     /**
      * Field-for-field copy. Token passes through unchanged and may be null.
      */
-    public static final SsoAccount toDomain(SsoSharedAccount $receiver) {
+    public static final SsoSharedAccount toDomain(com.welratix.golf.data.account.authentication.sso.SsoSharedAccount $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "<this>");
-        return new SsoAccount($receiver.getEmail(), $receiver.getFirstName(), $receiver.getLastName(), $receiver.getToken(), $receiver.getClientId());
+        return new SsoSharedAccount($receiver.getEmail(), $receiver.getFirstName(), $receiver.getLastName(), $receiver.getToken(), $receiver.getClientId());
     }
 }

@@ -3,9 +3,8 @@ package com.welratix.golf.data.account.authentication.sso;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.golf.core.common.util.Optional;
+import app.util.time.Optional2;
 import account.AccountRepository;
-import app.golf.core.domain.sso.SsoAccount;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -40,14 +39,14 @@ public final class SsoAccountRepository implements AccountRepository {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         ContentResolver contentResolver = INSTANCE.getContext().getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
-        final class AccountCallback extends m_2 implements kotlin.jvm.functions.Function1 {
+        final class AccountCallback extends Lambda implements kotlin.jvm.functions.Function1 {
             AccountCallback() {
                 super(1);
             }
 
             public final void onAccount(SsoSharedAccount ssoAccount) {
                 // Mapping happens before emission, so the domain type never sees a null account.
-                emitter.d(Optional.Companion.ofNullable(ssoAccount == null ? null : SsoAccountMapper.toDomain(ssoAccount)));
+                emitter.onSuccess(Optional2.Companion.ofNullable(ssoAccount == null ? null : SsoAccountMapper.toDomain(ssoAccount)));
             }
 
             @Override
@@ -61,9 +60,9 @@ public final class SsoAccountRepository implements AccountRepository {
     }
 
     @Override
-    public Single<Optional<SsoAccount>> getAccount() {
+    public Single<Optional2<account.SsoSharedAccount>> getAccount() {
         // Every subscription runs readAccount again, so no result is shared between subscribers.
-        final Single<Optional<SsoAccount>> single = Single.create(emitter -> readAccount(emitter));
+        final Single<Optional2<account.SsoSharedAccount>> single = Single.create(emitter -> readAccount(emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create { emitter ->\n        context.contentResolver.readSsoSharedAccount(BuildConfig.COMPANION_AUTHORITY) { ssoSharedAccount ->\n            emitter.onSuccess(Optional.ofNullable(ssoSharedAccount?.toDomain()))\n        }\n    }");
         return single;
     }
