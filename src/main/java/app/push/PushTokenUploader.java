@@ -24,11 +24,11 @@ public final class PushTokenUploader {
      * Fetches the current push token and uploads it.
      */
     public final void register() {
-        // The token arrives in Schedulers callback: success hands it to onToken, while Schedulers lookup failure is
+        // The token arrives in a callback: success hands it to onToken, while a lookup failure is
         // only logged and nothing is uploaded.
-        FirebaseMessaging.d().e()
-                .h(token -> onToken(this, token))
-                .e(error -> logTokenError(error));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> onToken(this, token))
+                .addOnFailureListener(error -> logTokenError(error));
     }
 
     /**
@@ -44,10 +44,10 @@ public final class PushTokenUploader {
 
     private static void onToken(PushTokenUploader pushTokenUploader, String token) {
         Completable upload = pushTokenUploader.postToken(token)
-                .w(
+                .subscribeOn(
                         Schedulers.io()
                 );
         // Upload in the background, failures are only logged
-        SubscribersKt.i(upload, UploadFailureLogger.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy(upload, UploadFailureLogger.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 }
