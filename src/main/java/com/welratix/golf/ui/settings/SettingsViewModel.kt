@@ -84,7 +84,7 @@ class SettingsViewModel(
                 watchApplication = watchApplication,
                 distanceUnit = distanceUnit
             )
-        }.flowOn(AppDispatchers.computation)
+        }.flowOn(AppDispatchers.instance.computation)
             .onEach { data ->
                 mutableUiState.emit(data)
             }
