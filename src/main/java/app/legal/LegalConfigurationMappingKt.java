@@ -15,17 +15,17 @@ public final class LegalConfigurationMappingKt {
     Intrinsics.checkNotNullParameter($this$toAcceptedItem, "<this>");
     Iterator<String> it = $this$toAcceptedItem.getLanguages().iterator();
     String language;
-    // Uses the listed language that equals the device's country code, or English when none does.
+    // Uses the listed language that equals the device's language code, or English when none does.
     while (true) {
       if (it.hasNext()) {
         String element = it.next();
         Locale locale = Locale.getDefault();
-        String country = locale.getCountry();
+        String country = locale.getLanguage();
         Intrinsics.checkNotNullExpressionValue(country, "country");
         String lowerCountry = country.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCountry, "(this as java.lang.String).toLowerCase(locale)");
         // An exact, case-sensitive match: a list entry is chosen only if it equals the lowercased
-        // country code.
+        // language code.
         if (Intrinsics.areEqual(element, lowerCountry)) {
           language = element;
           break;

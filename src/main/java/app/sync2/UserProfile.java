@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Empty strings, 0, false, INVALID_GENDER and a null avatar count as unset and are not encoded.
- * country_ and active_ have no setter and only get values from parsing or VISIT.
+ * country_ has no setter and only gets a value from parsing or VISIT.
  */
 public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.UserProfileBuilder> implements MessageLiteOrBuilder {
     private static final UserProfile DEFAULT_INSTANCE;
@@ -76,6 +76,10 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     private void setLastName(String value) {
         Objects.requireNonNull(value);
         this.lastName_ = value;
+    }
+
+    private void setActive(boolean value) {
+        this.active_ = value;
     }
 
     /**
@@ -426,6 +430,12 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         public UserProfileBuilder setLastName(String value) {
             copyOnWrite();
             ((UserProfile)this.instance).setLastName(value);
+            return this;
+        }
+
+        public UserProfileBuilder setActive(boolean value) {
+            copyOnWrite();
+            ((UserProfile)this.instance).setActive(value);
             return this;
         }
     }

@@ -70,7 +70,7 @@ public final class UserMappersKt {
     public static final UserEntity fromProto(UserProfile proto) {
         Intrinsics.checkNotNullParameter(proto, "<this>");
 
-        String uuid = proto.getId();
+        String uuid = proto.getCountry();
         String email = proto.getEmail();
         String firstName = proto.getFirstName();
         String lastName = proto.getLastName();
@@ -80,7 +80,7 @@ public final class UserMappersKt {
         String countryCode = proto.getPhone();
         // The birth date is always mapped. LocalDate.of throws DateTimeException for out-of-range
         // values such as month 13 or day 32.
-        String birthDate = DateConversionsKt.toIsoString(toLocalDate(proto.getBirthDate()));
+        String birthDate = DateConversionsKt.toIsoString(toLocalDate(proto.getAvatar()));
 
         long lastEditionTimestampInMillis = proto.getUpdatedAt();
         Boolean hasNewsletterSubscription = proto.isActive();
@@ -217,12 +217,18 @@ public final class UserMappersKt {
 
         String birthDate = userEntity.getBirthDate();
         if (birthDate != null) {
-            updatedAt.setBirthDate(toProtoDate(DateConversionsKt.parseLocalDate(birthDate)));
+            updatedAt.setAvatar(toProtoDate(DateConversionsKt.parseLocalDate(birthDate)));
         }
 
         String countryCode = userEntity.getCountryCode();
         if (countryCode != null) {
             updatedAt.setPhone(countryCode);
+        }
+
+        // The newsletter flag travels in "active", where fromProto reads it back.
+        Boolean hasNewsletterSubscription = userEntity.getHasNewsletterSubscription();
+        if (hasNewsletterSubscription != null) {
+            updatedAt.setActive(hasNewsletterSubscription);
         }
 
         return updatedAt.build();
@@ -307,13 +313,13 @@ public final class UserMappersKt {
         Intrinsics.checkNotNullParameter(userUpdate, "userUpdate");
 
         // mask 263: id, uuid, email and newsletter subscription are kept
-        return UserEntity.copy$default(userEntity, 0, null, null,
+        return userEntity.copy(userEntity.getId(), userEntity.getUuid(), userEntity.getEmail(),
                 userUpdate.getFirstName(),
                 userUpdate.getLastName(),
                 genderToString(userUpdate.getGender()),
                 DateConversionsKt.toIsoString(userUpdate.getBirthDate()),
                 userUpdate.getCountryCode(),
-                null, epochMillis, 263, null);
+                userEntity.getHasNewsletterSubscription(), epochMillis);
     }
 
     public static final UserEntity applyPlayerUpdate(UserEntity userEntity, PlayerUpdate playerUpdate, long epochMillis) {
@@ -321,9 +327,9 @@ public final class UserMappersKt {
         Intrinsics.checkNotNullParameter(playerUpdate, "playerUpdate");
 
         // mask 487: only the names and the timestamp change
-        return UserEntity.copy$default(userEntity, 0, null, null,
+        return userEntity.copy(userEntity.getId(), userEntity.getUuid(), userEntity.getEmail(),
                 playerUpdate.getFirstName(), playerUpdate.getLastName(),
-                null, null, null, null, epochMillis, 487, null);
+                userEntity.getGender(), userEntity.getBirthDate(), userEntity.getCountryCode(), userEntity.getHasNewsletterSubscription(), epochMillis);
     }
 
 }

@@ -3,7 +3,7 @@ package app.data.watch
 import app.domain.watch.WatchInfo
 import app.domain.watch.WatchRepository
 import app.sync2.WatchMessage
-import app.util.kotlin.appScope
+import app.util.kotlin.CoroutineScopeKt
 import app.watch.cache.dao.WatchInfoDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,12 +13,12 @@ import result.DatedValue
 class DataWatchRepository(
   private val dao: WatchInfoDao,
 ) : WatchRepository {
-  private val scope = appScope()
+  private val scope = CoroutineScopeKt.appScope()
 
   override fun observeWatchInfo(): Flow<DatedValue<WatchInfo>?> {
     // Emits null whenever the DAO has no stored watch info.
     return dao.observeWatchInfo()
-      .map { it?.toDomain() }
+      .map { it?.let { entity -> WatchInfoMapperKt.toDomain(entity) } }
   }
 
   /**
@@ -26,7 +26,7 @@ class DataWatchRepository(
    */
   fun saveWatchInfoProtobuf(watchInfo: WatchMessage.WatchDescriptor.WatchInfo) {
     scope.launch {
-      dao.upsert(watchInfo.toEntity())
+      dao.upsert(WatchInfoMapperKt.toEntity(watchInfo))
     }
   }
 }

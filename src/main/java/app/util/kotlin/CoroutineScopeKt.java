@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.rx2.RxSchedulerKt;
-import kotlinx.coroutines.rx2.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutineScopeKt {
     // Backs the computation and io dispatchers with the RxJava schedulers.
@@ -16,7 +16,7 @@ public final class CoroutineScopeKt {
         Intrinsics.checkNotNullParameter(appDispatchers, "<this>");
         Scheduler computation = Schedulers.computation();
         Intrinsics.checkNotNullExpressionValue(computation, "computation()");
-        SchedulerCoroutineDispatcher computationDispatcher = RxSchedulerKt.asCoroutineDispatcher(computation);
+        CoroutineDispatcher computationDispatcher = RxSchedulerKt.asCoroutineDispatcher(computation);
         Scheduler io = Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(io, "io()");
         // Mask 12 sets bits 4 and 8, so ui falls back to Dispatchers.getMain() and trampoline to

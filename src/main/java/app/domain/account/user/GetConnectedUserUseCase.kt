@@ -1,7 +1,5 @@
 package app.domain.account.user
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class GetConnectedUserUseCase(private val repository: UserRepository) {
 
     /**
@@ -11,7 +9,7 @@ class GetConnectedUserUseCase(private val repository: UserRepository) {
      */
     suspend operator fun invoke(): User {
         // A null user becomes an exception, so callers never receive null.
-        return suspendCoroutineUninterceptedOrReturn<User?> { repository.getUser(it) } ?: throw IllegalStateException("There is no connected user")
+        return repository.getUser() ?: throw IllegalStateException("There is no connected user")
     }
 
 }
