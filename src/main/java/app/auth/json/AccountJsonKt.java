@@ -19,7 +19,7 @@ public final class AccountJsonKt {
      * order.
      */
     public static final AccountCreationJson toAccountCreationJson(AccountCreation attempt, String clientId) {
-        String email = attempt.email();
+        String email = attempt.getEmail();
         String password = attempt.getPassword();
         Iterable privacyPolicyItems = attempt.getPrivacyPolicy();
         // Presized to the collection size, or to 10 when the Iterable is not a Collection.

@@ -128,7 +128,7 @@ public final class AuthenticationRepository {
         Response response = repository.service.exchangeToken(sourceClientId, repository.clientId, token, "refresh_token").execute();
 
         // Mask 1 leaves the error handler at its default.
-        Object body = NetworkExtensionsKt.unwrapBody$default(response, null, 1, null);
+        Object body = NetworkExtensionsKt.unwrapBody(response);
 
         return AuthenticationDataKt.toAuthenticationData((TokenJson)body, repository.clientId);
     }
@@ -140,7 +140,7 @@ public final class AuthenticationRepository {
     public final TokenJson exchangeRefreshTokenBlocking(String refreshToken, String clientId, String targetClientId) throws IOException {
         Response response = this.service.exchangeToken(clientId, targetClientId, refreshToken, "refresh_token").execute();
 
-        Object body = NetworkExtensionsKt.unwrapBody$default(response, null, 1, null);
+        Object body = NetworkExtensionsKt.unwrapBody(response);
 
         return (TokenJson)body;
     }
@@ -152,7 +152,7 @@ public final class AuthenticationRepository {
     public final Single<AuthenticationData> createAccount(AccountCreation accountCreation) {
         // andThen runs sign-in only after createUser completes. Errors from either step are mapped
         // below.
-        Single single = accountService.createUser(AccountJsonKt.toAccountCreationJson(accountCreation, clientId)).andThen(signIn(accountCreation.email(), accountCreation.getPassword())).onErrorResumeNext(error -> {
+        Single single = accountService.createUser(AccountJsonKt.toAccountCreationJson(accountCreation, clientId)).andThen(signIn(accountCreation.getEmail(), accountCreation.getPassword())).onErrorResumeNext(error -> {
             return toDomainException(error);
         });
         return single;
