@@ -66,15 +66,15 @@ public class Course {
     private Course(org.bson.BasicBSONObject cd) {
         this.data = cd;
         // The uuid also names the course's directory under CourseFiles.getCoursesDir().
-        this.course_uuid = cd.t("course_uuid");
+        this.course_uuid = cd.getString("course_uuid");
     }
 
     private Object lookup(String key) {
-        Object result = data != null ? data.d(key) : null;
+        Object result = data != null ? data.get(key) : null;
         if ( result != null ) {
             return result;
         }
-        return data.d(key);
+        return data.get(key);
     }
 
 
@@ -147,7 +147,7 @@ public class Course {
     }
 
     org.bson.types.BasicBSONList getHoles() {
-        return (org.bson.types.BasicBSONList) data.d("holes");
+        return (org.bson.types.BasicBSONList) data.get("holes");
     }
 
     public IGShapeType getShapeTypeAt(Vector2 pt) {
@@ -352,7 +352,7 @@ public class Course {
     }
 
     public LatLng getClubLatLng() {
-        String latlngalt = (String) data.d("club_latlngalt");
+        String latlngalt = (String) data.get("club_latlngalt");
         if (latlngalt != null) {
             // Text is space-separated with latitude first, then longitude. Any further part is
             // ignored.
@@ -367,19 +367,19 @@ public class Course {
     }
 
     public String getClubAddress() {
-        return (String) data.d("club_address");
+        return (String) data.get("club_address");
     }
 
     public String getClubCity() {
-        return (String) data.d("club_city");
+        return (String) data.get("club_city");
     }
 
     public String getClubCountryCode() {
-        return ((String) data.d("club_country_code")).trim();
+        return ((String) data.get("club_country_code")).trim();
     }
 
     public String getClubEmail() {
-        return (String) data.d("club_email");
+        return (String) data.get("club_email");
     }
 
     public String getClubLocalName() {
@@ -391,11 +391,11 @@ public class Course {
     }
 
     public String getClubPhone() {
-        return ((String) data.d("club_phone")).trim();
+        return ((String) data.get("club_phone")).trim();
     }
 
     public String getClubWebsite() {
-        String website = (String) data.d("club_web");
+        String website = (String) data.get("club_web");
         if (website == null) return null;
         if (website.lastIndexOf("http") != 0) {
             return "http://" + website;
@@ -405,7 +405,7 @@ public class Course {
     }
 
     public String getClubZipcode() {
-        return (String) data.d("club_zipcode");
+        return (String) data.get("club_zipcode");
     }
 
 
@@ -428,7 +428,7 @@ public class Course {
         // while "cm" has fewer than six entries.
         if (matrix == null || (matrix.a == 0 && matrix.b == 0 && matrix.c == 0 && matrix.d == 0 && matrix.e == 0 && matrix.f == 0)) {
             matrix = new AffineMatrix();
-            org.bson.types.BasicBSONList cm = (org.bson.types.BasicBSONList) data.d("cm");
+            org.bson.types.BasicBSONList cm = (org.bson.types.BasicBSONList) data.get("cm");
             if (cm.size() >= 6) {
                 matrix.a = ((Number) cm.get(0)).doubleValue();
                 matrix.b = ((Number) cm.get(1)).doubleValue();
@@ -468,7 +468,7 @@ public class Course {
         // Built once. Tees are ordered by ascending slope.
         if (tees == null) {
 
-            org.bson.types.BasicBSONList teesArray = (org.bson.types.BasicBSONList) data.d("tees");
+            org.bson.types.BasicBSONList teesArray = (org.bson.types.BasicBSONList) data.get("tees");
             ArrayList list = new ArrayList();
 
             Iterator iterator = teesArray.iterator();

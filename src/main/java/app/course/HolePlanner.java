@@ -77,7 +77,7 @@ public class HolePlanner {
 
     public ShapePath getBoundsShape() {
         if (boundsShape == null) {
-            boundsShape = new ShapePath().readFrom((BasicBSONObject) getHoleData().d("bounds"));
+            boundsShape = new ShapePath().readFrom((BasicBSONObject) getHoleData().get("bounds"));
         }
         return boundsShape;
     }
@@ -169,10 +169,10 @@ public class HolePlanner {
             }
         }
         Collections.sort(shapes, new Comparator<ShapePath>() {
-            public int compare(ShapePath a, ShapePath BasicBSONList) {
+            public int compare(ShapePath a, ShapePath b) {
                 double ad, bd;
                 ad = a.getCentroid().distanceTo(getCachedCenter());
-                bd = BasicBSONList.getCentroid().distanceTo(getCachedCenter());
+                bd = b.getCentroid().distanceTo(getCachedCenter());
                 return ad < bd ? -1 : ad == bd ? 0 : 1;
             }
         });
@@ -262,7 +262,7 @@ public class HolePlanner {
         if (greenCenterCache.x == 0 && greenCenterCache.y == 0) {
             // "gc" is read as a list whose first two numbers are x and y. (0,0) again marks "not
             // read yet".
-            BasicBSONList gc = (BasicBSONList) getHoleData().d("gc");
+            BasicBSONList gc = (BasicBSONList) getHoleData().get("gc");
             if (gc != null && gc.size() >= 2)
                 greenCenterCache = new Vector2(((Number)gc.get(0)).floatValue(), ((Number)gc.get(1)).floatValue());
         }
@@ -287,11 +287,11 @@ public class HolePlanner {
     }
 
     public boolean hasBounds() {
-        return getHoleData().d("bounds") != null;
+        return getHoleData().get("bounds") != null;
     }
 
     public Number getMensHandicap() {
-        return (Number) getHoleData().d("men_hcp");
+        return (Number) getHoleData().get("men_hcp");
     }
 
     public HolePlanner init(Course course, int holeNumber) {
@@ -337,13 +337,13 @@ public class HolePlanner {
 
     int getHoleNumber() {
         // "old_hole_number" in the hole data overrides the stored number.
-        if (getHoleData().k("old_hole_number"))
-            return getHoleData().s("old_hole_number");
+        if (getHoleData().containsField("old_hole_number"))
+            return getHoleData().getInt("old_hole_number");
         return holeNumber;
     }
 
     public Number getMensPar() {
-        return (Number) getHoleData().d("men_par");
+        return (Number) getHoleData().get("men_par");
     }
 
     public ArrayList<ShapePath> findShapesOfType(IGShapeType type) {
@@ -403,7 +403,7 @@ public class HolePlanner {
             }
         }
         Collections.sort(shapes, new Comparator<ShapePath>() {
-            public int compare(ShapePath a, ShapePath BasicBSONList) {
+            public int compare(ShapePath a, ShapePath b) {
                 Vector2 aPos = a.getCentroid();
                 Vector2 bPos = BasicBSONList.getCentroid();
                 vec2 ac = new vec2(aPos.x, aPos.y);

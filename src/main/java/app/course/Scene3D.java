@@ -436,9 +436,9 @@ public class Scene3D implements TripleMapper<Scene3D> {
         // Must come first: it creates the renderer and maps that setModels and setSceneMatrix rely
         // on.
         this.resetState();
-        ArrayList<ShapeModel> models = V3Codec.deserializeList((org.bson.types.BasicBSONList) map.d("models"), ShapeModel.class);
+        ArrayList<ShapeModel> models = V3Codec.deserializeList((org.bson.types.BasicBSONList) map.get("models"), ShapeModel.class);
         this.setModels(models);
-        this.setSceneMatrix(V3Codec.deserialize((byte[]) map.d("sceneMatrix"), Mat3.class));
+        this.setSceneMatrix(V3Codec.deserialize((byte[]) map.get("sceneMatrix"), Mat3.class));
         return this;
     }
 
