@@ -56,7 +56,7 @@ public final class SyncMessageMapper implements SyncTransport {
         int latestSyncTimestamp = (int) syncMessage.getClubsSync().getLatestSyncTimestamp();
         Iterable<ProtoClub> clubsList = syncMessage.getClubsSync().getClubsList();
         Intrinsics.checkNotNullExpressionValue(clubsList, "data.clubsSync.clubsList");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ServerClub> arrayList = new ArrayList<>();
         // Every incoming club takes the message's max timestamp as its sync timestamp. Clubs that
         // map to null are skipped.
         for (ProtoClub serverClub : clubsList) {
