@@ -21,8 +21,7 @@ import com.obnonia.androidapp.tag.course.satellite.SatelliteFragment
 import com.obnonia.androidapp.tag.course.satellite.SatelliteFragmentArgs
 import com.obnonia.androidapp.tag.notes.NotesActivity
 import com.obnonia.androidapp.tag.notes.NotesActivityArgs
-import com.obnonia.androidapp.utils.isChinaBuild
-import com.obnonia.androidapp.utils.isCountryChina
+import com.obnonia.androidapp.utils.ChinaBuildInfo
 import com.obnonia.fungolf.shared.server.models.LatLngRemote
 import com.google.gson.GsonBuilder
 import com.jakewharton.rxbinding3.view.clicks
@@ -32,6 +31,7 @@ import com.welratix.golf.ui.common.util.FragmentTransactionsKt
 import app.golf.core.IGPreferences
 import app.golf.core.course.model.Course
 import app.course.TargetIndicatorController
+import app.round.ShotRepository
 import io.reactivex.Observable
 import android.widget.ImageView
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView
@@ -129,7 +129,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   // The presenter takes a zero-based hole index, so startingHole 1 becomes index 0.
-  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1)
+  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1, ShotRepository.instance)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -151,7 +151,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
     Analytics.trackMapOpened()
 
-    if (!isChinaBuild() && !isCountryChina()) {
+    if (!ChinaBuildInfo.isChinaBuild() && !ChinaBuildInfo.isCountryChina()) {
       map_button.setOnClickListener {
         // Only 2D switches to 3D; any other stored value switches to 2D.
         displayMode = when {
