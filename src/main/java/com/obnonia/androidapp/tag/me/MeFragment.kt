@@ -27,29 +27,52 @@ import com.welratix.golf.ui.common.util.show
 import com.welratix.golf.ui.common.util.showPopupMenu
 import com.welratix.golf.ui.video.FullScreenVideoArgs
 import com.welratix.shared.core.LayoutPresenterFragment
-import e.f.a.d.a
-import e.f.b.c_2
-import app.resources.d_2
-import g.a.j0.subscribeBy
-import g.a.o
-import kotlinx.android.synthetic.main.fragment_me.*
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxrelay2.PublishRelay
+import app.resources.sanitizePictureId
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Observable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
 
 class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragment_me), MeView {
+
+
+    // The fragment_me views this screen reads (they were synthetic view properties)
+    private val new_round_button: View get() = requireView().requireViewById(R.id.new_round_button)
+    private val end_round_button: View get() = requireView().requireViewById(R.id.end_round_button)
+    private val resume_round_button: View get() = requireView().requireViewById(R.id.resume_round_button)
+    private val cancel_downloading_course: View get() = requireView().requireViewById(R.id.cancel_downloading_course)
+    private val widget_marketing: View get() = requireView().requireViewById(R.id.widget_marketing)
+    private val widget_marketing_image: ImageView get() = requireView().requireViewById(R.id.widget_marketing_image)
+    private val widget_marketing_title: TextView get() = requireView().requireViewById(R.id.widget_marketing_title)
+    private val widget_marketing_action: TextView get() = requireView().requireViewById(R.id.widget_marketing_action)
+    private val widget_marketing_menu: View get() = requireView().requireViewById(R.id.widget_marketing_menu)
+    private val swipe_refresh_layout: SwipeRefreshLayout get() = requireView().requireViewById(R.id.swipe_refresh_layout)
+    private val ongoing_round_layout: View get() = requireView().requireViewById(R.id.ongoing_round_layout)
+    private val downloading_course_layout: View get() = requireView().requireViewById(R.id.downloading_course_layout)
+    private val user_name: TextView get() = requireView().requireViewById(R.id.user_name)
+    private val handicap: TextView get() = requireView().requireViewById(R.id.handicap)
+    private val rounds_count: TextView get() = requireView().requireViewById(R.id.rounds_count)
+    private val profile_image: ImageView get() = requireView().requireViewById(R.id.profile_image)
+    private val tabs: TabLayout get() = requireView().requireViewById(R.id.tabs)
 
     // Held in a field so the picture URL in showUserInfo is built from this instance.
     private val remoteApi: RemoteApi = RemoteApi
 
     // Fed only by the swipe-refresh listener and exposed through onRoundsClicked.
-    private val refreshSubject = c_2.G0<Any>()
+    private val refreshSubject = PublishRelay.create<Any>()
     // Fed when the end-round dialog is confirmed and exposed through onSettingsClicked.
-    private val endRoundSubject = c_2.G0<Any>()
+    private val endRoundSubject = PublishRelay.create<Any>()
     // Fed when the end-round dialog is cancelled and exposed through onLogoutClicked.
-    private val resumeRoundSubject = c_2.G0<Any>()
+    private val resumeRoundSubject = PublishRelay.create<Any>()
     // Fed by the popup's action item and by taps on the whole widget card, both exposed as
     // onPicture.
-    private val widgetActionSubject = c_2.G0<Unit>()
+    private val widgetActionSubject = PublishRelay.create<Unit>()
     // Fed only by the popup's close item and exposed as onProfileClicked.
-    private val widgetCloseSubject = c_2.G0<Unit>()
+    private val widgetCloseSubject = PublishRelay.create<Unit>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the view exists so onCreateOptionsMenu is called for this fragment.
@@ -72,22 +95,22 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onNewRoundClicked(): o<Unit> {
-        return a.a(new_round_button)
+    override fun onNewRoundClicked(): Observable<Unit> {
+        return new_round_button.clicks()
     }
 
-    override fun onRoundsClicked(): c_2<Any> = refreshSubject
+    override fun onRoundsClicked(): PublishRelay<Any> = refreshSubject
 
-    override fun onSettingsClicked(): c_2<Any> = endRoundSubject
+    override fun onSettingsClicked(): PublishRelay<Any> = endRoundSubject
 
-    override fun onLogoutClicked(): c_2<Any> = resumeRoundSubject
+    override fun onLogoutClicked(): PublishRelay<Any> = resumeRoundSubject
 
-    override fun onPicture(): c_2<Unit> = widgetActionSubject
-    override fun onEndRoundClicked(): o<Unit> = a.a(end_round_button)
-    override fun onWidgetImageClicked(): o<Unit> = a.a(widget_marketing_image)
-    override fun onCancelDownloadClicked(): o<Unit> = a.a(cancel_downloading_course)
-    override fun onResumeRoundClicked(): o<Unit> = a.a(resume_round_button)
-    override fun onProfileClicked(): c_2<Unit> = widgetCloseSubject
+    override fun onPicture(): PublishRelay<Unit> = widgetActionSubject
+    override fun onEndRoundClicked(): Observable<Unit> = end_round_button.clicks()
+    override fun onWidgetImageClicked(): Observable<Unit> = widget_marketing_image.clicks()
+    override fun onCancelDownloadClicked(): Observable<Unit> = cancel_downloading_course.clicks()
+    override fun onResumeRoundClicked(): Observable<Unit> = resume_round_button.clicks()
+    override fun onProfileClicked(): PublishRelay<Unit> = widgetCloseSubject
 
     override fun showWidgetVideo(video: WidgetVideo) {
         widget_marketing_title.text = video.title
@@ -100,7 +123,7 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
                     R.id.widget_close -> widgetCloseSubject
                     else -> return@showPopupMenu
                 }
-                subject.i(Unit)
+                subject.accept(Unit)
             }
         }
         widget_marketing.show()
@@ -145,7 +168,7 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
             handicap.text = RoundPlayer.HandicapFormatter.format(user.handicap)
         }
         // Stays null when there is no pictureUuid; Glide then shows the ic_cap error drawable.
-        val url = user.pictureUuid?.let { d_2.f(it) }?.let { remoteApi.getPictureUrl(it) }
+        val url = sanitizePictureId(user.pictureUuid)?.let { remoteApi.getPictureUrl(it) }
         GlideRequestsProvider.requestsFor(this)
                 .load(url)
                 .circleCrop()
@@ -163,11 +186,11 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
         // childFragmentManager.
         EndRoundDialog(object : EndRoundDialog.EndRoundDialogListener {
             override fun onConfirm() {
-                endRoundSubject.i(Any())
+                endRoundSubject.accept(Any())
             }
 
             override fun onCancel() {
-                resumeRoundSubject.i(Any())
+                resumeRoundSubject.accept(Any())
             }
         }).show(childFragmentManager, "EndRoundDialogFragment")
     }
@@ -182,9 +205,9 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
         super.onStart()
         // Tracked with the stop disposables and subscribed again on each start; after onError no
         // more taps arrive.
-        addToStopDisposables(a.a(widget_marketing).subscribeBy(
-                onError = { n.a.a.c("Error watching widget_marketing clicks") },
-                onNext = { widgetActionSubject.i(Unit) }))
+        addToStopDisposables(widget_marketing.clicks().subscribeBy(
+                onError = { timber.log.Timber.d("Error watching widget_marketing clicks") },
+                onNext = { widgetActionSubject.accept(Unit) }))
     }
 
     override fun showOngoingRound(layoutState: RoundState) {
@@ -203,7 +226,7 @@ class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragmen
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         swipe_refresh_layout.setColorSchemeResources(R.color.green)
-        swipe_refresh_layout.setOnRefreshListener { refreshSubject.i(Any()) }
+        swipe_refresh_layout.setOnRefreshListener { refreshSubject.accept(Any()) }
 
         val fragment = StatsListFragment()
         childFragmentManager

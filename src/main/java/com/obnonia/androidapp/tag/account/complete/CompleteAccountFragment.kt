@@ -33,13 +33,38 @@ import com.welratix.golf.ui.common.util.gone
 import com.welratix.golf.ui.common.util.setDate
 import com.welratix.shared.core.LayoutPresenterFragment
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.fragment_complete_account.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.NumberPicker
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.textfield.TextInputLayout
 import java.time.LocalDate
 import java.util.Locale
 
 class CompleteAccountFragment :
     LayoutPresenterFragment<BaseCompleteAccountPresenter, CompleteAccountView>(R.layout.fragment_complete_account),
     CompleteAccountView, AcceptanceAware {
+
+    // The fragment_complete_account views this screen reads (they were synthetic view properties)
+    private val field_first_name: EditText get() = requireView().requireViewById(R.id.field_first_name)
+    private val field_last_name: EditText get() = requireView().requireViewById(R.id.field_last_name)
+    private val birth_date_field: EditText get() = requireView().requireViewById(R.id.birth_date_field)
+    private val gender: EditText get() = requireView().requireViewById(R.id.gender)
+    private val location: EditText get() = requireView().requireViewById(R.id.location)
+    private val handicap: EditText get() = requireView().requireViewById(R.id.handicap)
+    private val field_first_name_layout: TextInputLayout get() = requireView().requireViewById(R.id.field_first_name_layout)
+    private val field_last_name_layout: TextInputLayout get() = requireView().requireViewById(R.id.field_last_name_layout)
+    private val birth_date_field_layout: TextInputLayout get() = requireView().requireViewById(R.id.birth_date_field_layout)
+    private val country_field_layout: TextInputLayout get() = requireView().requireViewById(R.id.country_field_layout)
+    private val genderLayout: TextInputLayout get() = requireView().requireViewById(R.id.genderLayout)
+    private val handicapLayout: View get() = requireView().requireViewById(R.id.handicapLayout)
+    private val handicapPickerLayout: View get() = requireView().requireViewById(R.id.handicapPickerLayout)
+    private val handicapWhole: NumberPicker get() = requireView().requireViewById(R.id.handicapWhole)
+    private val handicapDecimal: NumberPicker get() = requireView().requireViewById(R.id.handicapDecimal)
+    private val no_handicap_switch: SwitchCompat get() = requireView().requireViewById(R.id.no_handicap_switch)
+    private val create_button: Button get() = requireView().requireViewById(R.id.create_button)
+    private val scrollView: android.widget.ScrollView get() = requireView().requireViewById(R.id.scrollView)
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().requireViewById(R.id.toolbar)
 
     private val handicapOffset = 10
     private var handicapValues: Array<String> = emptyArray()

@@ -53,7 +53,7 @@ public final class NewsletterSignupFragment extends LayoutPresenterFragment<Base
      */
     private void hideLoading() {
         View rootView = this.getView();
-        ((LoadingButton)(rootView == null ? null : rootView.findViewById(ViewIds.loading_button))).setLoading(false);
+        ((LoadingButton)(rootView == null ? null : rootView.findViewById(ViewIds.newsletter_approve_button))).setLoading(false);
         rootView = this.getView();
         View rejectButton = rootView == null ? null : rootView.findViewById(ViewIds.newsletter_reject_button);
         Intrinsics.checkNotNullExpressionValue(rejectButton, "newsletter_reject_button");
