@@ -37,7 +37,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 
-class MeFragment : LayoutPresenterFragment<MePresenter, MeView>(R.layout.fragment_me), MeView {
+class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layout.fragment_me), MeView {
 
 
     // The fragment_me views this screen reads (they were synthetic view properties)

@@ -12,11 +12,11 @@ import kotlin.Unit;
  * the other methods drive the display.
  */
 public interface MeView extends BaseView {
-    Observable<Unit> onSplitClicked();
+    Observable<Unit> onNewRoundClicked();
 
     Observable<Object> onSettingsClicked();
 
-    Observable<Unit> onAchievementsClicked();
+    Observable<Unit> onPicture();
 
     Observable<Unit> onProfileClicked();
 
@@ -26,13 +26,13 @@ public interface MeView extends BaseView {
 
     void showEmptyState();
 
-    void hideUserInfo();
+    void showRound(String roundUuid);
 
     void showRoundCount(int count);
 
     void showUserInfo(UserInfo userInfo);
 
-    void setUserName(String name);
+    void navigateToMainScreen();
 
     /**
      * Takes an Integer, while UserInfo holds the handicap as a Float.
@@ -58,11 +58,11 @@ public interface MeView extends BaseView {
      */
     void showOngoingRound(RoundState ongoingRound);
 
-    Observable<Unit> onWidgetsClicked();
+    Observable<Unit> onEndRoundClicked();
 
-    Observable<Unit> onEditClicked();
+    Observable<Unit> onWidgetImageClicked();
 
-    Observable<Unit> onNotificationsClicked();
+    Observable<Unit> onCancelDownloadClicked();
 
-    Observable<Unit> onPrivacyClicked();
+    Observable<Unit> onResumeRoundClicked();
 }
