@@ -78,7 +78,7 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
             }
         }
 
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).apply {
+        requireViewById<BottomNavigationView>(R.id.bottom_navigation).apply {
             setupWithNavController(navController)
         }
         setSupportActionBar(findViewById(R.id.toolbar))
@@ -126,11 +126,11 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
     }
 
     override fun showWatchDiscovered() {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(R.id.action_watch).number = 1
+        requireViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(R.id.action_watch).number = 1
     }
 
     override fun hideWatchBadge() {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).removeBadge(R.id.action_watch)
+        requireViewById<BottomNavigationView>(R.id.bottom_navigation).removeBadge(R.id.action_watch)
     }
 
     override fun onCheckForRatingAvailability(): Observable<Any> {
@@ -145,27 +145,27 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
         Intent(this, MyAccountActivity::class.java).also {
             // The target activity needs a view with the "logo" transition name for the
             // shared-element animation to match.
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById<ImageView>(R.id.logo_tag_heuer), "logo")
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, requireViewById<ImageView>(R.id.logo_tag_heuer), "logo")
             startActivity(it, options.toBundle())
         }
     }
 
     fun openSettings() {
         Intent(this, SettingsActivity::class.java).also {
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById<ImageView>(R.id.logo_tag_heuer), "logo")
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, requireViewById<ImageView>(R.id.logo_tag_heuer), "logo")
             startActivity(it, options.toBundle())
         }
     }
 
     fun openWatchSettings() {
         Intent(this, WatchSettingsActivity::class.java).also {
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById<ImageView>(R.id.logo_tag_heuer), "logo")
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, requireViewById<ImageView>(R.id.logo_tag_heuer), "logo")
             startActivity(it, options.toBundle())
         }
     }
     fun openMyCourses() {
         Intent(this, MyCoursesActivity::class.java).also {
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, findViewById<ImageView>(R.id.logo_tag_heuer), "logo")
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, requireViewById<ImageView>(R.id.logo_tag_heuer), "logo")
             // Launched through roundCreatedLauncher, so a round created from My Courses opens as
             // soon as the user comes back.
             roundCreatedLauncher.launch(it, options)
@@ -183,7 +183,7 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
     fun selectMeTab() {
         // Selecting the item follows the same path as a tap, so the navigation controller moves to
         // the Me destination.
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).setSelectedItemId(R.id.action_me)
+        requireViewById<BottomNavigationView>(R.id.bottom_navigation).setSelectedItemId(R.id.action_me)
     }
 
     /**
@@ -191,7 +191,7 @@ class MainActivity : PresenterActivity<MarketingPresenter, TagView>(R.layout.act
      * activity.
      */
     override fun onBackPressed() {
-        if (findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId != R.id.action_me) {
+        if (requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId != R.id.action_me) {
             selectMeTab()
         } else {
             super.onBackPressed()

@@ -89,19 +89,19 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
 
     private fun collectUserInfo(event: Any): UserInfo {
         // A handicap is sent only while the switch is checked; otherwise the saved value is null.
-        val hcp = if (findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked) selectedHcp else null
+        val hcp = if (requireViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked) selectedHcp else null
         // Tracked only when the user has moved one of the pickers, not when the value came from
         // showUserInfo. This runs on every save emission.
         if (hcpUpdated && hcp != null) {
             Analytics.trackSettingsHcpUpdated(hcp.toDouble())
         }
         return UserInfo(
-                email = findViewById<TextView>(R.id.email).text.toString(),
-                lastName = findViewById<EditText>(R.id.field_last_name).text.toString(),
-                firstName = findViewById<EditText>(R.id.field_first_name).text.toString(),
+                email = requireViewById<TextView>(R.id.email).text.toString(),
+                lastName = requireViewById<EditText>(R.id.field_last_name).text.toString(),
+                firstName = requireViewById<EditText>(R.id.field_first_name).text.toString(),
                 birthDate = birthDate,
                 gender = gender,
-                countryCode = CountryProvider().countries.find { it.name == findViewById<TextView>(R.id.field_country).text.toString() }!!.iso,
+                countryCode = CountryProvider().countries.find { it.name == requireViewById<TextView>(R.id.field_country).text.toString() }!!.iso,
                 pictureUuid = pictureUuid,
                 newPicture = newPicture,
                 hcp = hcp
@@ -109,11 +109,11 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun hideHandicapPickerDivider() {
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).getChildAt(0).visibility = View.INVISIBLE
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).getChildAt(0).visibility = View.INVISIBLE
     }
 
     private fun hideOverlay() {
-        findViewById<FrameLayout>(R.id.layout_hcp_picker).apply {
+        requireViewById<FrameLayout>(R.id.layout_hcp_picker).apply {
             if (visibility == View.VISIBLE) {
                 visibility = View.GONE
             }
@@ -121,54 +121,54 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun setupListeners() {
-        findViewById<SwitchCompat>(R.id.no_handicap_switch).setOnCheckedChangeListener { compoundButton, isChecked -> onHandicapSwitchChanged(compoundButton, isChecked) }
+        requireViewById<SwitchCompat>(R.id.no_handicap_switch).setOnCheckedChangeListener { compoundButton, isChecked -> onHandicapSwitchChanged(compoundButton, isChecked) }
 
 
-        findViewById<LinearLayout>(R.id.layout_birth_date).setOnClickListener { showBirthDatePicker(it) }
+        requireViewById<LinearLayout>(R.id.layout_birth_date).setOnClickListener { showBirthDatePicker(it) }
 
-        findViewById<LinearLayout>(R.id.layout_gender).setOnClickListener { showGenderDialog(it) }
+        requireViewById<LinearLayout>(R.id.layout_gender).setOnClickListener { showGenderDialog(it) }
 
-        findViewById<LinearLayout>(R.id.layout_country).setOnClickListener { showCountryDialog(it) }
+        requireViewById<LinearLayout>(R.id.layout_country).setOnClickListener { showCountryDialog(it) }
 
-        findViewById<LinearLayout>(R.id.layout_hcp).setOnClickListener { scrollToHandicap(it) }
+        requireViewById<LinearLayout>(R.id.layout_hcp).setOnClickListener { scrollToHandicap(it) }
 
         // When the handicap field gains focus the keyboard is hidden, since the value comes from
         // the pickers.
-        findViewById<TextView>(R.id.field_hcp).setOnFocusChangeListener { v, hasFocus -> onFocusHideKeyboard(v, hasFocus) }
+        requireViewById<TextView>(R.id.field_hcp).setOnFocusChangeListener { v, hasFocus -> onFocusHideKeyboard(v, hasFocus) }
 
         hideHandicapPickerDivider()
 
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapWholeChanged(picker, oldVal, newVal) }
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapWholeChanged(picker, oldVal, newVal) }
 
-        findViewById<NumberPicker>(R.id.hcp_decimal_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapDecimalChanged(picker, oldVal, newVal) }
+        requireViewById<NumberPicker>(R.id.hcp_decimal_picker).setOnValueChangedListener { picker, oldVal, newVal -> onHandicapDecimalChanged(picker, oldVal, newVal) }
 
         // Focusing a name field closes the handicap picker overlay so it does not cover the
         // keyboard input.
-        findViewById<EditText>(R.id.field_first_name).setOnFocusChangeListener { v, hasFocus -> onFirstNameFocusChanged(v, hasFocus) }
+        requireViewById<EditText>(R.id.field_first_name).setOnFocusChangeListener { v, hasFocus -> onFirstNameFocusChanged(v, hasFocus) }
 
-        findViewById<EditText>(R.id.field_last_name).setOnFocusChangeListener { v, hasFocus -> onLastNameFocusChanged(v, hasFocus) }
+        requireViewById<EditText>(R.id.field_last_name).setOnFocusChangeListener { v, hasFocus -> onLastNameFocusChanged(v, hasFocus) }
 
         // Typing clears the error background that validateForm set.
-        findViewById<EditText>(R.id.field_first_name).addTextChangedListener(object : EmptyTextWatcher() {
+        requireViewById<EditText>(R.id.field_first_name).addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                findViewById<LinearLayout>(R.id.layout_first_name).background = null
+                requireViewById<LinearLayout>(R.id.layout_first_name).background = null
             }
         })
-        findViewById<EditText>(R.id.field_last_name).addTextChangedListener(object : EmptyTextWatcher() {
+        requireViewById<EditText>(R.id.field_last_name).addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                findViewById<LinearLayout>(R.id.layout_last_name).background = null
+                requireViewById<LinearLayout>(R.id.layout_last_name).background = null
             }
         })
 
 
-        findViewById<ImageView>(R.id.image_profile).setOnClickListener { onPickPhotoClicked(it) }
+        requireViewById<ImageView>(R.id.image_profile).setOnClickListener { onPickPhotoClicked(it) }
     }
 
     private fun showBirthDatePicker(it: View) {
-        val view = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, findViewById<ConstraintLayout>(R.id.root_layout), false)
+        val view = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, requireViewById<ConstraintLayout>(R.id.root_layout), false)
         val datePicker = view as DatePicker
         datePicker.maxDate = minimumAgeMillis()
-        val birthDateText = findViewById<TextView>(R.id.field_birth_date).text
+        val birthDateText = requireViewById<TextView>(R.id.field_birth_date).text
         // birthDate is lateinit. The field text is only set together with birthDate, so non-empty
         // text means it is safe to read.
         if (birthDateText.isNotEmpty()) {
@@ -185,7 +185,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
 
     private fun onBirthDateConfirmed(datePicker: DatePicker, dialog: DialogInterface, which: Int) {
         birthDate = datePicker.getDate()
-        findViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(birthDate)
+        requireViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(birthDate)
     }
 
     private fun showGenderDialog(it: View) {
@@ -196,7 +196,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun onGenderSelected(dialog: DialogInterface, which: Int) {
-        findViewById<TextView>(R.id.field_gender).text = genderOptions[which].second
+        requireViewById<TextView>(R.id.field_gender).text = genderOptions[which].second
         gender = genderOptions[which].first
     }
 
@@ -209,15 +209,15 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun onCountrySelected(countries: Array<String>, dialog: DialogInterface, which: Int) {
-        findViewById<TextView>(R.id.field_country).text = countries[which]
+        requireViewById<TextView>(R.id.field_country).text = countries[which]
     }
 
     private fun scrollToHandicap(it: View) {
         // The keyboard is hidden before the picker overlay is shown over the form.
         DatePickers.hideKeyboard(this)
-        findViewById<FrameLayout>(R.id.layout_hcp_picker).visibility = View.VISIBLE
-        val scrollView = findViewById<ScrollView>(R.id.scroll_view)
-        scrollView.smoothScrollTo(scrollView.x.toInt(), scrollView.y.toInt() * 2 + 2 * findViewById<TextView>(R.id.field_hcp).y.toInt())
+        requireViewById<FrameLayout>(R.id.layout_hcp_picker).visibility = View.VISIBLE
+        val scrollView = requireViewById<ScrollView>(R.id.scroll_view)
+        scrollView.smoothScrollTo(scrollView.x.toInt(), scrollView.y.toInt() * 2 + 2 * requireViewById<TextView>(R.id.field_hcp).y.toInt())
     }
 
     private fun onFocusHideKeyboard(v: View?, hasFocus: Boolean) {
@@ -228,7 +228,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
 
     private fun onHandicapWholeChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         hcpUpdated = true
-        findViewById<NumberPicker>(R.id.hcp_decimal_picker).apply {
+        requireViewById<NumberPicker>(R.id.hcp_decimal_picker).apply {
             // The decimal wheel is locked to 0 at both ends of the integer wheel (index 0 "+10"
             // and the last index "54"), keeping the range at +10.0 to 54.0. Lowering maxValue
             // clamps the decimal value, so the `value` read below is already 0 there.
@@ -240,15 +240,15 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
             // with decimal 2 gives 14.2.
             selectedHcp = if (newVal - handicapOffset <= 0) -((-(newVal - handicapOffset)).toFloat() + value.toFloat() / 10)
             else (newVal - handicapOffset - 1).toFloat() + value.toFloat() / 10
-            selectedHcp?.let { this@MyAccountActivity.findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+            selectedHcp?.let { this@MyAccountActivity.requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
         }
     }
 
     private fun onHandicapDecimalChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         hcpUpdated = true
-        selectedHcp = if (findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset <= 0) -((-(findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset)).toFloat() + newVal.toFloat() / 10)
-        else (findViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset - 1).toFloat() + newVal.toFloat() / 10
-        selectedHcp?.let { findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+        selectedHcp = if (requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset <= 0) -((-(requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset)).toFloat() + newVal.toFloat() / 10)
+        else (requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset - 1).toFloat() + newVal.toFloat() / 10
+        selectedHcp?.let { requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
     }
 
     private fun onFirstNameFocusChanged(v: View?, hasFocus: Boolean) {
@@ -269,12 +269,12 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
 
     private fun onHandicapSwitchChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
         // This animates the parent so the handicap row slides in and out rather than jumping.
-        TransitionManager.beginDelayedTransition(findViewById<LinearLayout>(R.id.layout_hcp).parent as ViewGroup)
+        TransitionManager.beginDelayedTransition(requireViewById<LinearLayout>(R.id.layout_hcp).parent as ViewGroup)
         if (isChecked) {
-            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.field_hcp).requestFocus()
+            requireViewById<LinearLayout>(R.id.layout_hcp).visibility = View.VISIBLE
+            requireViewById<TextView>(R.id.field_hcp).requestFocus()
         } else {
-            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
+            requireViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
         }
     }
 
@@ -282,21 +282,21 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         // Every field is checked without stopping early, so all empty name fields get the error
         // background at once.
         var valid = true
-        val firstName = findViewById<EditText>(R.id.field_first_name).text
+        val firstName = requireViewById<EditText>(R.id.field_first_name).text
         if (firstName.isEmpty()) {
             valid = false
-            findViewById<LinearLayout>(R.id.layout_first_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
+            requireViewById<LinearLayout>(R.id.layout_first_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
         }
-        val lastName = findViewById<EditText>(R.id.field_last_name).text
+        val lastName = requireViewById<EditText>(R.id.field_last_name).text
         if (lastName.isEmpty()) {
             valid = false
-            findViewById<LinearLayout>(R.id.layout_last_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
+            requireViewById<LinearLayout>(R.id.layout_last_name).setBackgroundResource(R.drawable.background_rounded_edit_text_error)
         }
-        val country = findViewById<TextView>(R.id.field_country).text
+        val country = requireViewById<TextView>(R.id.field_country).text
         if (country.isEmpty()) {
             valid = false
         }
-        val birthdate = findViewById<TextView>(R.id.field_birth_date).text
+        val birthdate = requireViewById<TextView>(R.id.field_birth_date).text
         if (birthdate.isEmpty()) {
             valid = false
         }
@@ -304,7 +304,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     override fun observeSaveClicks(): Observable<Unit> {
-        val saveButton = findViewById<Button>(R.id.sign_out_button)
+        val saveButton = requireViewById<Button>(R.id.sign_out_button)
         return saveButton.clicks()
     }
 
@@ -313,40 +313,40 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     override fun showUserInfo(user: UserInfo) {
-        findViewById<TextView>(R.id.email).text = user.email
-        findViewById<EditText>(R.id.field_first_name).setText(user.firstName)
-        findViewById<EditText>(R.id.field_last_name).setText(user.lastName)
+        requireViewById<TextView>(R.id.email).text = user.email
+        requireViewById<EditText>(R.id.field_first_name).setText(user.firstName)
+        requireViewById<EditText>(R.id.field_last_name).setText(user.lastName)
         this.birthDate = user.birthDate
         this.gender = user.gender
-        findViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(user.birthDate)
-        findViewById<TextView>(R.id.field_gender).text = genderOptions.firstOrNull { it.first == user.gender }?.second
+        requireViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(user.birthDate)
+        requireViewById<TextView>(R.id.field_gender).text = genderOptions.firstOrNull { it.first == user.gender }?.second
         val countryName = CountryProvider().countries.firstOrNull { it.iso == user.countryCode }?.name
-        countryName?.let { findViewById<TextView>(R.id.field_country).text = countryName }
+        countryName?.let { requireViewById<TextView>(R.id.field_country).text = countryName }
 
         user.hcp?.let {
             selectedHcp = it
-            findViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it)
-            findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = true
+            requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it)
+            requireViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = true
             // This is the reverse of the picker mapping. For -3.5, truncate gives -3 and the index
             // is 10 - 3 + 0 = 7 ("+3"). For 14.2 the index is 10 + 14 + 1 = 25 ("14"). Values
             // above -0.01 count as non-negative and land on the "0" side (index 11).
-            findViewById<NumberPicker>(R.id.hcp_integer_picker).value = handicapOffset + truncate(it).toInt() + if (it < -0.01f) 0 else 1
+            requireViewById<NumberPicker>(R.id.hcp_integer_picker).value = handicapOffset + truncate(it).toInt() + if (it < -0.01f) 0 else 1
             // This gives the tenths digit of the absolute value, e.g. 3.5 gives 5.
-            findViewById<NumberPicker>(R.id.hcp_decimal_picker).value = (abs(it) % 1 * 10).roundToInt()
+            requireViewById<NumberPicker>(R.id.hcp_decimal_picker).value = (abs(it) % 1 * 10).roundToInt()
         } ?: run {
             selectedHcp = 54.0f
-            findViewById<TextView>(R.id.field_hcp).text = "54.0"
-            findViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = false
-            findViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
-            findViewById<NumberPicker>(R.id.hcp_integer_picker).value = 54 + handicapOffset
+            requireViewById<TextView>(R.id.field_hcp).text = "54.0"
+            requireViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = false
+            requireViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
+            requireViewById<NumberPicker>(R.id.hcp_integer_picker).value = 54 + handicapOffset
         }
 
         // Setting picker values in code does not fire the value-change listeners. The decimal
         // range rule from onHandicapWholeChanged is therefore repeated here, after the integer
         // value has been set.
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).apply {
-            if (value == 0 || value == displayedValues.lastIndex) this@MyAccountActivity.findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 0
-            else this@MyAccountActivity.findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).apply {
+            if (value == 0 || value == displayedValues.lastIndex) this@MyAccountActivity.requireViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 0
+            else this@MyAccountActivity.requireViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
         }
 
         // A freshly picked photo must not be replaced by the stored one when user info is shown
@@ -359,7 +359,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
                     .circleCrop()
                     .placeholder(R.drawable.ic_cap)
                     .diskCacheStrategy(DiskCacheStrategy.d)
-                    .into(findViewById<ImageView>(R.id.image_profile))
+                    .into(requireViewById<ImageView>(R.id.image_profile))
         }
     }
 
@@ -377,7 +377,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
      */
     override fun observeUserInfo(): Observable<UserInfo> =
             Observable
-                    .merge(findViewById<Toolbar>(R.id.toolbar).itemClicks(), onBackPressedRelay)
+                    .merge(requireViewById<Toolbar>(R.id.toolbar).itemClicks(), onBackPressedRelay)
                     .filter { validateForm(it) }
                     .map { collectUserInfo(it) }
 
@@ -407,11 +407,11 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
                                     onSuccess = object : (Pair<Bitmap, String>) -> Unit {
                                         override fun invoke(result: Pair<Bitmap, String>) {
                                             val (bitmap, uuid) = result
-                                            findViewById<ImageView>(R.id.image_profile).setImageDrawable(null)
-                                            GlideApp.with(findViewById<ImageView>(R.id.image_profile).context)
+                                            requireViewById<ImageView>(R.id.image_profile).setImageDrawable(null)
+                                            GlideApp.with(requireViewById<ImageView>(R.id.image_profile).context)
                                                     .load(bitmap)
                                                     .circleCrop()
-                                                    .into(findViewById<ImageView>(R.id.image_profile))
+                                                    .into(requireViewById<ImageView>(R.id.image_profile))
                                             // The new UUID and the newPicture flag are only set
                                             // after the file has been written. A failed import
                                             // leaves the previous picture values in place.
@@ -432,7 +432,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     override fun onBackPressed() {
-        val overlay = findViewById<FrameLayout>(R.id.layout_hcp_picker)
+        val overlay = requireViewById<FrameLayout>(R.id.layout_hcp_picker)
         // While the handicap overlay is open, back only closes it and does not save.
         if (overlay.visibility == View.VISIBLE) {
             overlay.visibility = View.GONE
@@ -447,26 +447,26 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_account)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(requireViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.t(false)
 
         // An input type of 0 keeps the soft keyboard from opening for the handicap field; the
         // pickers are used instead.
-        findViewById<TextView>(R.id.field_hcp).setRawInputType(0)
+        requireViewById<TextView>(R.id.field_hcp).setRawInputType(0)
         // The highest index is 65, which matches the 66 entries in displayedValues (11 plus values
         // and 55 values from "0" to "54").
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).maxValue = handicapOffset + 55
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).maxValue = handicapOffset + 55
         // Without this the wheel would wrap from "54" straight to "+10".
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).wrapSelectorWheel = false
-        findViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).wrapSelectorWheel = false
+        requireViewById<NumberPicker>(R.id.hcp_decimal_picker).maxValue = 9
         // Plus handicaps from "+10" down to "+0", followed by "0" up to "54"
         val displayedValuePositives = (0..+10).map { "+$it" }.reversed()
         // Indices 11 to 65 show "0" to "54", so the index minus 11 is the handicap. The offset
         // arithmetic in the handlers depends on this layout.
         val displayedValueNegatives = (10..64).map { (it - 10).toString() }
         displayedValues = (displayedValuePositives + displayedValueNegatives).toTypedArray()
-        findViewById<NumberPicker>(R.id.hcp_integer_picker).displayedValues = displayedValues
+        requireViewById<NumberPicker>(R.id.hcp_integer_picker).displayedValues = displayedValues
         EasyImage.configuration(this).apply {
             c(false)
             d(true)

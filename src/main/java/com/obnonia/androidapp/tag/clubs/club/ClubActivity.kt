@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.navArgs
-import com.obnonia.androidapp.tag.clubs.clubList.ClubItem
+import com.obnonia.androidapp.tag.clubs.clubList.ClubViewModel
 import com.welratix.golf.R
 import com.welratix.golf.domain.club.ClubKey
 import com.welratix.golf.domain.club.ClubKind
@@ -22,10 +22,11 @@ import com.welratix.golf.domain.club.isPutter
 import com.welratix.golf.ui.common.util.gone
 import com.welratix.golf.ui.common.util.show
 import com.welratix.shared.core.PresenterActivity
-import d.t.n_2
-import d.t.q
-import e.f.b.c_2
-import g.a.o
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxbinding3.appcompat.itemClicks
+import io.reactivex.Observable
 import app.geo.ClubDistances
 import app.geo.DistanceFormatter
 import app.sync.ClubLabeler
@@ -57,7 +58,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
      * Emits the key of the shown club each time delete is tapped; observeDeleteClicks hands out
      * this same subject.
      */
-    private val clubSubject: c_2<ClubKey> = c_2.G0()
+    private val clubSubject: PublishRelay<ClubKey> = PublishRelay.create()
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,42 +66,42 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.t(false)
-        findViewById<LinearLayout>(R.id.clubs).setOnClickListener({ showPicker(PickerMode.CLUBS) })
-        findViewById<LinearLayout>(R.id.number_layout).setOnClickListener({ showPicker(PickerMode.NUMBER) })
-        findViewById<LinearLayout>(R.id.loft_layout).setOnClickListener({ showPicker(PickerMode.LOFT) })
-        findViewById<LinearLayout>(R.id.distance_layout).setOnClickListener({ showPicker(PickerMode.DISTANCE) })
+        actionBar?.setDisplayShowTitleEnabled(false)
+        requireViewById<LinearLayout>(R.id.clubs).setOnClickListener({ showPicker(PickerMode.CLUBS) })
+        requireViewById<LinearLayout>(R.id.number_layout).setOnClickListener({ showPicker(PickerMode.NUMBER) })
+        requireViewById<LinearLayout>(R.id.loft_layout).setOnClickListener({ showPicker(PickerMode.LOFT) })
+        requireViewById<LinearLayout>(R.id.distance_layout).setOnClickListener({ showPicker(PickerMode.DISTANCE) })
     }
 
     override fun createPresenter(): ClubPresenter {
-        return ClubPresenter(this, this.viewModel.clubKey)
+        return ClubPresenter(this, this.viewModel.clubKey, null, 4, null)
     }
 
-    override fun showClub(club: ClubItem, readOnly: Boolean) {
+    override fun showClub(club: ClubViewModel, readOnly: Boolean) {
         this.readOnly = readOnly
-        findViewById<Button>(R.id.delete_club_button).setOnClickListener({
-            clubSubject.i(club.key)
+        requireViewById<Button>(R.id.delete_club_button).setOnClickListener({
+            clubSubject.accept(club.club)
         })
-        unitLabel = ClubLabeler(ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full).getKindLabel(club.key, resources)
-        clubKind = club.key.kind
+        unitLabel = ClubLabeler(ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full).getKindLabel(club.club, resources)
+        clubKind = club.club.kind
         // deciLoft is in tenths of a degree, so 105 becomes 10.5; null stays null.
-        loft = if (club.key.deciLoft == null) null else (club.key.deciLoft!! / 10.0)
-        clubNumber = club.key.number
+        loft = if (club.club.deciLoft == null) null else (club.club.deciLoft!! / 10.0)
+        clubNumber = club.club.number
         recommendedDistance = club.distance
-        measuredDistance = club.measuredDistance
-        var checked: Boolean = club.inBag
+        measuredDistance = club.recommendedDistance
+        var checked: Boolean = club.isInBag
         // In read-only mode with a full bag, the switch shows as off even when the club is in the
         // bag.
         if (readOnly && viewModel.bagFull) {
             checked = false
         }
-        findViewById<SwitchCompat>(R.id.properClub).setChecked(checked)
+        requireViewById<SwitchCompat>(R.id.properClub).setChecked(checked)
         // A putter's switch is enabled only while it is out of the bag and the bag is not full.
         // For other clubs, the switch is locked when this is the last club and it is checked, so
         // the last club cannot be taken out of the bag.
-        findViewById<SwitchCompat>(R.id.properClub).setEnabled(if (club.key.isPutter()) !club.inBag && !viewModel.bagFull else !viewModel.lastClub || !checked)
+        requireViewById<SwitchCompat>(R.id.properClub).setEnabled(if (club.club.isPutter()) !club.isInBag && !viewModel.bagFull else !viewModel.lastClub || !checked)
         // The last club in the bag cannot be deleted.
-        findViewById<Button>(R.id.delete_club_button).setEnabled(if (viewModel.lastClub && club.inBag) false else true)
+        requireViewById<Button>(R.id.delete_club_button).setEnabled(if (viewModel.lastClub && club.isInBag) false else true)
         // The guard listener is bound only when the bag is full and this club is off, so turning
         // it on is refused.
         if (viewModel.bagFull && !checked) {
@@ -113,28 +114,28 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
         finish()
     }
 
-    override fun observeSaveClicks(): o<ClubItem> {
-        return e.f.a.b.a.a.a(findViewById<Toolbar>(R.id.toolbar)).E({ item -> item.getItemId() == R.id.action_add_done }).V({ item ->
+    override fun onSaveClubClicked(): Observable<ClubViewModel> {
+        return requireViewById<Toolbar>(R.id.toolbar).itemClicks().filter({ item -> item.getItemId() == R.id.action_add_done }).map({ item ->
             val deciLoft: Int? = loft?.let { (it * 10).toInt() }
             // Requires clubKind to be set. The measured distance is always saved as null, and the
             // switch state is read at click time.
-            ClubItem(ClubKey(clubKind!!, clubNumber, deciLoft), recommendedDistance, null, findViewById<SwitchCompat>(R.id.properClub).isChecked())
+            ClubViewModel(ClubKey(clubKind!!, clubNumber, deciLoft), recommendedDistance, null, requireViewById<SwitchCompat>(R.id.properClub).isChecked())
         }
         )
     }
 
-    override fun observeDeleteClicks(): o<ClubKey> {
+    override fun ondeleteClubClicked(): Observable<ClubKey> {
         return clubSubject
     }
 
     fun showPicker(type: PickerMode) {
         // Hides every picker first so that only the one for this mode ends up visible.
-        findViewById<NumberPicker>(R.id.club_unit_picker).setVisibility(View.GONE)
-        findViewById<NumberPicker>(R.id.number_picker_first).setVisibility(View.GONE)
-        findViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
-        findViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
-        findViewById<NumberPicker>(R.id.select_number).setVisibility(View.GONE)
-        findViewById<NumberPicker>(R.id.select_distance).setVisibility(View.GONE)
+        requireViewById<NumberPicker>(R.id.club_unit_picker).setVisibility(View.GONE)
+        requireViewById<NumberPicker>(R.id.number_picker_first).setVisibility(View.GONE)
+        requireViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
+        requireViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
+        requireViewById<NumberPicker>(R.id.select_number).setVisibility(View.GONE)
+        requireViewById<NumberPicker>(R.id.select_distance).setVisibility(View.GONE)
         when (type) {
             PickerMode.CLUBS -> {
                 val labeler: ClubLabeler = ClubLabeler(ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.none, ClubLabeler.LabelStyle.none)
@@ -143,14 +144,14 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                 // apart from other woods by its label.
                 val clubs: ArrayList<ClubKey> = ArrayList(ClubKind.values().filter({ kind -> kind != ClubKind.PUTTER }).map({ kind -> ClubKey(kind, null, null) }))
                 clubs.add(0, ClubKey(ClubKind.WOOD, 1, null))
-                findViewById<NumberPicker>(R.id.club_unit_picker).setVisibility(View.VISIBLE)
-                findViewById<NumberPicker>(R.id.club_unit_picker).setMinValue(0)
-                findViewById<NumberPicker>(R.id.club_unit_picker).setMaxValue(clubs.size - 1)
-                findViewById<NumberPicker>(R.id.club_unit_picker).setDisplayedValues(clubs.map({ key -> labeler.getDisplayLabel(key, resources) }).toTypedArray())
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setMinValue(0)
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setMaxValue(clubs.size - 1)
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setDisplayedValues(clubs.map({ key -> labeler.getDisplayLabel(key, resources) }).toTypedArray())
                 // indexOf returns -1 when unitLabel is not among the labels shown.
-                findViewById<NumberPicker>(R.id.club_unit_picker).setValue(findViewById<NumberPicker>(R.id.club_unit_picker).getDisplayedValues().indexOf(unitLabel))
-                findViewById<NumberPicker>(R.id.club_unit_picker).setOnValueChangedListener({ picker, oldVal, newVal ->
-                    setUnitLabel(findViewById<NumberPicker>(R.id.club_unit_picker).getDisplayedValues()[newVal])
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setValue(requireViewById<NumberPicker>(R.id.club_unit_picker).getDisplayedValues().indexOf(unitLabel))
+                requireViewById<NumberPicker>(R.id.club_unit_picker).setOnValueChangedListener({ picker, oldVal, newVal ->
+                    setUnitLabel(requireViewById<NumberPicker>(R.id.club_unit_picker).getDisplayedValues()[newVal])
                     setClubKind(clubs.get(newVal).kind)
                     // Switching kind clears loft, number and distance, so refreshForm fills in the
                     // new kind's defaults.
@@ -161,21 +162,21 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                 })
             }
             PickerMode.NUMBER -> {
-                findViewById<NumberPicker>(R.id.select_number).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.select_number).setVisibility(View.VISIBLE)
                 // Clears the old labels before the range changes, so an earlier array of a
                 // different length is never paired with the new bounds.
-                findViewById<NumberPicker>(R.id.select_number).setDisplayedValues(null)
+                requireViewById<NumberPicker>(R.id.select_number).setDisplayedValues(null)
                 // minNumber and maxNumber are set only by refreshForm once a kind is known, so
                 // this needs that to have run first.
-                findViewById<NumberPicker>(R.id.select_number).setMinValue(minNumber!!)
-                findViewById<NumberPicker>(R.id.select_number).setMaxValue(maxNumber!!)
-                findViewById<NumberPicker>(R.id.select_number).setDisplayedValues((minNumber!!..maxNumber!!).map({ it.toString() }).toTypedArray())
+                requireViewById<NumberPicker>(R.id.select_number).setMinValue(minNumber!!)
+                requireViewById<NumberPicker>(R.id.select_number).setMaxValue(maxNumber!!)
+                requireViewById<NumberPicker>(R.id.select_number).setDisplayedValues((minNumber!!..maxNumber!!).map({ it.toString() }).toTypedArray())
                 if (clubNumber != null) {
-                    findViewById<NumberPicker>(R.id.select_number).setValue(clubNumber!!)
+                    requireViewById<NumberPicker>(R.id.select_number).setValue(clubNumber!!)
                 }
-                findViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
-                findViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
-                findViewById<NumberPicker>(R.id.select_number).setOnValueChangedListener({ picker, oldVal, newVal ->
+                requireViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
+                requireViewById<NumberPicker>(R.id.select_number).setOnValueChangedListener({ picker, oldVal, newVal ->
                     setNumber(newVal)
                     // A new number clears the distance, so refreshForm looks up the default
                     // distance for that number.
@@ -185,46 +186,46 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
             }
             PickerMode.LOFT -> {
                 // Loft is picked as whole degrees plus one decimal digit
-                findViewById<NumberPicker>(R.id.number_picker_first).setVisibility(View.VISIBLE)
-                findViewById<NumberPicker>(R.id.number_picker_first).setDisplayedValues(null)
+                requireViewById<NumberPicker>(R.id.number_picker_first).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.number_picker_first).setDisplayedValues(null)
                 // The whole-degree wheel covers the truncated bounds, for example 7.0..16.0 gives
                 // 7..16.
-                findViewById<NumberPicker>(R.id.number_picker_first).setMinValue(minLoft!!.toInt())
-                findViewById<NumberPicker>(R.id.number_picker_first).setMaxValue(maxLoft!!.toInt())
-                findViewById<NumberPicker>(R.id.number_picker_first).setDisplayedValues((minLoft!!.toInt()..maxLoft!!.toInt()).map({ it.toString() }).toTypedArray())
+                requireViewById<NumberPicker>(R.id.number_picker_first).setMinValue(minLoft!!.toInt())
+                requireViewById<NumberPicker>(R.id.number_picker_first).setMaxValue(maxLoft!!.toInt())
+                requireViewById<NumberPicker>(R.id.number_picker_first).setDisplayedValues((minLoft!!.toInt()..maxLoft!!.toInt()).map({ it.toString() }).toTypedArray())
                 if (loft != null) {
-                    findViewById<NumberPicker>(R.id.number_picker_first).setValue(loft!!.toInt())
+                    requireViewById<NumberPicker>(R.id.number_picker_first).setValue(loft!!.toInt())
                 }
-                findViewById<TextView>(R.id.dot_separator).setVisibility(View.VISIBLE)
-                findViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.VISIBLE)
-                findViewById<NumberPicker>(R.id.number_picker_last).setMinValue(0)
-                findViewById<NumberPicker>(R.id.number_picker_last).setMaxValue(9)
-                findViewById<NumberPicker>(R.id.number_picker_last).setDisplayedValues((0..9).map({ it.toString() }).toTypedArray())
+                requireViewById<TextView>(R.id.dot_separator).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setMinValue(0)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setMaxValue(9)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setDisplayedValues((0..9).map({ it.toString() }).toTypedArray())
                 if (loft != null) {
                     // Tenths digit of the current loft, for example 10.5 gives 5.
-                    findViewById<NumberPicker>(R.id.number_picker_last).setValue(((loft!! - loft!!.toInt()) * 10).toInt())
+                    requireViewById<NumberPicker>(R.id.number_picker_last).setValue(((loft!! - loft!!.toInt()) * 10).toInt())
                 }
-                findViewById<NumberPicker>(R.id.number_picker_first).setOnValueChangedListener({ picker, oldVal, newVal ->
-                    setLoft(java.lang.Double.valueOf(Integer.toString(newVal) + "." + findViewById<NumberPicker>(R.id.number_picker_last).getValue()))
+                requireViewById<NumberPicker>(R.id.number_picker_first).setOnValueChangedListener({ picker, oldVal, newVal ->
+                    setLoft(java.lang.Double.valueOf(Integer.toString(newVal) + "." + requireViewById<NumberPicker>(R.id.number_picker_last).getValue()))
                     refreshForm()
                 })
-                findViewById<NumberPicker>(R.id.number_picker_last).setOnValueChangedListener({ picker, oldVal, newVal ->
-                    setLoft(java.lang.Double.valueOf(Integer.toString(findViewById<NumberPicker>(R.id.number_picker_first).getValue()) + "." + newVal))
+                requireViewById<NumberPicker>(R.id.number_picker_last).setOnValueChangedListener({ picker, oldVal, newVal ->
+                    setLoft(java.lang.Double.valueOf(Integer.toString(requireViewById<NumberPicker>(R.id.number_picker_first).getValue()) + "." + newVal))
                     refreshForm()
                 })
             }
             PickerMode.DISTANCE -> {
-                findViewById<NumberPicker>(R.id.select_distance).setVisibility(View.VISIBLE)
-                findViewById<NumberPicker>(R.id.select_distance).setMinValue(0)
+                requireViewById<NumberPicker>(R.id.select_distance).setVisibility(View.VISIBLE)
+                requireViewById<NumberPicker>(R.id.select_distance).setMinValue(0)
                 // The picker value is the raw distance 0..499; only the labels are formatted.
-                findViewById<NumberPicker>(R.id.select_distance).setMaxValue(499)
-                findViewById<NumberPicker>(R.id.select_distance).setDisplayedValues((0..499).map({ DistanceFormatter.formatDistanceCompact(this, it) }).toTypedArray())
+                requireViewById<NumberPicker>(R.id.select_distance).setMaxValue(499)
+                requireViewById<NumberPicker>(R.id.select_distance).setDisplayedValues((0..499).map({ DistanceFormatter.formatDistanceCompact(this, it) }).toTypedArray())
                 if (recommendedDistance != null) {
-                    findViewById<NumberPicker>(R.id.select_distance).setValue(recommendedDistance!!)
+                    requireViewById<NumberPicker>(R.id.select_distance).setValue(recommendedDistance!!)
                 }
-                findViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
-                findViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
-                findViewById<NumberPicker>(R.id.select_distance).setOnValueChangedListener({ picker, oldVal, newVal ->
+                requireViewById<TextView>(R.id.dot_separator).setVisibility(View.GONE)
+                requireViewById<NumberPicker>(R.id.number_picker_last).setVisibility(View.GONE)
+                requireViewById<NumberPicker>(R.id.select_distance).setOnValueChangedListener({ picker, oldVal, newVal ->
                     setDistance(newVal)
                     refreshForm()
                 })
@@ -232,28 +233,28 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
         }
         // Wrapping is turned off after the ranges are set, on every picker, so the ends do not
         // roll over.
-        findViewById<NumberPicker>(R.id.club_unit_picker).setWrapSelectorWheel(false)
-        findViewById<NumberPicker>(R.id.number_picker_first).setWrapSelectorWheel(false)
-        findViewById<NumberPicker>(R.id.number_picker_last).setWrapSelectorWheel(false)
-        findViewById<NumberPicker>(R.id.select_number).setWrapSelectorWheel(false)
-        findViewById<NumberPicker>(R.id.select_distance).setWrapSelectorWheel(false)
+        requireViewById<NumberPicker>(R.id.club_unit_picker).setWrapSelectorWheel(false)
+        requireViewById<NumberPicker>(R.id.number_picker_first).setWrapSelectorWheel(false)
+        requireViewById<NumberPicker>(R.id.number_picker_last).setWrapSelectorWheel(false)
+        requireViewById<NumberPicker>(R.id.select_number).setWrapSelectorWheel(false)
+        requireViewById<NumberPicker>(R.id.select_distance).setWrapSelectorWheel(false)
 
-        q.b((findViewById<View>(R.id.picker) as FrameLayout).getParent() as ViewGroup,
-                n_2().g0(DecelerateInterpolator()))
-        findViewById<FrameLayout>(R.id.picker).setVisibility(View.VISIBLE)
+        TransitionManager.beginDelayedTransition((requireViewById<View>(R.id.picker) as FrameLayout).getParent() as ViewGroup,
+                AutoTransition().setInterpolator(DecelerateInterpolator()))
+        requireViewById<FrameLayout>(R.id.picker).setVisibility(View.VISIBLE)
     }
 
     // Applies the limits and defaults of the selected club kind, then updates the displayed values
     private fun refreshForm() {
         val kind = clubKind
         if (kind != null) {
-            findViewById<TextView>(R.id.clubs_selected).setText(unitLabel)
+            requireViewById<TextView>(R.id.clubs_selected).setText(unitLabel)
 
-            findViewById<LinearLayout>(R.id.number_layout).show()
-            findViewById<LinearLayout>(R.id.loft_layout).show()
-            findViewById<LinearLayout>(R.id.distance_layout).show()
-            findViewById<LinearLayout>(R.id.club_recommended_distance).show()
-            val deleteButton = findViewById<Button>(R.id.delete_club_button)
+            requireViewById<LinearLayout>(R.id.number_layout).show()
+            requireViewById<LinearLayout>(R.id.loft_layout).show()
+            requireViewById<LinearLayout>(R.id.distance_layout).show()
+            requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
+            val deleteButton = requireViewById<Button>(R.id.delete_club_button)
             if (readOnly) deleteButton.gone() else deleteButton.show()
 
             // Generic bounds are reset on every refresh; the kind branches below narrow them.
@@ -272,7 +273,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                         }
                         minLoft = 7.0
                         maxLoft = 16.0
-                        findViewById<LinearLayout>(R.id.number_layout).gone()
+                        requireViewById<LinearLayout>(R.id.number_layout).gone()
                     } else {
                         minNumber = 2
                         maxNumber = 11
@@ -280,7 +281,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                             // Defaults to 3, one above the wood minimum of 2.
                             clubNumber = minNumber!! + 1
                         }
-                        findViewById<LinearLayout>(R.id.loft_layout).gone()
+                        requireViewById<LinearLayout>(R.id.loft_layout).gone()
                     }
                 }
                 ClubKind.HYBRID -> {
@@ -289,7 +290,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     if (clubNumber == null) {
                         clubNumber = 7
                     }
-                    findViewById<LinearLayout>(R.id.loft_layout).gone()
+                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
                 }
                 ClubKind.IRON -> {
                     minNumber = 1
@@ -298,17 +299,17 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                         // Defaults to 2, one above the iron minimum of 1.
                         clubNumber = minNumber!! + 1
                     }
-                    findViewById<LinearLayout>(R.id.loft_layout).gone()
+                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
                 }
                 ClubKind.PUTTER -> {
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
-                    findViewById<LinearLayout>(R.id.loft_layout).gone()
-                    findViewById<LinearLayout>(R.id.distance_layout).gone()
-                    findViewById<LinearLayout>(R.id.club_recommended_distance).gone()
-                    findViewById<Button>(R.id.delete_club_button).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
+                    requireViewById<LinearLayout>(R.id.distance_layout).gone()
+                    requireViewById<LinearLayout>(R.id.club_recommended_distance).gone()
+                    requireViewById<Button>(R.id.delete_club_button).gone()
                     // A putter's kind cannot be changed, and it has no number, loft, distance or
                     // delete.
-                    findViewById<LinearLayout>(R.id.clubs).isEnabled = false
+                    requireViewById<LinearLayout>(R.id.clubs).isEnabled = false
                 }
                 ClubKind.LOB_WEDGE -> {
                     if (loft == null) {
@@ -316,7 +317,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 58.0
                     maxLoft = 64.0
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
                 }
                 ClubKind.PITCHING_WEDGE -> {
                     if (loft == null) {
@@ -324,7 +325,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 44.0
                     maxLoft = 48.0
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
                 }
                 ClubKind.GAP_WEDGE -> {
                     if (loft == null) {
@@ -332,7 +333,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 50.0
                     maxLoft = 55.0
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
                 }
                 ClubKind.SAND_WEDGE -> {
                     if (loft == null) {
@@ -340,7 +341,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 54.0
                     maxLoft = 57.0
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
                 }
                 ClubKind.CHIPPER -> {
                     if (loft == null) {
@@ -348,7 +349,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 30.0
                     maxLoft = 37.0
-                    findViewById<LinearLayout>(R.id.number_layout).gone()
+                    requireViewById<LinearLayout>(R.id.number_layout).gone()
                 }
             }
 
@@ -362,14 +363,14 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
             // With no measured distance, the hint asks for recorded shots and no update is
             // offered.
             if (measured == null) {
-                findViewById<TextView>(R.id.distance_recommendation_label).setText(R.string.record_shots_to_compute)
-                findViewById<Button>(R.id.club_distance_update_action).gone()
-                findViewById<LinearLayout>(R.id.club_recommended_distance).show()
+                requireViewById<TextView>(R.id.distance_recommendation_label).setText(R.string.record_shots_to_compute)
+                requireViewById<Button>(R.id.club_distance_update_action).gone()
+                requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
             } else if (measured == recommendedDistance) {
-                findViewById<LinearLayout>(R.id.club_recommended_distance).gone()
+                requireViewById<LinearLayout>(R.id.club_recommended_distance).gone()
             } else {
-                findViewById<TextView>(R.id.distance_recommendation_label).setText(formatRecommendedDistance(this, measured))
-                val updateButton = findViewById<Button>(R.id.club_distance_update_action)
+                requireViewById<TextView>(R.id.distance_recommendation_label).setText(formatRecommendedDistance(this, measured))
+                val updateButton = requireViewById<Button>(R.id.club_distance_update_action)
                 // The listener is rebound on every refresh with the current measured value, and
                 // applying it hides the hint on the next refresh.
                 updateButton.setOnClickListener {
@@ -377,19 +378,19 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     refreshForm()
                 }
                 updateButton.show()
-                findViewById<LinearLayout>(R.id.club_recommended_distance).show()
+                requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
             }
         }
         if (clubNumber != null) {
-            findViewById<TextView>(R.id.club_number).setText(clubNumber.toString())
+            requireViewById<TextView>(R.id.club_number).setText(clubNumber.toString())
         }
         if (loft != null) {
             // The loft label is built from a key in tenths (56.0 becomes 560); WOOD only fills the
             // required kind.
-            findViewById<TextView>(R.id.club_loft).setText(formatter.getLoftLabel(ClubKey(ClubKind.WOOD, null, loft!!.times(10).toInt()), resources))
+            requireViewById<TextView>(R.id.club_loft).setText(formatter.getLoftLabel(ClubKey(ClubKind.WOOD, null, loft!!.times(10).toInt()), resources))
         }
         if (recommendedDistance != null) {
-            findViewById<TextView>(R.id.club_distance).setText(DistanceFormatter.formatDistanceCompact(this, recommendedDistance!!))
+            requireViewById<TextView>(R.id.club_distance).setText(DistanceFormatter.formatDistanceCompact(this, recommendedDistance!!))
         }
     }
 
@@ -470,13 +471,13 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
      * off.
      */
     private fun bindSwitchListener() {
-        findViewById<SwitchCompat>(R.id.properClub).setOnCheckedChangeListener({ view, isChecked ->
+        requireViewById<SwitchCompat>(R.id.properClub).setOnCheckedChangeListener({ view, isChecked ->
             if (isChecked) {
-                e.e.a.c.s.b(this)
-                        .C(getString(R.string.bag_maximum_clubs))
-                        .E(R.string.ok, { dialog, which -> })
-                        .F({ dialog -> findViewById<SwitchCompat>(R.id.properClub).setChecked(false) })
-                        .s()
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+                        .setMessage(getString(R.string.bag_maximum_clubs))
+                        .setPositiveButton(R.string.ok, { dialog, which -> })
+                        .setOnDismissListener({ dialog -> requireViewById<SwitchCompat>(R.id.properClub).setChecked(false) })
+                        .show()
             }
         })
     }
@@ -488,8 +489,8 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
 
     public override fun onBackPressed() {
         // Back closes an open picker before leaving the screen.
-        if ((findViewById<View>(R.id.picker) as FrameLayout).getVisibility() == View.VISIBLE) {
-            (findViewById<View>(R.id.picker) as FrameLayout).setVisibility(View.GONE)
+        if ((requireViewById<View>(R.id.picker) as FrameLayout).getVisibility() == View.VISIBLE) {
+            (requireViewById<View>(R.id.picker) as FrameLayout).setVisibility(View.GONE)
         } else {
             super.onBackPressed()
         }

@@ -76,7 +76,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void start() {
 
         Flowable<List<ClubItem>> loadClubs = findAllClubsUseCase.execute()
                 .map(clubs -> {
@@ -140,8 +140,8 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
 
         // switchMapSingle drops a sync still in flight when the user pulls again. A sync error
         // turns into false, so a failed sync never ends this stream. LogRefreshError only sees
-        // errors from onPullToRefresh itself.
-        Observable<Boolean> pullToRefresh = getView().onPullToRefresh()
+        // errors from refreshEvents itself.
+        Observable<Boolean> pullToRefresh = getView().refreshEvents()
                 .switchMapSingle(unit -> WelraTixGolfApp.Companion.getInstance()
                         .sync()
                         .subscribeOn(Schedulers.io())
@@ -162,7 +162,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
 
         // The reset runs on the io thread and sends nothing back to the view. If resetToDefaults
         // throws, the subscription ends and later requests are ignored until the next onStart.
-        Observable<Object> resetRequests = getView().onResetClubsRequested()
+        Observable<Object> resetRequests = getView().resetEvents()
                 .observeOn(Schedulers.io());
 
         addToStopDisposables(SubscribersKt.subscribeBy(
