@@ -28,7 +28,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.ui.common.util.FragmentTransactionsKt
-import app.golf.core.IGPreferences
+import app.ids.AppPreferences
 import app.golf.core.course.model.Course
 import app.course.TargetIndicatorController
 import app.round.ShotRepository
@@ -57,7 +57,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   }
 
   // Read once at creation; every later change is written back so the next launch restores it.
-  private var displayMode: Int = IGPreferences.displayMode.get()
+  private var displayMode: Int = AppPreferences.displayMode.get()
 
   override
   fun onHoleChanged(): Observable<Unit> = note_button.clicks()
@@ -164,7 +164,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
             FRAGMENT_2D
           }
         }
-        IGPreferences.displayMode.set(displayMode)
+        AppPreferences.displayMode.set(displayMode)
       }
     } else {
       ViewExtensionsKt.gone(map_button)
@@ -173,7 +173,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
         // Fall back to the 2D map.
         displayMode = FRAGMENT_2D
         showSatelliteMap()
-        IGPreferences.displayMode.set(displayMode)
+        AppPreferences.displayMode.set(displayMode)
       }
     }
 
@@ -221,7 +221,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
       if (requestCode == LOCATION_PERMISSION_REQUEST &&
           grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        LocationManager.resume()
+        LocationManager.INSTANCE.resume()
       }
     }
   }
@@ -255,7 +255,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   fun hideProgress() {
-    LocationManager.checkLocationSettings(this)
+    LocationManager.INSTANCE.checkLocationSettings(this)
   }
 
   override

@@ -484,7 +484,7 @@ class ScoreCardFragment :
         } else {
             Analytics.trackSharedScorecard()
         }
-        startActivity(RoundShareIntents.createShareIntent(context, round, playerId))
+        startActivity(RoundShareIntents.instance.createShareIntent(context, round, playerId))
     }
 
     override fun showErrorMessage(@StringRes errorMessage: Int) {
@@ -511,8 +511,8 @@ class ScoreCardFragment :
         return when (item.itemId) {
             R.id.refresh -> {
                 // Start manual synchronization
-                IGRoundSynchronizer.triggerHttpSync()
-                IGPlayerSynchronizer.updatePlayerSync()
+                IGRoundSynchronizer.INSTANCE.triggerHttpSync()
+                IGPlayerSynchronizer.syncWithRemote({}, { Timber.e(it) })
                 true
             }
             R.id.settings -> {
