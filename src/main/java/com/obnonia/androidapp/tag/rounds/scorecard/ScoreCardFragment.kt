@@ -393,7 +393,7 @@ class ScoreCardFragment :
             if (pictureUrl.isNullOrEmpty()) {
                 nameLabel.text = roundPlayer.roundPlayer!!.firstName
             } else {
-                val playerPictureListener = PlayerPictureListener(nameLabel, roundPlayer)
+                val playerPictureListener = PlaceholderTextListener(nameLabel, roundPlayer)
                 GlideRequestsProvider.requestsFor(requireActivity()).load(remoteApi.getPictureUrl(pictureUrl))
                     .listener(playerPictureListener)
                     .circleCrop()
@@ -777,7 +777,7 @@ class ScoreCardFragment :
         // Score Picker
         gross_score_picker.minValue = 0
         gross_score_picker.maxValue = 30
-        gross_score_picker.displayedValues = getScoreOptionsList()
+        gross_score_picker.displayedValues = scoreOptions
         // The gross wheel holds strokes + 1, so an unscored hole gives 1. In that case the wheel
         // starts at the default score from Golf.Score.create, and the cast requires that score to
         // be a Count. Nothing is stored until a listener submits.
@@ -800,7 +800,7 @@ class ScoreCardFragment :
                 putts_picker.value = it + 1
             }
         }
-        putts_picker.displayedValues = getPuttOptionsList()
+        putts_picker.displayedValues = puttOptions
 
         puttsListener = PuttsListener(holeScore)
         putts_picker.setOnValueChangedListener(puttsListener)
@@ -813,7 +813,7 @@ class ScoreCardFragment :
 
         // Penalties picker
         picker_penalties.minValue = 0
-        picker_penalties.displayedValues = getPenaltyOptionsList()
+        picker_penalties.displayedValues = penaltyOptions
         if (holeScore.penalties != null && holeScore.penalties != 0) {
             picker_penalties.maxValue = holeScore.maxPenalties!!
             picker_penalties.value = holeScore.penalties!!

@@ -4,7 +4,7 @@ import com.obnonia.androidapp.model.dao.CompleteRound
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo
 import com.obnonia.fungolf.shared.golf.Golf
-import app.resources.e_2
+import app.resources.StringProvider
 
 /**
  * Each access builds a new array.
@@ -13,7 +13,7 @@ val scoreOptions: Array<String> get() = createScoreOptions()
 val penaltyOptions: Array<String> get() = createPenaltyOptions()
 val puttOptions: Array<String> get() = createPuttOptions()
 
-fun CompleteRound.toRoundSettings(stringResources: e_2): RoundInfo = createRoundSettings(stringResources)
+fun CompleteRound.toRoundSettings(stringResources: StringProvider): RoundInfo = createRoundSettings(stringResources)
 
 /**
  * Index 0 is "x" and index 1 is "-", then index n holds score n-1, so index 5 is "4".
@@ -30,18 +30,19 @@ private fun createPenaltyOptions() = (listOf("-") + (1..27).map(Int::toString)).
  */
 private fun createPuttOptions() = (listOf("-") + (0..28).map(Int::toString)).toTypedArray()
 
-private fun CompleteRound.createRoundSettings(stringResources: e_2) = RoundInfo(
-    courseId = round!!.courseUUID,
-    eventName = round!!.eventName,
-    settings = Golf.RoundSettings(
+private fun CompleteRound.createRoundSettings(stringResources: StringProvider) = RoundInfo(
+    round!!.courseUUID,
+    round!!.eventName,
+    Golf.RoundSettings(
         game = round!!.game,
         scoring = round!!.scoring,
         handicapSystem = round!!.handicapSystem,
-        useForHandicap = round!!.useForHandicap,
-        pcc = round!!.pcc
+        handicapEnabled = round!!.useForHandicap,
+        holeCount = round!!.pcc
     ),
-    playerInfos = roundPlayers
+    roundPlayers
         .filter { it.roundPlayer!!.playerUUID != "me" }
-        .map { RoundPlayerInfo.fromModel(it.roundPlayer!!, stringResources) }
-        .toList()
+        .map { RoundPlayerInfo.Companion.fromModel(it.roundPlayer!!, stringResources) }
+        .toList(),
+    round!!.competitionMode
 )
