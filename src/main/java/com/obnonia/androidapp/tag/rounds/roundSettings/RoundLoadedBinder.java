@@ -34,7 +34,7 @@ final class RoundLoadedBinder extends Lambda implements Function1 {
         this.view.hideKeyboard();
         this.view.resetHandicapAdjustment();
         this.view.showRoundSettings();
-        Date startedDate = round.getStartedAtValue();
+        Date startedDate = new Date(round.getStartedAt().getValue());
         this.view.setRoundDate(startedDate);
         Golf.RoundGame game = round.getGame();
         Golf.RoundScoring scoring = round.getScoring();
@@ -55,7 +55,7 @@ final class RoundLoadedBinder extends Lambda implements Function1 {
             this.view.setHandicapAdjustment(handicapAdjustment);
         }
         this.view.showCourseName(round.getEventName());
-        this.view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(round.isCompetitionMode()));
+        this.view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(round.getCompetitionMode()));
         this.view.setLadiesTee(RoundSettingsHelpersKt.toSwitchState(round.getUseForHandicap()));
     }
 

@@ -131,11 +131,11 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
     private CourseView buildCourse(Round round) {
         return new CourseView(
                 round.getCourseUUID(),
-                round.getCourseIdentity().getName(),
+                round.getCourseIdentity().getCourseLocalName(),
                 round.getPrimaryPlayerHolesCount(),
                 null,
                 null,
-                round.getCourseIdentity().getCity(),
+                null,
                 null, null, null, null, null, null, null, null, null, null, null
         );
     }
