@@ -125,7 +125,8 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
     }
 
     /**
-     * Used only when no course was passed in. Only UUID, name, hole count and city are filled; the
+     * Used only when no course was passed in. Only UUID, name and hole count are filled (the round
+     * holds no city); the
      * rest stay null.
      */
     private CourseView buildCourse(Round round) {
