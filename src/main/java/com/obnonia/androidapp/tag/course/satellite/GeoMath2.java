@@ -9,10 +9,10 @@ import com.google.android.gms.maps.model.LatLng;
 public class GeoMath2 {
 
   public static double angularDistance(LatLng a, LatLng b) {
-    final double aLatRad = Math.toRadians(a.h);
-    final double aLngRad = Math.toRadians(a.i);
-    final double bLatRad = Math.toRadians(b.h);
-    final double bLngRad = Math.toRadians(b.i);
+    final double aLatRad = Math.toRadians(a.latitude);
+    final double aLngRad = Math.toRadians(a.longitude);
+    final double bLatRad = Math.toRadians(b.latitude);
+    final double bLngRad = Math.toRadians(b.longitude);
     return haversineAngle(aLatRad, aLngRad, bLatRad, bLngRad);
   }
 
@@ -23,10 +23,10 @@ public class GeoMath2 {
   }
 
   public static double bearing(LatLng source, LatLng destination) {
-    final double latA = Math.toRadians(source.h);
-    final double lonA = Math.toRadians(source.i);
-    final double latB = Math.toRadians(destination.h);
-    final double lonB = Math.toRadians(destination.i);
+    final double latA = Math.toRadians(source.latitude);
+    final double lonA = Math.toRadians(source.longitude);
+    final double latB = Math.toRadians(destination.latitude);
+    final double lonB = Math.toRadians(destination.longitude);
     final double deltaLon = lonB - lonA;
     final double y = Math.sin(deltaLon) * Math.cos(latB);
     final double x = Math.cos(latA) * Math.sin(latB) - Math.sin(latA) * Math.cos(latB) * Math.cos(deltaLon);
@@ -41,8 +41,8 @@ public class GeoMath2 {
      // the two stay consistent.
      final double distRad = meters / 6.371009E06;
      final double bearingRad = Math.toRadians(bearingDegrees);
-     final double latRad = Math.toRadians(pos.h);
-     final double lonRad = Math.toRadians(pos.i);
+     final double latRad = Math.toRadians(pos.latitude);
+     final double lonRad = Math.toRadians(pos.longitude);
 
      final double sinDistRad = Math.sin(distRad);
      final double cosDistRad = Math.cos(distRad);
@@ -70,10 +70,10 @@ public class GeoMath2 {
       final LatLng to,
       final double fraction
   ) {
-    final double fromLat = Math.toRadians(from.h);
-    final double fromLng = Math.toRadians(from.i);
-    final double toLat = Math.toRadians(to.h);
-    final double toLng = Math.toRadians(to.i);
+    final double fromLat = Math.toRadians(from.latitude);
+    final double fromLng = Math.toRadians(from.longitude);
+    final double toLat = Math.toRadians(to.latitude);
+    final double toLng = Math.toRadians(to.longitude);
     final double cosFromLat = Math.cos(fromLat);
     final double cosToLat = Math.cos(toLat);
 
@@ -85,8 +85,8 @@ public class GeoMath2 {
     // crossing the antimeridian.
     if (sinAngle < 1E-6) {
       return new LatLng(
-          from.h + fraction * (to.h - from.h),
-          from.i + fraction * (to.i - from.i));
+          from.latitude + fraction * (to.latitude - from.latitude),
+          from.longitude + fraction * (to.longitude - from.longitude));
     }
     // Fraction 0 gives a=1, b=0, which returns from. Fraction 1 returns to. Values outside 0..1
     // extrapolate along the great circle.

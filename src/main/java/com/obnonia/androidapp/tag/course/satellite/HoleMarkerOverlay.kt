@@ -191,9 +191,9 @@ class HoleMarkerOverlay(
 		// becomes 20 and shows it.
 		val endMarkerVisible = endDistance >= 20
 
-		endMarker.i(endMarkerVisible)
-		endMidMarker.i(endMarkerVisible)
-		targetEndLine.c(endMarkerVisible)
+		endMarker.isVisible = endMarkerVisible
+		endMidMarker.isVisible = endMarkerVisible
+		targetEndLine.isVisible = endMarkerVisible
 
 		// Hidden items keep their old positions and label. They are refreshed on the next update
 		// that shows them.

@@ -69,7 +69,7 @@ class SatelliteFragment : SupportMapFragment() {
 		googleMap = map
 
 		map.setPadding(0, topPadding, 0, bottomPadding)
-		map.i(false)
+		map.isBuildingsEnabled = false
 		map.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
 		updateMap()
@@ -85,9 +85,9 @@ class SatelliteFragment : SupportMapFragment() {
 	 * early calls are harmless and a later call does the work.
 	 */
 	fun updateMap() {
-		val context = w4() ?: return
+		val context = context ?: return
 		val map = googleMap ?: return
-		val holeInteraction = (p4() as? CourseActivity)?.holeInteraction() ?: return
+		val holeInteraction = (activity as? CourseActivity)?.holeInteraction() ?: return
 		val hole = holeInteraction.hole ?: return
 		val bounds = hole.holeBounds()
 		val greenCenter = hole.greenCenterLocation().toLatLng()
@@ -102,27 +102,27 @@ class SatelliteFragment : SupportMapFragment() {
 			.include(GeoMath2.destination(bounds.center, distance / 2, 180.0))
 			.build()
 
-		map.m { zoomCamera(map, bearing) }
+		map.setOnMapLoadedCallback { zoomCamera(map, bearing) }
 
-		map.e()
+		map.clear()
 
 		// The camera target is confined to the hole's own bounds, not the taller boundsWithTea.
 		map.setLatLngBoundsForCameraTarget(bounds)
-		map.l(0.0f)
+		map.setMinZoomPreference(0.0f)
 
 		map.uiSettings.let {
-			it.a(false)
-			it.c(false)
-			it.b(false)
+			it.isCompassEnabled = false
+			it.isRotateGesturesEnabled = false
+			it.isMapToolbarEnabled = false
 		}
 
 		map.addTileOverlay(
 			TileOverlayOptions().tileProvider(SatelliteTileProvider(hole))
-				.F0(false)
-				.W0(0.4f)
+				.fadeIn(false)
+				.transparency(0.4f)
 		)
 
-		map.h(
+		map.moveCamera(
 			CameraUpdateFactory.newLatLngBounds(
 				boundsWithTea,
 				ViewHelper.dpToPixel(context, 60f).roundToInt()
@@ -130,23 +130,23 @@ class SatelliteFragment : SupportMapFragment() {
 		)
 
 		map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-			override fun a(marker: Marker) {
+			override fun onMarkerDragStart(marker: Marker) {
 				markers?.onMarkerDragStart(marker)
 				overlay?.onMarkerDragEnd(marker)
 			}
 
-			override fun b(marker: Marker) {
-				a5()?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+			override fun onMarkerDrag(marker: Marker) {
+				view?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 				markers?.onMarkerDrag(marker)
 				overlay?.refreshPath()
 			}
 
-			override fun c(marker: Marker) {
+			override fun onMarkerDragEnd(marker: Marker) {
 				markers?.onMarkerDragEnd(marker)
 				overlay?.refreshPath()
 			}
 		})
-		map.o { allowMarkerClick(it) }
+		map.setOnMarkerClickListener { allowMarkerClick(it) }
 
 		markers = HoleMarkerOverlay(context, map, holeInteraction, hole)
 
@@ -188,17 +188,17 @@ class SatelliteFragment : SupportMapFragment() {
 			map: GoogleMap,
 			bearing: Double
 		) {
-			map.m(null)
+			map.setOnMapLoadedCallback(null)
 
-			map.h(
+			map.moveCamera(
 				CameraUpdateFactory.newCameraPosition(
 					CameraPosition.Builder(map.cameraPosition)
-						.a(bearing.toFloat())
+						.bearing(bearing.toFloat())
 						.build()
 				)
 			)
 
-			map.l(map.cameraPosition.i - 0.4f)
+			map.setMinZoomPreference(map.cameraPosition.zoom - 0.4f)
 		}
 
 		/**
