@@ -29,7 +29,7 @@ import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.ui.common.util.FragmentTransactionsKt
 import app.ids.AppPreferences
-import app.golf.core.course.model.Course
+import app.course.Course
 import app.course.TargetIndicatorController
 import app.round.ShotRepository
 import io.reactivex.Observable

@@ -9,7 +9,7 @@ import com.obnonia.androidapp.model.dao.Drive;
 import com.obnonia.androidapp.model.dao.HoleNoteDao;
 import com.welratix.shared.location.Location;
 
-import common.golf.core.course.model.Course;
+import app.course.Course;
 import app.round.ShotRepository;
 
 import io.reactivex.rxkotlin.Flowables;

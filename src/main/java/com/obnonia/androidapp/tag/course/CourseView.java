@@ -4,7 +4,7 @@ import com.obnonia.androidapp.model.dao.Drive;
 
 import com.welratix.shared.core.BaseView;
 
-import core.course.data.layout.model.Course;
+import app.course.Course;
 
 import io.reactivex.Observable;
 

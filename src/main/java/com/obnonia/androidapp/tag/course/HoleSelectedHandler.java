@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.course;
 
 import com.obnonia.androidapp.manager.LocationManager;
 
-import common.golf.core.course.model.Course;
+import app.course.Course;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 
-import lib.golf.api.model.course.Course;
+import app.course.Course;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
