@@ -27,7 +27,7 @@ public final class MyCoursesDownloadPresenter extends CourseListPresenter {
         // throttleFirst keeps only the first selection in each window, so rapid repeat taps open
         // the details once.
         addToStopDisposables(SubscribersKt.subscribeBy(
-                RxExtensions.throttleFirstOnMain(getView().courseSelections()),
+                RxExtensions.throttleFirstOnMainDefault(getView().courseSelections(), 0L, 1, null),
                 CourseClicksErrorLogger.INSTANCE,
                 () -> Unit.INSTANCE,
                 new Function1<CourseView, Unit>() {
@@ -39,7 +39,7 @@ public final class MyCoursesDownloadPresenter extends CourseListPresenter {
                 }));
 
         addToStopDisposables(SubscribersKt.subscribeBy(
-                RxExtensions.debounceOnMain(getView().loadMoreRequests()),
+                RxExtensions.debounceOnMainDefault(getView().loadMoreRequests(), 0L, 1, null),
                 AddCourseClicksErrorLogger.INSTANCE,
                 () -> Unit.INSTANCE,
                 new Function1<Unit, Unit>() {

@@ -25,7 +25,7 @@ public final class MyCoursesPresenter extends CourseListPresenter {
         // throttleFirst keeps only the first selection per window, so repeated taps trigger a
         // single hide.
         addToStopDisposables(SubscribersKt.subscribeBy(
-                RxExtensions.throttleFirstOnMain(getView().courseSelections()),
+                RxExtensions.throttleFirstOnMainDefault(getView().courseSelections(), 0L, 1, null),
                 CourseClicksErrorLogger.INSTANCE,
                 () -> Unit.INSTANCE,
                 new Function1<CourseView, Unit>() {
@@ -39,7 +39,7 @@ public final class MyCoursesPresenter extends CourseListPresenter {
         // Debounce waits until requests stop arriving, then shows the loading state once for the
         // burst.
         addToStopDisposables(SubscribersKt.subscribeBy(
-                RxExtensions.debounceOnMain(getView().loadMoreRequests()),
+                RxExtensions.debounceOnMainDefault(getView().loadMoreRequests(), 0L, 1, null),
                 AddCourseClicksErrorLogger.INSTANCE,
                 () -> Unit.INSTANCE,
                 new Function1<Unit, Unit>() {

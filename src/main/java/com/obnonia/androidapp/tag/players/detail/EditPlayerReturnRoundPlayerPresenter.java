@@ -174,7 +174,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
         }));
         // Each click that gets through starts its own update. There is no switchMap here, so an
         // earlier save is not cancelled.
-        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMain(((PlayerDetailsView) this.getView()).onSavePlayerClicked()),
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(((PlayerDetailsView) this.getView()).onSavePlayerClicked(), 0L, 1, null),
                 EditPlayerSaveErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1() {
 
                     public final void onSave(PlayerInfo it) {
@@ -189,7 +189,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
 
                 }));
         // Each click that gets through starts a separate delete through deletePlayer.
-        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMain(((PlayerDetailsView) this.getView()).onCloseClicked()),
+        addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(((PlayerDetailsView) this.getView()).onCloseClicked(), 0L, 1, null),
                 EditPlayerDeleteErrorLogger.INSTANCE, () -> Unit.INSTANCE, new Function1() {
 
                     public final void onDelete(Unit it) {
