@@ -25,7 +25,7 @@ import java.util.Locale;
  * Lists courses, with an optional footer row after the last course that requests more. View type 1
  * is the footer and any other type is a course row.
  */
-public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
+public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Course clicks emit the bound CourseView. Footer clicks emit the clicked view.
    */
@@ -65,7 +65,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   }
 
   @Override
-  public int h() {
+  public int getItemCount() {
     // An empty list shows no rows, not even the footer.
     if (courses.size() == 0) return 0;
     if (showFooter)
@@ -75,15 +75,15 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   }
 
   @Override
-  public int j(int position) {
+  public int getItemViewType(int position) {
     // The slot just past the last course is the footer. It is counted only when showFooter is set.
     if (position == courses.size())
       return 1;
 
-    return super.j(position);
+    return super.getItemViewType(position);
   }
 
-  public class FooterViewHolder extends RecyclerView.e0 {
+  public class FooterViewHolder extends RecyclerView.ViewHolder {
     private ProgressBar nextProgress;
     private TextView nextLabel;
 
@@ -118,7 +118,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
     }
   }
 
-  public static class CourseViewHolder extends RecyclerView.e0 {
+  public static class CourseViewHolder extends RecyclerView.ViewHolder {
 
     private TextView clubName;
     private TextView courseName;
@@ -146,7 +146,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
     public void bind(final CourseView courseView, boolean loading, Relay<CourseView> clicks) {
       clubName.setText(courseView.getClubName());
 
-      Resources resources = b_3.getResources();
+      Resources resources = itemView.getResources();
       if (courseView.getName() != null && !courseView.getName().equals(courseView.getClubName())) {
         courseName.setVisibility(View.VISIBLE);
         courseName.setText(courseView.getName());
@@ -173,7 +173,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
         distance.setVisibility(View.GONE);
       }
 
-      b_3.setTag(String.valueOf(courseView.getUuid()));
+      itemView.setTag(String.valueOf(courseView.getUuid()));
       // Reset first, so a recycled row below 100% does not keep the icon from an earlier course.
       updatedIcon.setVisibility(View.GONE);
 
@@ -199,7 +199,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
       }
 
       // The listener is replaced on every bind, so a recycled row reports its current course.
-      b_3.setOnClickListener(new View.OnClickListener() {
+      itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(final View view) {
           clicks.accept(courseView);
@@ -228,7 +228,7 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   }
 
   @Override
-  public void t(RecyclerView.e0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // A full bind puts the footer back into its label state.
     if (holder instanceof CourseViewHolder) {
       ((CourseViewHolder) holder).bind(courses.get(position), loading, courseClicks);
@@ -238,21 +238,21 @@ public class CourseListAdapter extends RecyclerView.h_2<RecyclerView.e0> {
   }
 
   @Override
-  public void u(RecyclerView.e0 holder, int position, List<Object> payloads) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
     if (!payloads.isEmpty()) {
       // Payload 42 asks for a progress-only update. The cast assumes an Integer payload on a
-      // course row. super.u still runs afterwards in every case.
+      // course row. super.onBindViewHolder still runs afterwards in every case.
       if (((Integer) payloads.get(0)) == 42) {
         ((CourseViewHolder) holder).updateProgress(courses.get(position));
       }
     }
 
-    super.u(holder, position, payloads);
+    super.onBindViewHolder(holder, position, payloads);
   }
 
   @Override
-  public RecyclerView.e0 v(ViewGroup parent, int viewType) {
-    // The type 1 that j() returns for the footer slot.
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    // The type 1 that getItemViewType() returns for the footer slot.
     if (viewType == 1) {
       View view = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.tag_course_row_footer, parent, false);

@@ -148,7 +148,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
     override fun showCourses(courses: List<CourseView>) {
         this.courses.clear()
         this.courses.addAll(courses)
-        adapter.isLoading = false
+        adapter.setLoading(false)
         adapter.notifyDataSetChanged()
         requireView().findViewById<LinearLayout>(R.id.loading_layout).visibility = View.GONE
         // An empty list shows the empty message and hides update-all, because there is nothing to
