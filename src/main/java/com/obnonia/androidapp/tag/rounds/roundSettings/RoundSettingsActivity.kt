@@ -76,8 +76,7 @@ class RoundSettingsActivity :
     /**
      * A new provider wrapping the current resources is built on every access.
      */
-    override val resources2: StringProvider
-        get() = ResourceStringProvider(resources)
+    override fun getResources2(): StringProvider = ResourceStringProvider(resources)
 
     private val playerTeeRelay: PublishRelay<Pair<RoundPlayerInfo, TeeInfo>> = PublishRelay.create()
     /**

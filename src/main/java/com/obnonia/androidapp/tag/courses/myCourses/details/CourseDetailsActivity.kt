@@ -40,7 +40,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
 
   private lateinit var course: CourseView
 
-  override val deleteClicks: Observable<Unit> get() = findViewById<Button>(R.id.delete_course_button).clicks()
+  override fun getDeleteClicks(): Observable<Unit> = findViewById<Button>(R.id.delete_course_button).clicks()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
