@@ -84,17 +84,17 @@ public final class RemoteApi implements LifecycleObserver {
      */
     public final void resetSynchronizers() {
         this.getSyncManager().register();
-        NotificationBroadcaster notificationBroadcaster = NotificationBroadcaster.instance;
+        NotificationBroadcaster notificationBroadcaster = NotificationBroadcaster.INSTANCE;
         notificationBroadcaster.sendSignInStateNotification();
         IGRoundSynchronizer.INSTANCE.triggerHttpSync();
         IGHoleNoteSynchronizer holeNoteSynchronizer = IGHoleNoteSynchronizer.INSTANCE;
         // Mask 3 sets bits 0 and 1, so both optional arguments take their defaults.
         IGHoleNoteSynchronizer.sync$default(null, null, 3, null);
         IGPlayerSynchronizer playerSynchronizer = IGPlayerSynchronizer.INSTANCE;
-        IGPlayerSynchronizer.sync$default(null, null, 3, null);
+        IGPlayerSynchronizer.syncPlayersDefault(null, null, 3, null);
         IGClubSynchronizer.INSTANCE.triggerSync();
         IGUserProfileSynchronizer.sync$default(IGUserProfileSynchronizer.INSTANCE, null, null, 3, null);
-        IGUserPreferencesSynchronizer.sync$default(IGUserPreferencesSynchronizer.INSTANCE, null, null, 3, null);
+        IGUserPreferencesSynchronizer.syncWithBackendDefault(IGUserPreferencesSynchronizer.INSTANCE, null, null, 3, null);
     }
 
     public final AccountEmailSender getAccountRemote() {

@@ -32,12 +32,12 @@ internal class MediaPlayerHolder(
         set(value) {
             field = value
             muted = false
-            mediaPlayer.setVolume(value)
+            PlayerUtilsKt.setVolume(mediaPlayer, value)
         }
 
     private val handler = Handler()
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val audioFocusRequest = if (config.audioFocusRequested) createAudioFocusRequest() else null
+    private val audioFocusRequest = if (config.audioFocusRequested) PlayerUtilsKt.getAudioPlayer() else null
 
     private val stateBehaviorSubject = BehaviorSubject.createDefault<VideoPlayer.PlayerState>(VideoPlayer.PlayerState.Idle.INSTANCE)
     override fun getElapsedTime(): Int = withPlayer {
@@ -166,7 +166,7 @@ internal class MediaPlayerHolder(
             AudioFocusUtils.abandonFocus(audioManager, audioFocusRequest)
         }
 
-        val exception = createPlayerException(what, extra)
+        val exception = PlayerUtilsKt.createPlayerException(what, extra)
         notifyState(VideoPlayer.PlayerState.Error(exception))
         // Returning true marks the error as handled, so the completion listener is not also called
         // and Ended is not emitted.
@@ -203,7 +203,7 @@ internal class MediaPlayerHolder(
 
     fun unmute() {
         muted = false
-        mediaPlayer.setVolume(volume)
+        PlayerUtilsKt.setVolume(mediaPlayer, volume)
     }
 
     override fun observeState() = stateBehaviorSubject.distinctUntilChanged()
@@ -220,6 +220,6 @@ internal class MediaPlayerHolder(
 
     fun mute() {
         muted = true
-        mediaPlayer.setVolume(0f)
+        PlayerUtilsKt.setVolume(mediaPlayer, 0f)
     }
 }

@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullValueAdapter extends TypeAdapter<Float> {
 
     @Override
-    public Float read(e.e.c.a0.a reader) {
+    public Float read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // An explicit null token is consumed, so the reader moves past it, and null is returned.
-        if (reader.U() == e.e.c.a0.b.NULL) {
-            reader.L();
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        return (float) reader.E();
+        return (float) reader.nextDouble();
     }
 
     @Override
-    public void write(e.e.c.a0.c_2 writter, Float value) {
+    public void write(com.google.gson.stream.JsonWriter writter, Float value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writter, "writter");
-        writter.Q(true);
+        writter.setSerializeNulls(true);
         // Null and non-null values use separate writer calls.
         if (value == null) {
-            writter.D();
+            writter.nullValue();
         } else {
-            writter.X(value);
+            writter.value(value);
         }
     }
 }
