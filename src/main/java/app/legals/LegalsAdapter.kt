@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welratix.golf.R
 
-class LegalsAdapter : ListAdapter<LegalsItem, RecyclerView.ViewHolder>(diffCallback) {
+class LegalsAdapter : ListAdapter<LegalsItem, RecyclerView.ViewHolder>(LegalsItemMapperKt.getDiffCallback()) {
   /**
    * The layout id doubles as the view type, so onCreateViewHolder can inflate it directly.
    */
   override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-    is LegalsItem.Block -> R.layout.item_legals_block
-    is LegalsItem.Title -> R.layout.item_legals_title
+    is LegalsItem.BlockItem -> R.layout.item_legals_block
+    else -> R.layout.item_legals_title
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     when (holder) {
-      is BlockViewHolder -> holder.bind(getItem(position) as LegalsItem.Block)
-      is TitleViewHolder -> holder.bind(getItem(position) as LegalsItem.Title)
+      is BlockViewHolder -> holder.bind(getItem(position) as LegalsItem.BlockItem)
+      is TitleViewHolder -> holder.bind(getItem(position) as LegalsItem.TitleItem)
     }
   }
 

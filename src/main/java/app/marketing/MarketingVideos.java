@@ -56,8 +56,8 @@ public final class MarketingVideos {
                 string,
                 message,
                 action,
-                new MediaSource.ImageSource(new ImageSource.DrawableSource(R.drawable.img_marketing_popup_video)),
-                new MediaSource.VideoAsset(new ImageSource.UrlSource(videoUrl)),
+                new MediaSource.ImageSource(new ImageSource.Drawable(R.drawable.img_marketing_popup_video)),
+                new MediaSource.VideoAsset(new ImageSource.Url(videoUrl)),
                 discoverUrl
         );
     }
@@ -75,9 +75,9 @@ public final class MarketingVideos {
                 widgetVideoId,
                 string,
                 string2,
-                new MediaSource.ImageSource(new ImageSource.DrawableSource(R.drawable.img_widget_marketing)),
+                new MediaSource.ImageSource(new ImageSource.Drawable(R.drawable.img_widget_marketing)),
                 discoverUrl,
-                new MediaSource.VideoAsset(new ImageSource.UrlSource(widgetPromotionVideoUri))
+                new MediaSource.VideoAsset(new ImageSource.Url(widgetPromotionVideoUri))
         );
     }
 

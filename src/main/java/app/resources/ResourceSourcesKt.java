@@ -3,7 +3,7 @@ package app.resources;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import result.AssetSource;
+import result.ImageSource;
 import result.MediaSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,11 +17,11 @@ public final class ResourceSourcesKt {
     @DrawableRes
     public static final int getDrawableResId(@NonNull MediaSource.ImageSource $this$drawableResId) {
         Intrinsics.checkNotNullParameter($this$drawableResId, "<this>");
-        AssetSource source = $this$drawableResId.getSource();
+        ImageSource source = $this$drawableResId.getSource();
         // Only DrawableSource carries a resource id. Any other AssetSource kind throws rather than
         // returning a placeholder id.
-        if (source instanceof AssetSource.DrawableSource) {
-            return ((AssetSource.DrawableSource) source).getValue();
+        if (source instanceof ImageSource.Drawable) {
+            return ((ImageSource.Drawable) source).getValue();
         } else {
             throw new UnsupportedOperationException("Only drawable resources are supported for now");
         }
@@ -35,11 +35,11 @@ public final class ResourceSourcesKt {
     @NonNull
     public static final String getUrl(@NonNull MediaSource.VideoAsset $this$url) {
         Intrinsics.checkNotNullParameter($this$url, "<this>");
-        AssetSource source = $this$url.getSource();
+        ImageSource source = $this$url.getSource();
         // Only UrlSource yields a url. Every other source kind throws
         // UnsupportedOperationException.
-        if (source instanceof AssetSource.UrlSource) {
-            return ((AssetSource.UrlSource) source).getValue();
+        if (source instanceof ImageSource.Url) {
+            return ((ImageSource.Url) source).getValue();
         } else {
             throw new UnsupportedOperationException("Only url resources are supported for now");
         }

@@ -12,12 +12,12 @@ public final class Player {
     private final String firstName;
     private final Handicap handicap;
     private final String lastName;
-    private final ImageSource.UuidSource picture;
+    private final ImageSource.Uuid picture;
     private final boolean isMe;
     private final Tee tee;
     private final String uuid;
 
-    public Player(String uuid, String firstName, String lastName, String email, Handicap handicap, ImageSource.UuidSource picture, boolean isMe, Tee tee) {
+    public Player(String uuid, String firstName, String lastName, String email, Handicap handicap, ImageSource.Uuid picture, boolean isMe, Tee tee) {
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
@@ -50,7 +50,7 @@ public final class Player {
         return this.lastName;
     }
 
-    public final ImageSource.UuidSource getPicture() {
+    public final ImageSource.Uuid getPicture() {
         return this.picture;
     }
 
@@ -110,7 +110,7 @@ public final class Player {
     public int hashCode() {
         int result = ((((this.uuid.hashCode() * 31 + this.firstName.hashCode()) * 31 + this.lastName.hashCode()) * 31 + this.email.hashCode()) * 31 + this.handicap.hashCode())
                 * 31;
-        ImageSource.UuidSource picture = this.picture;
+        ImageSource.Uuid picture = this.picture;
         result = (result + (picture == null ? 0 : picture.hashCode())) * 31;
         return (result + (this.isMe ? 1 : 0)) * 31 + this.tee.hashCode();
     }
@@ -172,7 +172,7 @@ public final class Player {
             if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.courseRating, other.courseRating)) {
+            if (Double.compare(this.courseRating, other.courseRating) != 0) {
                 return false;
             }
             if (this.slopeRating != other.slopeRating) {
@@ -309,7 +309,7 @@ public final class Player {
                 return false;
             }
             Handicap other = (Handicap) o;
-            if (!Intrinsics.areEqual(this.index, other.index)) {
+            if (Float.compare(this.index, other.index) != 0) {
                 return false;
             }
             return this.isCustom == other.isCustom;

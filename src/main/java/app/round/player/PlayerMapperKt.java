@@ -35,6 +35,6 @@ public final class PlayerMapperKt {
         String pictureUuid = userProfile.getPictureUuid();
         // isMe is always true, because this mapper only builds the current user's player. picture
         // stays null when the profile has no picture uuid.
-        return new Player(uuid, firstName, lastName, email, handicap, pictureUuid == null ? null : new ImageSource.UuidSource(pictureUuid), true, tee);
+        return new Player(uuid, firstName, lastName, email, handicap, pictureUuid == null ? null : new ImageSource.Uuid(pictureUuid), true, tee);
     }
 }
