@@ -38,12 +38,13 @@ import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivityArgs
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsMode
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode
 import com.obnonia.androidapp.tag.RoundPlayerResolver
-import com.obnonia.androidapp.utils.DimensionUtils
+import app.io.DimensionUtils
 import com.obnonia.androidapp.utils.RoundShareIntents
-import com.obnonia.androidapp.network.GlideApp
+import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.fungolf.shared.golf.Golf
 import com.jakewharton.rxbinding3.view.clicks
@@ -223,6 +224,12 @@ class ScoreCardFragment :
 
     override fun onPullToRefresh(): PublishRelay<Any> = refreshSubject
 
+    override fun roundInfoUpdates(): Observable<RoundInfo> = (requireActivity() as RoundActivity).roundInfoUpdates
+
+    override fun showCourseTitle(title: String) {
+        requireActivity().title = title
+    }
+
     override fun onMapClicked(): Observable<Unit> {
         // throttleFirst drops further taps within one second, so one press does not fire twice.
         return map_button.clicks().throttleFirst(1, TimeUnit.SECONDS)
@@ -387,7 +394,7 @@ class ScoreCardFragment :
                 nameLabel.text = roundPlayer.roundPlayer!!.firstName
             } else {
                 val playerPictureListener = PlayerPictureListener(nameLabel, roundPlayer)
-                GlideApp.with(requireActivity()).load(remoteApi.getPictureUrl(pictureUrl))
+                GlideRequestsProvider.requestsFor(requireActivity()).load(remoteApi.getPictureUrl(pictureUrl))
                     .listener(playerPictureListener)
                     .circleCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -704,10 +711,10 @@ class ScoreCardFragment :
     }
 
     private fun resizeCells() {
-        val divider = DimensionUtils.toPx(requireActivity(), 2)
+        val divider = DimensionUtils.dpToPx(2, resources)
         val columnCount = round!!.roundPlayers.size
-        val playerHeadWidth = DimensionUtils.toPx(requireActivity(), 70)
-        val preferredColumnWidth = DimensionUtils.toPx(requireActivity(), 80)
+        val playerHeadWidth = DimensionUtils.dpToPx(70, resources)
+        val preferredColumnWidth = DimensionUtils.dpToPx(80, resources)
 
         // Resize cells so that the player columns fit the screen, up to the preferred width
         val viewPortWidth = score_card_scroll_view.width - playerHeadWidth
@@ -719,8 +726,8 @@ class ScoreCardFragment :
 
         // Resize cells so that nine rows fit the screen height, within bounds
         val rowHeight = ((score_card_scroll_view.height - divider * 9) / 9).coerceIn(
-            DimensionUtils.toPx(requireActivity(), 40),
-            DimensionUtils.toPx(requireActivity(), 200)
+            DimensionUtils.dpToPx(40, resources),
+            DimensionUtils.dpToPx(200, resources)
         )
 
         // Resize
@@ -946,7 +953,7 @@ class ScoreCardFragment :
     private fun openRoundSettings(it: View) {
         val localRound = round ?: return
         val roundSettings = localRound.toRoundSettings(ResourceStringProvider(resources))
-        (requireActivity() as RoundActivity).openPlayers(roundSettings.eventName)
+        (requireActivity() as RoundActivity).openPlayers(roundSettings.toJson())
     }
 
     private fun openRoundEditor() {
@@ -966,7 +973,7 @@ class ScoreCardFragment :
                     onError = Timber::e,
                     onSuccess = { course ->
                         intent.putExtras(
-                            RoundSettingsActivityArgs(CourseView.fromCourse(course, null).uuid, roundUuid, RoundSettingsMode.EditRound).toBundle()
+                            RoundSettingsActivityArgs(CourseView.fromCourse(course, null).toJson(), roundUuid, RoundSettingsMode.EditRound).toBundle()
                         )
                         startActivity(intent, options.toBundle())
                     }
