@@ -18,6 +18,20 @@ data class Vec3(
 
     constructor(v: Vec3) : this(v.x, v.y, v.z)
 
+    fun getX(): Float = x
+
+    fun getY(): Float = y
+
+    fun getZ(): Float = z
+
+    fun isZero(): Boolean = x == 0f && y == 0f && z == 0f
+
+    fun set(x: Float, y: Float, z: Float) {
+        this.x = x
+        this.y = y
+        this.z = z
+    }
+
     fun copyFrom(v: Vec3) {
         x = v.x
         y = v.y
