@@ -186,8 +186,8 @@ public final class ProtoRoundMapper {
 
     /**
      * The edition date travels in the hole-number field, and toScorecardPlayer reads it back from
-     * there. Email, first name, last name and picture UUID travel in the green, tee, fairway and
-     * hazards fields, and null values leave those fields unset.
+     * there. Email, first name, last name and picture UUID travel in the category, short-name,
+     * notes and tag fields, and null values leave those fields unset.
      */
     public static final Scorecard2.Holes.HoleInfo toProtoRoundPlayer(ServerRoundPlayer player, Date editionDate) {
         Scorecard2.Holes.HoleInfo.HoleInfoBuilder infoBuilder = Scorecard2.Holes.HoleInfo.newBuilder()
@@ -669,7 +669,7 @@ public final class ProtoRoundMapper {
     }
 
     /**
-     * Unset string fields come back as empty strings. Only the hazards field, which carries the
+     * Unset string fields come back as empty strings. Only the tag field, which carries the
      * picture UUID, is turned back into null by nullIfEmpty.
      */
     public static final ServerRoundPlayer toRoundPlayer(Scorecard2.Holes.HoleInfo holeInfo) {
