@@ -309,7 +309,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     override fun createPresenter(): MyAccountPresenter {
-        return MyAccountPresenter(this)
+        return MyAccountPresenter(this, null, null, null, 14, null)
     }
 
     override fun showUserInfo(user: UserInfo) {
@@ -338,7 +338,8 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
             requireViewById<TextView>(R.id.field_hcp).text = "54.0"
             requireViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = false
             requireViewById<LinearLayout>(R.id.layout_hcp).visibility = View.GONE
-            requireViewById<NumberPicker>(R.id.hcp_integer_picker).value = 54 + handicapOffset
+            // Index of "54": the "+" side takes indexes 0 to handicapOffset, so "0" sits one above it.
+            requireViewById<NumberPicker>(R.id.hcp_integer_picker).value = 54 + handicapOffset + 1
         }
 
         // Setting picker values in code does not fire the value-change listeners. The decimal

@@ -135,7 +135,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
     addToStopDisposables(loadResult);
     // A new submit cancels an unfinished save; a save error ends this stream, so later submits are
     // ignored.
-    Observable userSaveEvents = ((MyAccountView)getView()).submitClicked().switchMap(userInfo -> saveUser(userInfo)).observeOn(AndroidSchedulers.mainThread());
+    Observable userSaveEvents = ((MyAccountView)getView()).observeUserInfo().switchMap(userInfo -> saveUser(userInfo)).observeOn(AndroidSchedulers.mainThread());
 
     final class SaveUserResultHandler extends Lambda implements Function1 {
       SaveUserResultHandler() {
@@ -166,7 +166,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
         return Unit.INSTANCE;
       }
     }, () -> Unit.INSTANCE, new SaveUserResultHandler()));
-    Observable signOutEvents = ((MyAccountView) getView()).onLogoutClicked().doOnNext((it) -> {
+    Observable signOutEvents = ((MyAccountView) getView()).observeSaveClicks().doOnNext((it) -> {
       trackSignOutClicked(it);
     }).observeOn(Schedulers.io()).flatMapSingle((it) -> {
       return signOutAndNotify(this, it);
