@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.obnonia.androidapp.utils.DimensionUtils
+import app.io.DimensionUtils
 import com.welratix.golf.R
 
 /**
@@ -48,15 +48,15 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
 
 
         // Sets the container height in pixels from totalHeightInDp each time a model is set.
-        findViewById<LinearLayout>(R.id.chart_layout).layoutParams = findViewById<LinearLayout>(R.id.chart_layout).layoutParams.apply {
-            height = DimensionUtils.dpToPx(context, totalHeightInDp)
+        requireViewById<LinearLayout>(R.id.chart_layout).layoutParams = requireViewById<LinearLayout>(R.id.chart_layout).layoutParams.apply {
+            height = DimensionUtils.dpToPx(totalHeightInDp, context.resources)
         }
 
         this.data = model
         maxValue = data.maxValue
-        findViewById<TextView>(R.id.title).text = data.title
+        requireViewById<TextView>(R.id.title).setText(data.title)
 
-        val parent = findViewById<LinearLayout>(R.id.graph_container)
+        val parent = requireViewById<LinearLayout>(R.id.graph_container)
         // Cleared first so calling this again replaces the columns instead of adding to them.
         parent.removeAllViews()
 
@@ -69,7 +69,7 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
             // column is the last child.
             val graphColumnView = parent.getChildAt(parent.childCount - 1)
 
-            graphColumnView.findViewById<TextView>(R.id.column_title).apply {
+            graphColumnView.requireViewById<TextView>(R.id.column_title).apply {
 
                 text = column.title
                 setTextColor(titleColor)
@@ -80,12 +80,12 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
             if (showBottomValue)
                 // NoUnit values are on a 0–100 scale and divided by 100 before formatPercent, e.g.
                 // 45 is passed as 0.45.
-                graphColumnView.findViewById<TextView>(R.id.column_value).text = when (column.unit) {
-                    is StatUnit.NoUnit -> NumberFormatter.formatPercent(column.value / 100)
-                    is StatUnit.OtherUnit -> NumberFormatter.formatDecimal(column.value) + (column.unit.unitSymbol ?: "")
+                graphColumnView.requireViewById<TextView>(R.id.column_value).text = when (column.unit) {
+                    is StatUnit.NoUnit -> NumberFormatter.INSTANCE.formatPercent(column.value / 100)
+                    else -> NumberFormatter.INSTANCE.formatDecimal(column.value) + ((column.unit as? StatUnit.OtherUnit)?.unitSymbol ?: "")
                 }
             else
-                graphColumnView.findViewById<TextView>(R.id.column_value).visibility = View.INVISIBLE
+                graphColumnView.requireViewById<TextView>(R.id.column_value).visibility = View.INVISIBLE
 
             // Bar height depends on measured label and container heights, so it is set only after
             // layout.
@@ -102,7 +102,7 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
             // otherwise restart the animation.
             graphColumnView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-            val columnHeight = graphColumnView.findViewById<ImageView>(R.id.column)
+            val columnHeight = graphColumnView.requireViewById<ImageView>(R.id.column)
 
             var percentage: Double = column.value / chart.data.maxValue
 
@@ -113,9 +113,9 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
             // Available height is the container minus both labels and the offset, scaled by the
             // ratio. For example, (600 - 40 - 40 - 60) * 0.5 = 230 px.
             val totalDistance = (layout.height.toDouble()
-                    - graphColumnView.findViewById<TextView>(R.id.column_value).height
-                    - graphColumnView.findViewById<TextView>(R.id.column_title).height
-                    - DimensionUtils.dpToPx(chart.context, chart.columnOffsetInDp)) * percentage
+                    - graphColumnView.requireViewById<TextView>(R.id.column_value).height
+                    - graphColumnView.requireViewById<TextView>(R.id.column_title).height
+                    - DimensionUtils.dpToPx(chart.columnOffsetInDp, chart.context.resources)) * percentage
 
             val layoutParams = columnHeight.layoutParams as LinearLayout.LayoutParams
 
@@ -131,7 +131,7 @@ open class TagChartView(context: Context, attrs: AttributeSet) : LinearLayout(co
 
                     layoutParams.height = (it.animatedValue as Float).toInt()
 
-                    layoutParams.width = DimensionUtils.dpToPx(chart.context, chart.columnWidthIndp)
+                    layoutParams.width = DimensionUtils.dpToPx(chart.columnWidthIndp, chart.context.resources)
 
                     columnHeight.layoutParams = layoutParams
                 }

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.obnonia.androidapp.utils.DimensionUtils
+import app.io.DimensionUtils
 import com.welratix.golf.R
 
 /**
@@ -18,7 +18,7 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
 
     private fun addOrdinates() {
 
-        val parent = findViewById<LinearLayout>(R.id.ordinates_container)
+        val parent = requireViewById<LinearLayout>(R.id.ordinates_container)
         parent.removeAllViews()
 
         // One label for each integer from maxValue down to 1. Each is inserted at index 0, so
@@ -31,7 +31,7 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
 
                 ordinatesView.add(0, it)
 
-                it.findViewById<TextView>(R.id.ordinate_value).text = i.toString()
+                it.requireViewById<TextView>(R.id.ordinate_value).text = i.toString()
             }
 
         }
@@ -39,7 +39,7 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
 
     private fun addMarkers() {
 
-        val parent = findViewById<LinearLayout>(R.id.markers_container)
+        val parent = requireViewById<LinearLayout>(R.id.markers_container)
         parent.removeAllViews()
 
         data.columns.forEach { column: GraphColumnViewModel ->
@@ -50,7 +50,7 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
 
             parent.getChildAt(parent.childCount - 1).let {
 
-                ordinatesView[column.markerValue - 1].findViewById<TextView>(R.id.ordinate_value).setTextColor(ContextCompat.getColor(context, R.color.black))
+                ordinatesView[column.markerValue - 1].requireViewById<TextView>(R.id.ordinate_value).setTextColor(ContextCompat.getColor(context, R.color.black))
 
                 // Marker height needs the measured markers_container height, so it is set just
                 // before drawing.
@@ -95,17 +95,17 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
             if (ordinatePercentage > 1) ordinatePercentage = 1.0
 
             // For example, a 800 px container with value 5 of 10 gives 400 px minus 10 dp.
-            val markerHeight = marker.findViewById<LinearLayout>(R.id.markers_container).height * ordinatePercentage - DimensionUtils.dpToPx(marker.context, 10)
+            val markerHeight = marker.requireViewById<LinearLayout>(R.id.markers_container).height * ordinatePercentage - DimensionUtils.dpToPx(10, marker.context.resources)
 
-            val markerColumnView = view.findViewById<View>(R.id.marker_column)
+            val markerColumnView = view.requireViewById<View>(R.id.marker_column)
             val markerColumnLayout = markerColumnView.layoutParams as LinearLayout.LayoutParams
             markerColumnLayout.height = markerHeight.toInt()
             markerColumnView.layoutParams = markerColumnLayout
 
-            val markerView = view.findViewById<View>(R.id.marker)
+            val markerView = view.requireViewById<View>(R.id.marker)
             val markerLayout = markerView.layoutParams as LinearLayout.LayoutParams
             // The marker is 4 dp narrower than a column.
-            markerLayout.width = DimensionUtils.dpToPx(marker.context, marker.columnWidthIndp) - DimensionUtils.dpToPx(marker.context, 4)
+            markerLayout.width = DimensionUtils.dpToPx(marker.columnWidthIndp, marker.context.resources) - DimensionUtils.dpToPx(4, marker.context.resources)
             markerView.layoutParams = markerLayout
 
             return true

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.geo.DistanceFormatter
-import com.obnonia.androidapp.utils.DimensionUtils
+import app.io.DimensionUtils
 import com.welratix.golf.R
 import kotlin.math.max
 
@@ -34,17 +34,17 @@ open class TagClubStatView(context: Context, attrs: AttributeSet) : LinearLayout
 
     open fun setGraphViewModel(model: ClubStatViewModel) {
 
-        findViewById<TextView>(R.id.title).text = model.title
+        requireViewById<TextView>(R.id.title).setText(model.title)
 
-        val parent = findViewById<LinearLayout>(R.id.clubs_stats_layout)
+        val parent = requireViewById<LinearLayout>(R.id.clubs_stats_layout)
         parent.removeAllViews()
 
         // The name column is at least 60 dp wide.
-        var maxTitleLength: Float = DimensionUtils.dpToPx(context, 60).toFloat()
+        var maxTitleLength: Float = DimensionUtils.dpToPx(60, context.resources).toFloat()
 
         val paint = Paint()
         paint.typeface = Typeface.DEFAULT
-        paint.textSize = DimensionUtils.dpToPx(context, 16).toFloat()
+        paint.textSize = DimensionUtils.dpToPx(16, context.resources).toFloat()
 
         // The first pass finds the widest name and the largest distance before any row is built,
         // so every row uses the same name width and scale.
@@ -65,20 +65,20 @@ open class TagClubStatView(context: Context, attrs: AttributeSet) : LinearLayout
 
             val view = parent.getChildAt(parent.childCount - 1)
 
-            view.findViewById<TextView>(R.id.club_name).apply {
+            view.requireViewById<TextView>(R.id.club_name).apply {
 
                 val layoutParams = layoutParams
                 // Every name label gets the widest measured name plus 12 dp, so the distance
                 // columns line up.
-                layoutParams.width = maxTitleLength.toInt() + DimensionUtils.dpToPx(this@TagClubStatView.context, 12)
+                layoutParams.width = maxTitleLength.toInt() + DimensionUtils.dpToPx(12, this@TagClubStatView.context.resources)
                 this.layoutParams = layoutParams
                 text = row.clubName
             }
 
             // Distances are truncated to whole units by toInt before formatting.
-            view.findViewById<TextView>(R.id.average_distane).text = DistanceFormatter.formatDistanceCompact(context, row.averageDistance.toInt())
+            view.requireViewById<TextView>(R.id.average_distane).text = DistanceFormatter.formatDistanceCompact(context, row.averageDistance.toInt())
 
-            view.findViewById<TextView>(R.id.max_distance).text = DistanceFormatter.formatDistanceCompact(context, row.maxDistance.toInt())
+            view.requireViewById<TextView>(R.id.max_distance).text = DistanceFormatter.formatDistanceCompact(context, row.maxDistance.toInt())
 
             view.viewTreeObserver.addOnGlobalLayoutListener(AverageLineAnimator(view, row, this))
 
@@ -102,9 +102,9 @@ open class TagClubStatView(context: Context, attrs: AttributeSet) : LinearLayout
 
             // Width left after the three labels and 20 dp, scaled by the ratio. For example, (1000
             // - 200 - 100 - 100 - 60) * 0.6 = 324 px.
-            val totalDistance = (view.width - view.findViewById<TextView>(R.id.club_name).width - view.findViewById<TextView>(R.id.average_distane).width - view.findViewById<TextView>(R.id.max_distance).width - DimensionUtils.dpToPx(club.context, 20)) * percentage
+            val totalDistance = (view.width - view.requireViewById<TextView>(R.id.club_name).width - view.requireViewById<TextView>(R.id.average_distane).width - view.requireViewById<TextView>(R.id.max_distance).width - DimensionUtils.dpToPx(20, club.context.resources)) * percentage
 
-            val averageLineView = view.findViewById<ImageView>(R.id.average_line)
+            val averageLineView = view.requireViewById<ImageView>(R.id.average_line)
             val layout = averageLineView.layoutParams as LinearLayout.LayoutParams
 
             ValueAnimator.ofFloat(0f, totalDistance.toFloat()).apply {
