@@ -66,8 +66,8 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   fun showHole(course: Course, holeNumber: Int) {
 
     hole_view.apply {
-      this.course = course
-      this.holeNumber = holeNumber
+      setCourse(course)
+      setHoleNumber(holeNumber)
     }
 
     // One entry per hole, "1" up to the count: 18 holes give "1".."18".

@@ -29,8 +29,7 @@ import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.obnonia.androidapp.tag.players.PlayerPictures
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo
-import com.obnonia.androidapp.tag.rounds.roundSettings.formatTeeLabel
-import com.obnonia.androidapp.tag.rounds.roundSettings.getHexColorInt
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsHelpersKt
 import com.obnonia.androidapp.tag.rounds.roundSettings.setTeeColor
 import com.obnonia.androidapp.utils.DatePickers
 import com.jakewharton.rxbinding3.appcompat.itemClicks
@@ -76,7 +75,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
     private val rl_aim_and_shot by lazy { findViewById<View>(R.id.rl_aim_and_shot) }
     private val sv by lazy { findViewById<ScrollView>(R.id.sv) }
 
-    private val remoteApi = RemoteApi
+    private val remoteApi = RemoteApi.INSTANCE
     private val disposables = CompositeDisposable()
 
     // Index of the zero handicap in the units picker
@@ -144,7 +143,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
             tees.forEach { t ->
                 val view = layoutInflater.inflate(R.layout.tag_tee_row, ll_tees_container, false) as ViewGroup
-                val color = t.getHexColorInt()
+                val color = RoundSettingsHelpersKt.getHexColorInt(t)
 
                 // A tee with no parsable colour gets no swatch.
                 if (color == null) {
@@ -172,7 +171,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
                     view.findViewById<ImageView>(R.id.selected_tee_circle).visibility = View.GONE
                 }
-                view.findViewById<TextView>(R.id.sss_slope_label).text = t.formatTeeLabel()
+                view.findViewById<TextView>(R.id.sss_slope_label).text = RoundSettingsHelpersKt.formatTeeLabel(t)
 
                 view.setOnClickListener {
                     // The selection is updated before the list is redrawn, so the highlight moves

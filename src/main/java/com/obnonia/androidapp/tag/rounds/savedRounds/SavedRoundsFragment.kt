@@ -114,7 +114,7 @@ class SavedRoundsFragment :
             roundItems.add(round)
             // No separator goes after the final round, so the list never ends with one.
             if (round.roundUuid == lastSelectedRoundUuid && i < rounds.count() - 1) {
-                roundItems.add(PlaceholderItem)
+                roundItems.add(PlaceholderItem.INSTANCE)
             }
         }
         adapter.submitList(roundItems)

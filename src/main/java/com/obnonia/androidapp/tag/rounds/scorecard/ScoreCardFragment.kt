@@ -99,8 +99,8 @@ class ScoreCardFragment :
     private val refreshSubject = PublishRelay.create<Any>()
     private var selectedCell: View? = null
     private val disposables = CompositeDisposable()
-    private val remoteApi = RemoteApi
-    private val roundPlayerHoleRepository = RoundHoleEditor
+    private val remoteApi = RemoteApi.INSTANCE
+    private val roundPlayerHoleRepository = RoundHoleEditor.INSTANCE
     val roundUuid: String by lazy {
         (requireActivity() as RoundActivity).roundUuId
     }
@@ -193,7 +193,7 @@ class ScoreCardFragment :
         // hole. The putts maximum gets +1 for the wheel's null slot, while penalties have no
         // offset.
         disposables += grossScoreSubject.subscribeBy(
-            onError = Timber::e,
+            onError = { Timber.e(it) },
             onNext = { (hole, grossScore) ->
                 hole.updateHoleWith {
                     strokes = grossScore
@@ -203,7 +203,7 @@ class ScoreCardFragment :
             }
         )
         disposables += puttsSubject.subscribeBy(
-            onError = Timber::e,
+            onError = { Timber.e(it) },
             onNext = { (hole, puttCount) ->
                 hole.updateHoleWith {
                     putts = puttCount
@@ -212,7 +212,7 @@ class ScoreCardFragment :
             }
         )
         disposables += penaltiesSubject.subscribeBy(
-            onError = Timber::e,
+            onError = { Timber.e(it) },
             onNext = { (hole, penaltyCount) ->
                 hole.updateHoleWith {
                     penalties = penaltyCount
@@ -242,7 +242,7 @@ class ScoreCardFragment :
     override fun onResume() {
         super.onResume()
 
-        score_card_scroll_view.gestureDetector = GestureDetectorCompat(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
+        score_card_scroll_view.setGestureDetector(GestureDetectorCompat(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
             // Returns false so the scroll view still handles the scroll.
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 if (selectedScoreDetail.visibility == View.VISIBLE) {
@@ -251,7 +251,7 @@ class ScoreCardFragment :
                 }
                 return false
             }
-        })
+        }))
         updateHole.setOnClickListener { onNextHoleClicked(it) }
         selectedScoreDetail.visibility = View.GONE
         scoreCardControls.visibility = View.VISIBLE
@@ -569,7 +569,7 @@ class ScoreCardFragment :
             adjustPenalties()
         }
             .subscribeOn(Schedulers.io())
-            .subscribeBy(onError = Timber::e)
+            .subscribeBy(onError = { Timber.e(it) })
     }
 
     private fun bindHoleCell(holeCell: View, roundPlayer: CompleteRoundPlayer) {
@@ -970,7 +970,7 @@ class ScoreCardFragment :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = Timber::e,
+                    onError = { Timber.e(it) },
                     onSuccess = { course ->
                         intent.putExtras(
                             RoundSettingsActivityArgs(CourseView.fromCourse(course, null).toJson(), roundUuid, RoundSettingsMode.EditRound).toBundle()

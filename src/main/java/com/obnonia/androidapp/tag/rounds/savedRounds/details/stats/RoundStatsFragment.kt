@@ -78,25 +78,25 @@ class RoundStatsFragment : LayoutPresenterFragment<RoundStatsViewModel, RoundSta
         view!!.findViewById<FrameLayout>(R.id.tooltip_sharing).findViewById<Button>(R.id.tooltip_button).clicks()
 
     override fun showRound(round: RoundSummary) {
-        view!!.findViewById<TextView>(R.id.courseName).text = round.courseName
+        view!!.findViewById<TextView>(R.id.courseName).text = round.courseIntlName
         // A null subtitle leaves the tee text as it was. A subtitle equal to the course name shows
         // blank so the name is not printed twice.
-        if (round.subtitle != null) {
-            val tee = if (round.subtitle != round.courseName) round.subtitle else ""
+        if (round.clubLocalName != null) {
+            val tee = if (round.clubLocalName != round.courseIntlName) round.clubLocalName else ""
             view!!.findViewById<TextView>(R.id.roundCardTee).text = tee
         }
         // Formatted with both date and time in the device locale.
         val date = DateUtils.formatDateTime(context, round.date.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)
         view!!.findViewById<Button>(R.id.recapDate).visibility = View.VISIBLE
         view!!.findViewById<Button>(R.id.recapDate).text = date
-        view!!.findViewById<TextView>(R.id.shortGameHeader).text = round.shortGame.title
-        view!!.findViewById<TextView>(R.id.shortGameValue).text = round.shortGame.value
-        view!!.findViewById<TextView>(R.id.longGameHeader).text = round.longGame.title
-        view!!.findViewById<TextView>(R.id.longGameValue).text = round.longGame.value
-        view!!.findViewById<TextView>(R.id.puttingHeader).text = round.putting.title
-        view!!.findViewById<TextView>(R.id.puttingValue).text = round.putting.value
-        view!!.findViewById<TextView>(R.id.scoreHeader).text = round.score.title
-        view!!.findViewById<TextView>(R.id.scoreValue).text = round.score.value
+        view!!.findViewById<TextView>(R.id.shortGameHeader).setText(round.statGir.title)
+        view!!.findViewById<TextView>(R.id.shortGameValue).text = round.statGir.value
+        view!!.findViewById<TextView>(R.id.longGameHeader).setText(round.clubDistances.title)
+        view!!.findViewById<TextView>(R.id.longGameValue).text = round.clubDistances.value
+        view!!.findViewById<TextView>(R.id.puttingHeader).setText(round.puttsPerHole.title)
+        view!!.findViewById<TextView>(R.id.puttingValue).text = round.puttsPerHole.value
+        view!!.findViewById<TextView>(R.id.scoreHeader).setText(round.statScore.title)
+        view!!.findViewById<TextView>(R.id.scoreValue).text = round.statScore.value
     }
 
     override fun showHandicapState(state: ToggleState) {

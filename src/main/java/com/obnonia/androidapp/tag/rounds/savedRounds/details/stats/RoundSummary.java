@@ -54,6 +54,10 @@ public final class RoundSummary {
         return clubDistances;
     }
 
+    public final String getCourseIntlName() {
+        return courseIntlName;
+    }
+
     public final String getClubLocalName() {
         return clubLocalName;
     }
