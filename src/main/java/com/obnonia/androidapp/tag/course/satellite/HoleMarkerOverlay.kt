@@ -63,11 +63,11 @@ class HoleMarkerOverlay(
 
 		playerMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(holeInteraction.playerPosition.toLatLng(hole))
+				.position(SatelliteProjectionKt.toLatLng(holeInteraction.playerPosition, hole))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.icon(
-					MarkerIconFactory.getBitmapFromVectorDrawable(
+					MarkerIconFactory.INSTANCE.createDrawableIcon(
 						context,
 						R.drawable.marker_my_location,
 						8f
@@ -78,11 +78,11 @@ class HoleMarkerOverlay(
 
 		targetMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(holeInteraction.targetLocation().toLatLng())
+				.position(SatelliteProjectionKt.toLatLng(holeInteraction.targetLocation()))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.icon(
-					MarkerIconFactory.getBitmapFromVectorDrawable(
+					MarkerIconFactory.INSTANCE.createDrawableIcon(
 						context,
 						R.drawable.marker_target,
 						4f
@@ -96,12 +96,12 @@ class HoleMarkerOverlay(
 
 		endMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(greenPosition.toLatLng())
+				.position(SatelliteProjectionKt.toLatLng(greenPosition))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.visible(false)
 				.icon(
-					MarkerIconFactory.getBitmapFromVectorDrawable(
+					MarkerIconFactory.INSTANCE.createDrawableIcon(
 						context,
 						R.drawable.marker_end,
 						14f
@@ -150,7 +150,7 @@ class HoleMarkerOverlay(
 	private fun createLabel(distance: Int, offset: Float): BitmapDescriptor {
 		distanceLabel.text = DistanceFormatter.roundedDistanceInt(distance)
 
-		return MarkerIconFactory.createViewIcon(
+		return MarkerIconFactory.INSTANCE.createViewIcon(
 			distanceLabel, offset
 		)
 	}
@@ -207,9 +207,9 @@ class HoleMarkerOverlay(
 	fun syncPositions() {
 		// This is the reverse of moveHoleToMarker: positions are read from holeInteraction instead
 		// of written to it.
-		targetMarker.position = holeInteraction.targetPosition.toLatLng(hole)
+		targetMarker.position = SatelliteProjectionKt.toLatLng(holeInteraction.targetPosition, hole)
 
-		playerMarker.position = holeInteraction.playerPosition.toLatLng(hole)
+		playerMarker.position = SatelliteProjectionKt.toLatLng(holeInteraction.playerPosition, hole)
 
 		updateMarkers()
 	}
@@ -239,7 +239,7 @@ class HoleMarkerOverlay(
 	 * untouched.
 	 */
 	private fun moveHoleToMarker(marker: Marker) {
-		val location = marker.position.toHoleLocation(hole)
+		val location = SatelliteProjectionKt.toPoint(marker.position, hole)
 
 		if (marker == targetMarker) {
 			holeInteraction.setTargetPosition(location)

@@ -90,8 +90,8 @@ class SatelliteFragment : SupportMapFragment() {
 		val holeInteraction = (activity as? CourseActivity)?.holeInteraction() ?: return
 		val hole = holeInteraction.hole ?: return
 		val bounds = hole.holeBounds()
-		val greenCenter = hole.greenCenterLocation().toLatLng()
-		val teaCenter = hole.teeCenterLocation().toLatLng()
+		val greenCenter = SatelliteProjectionKt.toLatLng(hole.greenCenterLocation())
+		val teaCenter = SatelliteProjectionKt.toLatLng(hole.teeCenterLocation())
 		val bearing = GeoMath2.bearing(teaCenter, greenCenter)
 		val distance = GeoMath2.distanceMeters(greenCenter, teaCenter)
 
@@ -177,8 +177,8 @@ class SatelliteFragment : SupportMapFragment() {
 		)
 
 		return LatLngBounds.builder()
-			.include(sw.toLatLng())
-			.include(ne.toLatLng())
+			.include(SatelliteProjectionKt.toLatLng(sw))
+			.include(SatelliteProjectionKt.toLatLng(ne))
 			.build()
 	}
 

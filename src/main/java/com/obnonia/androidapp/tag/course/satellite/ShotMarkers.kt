@@ -72,7 +72,7 @@ class ShotMarkers(
                     .icon(ballIcon)
                     .anchor(0.5f, 0.5f)
                     .zIndex(1f)
-                    .position(locationToLatLng(location))
+                    .position(SatelliteProjectionKt.toLatLng(location))
                     .draggable(true)
             )
         marker.tag = shot
@@ -109,8 +109,8 @@ class ShotMarkers(
     }
 
     private fun updateMarkerEnabledState() {
-        val locationMarker: LatLng = pointToLatLng(holeInteraction.playerPosition, hole)
-        val targetMarker: LatLng = pointToLatLng(holeInteraction.aimPosition, hole)
+        val locationMarker: LatLng = SatelliteProjectionKt.toLatLng(holeInteraction.playerPosition, hole)
+        val targetMarker: LatLng = SatelliteProjectionKt.toLatLng(holeInteraction.aimPosition, hole)
 
         for (marker in markers) {
             val shot = marker.tag as Shot
@@ -166,7 +166,7 @@ class ShotMarkers(
             shot.finalLocation = newPos
 
             val shotUuid = shot.uuid
-            val shotZone = hole.course.getShapeTypeAt(markerPosition.toHolePoint(hole))
+            val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             RoundSyncRepository
                 .recordShotLocation(
@@ -193,7 +193,7 @@ class ShotMarkers(
 
             //Get data
             val shotUuid = shot.uuid
-            val shotZone = hole.course.getShapeTypeAt(markerPosition.toHolePoint(hole))
+            val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             //Update shot
             RoundSyncRepository.recordShotLocation(
