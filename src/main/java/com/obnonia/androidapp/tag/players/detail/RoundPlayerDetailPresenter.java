@@ -13,11 +13,11 @@ import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
-import com.obnonia.androidapp.sync.IGUsers;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo;
 import com.obnonia.androidapp.tag.rounds.roundSettings.TeeInfo;
 
 import app.course.Course;
+import app.account.user.RegistrationDependencies;
 import app.round.player.PlayerUpdate;
 
 import io.reactivex.Completable;
@@ -210,11 +210,11 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         } else if (Intrinsics.areEqual(roundPlayer.getPlayerUUID(), "me") && round != null && round.getFinishedDate() == null) {
             // The local user's own profile is updated as well while the round is still running
             completable = Completable.mergeArray(
-                    IGUsers.INSTANCE.updateUser(
+                    Completable.fromAction(() -> RegistrationDependencies.INSTANCE.getRegistrationConfig().schedulePlayerUpdate(
                             new PlayerUpdate(playerInfo.getFirstName(),
                                     playerInfo.getLastName(),
                                     playerInfo.getHcp(),
-                                    playerInfo.getPictureUuid())),
+                                    playerInfo.getPictureUuid()))),
                     RoundSyncRepository.INSTANCE.updateRoundPlayer(roundPlayer)
             );
         } else {
