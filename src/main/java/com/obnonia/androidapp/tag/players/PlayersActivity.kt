@@ -44,7 +44,7 @@ class PlayersActivity :
          */
         fun parseRoundSettings(intent: Intent): RoundInfo {
             val roundSettingsInfo: String = intent.getStringExtra("roundSettingsInfo")!!
-            return RoundInfo.fromJson(roundSettingsInfo)
+            return RoundInfo.Companion.fromJson(roundSettingsInfo)
         }
     }
 
@@ -117,7 +117,7 @@ class PlayersActivity :
      */
     override fun createPresenter(): PlayersBasePresenter {
         return if (listState == PlayersState.ROUNDPLAYER_LIST_STATE) {
-            PlayersPresenter2(this, RoundInfo.fromJson(roundUuid!!))
+            PlayersPresenter2(this, RoundInfo.Companion.fromJson(roundUuid!!))
         } else {
             PlayersPresenter(this)
         }

@@ -110,7 +110,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			String str = "";
 			if (playerViewModel.getHcp() != null) {
 				textView = this.hcpLabel;
-				str = textView.getContext().getString(R.string.hcp_with_param, RoundPlayer.Companion.formatHandicap(playerViewModel.getHcp().floatValue()));
+				str = textView.getContext().getString(R.string.hcp_with_param, RoundPlayer.HandicapFormatter.format(playerViewModel.getHcp().floatValue()));
 			}
 			textView.setText(str);
 			Timber.d(Intrinsics.stringPlus("bind: ", playerViewModel));

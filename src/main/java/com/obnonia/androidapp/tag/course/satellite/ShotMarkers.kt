@@ -45,7 +45,7 @@ class ShotMarkers(
         // Emits again whenever the round or this hole's shot trail changes in the database, so
         // markers are rebuilt on each change. The query runs on the io scheduler, and the map is
         // only touched on the main thread.
-        subscription = DatabaseHolder.Companion.getInstance().completeRoundDao()
+        subscription = DatabaseHolder.getDatabase().completeRoundDao()
             .getCompleteRoundByUuidRx(roundUuid)
             .map {
                 findLocalRoundPlayerUuid(it) }
@@ -220,7 +220,7 @@ class ShotMarkers(
                 .playerName
 
         private fun fetchShotTrails(marker: ShotMarkers, roundPlayer: String) =
-            DatabaseHolder.Companion.getInstance().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
+            DatabaseHolder.getDatabase().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
 
         private fun getShotsFromTrail(shotTrail: ShotTrails) = shotTrail.shots
 

@@ -71,7 +71,7 @@ class MyCoursesFragment : LayoutPresenterFragment<CourseListBasePresenter, Cours
      * the first reader.
      */
     private val fragmentType: MyCoursesFragmentType by lazy {
-        val args = MyCoursesFragmentArgs.Companion.create(requireArguments())
+        val args = MyCoursesFragmentArgs.fromBundle(requireArguments())
         args.type
     }
 

@@ -99,7 +99,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             val jsonRp = intent.getStringExtra(resultKey)
             // This throws if the extra is missing. Only intents built by returnRoundPlayer carry
             // it.
-            return RoundPlayerInfo.fromJson(jsonRp!!)
+            return RoundPlayerInfo.Companion.fromJson(jsonRp!!)
         }
     }
 
@@ -197,7 +197,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
         if (player.getHcp() != null) {
             handicap = player.getHcp()!!
-            et_handicap.setText(RoundPlayer.Companion.formatHandicap(player.getHcp()!!))
+            et_handicap.setText(RoundPlayer.HandicapFormatter.format(player.getHcp()!!))
             act_handicap_switch.isChecked = true
             // toInt() truncates toward zero, so -3.4 becomes -3 and maps to index 7. The tenths
             // picker takes the absolute fraction: abs(-3.4) % 1 * 10 rounds to 4.
@@ -256,7 +256,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             PlayerDetailsMode.NEW_PLAYER_RETURN_ROUND_PLAYER ->
                 PlayerTeesPresenter(this, courseUuid!!)
             PlayerDetailsMode.EDIT_PLAYER_RETURN_ROUND_PLAYER ->
-                EditPlayerReturnRoundPlayerPresenter(this, courseUuid!!, RoundPlayerInfo.fromJson(roundPlayerJson!!))
+                EditPlayerReturnRoundPlayerPresenter(this, courseUuid!!, RoundPlayerInfo.Companion.fromJson(roundPlayerJson!!))
             PlayerDetailsMode.EDIT_ROUND_PLAYER ->
                 RoundPlayerDetailPresenter(this, courseUuid!!, roundPlayerUuid!!)
         }
@@ -466,7 +466,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             } else {
                 (n - handicapOffset).toFloat() + hc_10.value.toFloat() / 10
             }
-            handicap?.let { et_handicap.setText(RoundPlayer.Companion.formatHandicap(it)) }
+            handicap?.let { et_handicap.setText(RoundPlayer.HandicapFormatter.format(it)) }
         }
 
         hc_10.setOnValueChangedListener { _, _, n ->
@@ -475,7 +475,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             } else {
                 (hc_1.value - handicapOffset).toFloat() + n.toFloat() / 10
             }
-            handicap?.let { et_handicap.setText(RoundPlayer.Companion.formatHandicap(it)) }
+            handicap?.let { et_handicap.setText(RoundPlayer.HandicapFormatter.format(it)) }
         }
 
         field_first_name.setOnFocusChangeListener { _, hasFocus ->

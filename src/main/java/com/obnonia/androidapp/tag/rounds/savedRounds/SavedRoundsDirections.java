@@ -11,6 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SavedRoundsDirections {
   public static final Companion Companion = new Companion();
 
+  public static NavDirections actionSavedRoundDetails(String roundUuid) {
+    return Companion.actionSavedRoundDetails(roundUuid);
+  }
+
   /**
    * Action to the saved round details destination. Its bundle carries only roundUuid, under a key
    * that must match the destination's argument name.

@@ -67,7 +67,7 @@ class SavedRoundsFragment :
             "logo"
         )
         val extras = ActivityNavigator.Extras.Builder().setActivityOptions(options).build()
-        val directions = SavedRoundsDirections.Companion.actionSavedRoundDetails(roundUuid)
+        val directions = SavedRoundsDirections.actionSavedRoundDetails(roundUuid)
         findNavController().navigate(directions.actionId, directions.arguments, null, extras)
         Analytics.trackRoundDetailOpened()
     }

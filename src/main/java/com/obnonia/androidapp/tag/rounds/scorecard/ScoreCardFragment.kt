@@ -405,7 +405,7 @@ class ScoreCardFragment :
 
             // Show handicap index on score card for net scoring
             if (round.round!!.scoring == Golf.RoundScoring.net) {
-                idxLabel.text = RoundPlayer.Companion.formatHandicap(roundPlayer.roundPlayer!!.handicap)
+                idxLabel.text = RoundPlayer.HandicapFormatter.format(roundPlayer.roundPlayer!!.handicap)
                 idxLabel.visibility = View.VISIBLE
             } else {
                 idxLabel.visibility = View.GONE

@@ -17,6 +17,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoundStatsDirections {
     public static final Companion Companion = new Companion(null);
 
+    public static NavDirections scoringStats() {
+        return Companion.scoringStats();
+    }
+
+    public static NavDirections longGameStats(String roundUuid) {
+        return Companion.longGameStats(roundUuid);
+    }
+
+    public static NavDirections shortGameStats(String roundUuid) {
+        return Companion.shortGameStats(roundUuid);
+    }
+
+    public static NavDirections puttingStats() {
+        return Companion.puttingStats();
+    }
+
+    public static NavDirections openRound(String roundUuid, boolean savedRound) {
+        return Companion.openRound(roundUuid, savedRound);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -117,24 +117,24 @@ class RoundStatsFragment : LayoutPresenterFragment<RoundStatsViewModel, RoundSta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<LinearLayout>(R.id.shortGameContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.Companion.shortGameStats(roundUuid))
+            findNavController().navigate(RoundStatsDirections.shortGameStats(roundUuid))
             Analytics.trackRoundStatOpened("short_game")
         }
         requireView().findViewById<LinearLayout>(R.id.longGameContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.Companion.longGameStats(roundUuid))
+            findNavController().navigate(RoundStatsDirections.longGameStats(roundUuid))
             Analytics.trackRoundStatOpened("long_game")
         }
         requireView().findViewById<LinearLayout>(R.id.scoreContainer).setOnClickListener {
             // Unlike short and long game, score and putting destinations take no round id.
-            findNavController().navigate(RoundStatsDirections.Companion.scoringStats())
+            findNavController().navigate(RoundStatsDirections.scoringStats())
             Analytics.trackRoundStatOpened("score")
         }
         requireView().findViewById<LinearLayout>(R.id.puttingContainer).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.Companion.puttingStats())
+            findNavController().navigate(RoundStatsDirections.puttingStats())
             Analytics.trackRoundStatOpened("putting")
         }
         requireView().findViewById<View>(R.id.scorecardLink).setOnClickListener {
-            findNavController().navigate(RoundStatsDirections.Companion.openRound(roundUuid, true))
+            findNavController().navigate(RoundStatsDirections.openRound(roundUuid, true))
         }
         // A delete request is emitted only when the confirmation is accepted; cancelling emits
         // nothing.
