@@ -43,15 +43,15 @@ object NotificationBroadcaster {
      */
     private lateinit var capabilityClient: CapabilityClient
 
-    private val appConfigSource = GetConfiguration(ProductionEnvironment)
+    private val appConfigSource = GetConfiguration(ProductionEnvironment.INSTANCE)
 
-    private val userRepository = RegistrationDependencies.registrationConfig
+    private val userRepository = RegistrationDependencies.INSTANCE.registrationConfig
     private val disposables = CompositeDisposable()
     private val scope = appScope()
 
     private fun buildSyncTimestampsMessage(localSyncEnabled: Boolean): ByteArray {
         Timber.v("Broadcast latest timestamps with localSync=$localSyncEnabled")
-        val repositories = SyncRepositoryHolder.instance
+        val repositories = SyncRepositoryHolder.INSTANCE.repositories
 
         val localClubsTimestamp = SyncStateExtensionsKt.selectListTimestamp(
             SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getClubSyncStateDao().syncSession).state,
@@ -117,7 +117,7 @@ object NotificationBroadcaster {
     @SuppressLint("CheckResult")
     private suspend fun sendPhoneSignedInNotification(signedIn: Boolean) {
         // The legacy message carries the backend URL. The newer one carries the user id instead.
-        val byteArray = if (!SyncFeatures.watchSupportsJwtTokenPairing()) {
+        val byteArray = if (!SyncFeatures.Companion.instance.hasJwtToken()) {
             phoneSignedInLegacyMessage2(signedIn)
         } else {
             phoneSignedInMessage2(signedIn)
@@ -132,7 +132,7 @@ object NotificationBroadcaster {
 
     // Only the Data Layer transport carries the message; otherwise completes immediately
     private fun sendToWatchIfSupported(it: ByteArray) =
-        if (WearConnectionManager.currentTransport() is ConnectionState.DataLayer) {
+        if (WearConnectionManager.INSTANCE.currentTransport() is ConnectionState.DataLayer) {
             WearMessenger.sendBytes(it)
         } else {
             Completable.complete()

@@ -13,7 +13,7 @@ public final class SyncNotificationHandler {
     /**
      * Read once when the class initializes; later changes to the holder are not seen.
      */
-    private static final SyncStateDataSources userSyncState = com.obnonia.androidapp.sync.SyncRepositoryHolder.instance.getRepositories();
+    private static final SyncStateDataSources userSyncState = com.obnonia.androidapp.sync.SyncRepositoryHolder.INSTANCE.getRepositories();
 
     private SyncNotificationHandler() {
     }

@@ -45,7 +45,7 @@ public final class IGUserPreferencesSynchronizer implements LifecycleObserver {
      * Repository and sync-state source are read once when the class loads.
      */
     private static final DataUserPreferencesRepository preferencesRepository = PreferencesRepositoryHolder.INSTANCE.getRepository();
-    private static final SyncStateDataSource preferenceStore = SyncRepositoryHolder.instance.getRepositories().getSyncStateDataSource();
+    private static final SyncStateDataSource preferenceStore = SyncRepositoryHolder.INSTANCE.getRepositories().getUserPreferencesDataSource();
     private static CompositeDisposable disposables = new CompositeDisposable();
 
     private IGUserPreferencesSynchronizer() {

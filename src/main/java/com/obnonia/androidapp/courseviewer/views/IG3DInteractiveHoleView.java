@@ -82,7 +82,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     public Callable<Boolean> flyoverEndCallable;
 
     final ScaleGestureDetector scaleDetector;
-    public IndicatorsLayout indicatorsView;
+    public IndicatorLayout indicatorsView;
     public boolean flyingOver;
     public Function1<Void, Boolean> onFinishCallback;
     float userViewProgress;
@@ -219,7 +219,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     public IG3DInteractiveHoleView(
     		Context context,
 			View handleArea,
-			IndicatorsLayout indicatorsView,
+			IndicatorLayout indicatorsView,
 			LocationMarkerView trakingDotView,
 			TargetIndicator playerIndicator,
 			LifecycleOwner lifecycleOwner,
@@ -1002,7 +1002,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		return true;
 	}
 
-	public IndicatorsLayout getIndicatorsView() {
+	public IndicatorLayout getIndicatorsView() {
 		return this.indicatorsView;
 	}
 	
