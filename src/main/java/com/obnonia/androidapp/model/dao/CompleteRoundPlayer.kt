@@ -12,7 +12,7 @@ import com.obnonia.androidapp.model.Tee
 import com.obnonia.androidapp.tag.RoundPlayerResolver
 import com.obnonia.fungolf.shared.golf.Golf
 import com.obnonia.fungolf.shared.golf.HoleInfo
-import com.obnonia.fungolf.shared.golf.TeeInfo
+import com.obnonia.fungolf.shared.golf.Tee as TeeInfo
 import com.welratix.golf.R
 
 class CompleteRoundPlayer(
@@ -46,7 +46,7 @@ class CompleteRoundPlayer(
         return missingHoles
     }
     fun setHandicap(handicap: Int) {
-        roundPlayer!!.grossScore = handicap
+        roundPlayer!!.setGrossScore(handicap)
     }
 
     fun getHole(holeNumber: Int): HoleScore? {
@@ -119,7 +119,7 @@ class CompleteRoundPlayer(
     fun syncHoles(round: Round, course: Course) {
         val holesCount = round.primaryPlayerHolesCount
         if (holesCount != roundPlayerHoles.size && roundPlayerHoles.size != 0) {
-            n.a.a.a(String.format("IGRoundPlayer: updateOrCreateHolePlayerDataForHoles %d -> %d",
+            timber.log.Timber.d(String.format("IGRoundPlayer: updateOrCreateHolePlayerDataForHoles %d -> %d",
                 roundPlayerHoles.size, holesCount
             ))
         }
@@ -254,7 +254,7 @@ class CompleteRoundPlayer(
             var finishedHoles = 0
             for (i in 1..holesCount) {
                 // A hole is finished once no player still has it unplayed
-                val isHoleFinished = roundPlayers.none { it.getHole(i)?.isUnplayed!! }
+                val isHoleFinished = roundPlayers.none { it.getHole(i)?.isUnscored!! }
                 if (isHoleFinished) {
                     finishedHoles++
                 }
@@ -334,9 +334,9 @@ class CompleteRoundPlayer(
         return data
     }
 
-    data class TeeRating(override val sss: Double, override val slope: Int) : TeeInfo
+    data class TeeRating(override val courseRating: Double, override val slopeRating: Int) : TeeInfo
 
-    data class HoleRating(override val par: Int, override val hcp: Int) : HoleInfo
+    data class HoleRating(override val par: Int, override val strokeIndex: Int) : HoleInfo
 
     fun updateHandicaps(round: Round) {
         val holes = roundPlayerHoles
