@@ -32,7 +32,7 @@ import com.obnonia.androidapp.sync.IGUserSynchronizer
 import com.obnonia.androidapp.utils.ChinaBuildInfo
 import com.google.android.gms.wearable.Wearable
 import com.welratix.golf.ui.sign.social.GoogleSignInManager
-import com.welratix.shared.core.RestartActivity
+import com.welratix.golf.common.android.activity.RestartActivity
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -64,7 +64,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         // The default main scheduler is never built because the supplied Callable is ignored. The
         // replacement posts asynchronous messages to the main looper.
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(::mainThreadScheduler)
-        runOnBackground(AppDispatchers)
+        runOnBackground(AppDispatchers.INSTANCE)
 
         instance = this
         LocationManager.INSTANCE.init(this)

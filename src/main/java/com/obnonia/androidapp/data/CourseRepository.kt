@@ -118,7 +118,7 @@ object CourseRepository {
     }
 
     private fun findCourse(courseUuid: String, list: List<Course>): Maybe<Course> {
-        return list.find { course -> course.courseUuid == courseUuid }?.let { course ->
+        return list.find { course -> course.course_uuid == courseUuid }?.let { course ->
             Maybe.just(
                 course
             )
@@ -177,7 +177,7 @@ object CourseRepository {
     }
 
     private fun cacheCourses(it: List<Course>) {
-        courses = HashMap(it.associateBy { it.courseUuid })
+        courses = HashMap(it.associateBy { it.course_uuid })
     }
 
     private fun readCourse2(uuid: String): Course? {
