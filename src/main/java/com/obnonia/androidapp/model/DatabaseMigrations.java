@@ -185,7 +185,7 @@ public final class DatabaseMigrations {
             // Only shots from the three most recently started rounds are read, and only for round
             // players whose playerUUID is the literal "me". Column 0 is the shot uuid, and columns
             // 1 to 4 are the start and end coordinates.
-            final Cursor shotsToCalculate = database.query("\n                SELECT shots.uuid,\n                        shots.initial_location_lat, \n                        shots.initial_location_lng, \n                        shots.final_location_lat, \n                        shots.final_location_lng\n                FROM shots\n                    INNER JOIN shot_distance ON shots.uuid = shot_distance.shot_id\n                    INNER JOIN shotTrails ON shots.shotTrailsId = shotTrails.id\n                    INNER JOIN roundPlayers ON shotTrails.roundPlayerUuid = roundPlayers.uuid\n                        AND roundPlayers.playerUUID = \"me\"\n                    WHERE roundPlayers.roundUuid IN (\n                        SELECT rounds.uuid\n                        FROM rounds\n                        ORDER BY rounds.started_at_date DESC\n                        LIMIT 3\n                    ) \n            ");
+            final Cursor shotsToCalculate = database.query("\n                SELECT shots.uuid,\n                        shots.initial_location_lat, \n                        shots.initial_location_lng, \n                        shots.final_location_lat, \n                        shots.final_location_lng\n                FROM shots\n                    INNER JOIN shotTrails ON shots.shotTrailsId = shotTrails.id\n                    INNER JOIN roundPlayers ON shotTrails.roundPlayerUuid = roundPlayers.uuid\n                        AND roundPlayers.playerUUID = \"me\"\n                    WHERE roundPlayers.roundUuid IN (\n                        SELECT rounds.uuid\n                        FROM rounds\n                        ORDER BY rounds.started_at_date DESC\n                        LIMIT 3\n                    ) \n            ");
 
             boolean insertDistance;
             while (shotsToCalculate.moveToNext()) {
@@ -196,14 +196,8 @@ public final class DatabaseMigrations {
                     nullColumns.add(shotsToCalculate.isNull(i));
                 }
 
-                // Only the first null flag is read; the distance is stored only when no flags were collected
-                Iterator<Boolean> iterator;
-                if (!nullColumns.isEmpty() && (iterator = nullColumns.iterator()).hasNext()) {
-                    iterator.next().booleanValue();
-                    insertDistance = false;
-                } else {
-                    insertDistance = true;
-                }
+                // The distance is stored only when none of the four coordinates is null.
+                insertDistance = !nullColumns.contains(Boolean.TRUE);
 
                 if (insertDistance) {
                     float shotDistance = distanceMeters(distance,

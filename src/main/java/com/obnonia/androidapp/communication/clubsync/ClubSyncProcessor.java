@@ -10,9 +10,9 @@ import com.obnonia.androidapp.model.dao.ClubSyncHelper;
 import com.obnonia.androidapp.model.dao.CompleteClubSync;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.obnonia.synckotlin.ServerClub;
-import com.sync.shared.proto.Club;
+import app.sync2.ProtoClub;
 import app.sync2.ClubsSync;
-import com.sync.shared.proto.SyncMsg;
+import app.sync2.SyncMessage;
 import app.sync.server.ServerStateSyncHandler;
 import com.welratix.golf.domain.club.ClubKey;
 
@@ -49,7 +49,7 @@ public final class ClubSyncProcessor implements ServerStateSyncHandler.StateDele
     }
 
     @Override
-    public SyncMsg mergeData(SyncMsg data, long hmacTimestampSeconds) {
+    public SyncMessage mergeLocalDataWith(SyncMessage data, long hmacTimestampSeconds) {
         final List<ServerClub> localClubs = ClubMappingKt.toServerClubs(data.getClubsSync()).stream().map(o -> {
             ClubKey key = o.getKey();
             // Stays empty when the key or its formatted form is null, and that empty key is used
@@ -86,15 +86,15 @@ public final class ClubSyncProcessor implements ServerStateSyncHandler.StateDele
         // max timestamp comes from the updated state.
         clubSyncStateDao.syncClubs(hmacTimestampSeconds, data.getClubsSync().getMaxTimestamp(), localClubs, true);
 
-        List<CompleteClubSync> completeClubs = clubSyncDao.getClubsSyncSince(data.getClubsSync().getLatestSyncTimestamp());
+        List<CompleteClubSync> completeClubs = clubSyncDao.getClubSyncsSince(data.getClubsSync().getLatestSyncTimestamp());
         long maxTimestamp = clubSyncStateDao.getCurrentState().getMaxSyncTimestamp();
         // A club that fails either mapping is left out of the reply instead of failing the whole
         // sync.
-        List<Club> protoClubs = completeClubs
+        List<ProtoClub> protoClubs = completeClubs
                 .stream()
                 .map(completeClubSync -> ClubMappersKt.toServerClub(completeClubSync))
                 .filter(Objects::nonNull)
-                .map(serverClub -> ClubMappingKt.toProtobufClub(serverClub))
+                .map(serverClub -> ClubMappingKt.toProtoClub(serverClub))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
         ClubsSync clubsBytes = ClubsSync.newBuilder()
@@ -102,7 +102,7 @@ public final class ClubSyncProcessor implements ServerStateSyncHandler.StateDele
                 .setMaxTimestamp(maxTimestamp)
                 .build();
 
-        return SyncMsg.newBuilder()
+        return SyncMessage.newBuilder()
                 .setClubsSync(clubsBytes)
                 .build();
     }

@@ -9,7 +9,7 @@ import com.obnonia.synckotlin.ProtoRoundMapper;
 import com.obnonia.synckotlin.ServerRound;
 import app.sync2.RoundsSync;
 import app.sync2.Scorecard2;
-import com.sync.shared.proto.SyncMsg;
+import app.sync2.SyncMessage;
 import app.sync.server.ServerStateSyncHandler;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -39,7 +39,7 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
         );
     }
 
-    private List<Scorecard2> filterRounds(List<CompleteRoundSync> localRounds, SyncMsg remoteData) {
+    private List<Scorecard2> filterRounds(List<CompleteRoundSync> localRounds, SyncMessage remoteData) {
         // Pairs each local round in proto form with its sync timestamp, using 0 when the round has
         // no sync row.
         List<Pair<Scorecard2, Long>> rounds = localRounds.stream()
@@ -77,7 +77,7 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
     }
 
     @Override
-    public SyncMsg mergeData(SyncMsg remoteData, long hmacTimestampSeconds) {
+    public SyncMessage mergeLocalDataWith(SyncMessage remoteData, long hmacTimestampSeconds) {
         final List<ServerRound> localRounds = remoteData.getRoundsSync().getRoundsList()
                 .stream()
                 .map(it -> ProtoRoundMapper.toServerRound(it, (int) remoteData.getRoundsSync().getEndMillis()))
@@ -101,7 +101,7 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
 
         long maxTimestamp = roundsSyncStateDao.getCurrentState().getSyncTimestamp();
 
-        return SyncMsg.newBuilder().setRoundsSync(
+        return SyncMessage.newBuilder().setRoundsSync(
                 RoundsSync.newBuilder()
                     .setMaxTimestamp(maxTimestamp)
                     .addAllRounds(roundsToSend)
