@@ -21,17 +21,17 @@ import com.obnonia.androidapp.tag.course.satellite.SatelliteFragment
 import com.obnonia.androidapp.tag.course.satellite.SatelliteFragmentArgs
 import com.obnonia.androidapp.tag.notes.NotesActivity
 import com.obnonia.androidapp.tag.notes.NotesActivityArgs
-import com.obnonia.androidapp.utils.isChinaBuild
-import com.obnonia.androidapp.utils.isCountryChina
+import com.obnonia.androidapp.utils.ChinaBuildInfo
 import com.obnonia.fungolf.shared.server.models.LatLngRemote
 import com.google.gson.GsonBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
 import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.ui.common.util.FragmentTransactionsKt
-import app.golf.core.IGPreferences
-import app.golf.core.course.model.Course
+import app.ids.AppPreferences
+import app.course.Course
 import app.course.TargetIndicatorController
+import app.round.ShotRepository
 import io.reactivex.Observable
 import android.widget.ImageView
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView
@@ -57,7 +57,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   }
 
   // Read once at creation; every later change is written back so the next launch restores it.
-  private var displayMode: Int = IGPreferences.displayMode.get()
+  private var displayMode: Int = AppPreferences.displayMode.get()
 
   override
   fun onHoleChanged(): Observable<Unit> = note_button.clicks()
@@ -129,7 +129,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   // The presenter takes a zero-based hole index, so startingHole 1 becomes index 0.
-  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1)
+  fun createPresenter() = CourseHolePresenter(this, args.roundUuid, args.startingHole - 1, ShotRepository.instance)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -151,7 +151,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
     Analytics.trackMapOpened()
 
-    if (!isChinaBuild() && !isCountryChina()) {
+    if (!ChinaBuildInfo.isChinaBuild() && !ChinaBuildInfo.isCountryChina()) {
       map_button.setOnClickListener {
         // Only 2D switches to 3D; any other stored value switches to 2D.
         displayMode = when {
@@ -164,7 +164,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
             FRAGMENT_2D
           }
         }
-        IGPreferences.displayMode.set(displayMode)
+        AppPreferences.displayMode.set(displayMode)
       }
     } else {
       ViewExtensionsKt.gone(map_button)
@@ -173,7 +173,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
         // Fall back to the 2D map.
         displayMode = FRAGMENT_2D
         showSatelliteMap()
-        IGPreferences.displayMode.set(displayMode)
+        AppPreferences.displayMode.set(displayMode)
       }
     }
 
@@ -221,7 +221,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
       if (requestCode == LOCATION_PERMISSION_REQUEST &&
           grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        LocationManager.resume()
+        LocationManager.INSTANCE.resume()
       }
     }
   }
@@ -255,7 +255,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   fun hideProgress() {
-    LocationManager.checkLocationSettings(this)
+    LocationManager.INSTANCE.checkLocationSettings(this)
   }
 
   override

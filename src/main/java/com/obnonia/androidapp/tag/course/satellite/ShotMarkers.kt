@@ -7,7 +7,7 @@ import com.obnonia.androidapp.model.DatabaseHolder
 import com.obnonia.androidapp.model.Shot
 import com.obnonia.androidapp.model.ShotTrails
 import com.obnonia.androidapp.model.dao.CompleteRound
-import com.obnonia.androidapp.model.toSharedLocation
+import com.obnonia.androidapp.model.ShotKt
 import com.obnonia.androidapp.sync.RoundSyncRepository
 import app.course.HolePlanner
 import app.course.TargetIndicatorController
@@ -45,7 +45,7 @@ class ShotMarkers(
         // Emits again whenever the round or this hole's shot trail changes in the database, so
         // markers are rebuilt on each change. The query runs on the io scheduler, and the map is
         // only touched on the main thread.
-        subscription = DatabaseHolder.instance.completeRoundDao()
+        subscription = DatabaseHolder.Companion.getInstance().completeRoundDao()
             .getCompleteRoundByUuidRx(roundUuid)
             .map {
                 findLocalRoundPlayerUuid(it) }
@@ -92,13 +92,13 @@ class ShotMarkers(
         var lastShot: Shot? = null
         for (shot in shots) {
             lastShot = shot
-            markers.add(createShotMarker(shot.initialLocation.toSharedLocation(), shot))
+            markers.add(createShotMarker(ShotKt.toSharedLocation(shot.initialLocation), shot))
         }
 
         // The finish marker is tagged with the last shot, so a drag on it can update that shot's
         // finalLocation.
         lastShot?.finalLocation?.let {
-            markers.add(createShotMarker(it.toSharedLocation(), shot = lastShot))
+            markers.add(createShotMarker(ShotKt.toSharedLocation(it), shot = lastShot))
         }
 
 
@@ -220,7 +220,7 @@ class ShotMarkers(
                 .playerName
 
         private fun fetchShotTrails(marker: ShotMarkers, roundPlayer: String) =
-            DatabaseHolder.instance.shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
+            DatabaseHolder.Companion.getInstance().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
 
         private fun getShotsFromTrail(shotTrail: ShotTrails) = shotTrail.shots
 
