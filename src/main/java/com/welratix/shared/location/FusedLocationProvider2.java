@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Looper;
 
-import com.app.core.util.logging.RemoteLogger;
+import app.util.log.Logger;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -48,7 +48,7 @@ public final class FusedLocationProvider2 {
 
             Task<android.location.Location> lastLocation = client.getLastLocation();
             lastLocation.addOnSuccessListener(result ->
-                    emitter.onSuccess(result == null ? Location.Companion.getUNKNOWN() : LocationMappingKt.toLocation(result)));
+                    emitter.onSuccess(result == null ? Location.Companion.getUnknown() : LocationMappingKt.toLocation(result)));
             lastLocation.addOnFailureListener(e -> emitter.onError(e));
         });
     }
@@ -62,9 +62,9 @@ public final class FusedLocationProvider2 {
 
         // Logged once per call; the create block below runs once per subscription, each with its
         // own callback and request.
-        RemoteLogger.d("Fused::requestLocation()");
+        Logger.log$default("Fused::requestLocation()", null, null, false, 14, null);
         return Flowable.create(emitter -> {
-            RemoteLogger.d("Fused::requestLocation() create");
+            Logger.log$default("Fused::requestLocation() create", null, null, false, 14, null);
             LocationCallback locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
@@ -79,7 +79,7 @@ public final class FusedLocationProvider2 {
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
             // Set before requesting so any disposal removes this subscription's callback.
             emitter.setCancellable(() -> {
-                RemoteLogger.d("Remove location updates");
+                Logger.log$default("Remove location updates", null, null, false, 14, null);
                 client.removeLocationUpdates(locationCallback);
             });
             // Callbacks run on the main looper; a failed request ends the stream with that error

@@ -42,6 +42,8 @@ data class Location(
             return UNKNOWN
         }
 
+        fun getEmpty(): Location = UNKNOWN
+
         @JvmField
         val CREATOR: Parcelable.Creator<Location> = object : Parcelable.Creator<Location> {
             override fun createFromParcel(parcel: Parcel): Location {

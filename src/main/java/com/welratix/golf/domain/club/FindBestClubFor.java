@@ -2,7 +2,7 @@ package com.welratix.golf.domain.club;
 
 import androidx.annotation.NonNull;
 
-import app.util.Optional;
+import app.util.time.Optional2;
 
 import io.reactivex.Single;
 
@@ -20,10 +20,10 @@ public final class FindBestClubFor {
      * Only the first emission is used. No emission, or any error, gives an empty Optional, as does
      * a null pick.
      */
-    @NonNull public Single<Optional<Club>> execute(final double distance) {
+    @NonNull public Single<Optional2<Club>> execute(final double distance) {
         return findAllClubsInBag.invoke()
-            .map(clubs -> Optional.Companion.ofNullable(ClubPicker.bestClubFor(clubs, distance)))
+            .map(clubs -> Optional2.Companion.ofNullable(ClubPicker.findNearestBeyond(clubs, distance)))
             .firstOrError()
-            .onErrorReturnItem(Optional.Companion.empty());
+            .onErrorReturnItem(Optional2.Companion.empty());
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Layout that keeps its start state, end state and progress across instance-state save and
  * restore.
  */
-public final class StatefulMotionLayout extends t {
+public final class StatefulMotionLayout extends MotionLayout {
 
     private static final class SavedState implements Parcelable {
         public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
@@ -99,7 +99,7 @@ public final class StatefulMotionLayout extends t {
         if (savedState != null) {
             super.onRestoreInstanceState(savedState.getSuperState());
             // The super state is restored first, then the start/end pair, then progress.
-            s0(savedState.getStartState(), savedState.getEndState());
+            setTransition(savedState.getStartState(), savedState.getEndState());
             setProgress(savedState.getProgress());
         }
     }

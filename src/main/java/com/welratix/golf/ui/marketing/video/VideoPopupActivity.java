@@ -133,7 +133,7 @@ public final class VideoPopupActivity extends InjectableVideoActivity<VideoPrese
 
         VideoView videoPlayer = findViewById(R.id.popup_video);
         Intrinsics.checkNotNullExpressionValue(videoPlayer, "popup_video");
-        VideoView.setVideoUrlWithDefaults$default(videoPlayer, video.getUrl(), true, false, 4, null);
+        VideoView.setVideoUrl(videoPlayer, video.getUrl(), true, false, 4, null);
 
         // The video replaces the preview here. A later player error switches back through
         // showPreview.
