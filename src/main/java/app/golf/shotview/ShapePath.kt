@@ -6,6 +6,7 @@ import app.solver.IntBox
 import app.solver.RootFinder
 import com.obnonia.fungolf.shared.golf.IGShapeType
 import com.obnonia.fungolf.shared.utils.mathtype.vec2
+import app.golf.shotview.ShapeElementKind as IGShapeElementKind
 import date.format.functions.Callback
 import date.format.functions.DistanceBlock
 import date.format.functions.Function1
@@ -20,7 +21,7 @@ import kotlin.math.atan
 import kotlin.math.exp
 import kotlin.math.floor
 
-class IGShapePath {
+class ShapePath {
 
     companion object ShapeFactory {
         @JvmStatic
@@ -33,12 +34,12 @@ class IGShapePath {
                 GeoLocation(point.x * 360.0 / 360.0 - 180, (2.0 * atan(exp(PI / 180 * (point.y - 180.0 / 2)))
                         - PI / 2) * (180 / PI))
 
-        private fun createEmpty(type: IGShapeType): IGShapePath {
-            return IGShapePath().withType(type)
+        private fun createEmpty(type: IGShapeType): ShapePath {
+            return ShapePath().withType(type)
         }
 
-        fun fromRect(theType: IGShapeType, bounds: RectF): IGShapePath {
-            val s = IGShapePath().withType(theType)
+        fun fromRect(theType: IGShapeType, bounds: RectF): ShapePath {
+            val s = ShapePath().withType(theType)
             // Corners in order top-left, top-right, bottom-right, bottom-left, then Close.
             s.addElement(ShapeSegment(bounds.left, bounds.top, 0f, 0f, IGShapeElementKind.IGShapeElementKindMoveTo))
             s.addElement(ShapeSegment(bounds.right, bounds.top, 0f, 0f, IGShapeElementKind.IGShapeElementKindLineTo))
@@ -78,7 +79,7 @@ class IGShapePath {
         }
     }
 
-    private fun overlaps(other: IGShapePath): Boolean {
+    private fun overlaps(other: ShapePath): Boolean {
         // Containment covers one shape lying fully inside the other, where no edges cross. Only
         // vertices are tested there, hence the edge check after it.
         if (containsShape(other) || other.containsShape(this)) return true
@@ -90,7 +91,7 @@ class IGShapePath {
         return res[0]
     }
 
-    private fun checkSegmentHit(other: IGShapePath, res: BooleanArray, d: vec2, t: ShapeSegment, _b: BoolBox) {
+    private fun checkSegmentHit(other: ShapePath, res: BooleanArray, d: vec2, t: ShapeSegment, _b: BoolBox) {
         val d2 = t.startPoint
         val lineA = Array(1) { Line.ZERO }
         lineA[0] = Line()
@@ -144,7 +145,7 @@ class IGShapePath {
         return c.value > 0
     }
 
-    fun withType(theType: IGShapeType): IGShapePath {
+    fun withType(theType: IGShapeType): ShapePath {
         type = theType
         // Marks the path straight-only; addElement clears this when a curve is added.
         hasCurves = true
@@ -154,7 +155,7 @@ class IGShapePath {
     }
 
     fun intersectsRect(rect: RectF): Boolean {
-        return overlaps(IGShapePath.ShapeFactory.fromRect(IGShapeType.kIGShapeTypeHoleBounds, rect))
+        return overlaps(ShapePath.ShapeFactory.fromRect(IGShapeType.kIGShapeTypeHoleBounds, rect))
     }
 
     fun minDistanceTo(targetPoint: vec2): Float {
@@ -227,7 +228,7 @@ class IGShapePath {
         if (curvesChecked && !hasCurves) curvesChecked = false
     }
 
-    fun smooth(i: Int): IGShapePath {
+    fun smooth(i: Int): ShapePath {
         if (elements.size <= 1) return this
         when {
             // Midpoint smoothing: the path runs through midpoints of consecutive segments, and
@@ -522,7 +523,7 @@ class IGShapePath {
         curvesChecked = true
     }
 
-    fun containsShape(shape: IGShapePath): Boolean {
+    fun containsShape(shape: ShapePath): Boolean {
         // An empty shape counts as contained.
         if (shape.elements.isEmpty()) return true
         shape.elements.forEach {
@@ -591,7 +592,7 @@ class IGShapePath {
     }
 
 
-    fun readFrom(rep: BasicBSONObject): IGShapePath {
+    fun readFrom(rep: BasicBSONObject): ShapePath {
         hasCurves = true
         // The stored type is an ordinal into IGShapeType.values().
         type = IGShapeType.values()[rep.getInt("type")]
@@ -600,7 +601,7 @@ class IGShapePath {
         val pathLength = 5
         val path = rep.get("path") as BasicBSONList
         val list = (path.indices step pathLength).map {
-            val pType: IGShapeElementKind = IGShapeElementKind.fromValue((path[it] as Number).toInt())
+            val pType: IGShapeElementKind = IGShapeElementKind.companion.fromValue((path[it] as Number).toInt())
             val pt1: vec2 = vec2((path[it + 1] as Number).toFloat(), (path[it + 2] as Number).toFloat())
             val pt2: vec2 = vec2((path[it + 3] as Number).toFloat(), (path[it + 4] as Number).toFloat())
             ShapeSegment(pt1, pt2, pType)

@@ -5,7 +5,7 @@ import com.obnonia.fungolf.shared.utils.mathtype.vec2
 class ShapeSegment(
     point: vec2 = vec2(0f, 0f),
     controlPoint: vec2 = vec2(0f, 0f),
-    kind: ShapeElementKind = ShapeElementKind.fromValue(0)
+    kind: ShapeElementKind = ShapeElementKind.companion.fromValue(0)
 ) {
     val point: vec2
     val controlPoint: vec2
