@@ -111,4 +111,23 @@ public class HandicapTest {
         HandicapCalculator.ScorecardsWithHandicap low = calculator.calculateHandicap(scorecard(3, 4, 8.0));
         assertEquals(-3.0, low.getHandicapIndex(), 1e-9);
     }
+
+    @Test
+    public void earlierRoundsArePagedBackUntilNineteenDifferentials() {
+        // days 1-4 differential 0, days 5-19 differential 18, days 20-25 incomplete (no differential)
+        List<PlayerScorecard> history = new ArrayList<>();
+        for (int day = 1; day <= 25; day++) {
+            history.add(day <= 19 ? scorecard(day, day <= 4 ? 4 : 5, null)
+                    : new PlayerScorecard("r" + day, new Date(day * 86_400_000L), 113, 72.0, null, card(18, 5, 13), 0.0));
+        }
+        HandicapCalculator calculator = new HandicapCalculator((date, limit) -> {
+            List<PlayerScorecard> page = new ArrayList<>();
+            for (int i = history.size() - 1; i >= 0 && page.size() < limit; i--) {
+                if (history.get(i).getDate().before(date)) page.add(history.get(i));
+            }
+            return page;
+        });
+        // 20 rounds: the lowest 8 are the four zeros and four 18s
+        assertEquals(9.0, calculator.calculateHandicap(scorecard(26, 5, null)).getHandicapIndex(), 1e-9);
+    }
 }

@@ -82,6 +82,12 @@ public class ScorecardTest {
     }
 
     @Test
+    public void aNewHoleEntryDefaultsToTheHandicapUnderNetScoring() {
+        assertEquals(new Score(new Score.ScoreOutcome.Strokes(5), 2, 0, null, null), Score.Companion.create(4, 1, Golf.RoundScoring.net));
+        assertEquals(new Score.ScoreOutcome.Strokes(4), Score.Companion.create(4, 1, Golf.RoundScoring.gross).getStrokes());
+    }
+
+    @Test
     public void roundSettingsFallBackToASupportedScoring() {
         Golf.RoundSettings settings = new Golf.RoundSettings(Golf.RoundGame.strokePlay, Golf.RoundScoring.toPar, Golf.HandicapSystem.WORLD, true, 18);
         settings.setGame(Golf.RoundGame.stableford);
