@@ -39,12 +39,12 @@ public final class NewsletterPresenter extends BaseNewsletterPresenter {
     @Override
     public void start() {
         // Repeated choices are debounced using the helper's default arguments.
-        Observable<Boolean> choices = RxExtensions.debounceSelectionChanges$default(this.getView().newsletterSubscriptionChoice(), 0L, 1, null);
+        Observable<Boolean> choices = RxExtensions.debounceOnMainDefault(this.getView().newsletterSubscriptionChoice(), 0L, 1, null);
         // The use case runs off the main thread, and its result switches back before touching the
         // view. onErrorComplete shows a failure without ending the outer stream, so the user can
         // choose again.
         Completable subscription = choices.observeOn(Schedulers.io())
-                .flatMapCompletable(it -> this.signUpToNewsletter.invoke(it)
+                .flatMapCompletable(it -> this.signUpToNewsletter.updateNewsletterSubscription(it)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> this.getView().navigateNext())
                         .doOnError(error -> this.getView().handleError(error))
