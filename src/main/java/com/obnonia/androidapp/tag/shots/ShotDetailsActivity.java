@@ -42,7 +42,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
      * Read lazily from the intent extras; the first access throws if the intent or its extras are
      * missing.
      */
-    private final NavArgsLazy<ShotDetailsArgs> shotArgs = new NavArgsLazy<>(Reflection.b(ShotDetailsArgs.class),
+    private final NavArgsLazy<ShotDetailsArgs> shotArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShotDetailsArgs.class),
             new ExtrasBundleProvider(this));
 
     private final ClubLabeler lieFormatter;
@@ -56,7 +56,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
         super(0);
         // Despite its name, this labeler formats the club in showShot, using the full style for
         // all three arguments.
-        ClubLabeler.DerivedClubLabelStyle full = ClubLabeler.DerivedClubLabelStyle.full;
+        ClubLabeler.LabelStyle full = ClubLabeler.LabelStyle.full;
         lieFormatter = new ClubLabeler(full, full, full);
         clubRelay = com.jakewharton.rxrelay2.PublishRelay.create();
         lieRelay = com.jakewharton.rxrelay2.PublishRelay.create();
@@ -70,7 +70,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
                 if (data != null) {
                     String clubKey = ClubGridActivity.Companion.extractResult(data);
                     if (clubKey != null) {
-                        clubRelay.i(clubKey);
+                        clubRelay.accept(clubKey);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         ((LinearLayout) findViewById(ResourceIds.lie_row)).setOnClickListener(view -> {
@@ -164,7 +164,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
             items[4] = getString(R.string.lie_tee);
             items[5] = getString(R.string.lie_water);
             items[6] = getString(R.string.lie_other);
-            new AlertDialog.Builder(view.getContext()).p(R.string.lie)
+            new AlertDialog.Builder(view.getContext()).setTitle(R.string.lie)
                     .setItems(items, (dialog, which) -> {
                         IGShapeType shapeType;
                         switch (which) {
@@ -192,8 +192,8 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
                         }
                         // The ordinal is emitted, not the enum, so reordering IGShapeType changes
                         // the values sent.
-                        lieRelay.i(shapeType.ordinal());
-                    }).s();
+                        lieRelay.accept(shapeType.ordinal());
+                    }).show();
         });
     }
 }

@@ -66,10 +66,10 @@ public final class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.
     public final class ClubViewHolder extends RecyclerView.ViewHolder {
 
         private final ClubLabeler nameStyle =
-                new ClubLabeler(ClubLabeler.Detail.full, ClubLabeler.Detail.full, ClubLabeler.Detail.none);
+                new ClubLabeler(ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.none);
 
         private final ClubLabeler loftStyle =
-                new ClubLabeler(ClubLabeler.Detail.none, ClubLabeler.Detail.none, ClubLabeler.Detail.full);
+                new ClubLabeler(ClubLabeler.LabelStyle.none, ClubLabeler.LabelStyle.none, ClubLabeler.LabelStyle.full);
 
         /**
          * Reassigned on each bind. The click listener reads it at click time, so a recycled holder
