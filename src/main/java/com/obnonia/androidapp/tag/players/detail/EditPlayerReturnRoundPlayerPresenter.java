@@ -112,7 +112,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
                             RoundPlayerInfo roundPlayerInfo = new RoundPlayerInfo(uuid,
                                     firstName, lastName, fullName, isPrimary,
                                     abbrev, email, handicap, hasCustomHandicap, pictureUuid,
-                                    tee);
+                                    tee, null);
                             EditPlayerReturnRoundPlayerPresenter.this.getView().returnRoundPlayer(roundPlayerInfo);
                         }
 

@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Shared stateless error callback for the course map stream.
  */
-final class ShowCoursesErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class ShowCoursesErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ShowCoursesErrorHandler INSTANCE = new ShowCoursesErrorHandler();
 
     ShowCoursesErrorHandler() {
