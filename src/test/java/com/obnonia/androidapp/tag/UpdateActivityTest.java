@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import app.cache.store.PreferenceHolder;
+import app.update.prefs.UpdateReminder;
 import com.welratix.golf.R;
+
+import java.lang.reflect.Field;
+
+import kotlin.Lazy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateActivityTest {
     @Test
-    public void softUpdateShowsOncePerReminderPeriodAndOpensTheStore() {
+    public void softUpdateShowsOncePerReminderPeriodAndOpensTheStore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHolder.init(app);
+        // The reminder keeps its preferences in a static field: forget a check made by an earlier test in this JVM.
+        Field prefs = UpdateReminder.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) ((Lazy<?>) prefs.get(null)).getValue()).edit().clear().commit();
         UpdateActivity.Companion.start(app, false);
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertNotNull(shown);
