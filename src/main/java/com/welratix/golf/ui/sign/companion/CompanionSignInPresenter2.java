@@ -121,7 +121,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       final CompanionSignInPresenter2 presenter = this;
       // Clicks are debounced with the default window. The click is tracked before navigation
       // happens.
-      Observable moreOptions = RxExtensions.throttleFirstOnMainDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null).doOnNext(it -> trackMoreOptionsClick(presenter, it));
+      Observable moreOptions = ((Observable<Unit>) RxExtensions.throttleFirstOnMainDefault(this.getView().onMoreOptionsClicked(), 0L, 1, null)).doOnNext(it -> trackMoreOptionsClick(presenter, it));
       Intrinsics.checkNotNullExpressionValue(moreOptions, "view.onMoreOptionsClicked()\n            .debounceClicks()\n            .doOnNext { analytics.trackOnBoardingCompanionSignInMoreOptionsClicked() }");
       final class MoreOptionsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
          MoreOptionsObserver() {
@@ -172,7 +172,7 @@ public final class CompanionSignInPresenter2 extends CompanionSignInPresenter {
       final CompanionSignInPresenter2 presenter = this;
       // Loading is shown and the submit is tracked first, then sign-in runs on io. Completion is
       // tracked only after a user arrives, and loading is hidden back on the main thread.
-      Observable submit = RxExtensions.throttleFirstOnMainDefault(this.getView().onSubmit(), 0L, 1, null)
+      Observable submit = ((Observable<CompanionSignInView.ConnectionData>) RxExtensions.throttleFirstOnMainDefault(this.getView().onSubmit(), 0L, 1, null))
             .doOnNext(args -> showLoadingOnSubmit(presenter, args))
             .doOnNext(args -> trackSubmit(presenter, args))
             .observeOn(Schedulers.io())
