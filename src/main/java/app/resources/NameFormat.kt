@@ -5,7 +5,7 @@ import com.obnonia.fungolf.shared.golf.Golf
 import app.config.R as Rconfig
 import java.util.Locale
 import app.util.log.Logger
-import app.util.kotlin.nullIfEmpty
+import app.util.kotlin.StringKt
 
 /**
  * Placeholders are replaced literally and a missing name becomes empty; trim drops the separator
@@ -36,7 +36,7 @@ fun Player.formatInitials(resources: StringProvider): String {
 /**
  * Yields null when both names are null, e.g. "ann", "lee" gives "al".
  */
-private fun initialsOf(firstName: String?, lastName: String?) = "${firstName?.first() ?: ""}${lastName?.first() ?: ""}".nullIfEmpty()
+private fun initialsOf(firstName: String?, lastName: String?) = StringKt.nullIfEmpty("${firstName?.first() ?: ""}${lastName?.first() ?: ""}")
 
 /**
  * An empty id is logged and mapped to null, and a null id stays null.

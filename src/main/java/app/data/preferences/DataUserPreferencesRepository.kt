@@ -9,9 +9,9 @@ import app.preferences.remote.UserPreferencesJson
 import app.sync2.PreferencesMessage
 import app.util.kotlin.AppDispatchers
 import com.obnonia.fungolf.shared.golf.Golf
-import g.a.f_2
+import io.reactivex.Flowable
 import kotlinx.coroutines.withContext
-import n.a.a
+import timber.log.Timber
 import sync.state.SyncStateDataSource
 import user.preferences.UserPreferences
 
@@ -21,12 +21,12 @@ class DataUserPreferencesRepository(
     private val syncStateDataSource: SyncStateDataSource,
     private val runDbTransaction: TransactionRunner
 ) : user.preferences.PreferencesRepository {
-    private val scope = AppDispatchers.io
+    private val scope = AppDispatchers.instance.io
 
-    override fun observePreferences(): f_2<UserPreferences> =
+    override fun observePreferences(): Flowable<UserPreferences> =
         localDataSource.observePreferences()
 
-    private fun readSyncTimestamp(): Long = syncStateDataSource.getSyncState().lastEditionTimestampInMillis
+    private fun readSyncTimestamp(): Long = syncStateDataSource.getSyncState().localTimestamp
 
     val localPreferencesResult: TimestampedData<UserPreferencesJson> get() = localDataSource.getCachedPreferences()
 
@@ -38,7 +38,7 @@ class DataUserPreferencesRepository(
         }
     }
 
-    override suspend fun updateMeasurementSystem(measurementSystem: Golf.MeasurementSystem) {
+    override suspend fun saveMeasurementSystem(measurementSystem: Golf.MeasurementSystem) {
         // The database write runs on the IO dispatcher, not the caller's context.
         withContext(scope) {
             runWithCurrentTime { savedAtMillis ->
@@ -55,8 +55,8 @@ class DataUserPreferencesRepository(
     fun syncRemotePreferences(remotePreferences: UserPreferencesJson, timestampBeforeSync: Long) {
         runDbTransaction {
             val lastEditionTimestampInMillis = readSyncTimestamp()
-            a.a("lastEditionTimestampInMillis: $lastEditionTimestampInMillis")
-            a.a("lastEditionTimestampInMillisBeforeSync: $timestampBeforeSync}")
+            Timber.d("lastEditionTimestampInMillis: $lastEditionTimestampInMillis")
+            Timber.d("lastEditionTimestampInMillisBeforeSync: $timestampBeforeSync}")
 
             // Remote values are only cached when nothing was edited locally since the sync started.
             if (lastEditionTimestampInMillis == timestampBeforeSync) {
@@ -80,7 +80,7 @@ class DataUserPreferencesRepository(
 
     private fun cacheRemotePreferences(remotePreferences: UserPreferencesJson) {
         // Edition date is in seconds.
-        val savedAtMillis = remotePreferences.editionDate * 1000
+        val savedAtMillis = remotePreferences.lastEditionTimestamp * 1000
         // The preferences and both timestamps are written together, and both timestamps get the
         // same remote edition time.
         runDbTransaction {

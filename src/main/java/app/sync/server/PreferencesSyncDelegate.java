@@ -20,7 +20,7 @@ public final class PreferencesSyncDelegate implements ServerSyncHandler.Delegate
         PreferencesMessage preferences = data.getPreferencesSync().getPreferences();
         // Saving comes first, so getRemotePreferences is read after the incoming preferences are
         // stored.
-        dataUserPreferencesRepository.savePreferences(preferences);
+        dataUserPreferencesRepository.applyRemoteUpdate(preferences);
 
         PreferencesMessage remotePreferences = repository.getRemotePreferences();
 
