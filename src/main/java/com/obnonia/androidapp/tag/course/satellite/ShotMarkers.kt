@@ -45,7 +45,7 @@ class ShotMarkers(
         // Emits again whenever the round or this hole's shot trail changes in the database, so
         // markers are rebuilt on each change. The query runs on the io scheduler, and the map is
         // only touched on the main thread.
-        subscription = DatabaseHolder.Companion.getInstance().completeRoundDao()
+        subscription = DatabaseHolder.getDatabase().completeRoundDao()
             .getCompleteRoundByUuidRx(roundUuid)
             .map {
                 findLocalRoundPlayerUuid(it) }
@@ -72,7 +72,7 @@ class ShotMarkers(
                     .icon(ballIcon)
                     .anchor(0.5f, 0.5f)
                     .zIndex(1f)
-                    .position(locationToLatLng(location))
+                    .position(SatelliteProjectionKt.toLatLng(location))
                     .draggable(true)
             )
         marker.tag = shot
@@ -109,8 +109,8 @@ class ShotMarkers(
     }
 
     private fun updateMarkerEnabledState() {
-        val locationMarker: LatLng = pointToLatLng(holeInteraction.playerPosition, hole)
-        val targetMarker: LatLng = pointToLatLng(holeInteraction.aimPosition, hole)
+        val locationMarker: LatLng = SatelliteProjectionKt.toLatLng(holeInteraction.playerPosition, hole)
+        val targetMarker: LatLng = SatelliteProjectionKt.toLatLng(holeInteraction.aimPosition, hole)
 
         for (marker in markers) {
             val shot = marker.tag as Shot
@@ -166,7 +166,7 @@ class ShotMarkers(
             shot.finalLocation = newPos
 
             val shotUuid = shot.uuid
-            val shotZone = hole.course.getShapeTypeAt(markerPosition.toHolePoint(hole))
+            val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             RoundSyncRepository
                 .recordShotLocation(
@@ -193,7 +193,7 @@ class ShotMarkers(
 
             //Get data
             val shotUuid = shot.uuid
-            val shotZone = hole.course.getShapeTypeAt(markerPosition.toHolePoint(hole))
+            val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             //Update shot
             RoundSyncRepository.recordShotLocation(
@@ -220,7 +220,7 @@ class ShotMarkers(
                 .playerName
 
         private fun fetchShotTrails(marker: ShotMarkers, roundPlayer: String) =
-            DatabaseHolder.Companion.getInstance().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
+            DatabaseHolder.getDatabase().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
 
         private fun getShotsFromTrail(shotTrail: ShotTrails) = shotTrail.shots
 
