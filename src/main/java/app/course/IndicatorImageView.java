@@ -7,7 +7,7 @@ import date.format.geometry.Vector2;
 /**
  * Placement and animation calls are no-ops here; only the offset is stored.
  */
-public class IndicatorImageView extends androidx.appcompat.widget.n_2 implements MapController {
+public class IndicatorImageView extends androidx.appcompat.widget.AppCompatImageView implements MapController {
 
     private Vector2 currentOffset = new Vector2();
 

@@ -23,6 +23,11 @@ public class Vector2 {
         this((float) location.x, (float) location.y);
     }
 
+    public void set(Vector2 other) {
+        this.x = other.x;
+        this.y = other.y;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Vector2 && ((Vector2) other).x == x && ((Vector2) other).y == y;
