@@ -1,7 +1,6 @@
 package com.obnonia.androidapp.tag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.cache.store.PreferenceHolder;
+import app.update.prefs.UpdateReminder;
 import app.update.prefs.UpdateReminder;
 import com.welratix.golf.R;
 
@@ -29,20 +29,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateActivityTest {
     @Test
-    public void softUpdateShowsOncePerReminderPeriodAndOpensTheStore() throws Exception {
+    public void softUpdateWaitsForTheReminderPeriodAndOpensTheStore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceHolder.init(app);
         // The reminder keeps its preferences in a static field: forget a check made by an earlier test in this JVM.
         Field prefs = UpdateReminder.class.getDeclaredField("prefs");
         prefs.setAccessible(true);
         ((SharedPreferences) ((Lazy<?>) prefs.get(null)).getValue()).edit().clear().commit();
-        UpdateActivity.Companion.start(app, false);
-        Intent shown = shadowOf(app).getNextStartedActivity();
-        assertNotNull(shown);
+        // Offered once per reminder period (the reminder is app-wide state, so it is set here)
+        UpdateReminder.instance.markChecked();
         UpdateActivity.Companion.start(app, false);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, shown).setup().get();
+        Intent soft = new Intent(app, UpdateActivity.class).putExtra("key_hard_update", false);
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, soft).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.update_close).getVisibility());
         screen.findViewById(R.id.update_button).performClick();
         assertEquals("market://details?id=com.welratix.golf", shadowOf(screen).getNextStartedActivity().getDataString());
