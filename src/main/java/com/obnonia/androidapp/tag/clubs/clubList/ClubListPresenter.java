@@ -78,14 +78,14 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
     @Override
     public void start() {
 
-        Flowable<List<ClubItem>> loadClubs = findAllClubsUseCase.execute()
+        Flowable<List<ClubViewModel>> loadClubs = findAllClubsUseCase.execute()
                 .map(clubs -> {
                     // Recommended distances are read once for each emitted list, not once per
                     // club, and on the io thread because of subscribeOn.
                     List<ClubDistance> recommendedDistances = this.recommendedClubDistances.getDistances();
                     return CollectionsKt.sortedWith(
                             CollectionsKt.map(clubs, (Club club) ->
-                                    ClubItemFactory.create(
+                                    ClubViewModelKt.fromDomainClub(
                                             club,
                                             ClubDistanceLookup.findRecommendedDistance(
                                                     recommendedDistances,
@@ -93,9 +93,9 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                                             )
                                     )
                             ),
-                            new Comparator<ClubItem>() {
+                            new Comparator<ClubViewModel>() {
                                 @Override
-                                public int compare(ClubItem t1, ClubItem t2) {
+                                public int compare(ClubViewModel t1, ClubViewModel t2) {
                                     // Items are ordered by the natural order of their club, and
                                     // compareValues puts null clubs first.
                                     return ComparisonsKt.compareValues(t1.getClub(), t2.getClub());
@@ -112,18 +112,18 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                 SubscribersKt.subscribeBy(
                         loadClubs,
                         LogLoadError.INSTANCE, () -> Unit.INSTANCE,
-                        (List<ClubItem> clubs) -> {
+                        (List<ClubViewModel> clubs) -> {
                             // The full-bag flag counts every club in the bag, including clubs
                             // excluded from the count. The second flag skips those clubs and is
                             // true when zero or one club remains.
                             int clubsInBag = 0;
-                            for (ClubItem club : clubs) {
+                            for (ClubViewModel club : clubs) {
                                 if (club.isInBag()) {
                                     clubsInBag++;
                                 }
                             }
                             int countedClubsInBag = 0;
-                            for (ClubItem club : clubs) {
+                            for (ClubViewModel club : clubs) {
                                 if (club.isInBag() && !ClubKeyKt.isExcludedFromCount(club.getClub())) {
                                     countedClubsInBag++;
                                 }

@@ -50,23 +50,23 @@ public final class PuttingStatsKt {
     }
 
     private static final Golf.ScoreStats convertRound(CompleteRound $this$convertRound) {
-        return new Golf.ScoreStats(l_2.b(StatsMappersKt.toGolfRound($this$convertRound)));
+        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound($this$convertRound)));
     }
 
     private static final GraphStatViewModel buildPuttingDistribution(Golf.ScoreStats $this$buildPuttingDistribution, List<Integer> colors) {
         // Five buckets. The "4+" label is accurate because distributeCounts folds every putt count
         // of 4 or more into the last bucket.
-        List keys = l_2.i(new String[]{"0", "1", "2", "3", "4+"});
+        List keys = CollectionsKt.listOf(new String[]{"0", "1", "2", "3", "4+"});
         // Example: {1: 0.5, 2: 0.3, 5: 0.1, 6: 0.1} with 5 buckets gives [0.0, 0.5, 0.3, 0.0,
         // 0.2].
         List<Double> counts = distributeCounts($this$buildPuttingDistribution.puttsDistribution(), keys.size());
-        ArrayList<GraphColumnViewModel> columns = new ArrayList<>(l_2.p(keys, 10));
+        ArrayList<GraphColumnViewModel> columns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
         int index = 0;
 
         for (Iterator iterator = keys.iterator(); iterator.hasNext(); ++index) {
             Object item = iterator.next();
             if (index < 0) {
-                l_2.o();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String key = (String) item;
