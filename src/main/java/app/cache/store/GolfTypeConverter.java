@@ -7,8 +7,8 @@ import com.welratix.golf.domain.club.ClubKey;
 import java.util.Date;
 
 /**
- * Column conversions of the app database: dates as epoch millis, enums by constant name, club keys
- * in the kind-number-deciLoft text form. A null value stays null both ways.
+ * Column conversions of the Room DAOs: dates are stored as epoch milliseconds, golf enums by name,
+ * club keys in their text form. A null value stays null both ways.
  */
 public final class GolfTypeConverter {
     private GolfTypeConverter() {
@@ -42,59 +42,55 @@ public final class GolfTypeConverter {
         return clubKey == null ? null : ClubMappingKt.formatClubKey(clubKey);
     }
 
-    public static ClubKey clubFromString(String text) {
-        return text == null ? null : ClubMappingKt.parseClubKey(text);
-    }
-
-    private static String name(Enum<?> value) {
-        return value == null ? null : value.name();
+    public static ClubKey clubFromString(String value) {
+        return value == null ? null : ClubMappingKt.parseClubKey(value);
     }
 
     public static String fromFairwayHit(Golf.FairwayHit fairwayHit) {
-        return name(fairwayHit);
-    }
-
-    public static Golf.FairwayHit fairwayHitFromName(String name) {
-        return name == null ? null : Golf.FairwayHit.valueOf(name);
+        return fairwayHit == null ? null : fairwayHit.name();
     }
 
     public static Golf.FairwayHit toFairwayHit(String name) {
-        return fairwayHitFromName(name);
+        return name == null ? null : Golf.FairwayHit.valueOf(name);
+    }
+
+    public static Golf.FairwayHit fairwayHitFromName(String name) {
+        return toFairwayHit(name);
     }
 
     public static String gameToString(Golf.RoundGame game) {
-        return name(game);
-    }
-
-    public static Golf.RoundGame roundGameFromName(String name) {
-        return name == null ? null : Golf.RoundGame.valueOf(name);
+        return game == null ? null : game.name();
     }
 
     public static Golf.RoundGame stringToGame(String name) {
-        return roundGameFromName(name);
+        return name == null ? null : Golf.RoundGame.valueOf(name);
+    }
+
+    public static Golf.RoundGame roundGameFromName(String name) {
+        return stringToGame(name);
     }
 
     public static String scoringToString(Golf.RoundScoring scoring) {
-        return name(scoring);
-    }
-
-    public static Golf.RoundScoring roundScoringFromName(String name) {
-        return name == null ? null : Golf.RoundScoring.valueOf(name);
+        return scoring == null ? null : scoring.name();
     }
 
     public static Golf.RoundScoring stringToScoring(String name) {
-        return roundScoringFromName(name);
+        return name == null ? null : Golf.RoundScoring.valueOf(name);
     }
 
-    public static String handicapSystemToString(Golf.HandicapSystem handicapSystem) {
-        return name(handicapSystem);
+    public static Golf.RoundScoring roundScoringFromName(String name) {
+        return stringToScoring(name);
     }
 
-    public static Golf.HandicapSystem handicapSystemFromName(String name) {
-        return name == null ? null : Golf.HandicapSystem.valueOf(name);
+    public static String handicapSystemToString(Golf.HandicapSystem system) {
+        return system == null ? null : system.name();
     }
 
     public static Golf.HandicapSystem stringToHandicapSystem(String name) {
-        return handicapSystemFromName(name);
+        return name == null ? null : Golf.HandicapSystem.valueOf(name);
+    }
+
+    public static Golf.HandicapSystem handicapSystemFromName(String name) {
+        return stringToHandicapSystem(name);
     }
 }
