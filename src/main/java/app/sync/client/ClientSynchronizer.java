@@ -67,7 +67,7 @@ public final class ClientSynchronizer {
                     Timber.v("[" + delegate.getClass().getSimpleName() + "] Getting last sync timestamp and data to sync. With localSync=" + this.localSync);
                     // Store the current max local timestamp
                     maxBeforeSyncTimestamp = synchronizable.getLocalCounter();
-                    return Single.fromCallable(() -> delegate.fetch(SyncStateExtensionsKt.getLastSyncCounter(synchronizable, this.localSync), synchronizable.getLocalCounter()));
+                    return Single.fromCallable(() -> delegate.fetch(SyncStateExtensionsKt.selectListTimestamp(synchronizable, this.localSync), synchronizable.getLocalCounter()));
                 })
                 .flatMap(changedData -> {
                     Timber.v("[" + delegate.getClass().getSimpleName() + "] Sending sync request to server with transport=" + transport.getClass().getSimpleName());

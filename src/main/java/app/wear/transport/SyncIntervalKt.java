@@ -16,7 +16,7 @@ public final class SyncIntervalKt {
 
     public static final long durationOrDefault(RoundsSync roundsSync, long defaultValue) {
         // A duration of zero counts as unset and yields the default.
-        return roundsSync.getDurationMillis() != 0L ? roundsSync.getDurationMillis() : defaultValue;
+        return roundsSync.getEndMillis() - roundsSync.getStartMillis() != 0L ? roundsSync.getEndMillis() - roundsSync.getStartMillis() : defaultValue;
     }
 
     public static final long selectInterval(CommitID commitId, boolean useCounter) {
