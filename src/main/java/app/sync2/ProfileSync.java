@@ -52,7 +52,7 @@ public final class ProfileSync {
      */
     private static SingleSource<Pair<Long, UserProfileJson>> synchronizeProfile(
             UserProfileRemoteSource remoteDataSource, TimestampedData<UserProfileJson> userProfileWithTimestamp) {
-        return remoteDataSource.synchronizeUserProfile(userProfileWithTimestamp.getData())
+        return remoteDataSource.syncProfile(userProfileWithTimestamp.getData())
                 .map(response -> toTimestampedResponse(userProfileWithTimestamp, response));
     }
 

@@ -88,7 +88,7 @@ public final class UserProfileRepository implements ProfileRepository {
    @Override
    public Completable updateProfile(UserProfileUpdate userProfileUpdate) {
       Intrinsics.checkNotNullParameter(userProfileUpdate, "userProfileUpdate");
-      Completable completable = this.remoteDataSource.updateUserProfile(userProfileUpdate).ignoreElement();
+      Completable completable = this.remoteDataSource.patchProfile(userProfileUpdate).ignoreElement();
       Intrinsics.checkNotNullExpressionValue(completable, "remoteDataSource.updateUserProfile(userProfileUpdate)\n            .ignoreElement()");
       return completable;
    }
@@ -98,7 +98,7 @@ public final class UserProfileRepository implements ProfileRepository {
     * only when it was edited after that timestamp.
     */
    public final TimestampedData<UserProfileJson> getPendingProfileUpdate() {
-      return this.localDataSource.getPendingRemoteProfile(this.syncStateDataSource.getSyncState().getTimestamp());
+      return this.localDataSource.getPendingRemoteProfile(this.syncStateDataSource.getSyncState().getLocalTimestamp());
    }
 
    public final GolfProfileMessage getLocalUserProfile() {
@@ -127,7 +127,7 @@ public final class UserProfileRepository implements ProfileRepository {
          public Unit invoke() {
             // Read inside the same transaction as the write, so a local edit cannot land between
             // the check and the write.
-            long lastEditionTimestampInMillis = UserProfileRepository.access$getSyncStateDataSource$p(UserProfileRepository.this).getSyncState().getData();
+            long lastEditionTimestampInMillis = UserProfileRepository.access$getSyncStateDataSource$p(UserProfileRepository.this).getSyncState().getLocalTimestamp();
             timber.log.Timber.w(Intrinsics.stringPlus("lastEditionTimestampInMillis: ", lastEditionTimestampInMillis));
             timber.log.Timber.w("lastEditionTimestampInMillisBeforeSync: " + lastEditionTimestampBeforeSync + "}");
             // Only apply the remote profile when nothing was edited locally since the sync started
