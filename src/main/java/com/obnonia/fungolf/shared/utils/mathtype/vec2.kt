@@ -9,8 +9,8 @@ import kotlin.math.sqrt
 
 @Keep
 data class vec2(
-        var x: Float = 0f,
-        var y: Float = 0f) {
+        @JvmField var x: Float = 0f,
+        @JvmField var y: Float = 0f) {
 
     /**
      * Copies the values, so later changes to either vec2 leave the other unchanged.
