@@ -111,7 +111,7 @@ public final class MarketingPresenter extends TagPresenter {
     private static final ObservableSource loadFinishedRounds(MarketingPresenter this$0, Object it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return this$0.roundDao.countFinishedRounds().toObservable();
+        return this$0.roundDao.observeRoundCount().take(1).toObservable();
     }
 
     /**
@@ -207,7 +207,7 @@ public final class MarketingPresenter extends TagPresenter {
 
         // Empty action lists are filtered out, so the funnel starts only when at least one action
         // is supported.
-        Disposable disposable = SubscribersKt.subscribeBy(getRequiredActions.observeSupportedActions().filter(it -> hasRequiredActions((List) it)), RequiredActionsErrorLogger.INSTANCE, () -> Unit.INSTANCE, new RequiredActionsFunnelStarter(
+        Disposable disposable = SubscribersKt.subscribeBy(getRequiredActions.observeRequiredActions().filter(it -> hasRequiredActions((List) it)), RequiredActionsErrorLogger.INSTANCE, () -> Unit.INSTANCE, new RequiredActionsFunnelStarter(
                 (TagView) getView()));
 
         addToStopDisposables(disposable);

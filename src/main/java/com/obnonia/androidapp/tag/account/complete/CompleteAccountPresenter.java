@@ -38,7 +38,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
             .observeOn(AndroidSchedulers.mainThread());
         // Tied to destroy rather than stop, so the incomplete user is loaded once per presenter,
         // not on every start().
-        disposeOnDestroy(
+        addToDestroyDisposables(
             SubscribersKt.subscribeBy(
                 incompleteUserSingle,
                 IncompleteUserErrorHandler.INSTANCE,
@@ -123,9 +123,9 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
         Observable<CompleteResult> observable = RxExtensions
             .debounceOnMainDefault(getView().createClicked(), 0L, 1, null)
             .observeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnNext(formData -> trackSubmit(this, formData))
-            .switchMapSingle(formData -> submitForm(this, formData))
-            .doOnNext(result -> trackSuccess(this, result))
+            .doOnNext(formData -> trackSubmit(this, (FormData) formData))
+            .switchMapSingle(formData -> submitForm(this, (FormData) formData))
+            .doOnNext(result -> trackSuccess(this, (CompleteResult) result))
             .observeOn(AndroidSchedulers.mainThread());
         // Only sees failures of the stream itself, because submit errors arrive as Error results.
         // A null message shows nothing.
@@ -178,7 +178,7 @@ public final class CompleteAccountPresenter extends BaseCompleteAccountPresenter
             }
         };
         // Disposed on stop, so each start() subscribes to the clicks again.
-        disposeOnStop(
+        addToStopDisposables(
             SubscribersKt.subscribeBy(observable, new ErrorObserver(), () -> Unit.INSTANCE, new ResultObserver())
         );
     }
