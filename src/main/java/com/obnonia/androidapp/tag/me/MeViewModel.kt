@@ -294,7 +294,7 @@ class MeViewModel(
                 // If no round was active, this throws an IllegalStateException after the round has
                 // already ended. The catch below logs it, and the end is not undone.
                 shareRound(checkNotNull(currentRound).uuid)
-                val course = appDatabase.courseDao().findByUuid(currentRound.uuid) ?: return@launch
+                val course = appDatabase.courseDao().findByUuid(currentRound.courseUuid) ?: return@launch
                 val holes = course.toDomain()?.teeInfo?.holeCount ?: return@launch
                 eventChannel.emit(MeEvent.ShowShareDialog(course, holes))
             } catch (e: CancellationException) {

@@ -26,9 +26,9 @@ open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatVi
 
         if (stat is RoundStatViewModel) {
 
-            // Only round stats with a uuid open a summary. The cast assumes the host activity is
-            // MainActivity and throws otherwise.
-            stat.roundUuid?.let { (activity as MainActivity).openRoundSummary(it) }
+            // Only round stats with a uuid open a summary, in MainActivity. In another host (the
+            // saved-round details, which already show that round) nothing opens.
+            stat.roundUuid?.let { (activity as? MainActivity)?.openRoundSummary(it) }
 
         }
 
