@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.account.user.AccountCreation;
 import app.auth.email.AccountApi;
+import app.domain.account.user.EmailNotVerifiedError;
+import app.domain.account.user.WrongCredentialsError;
+import app.legal.LegalConfigurationAcceptedItem;
 import app.config.ApplicationConfiguration;
 import app.user.remote.UserApi;
 import app.user.remote.UserJson;
@@ -15,11 +19,14 @@ import com.welratix.golf.data.common.remote.ErrorParser;
 import com.welratix.golf.data.common.remote.http.TokenProviderImpl;
 import com.welratix.golf.data.common.remote.http.interceptor.AuthTokenInterceptor;
 import com.welratix.golf.data.common.remote.http.interceptor.TokenProvider;
-import com.welratix.golf.data.legals.LegalConfigurationAcceptedItemJson;
 import golfbackend.GolfBackend;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import io.reactivex.Single;
+import result.DomainError;
+import result.DomainException;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,7 +37,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** E-mail sign-up and sign-in against the backend, then an authenticated call that refreshes the expired token. */
+/** E-mail sign-up and sign-in (AuthenticationRepository) against the backend, then an authenticated call that refreshes the expired token. */
 public class EmailSignInBackendTest {
     private static Retrofit retrofit(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder().baseUrl(baseUrl).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -45,6 +52,10 @@ public class EmailSignInBackendTest {
         }
     }
 
+    private static DomainError error(Single<?> single) {
+        return ((DomainException) single.test().awaitDone(10, TimeUnit.SECONDS).errors().get(0)).getError();
+    }
+
     @Test
     public void accountSignsInOnceConfirmedAndItsExpiredTokenIsRefreshed() throws Exception {
         GolfBackend backend = GolfBackend.shared();
@@ -52,15 +63,15 @@ public class EmailSignInBackendTest {
         Retrofit accounts = retrofit(urls.getAccountBaseUrl(), new OkHttpClient());
         AuthenticationService auth = accounts.create(AuthenticationService.class);
         String email = "ann" + System.nanoTime() + "@mail.example";
-        accounts.create(AccountApi.class).createUser(new AccountCreationJson("golf-android", email, "secret-42", Collections.emptyList(),
-                Collections.singletonList(new LegalConfigurationAcceptedItemJson("golf", "en", "1")))).blockingAwait();
-
-        Response<TokenJson> unconfirmed = run(AuthenticationService.DefaultImpls.getToken$default(auth, "golf-android", null, "password", email, "secret-42", null, 34, null));
-        assertEquals("ACCOUNT_NOT_FULLY_SET_UP", new ErrorParser().parse(unconfirmed).getReason());
+        AuthenticationRepository repository = new AuthenticationRepository("golf-android", auth, new ErrorParser(), accounts.create(AccountApi.class));
+        // createUser succeeds; the sign-in that follows is refused until the address is confirmed.
+        assertTrue(repository.createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
+                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).test().awaitDone(10, TimeUnit.SECONDS).errorCount() == 1);
+        assertTrue(error(repository.signIn(email, "secret-42")) instanceof EmailNotVerifiedError);
         String link = backend.accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
         new OkHttpClient().newCall(new Request.Builder().url(urls.getAccountBaseUrl() + link).build()).execute().close();
-        assertEquals(401, run(AuthenticationService.DefaultImpls.getToken$default(auth, "golf-android", null, "password", email, "wrong", null, 34, null)).code());
-        TokenJson token = (TokenJson) run(AuthenticationService.DefaultImpls.getToken$default(auth, "golf-android", null, "password", email, "secret-42", null, 34, null)).body();
+        assertTrue(error(repository.signIn(email, "wrong")) instanceof WrongCredentialsError);
+        TokenJson token = repository.signIn(email, "secret-42").blockingGet().getJwtToken();
 
         // Stored as already expired: the interceptor must refresh it before calling users/me.
         TokenJson[] saved = {token};
