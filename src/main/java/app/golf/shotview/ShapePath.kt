@@ -93,7 +93,7 @@ class ShapePath {
 
     private fun checkSegmentHit(other: ShapePath, res: BooleanArray, d: vec2, t: ShapeSegment, _b: BoolBox) {
         val d2 = t.startPoint
-        val lineA = Array(1) { Line.ZERO }
+        val lineA = Array(1) { Line.EMPTY }
         lineA[0] = Line()
         if (!Line.fromPoints(d, d2, lineA)) return
         other.forEachSegment { d3, t2, _b2 ->
@@ -113,8 +113,8 @@ class ShapePath {
         val intP = dst[0]
         // Each dot product is non-negative only when the intersection lies between that segment's
         // endpoints, ends included. Both must hold.
-        if (vec2.dot(vec2.sub(d, intP), vec2.sub(intP, d2)) >= 0f
-                && vec2.dot(vec2.sub(d3, intP), vec2.sub(intP, d4)) >= 0f) {
+        if (vec2.vec2dot(vec2.vec2sub(d, intP), vec2.vec2sub(intP, d2)) >= 0f
+                && vec2.vec2dot(vec2.vec2sub(d3, intP), vec2.vec2sub(intP, d4)) >= 0f) {
             res[0] = true
             // The first hit stops the walk over the other shape's segments.
             b2.value = true
@@ -240,7 +240,7 @@ class ShapePath {
                 val last = vec2(Float.NaN, Float.NaN)
                 forEachSegment { fromPoint, t, _ ->
                     last.setValues(t.startPoint)
-                    val mid = vec2.mix(fromPoint, t.startPoint, 0.5f)
+                    val mid = vec2.vec2mix(fromPoint, t.startPoint, 0.5f)
                     if (!b.value) {
                         s.addElement(ShapeSegment(fromPoint.x, fromPoint.y, 0f, 0f
                                 , IGShapeElementKind.IGShapeElementKindMoveTo))
@@ -276,7 +276,7 @@ class ShapePath {
                     if (lastPt.x.isNaN()) {
                         s.addElement(ShapeSegment(currentPoint, kind = IGShapeElementKind.IGShapeElementKindMoveTo))
                     } else {
-                        val middlePt = vec2.mix(lastPt, currentPoint, 0.5f)
+                        val middlePt = vec2.vec2mix(lastPt, currentPoint, 0.5f)
                         if (!started) {
                             started = true
                             if (i < 3) s.addElement(ShapeSegment(middlePt
@@ -349,11 +349,11 @@ class ShapePath {
     }
 
     private fun pointDistance(targetPoint: vec2, vec: vec2): Float {
-        return vec2.length(vec2.sub(vec, targetPoint))
+        return vec2.vec2length(vec2.vec2sub(vec, targetPoint))
     }
 
     fun ShapeSegment.lerpLine(startingPoint: vec2, f: Float): vec2 {
-        return vec2.add(vec2.mult(startingPoint, 1f - f), vec2.mult(startPoint, f))
+        return vec2.vec2add(vec2.vec2mult(startingPoint, 1f - f), vec2.vec2mult(startPoint, f))
     }
 
     /**
@@ -361,9 +361,9 @@ class ShapePath {
      * startPoint, f in 0..1.
      */
     fun ShapeSegment.lerpQuad(startingPoint: vec2, f: Float): vec2 {
-        return vec2.add(vec2.mult(controlPoint, 2f * f * (1f - f))
-                , vec2.add(vec2.mult(startingPoint, (1f - f) * (1f - f))
-                , vec2.mult(startPoint, f * f)))
+        return vec2.vec2add(vec2.vec2mult(controlPoint, 2f * f * (1f - f))
+                , vec2.vec2add(vec2.vec2mult(startingPoint, (1f - f) * (1f - f))
+                , vec2.vec2mult(startPoint, f * f)))
     }
 
     fun getCentroidValue(): Vector2 {
@@ -540,9 +540,9 @@ class ShapePath {
             // The function is distance to the center minus the radius f, so a root is a point on
             // the circle within this element's 0..1 range. NaN means none and the element is
             // skipped.
-            val root = RootFinder.findRoot(0f, 1f, 0.0001f, 64) { f2 ->
-                val point = interpolator!!(element, startPoint, f2)
-                vec2.length(vec2.sub(point, circleCenter)) - f
+            val root = RootFinder.bisect(0f, 1f, 0.0001f, 64) { f2 ->
+                val point = interpolator!!.process(element, startPoint, f2)
+                vec2.vec2length(vec2.vec2sub(point, circleCenter)) - f
             }
             if (!root.isNaN()) {
                 block.call(interpolator!!.process(element, startPoint, root), b)

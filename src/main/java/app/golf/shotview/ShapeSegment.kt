@@ -19,6 +19,10 @@ class ShapeSegment(
     val startPoint: vec2
         get() = point
 
+    operator fun component1(): vec2 = point
+
+    operator fun component2(): ShapeElementKind = kind
+
     init {
         this.point = point.copy()
         this.controlPoint = controlPoint.copy()

@@ -23,6 +23,10 @@ public class Vector2 {
         this((float) location.x, (float) location.y);
     }
 
+    public float distance(Vector2 other) {
+        return (float) Math.hypot(x - other.x, y - other.y);
+    }
+
     public void set(Vector2 other) {
         this.x = other.x;
         this.y = other.y;
