@@ -25,7 +25,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 
 object CourseRepository {
-    private val courseApi = RemoteApi.getCourseRemoteDataSource()
+    private val courseApi = RemoteApi.INSTANCE.courseRemote
     private var courses: HashMap<String, Course>? = null
 
     fun download(uuid: String, progress: ((Double) -> Unit)?): Single<Course> {

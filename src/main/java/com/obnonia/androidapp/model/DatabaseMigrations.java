@@ -9,6 +9,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.domain.watch.WatchInfo;
 import com.obnonia.androidapp.application.WelraTixGolfApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -309,6 +309,8 @@ public class HoleScore {
     public void setPuttsNumber(Integer puttsNumber) { this.netScore = puttsNumber; }
     public Integer getPenalties() { return this.strokes; }
     public void setPenalties(Integer penalties) { this.strokes = penalties; }
+    public Integer getScore() { return this.par; }
+    public void setScore(Integer score) { this.par = score; }
     public Boolean getBunkerHit() { return this.greenHit; }
     public void setBunkerHit(Boolean bunkerHit) { this.greenHit = bunkerHit; }
 }

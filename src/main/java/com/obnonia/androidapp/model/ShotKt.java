@@ -23,6 +23,6 @@ public final class ShotKt {
     }
 
     public static final com.welratix.shared.location.Location toSharedLocation(Shot.LatLng latLng) {
-        return com.welratix.shared.location.Location.Companion.from(latLng.getLat(), latLng.getLng());
+        return com.welratix.shared.location.Location.Companion.create(latLng.getLat(), latLng.getLng());
     }
 }

@@ -48,7 +48,7 @@ public abstract class ClubSyncHelper {
     return result;
   }
 
-  private final class SyncSessionSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<SyncStateStore> {
+  private final class SyncSessionSupplier extends kotlin.jvm.internal.Lambda<SyncStateStore> implements kotlin.jvm.functions.Function0<SyncStateStore> {
     private final class CurrentStateGetter extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
       CurrentStateGetter(ClubSyncHelper helper) {
         super(0, helper, ClubSyncHelper.class, "getCurrentState", "getCurrentState()Lcom/obnonia/androidapp/model/ClubSyncState;", 0);
@@ -100,7 +100,7 @@ public abstract class ClubSyncHelper {
     public final SyncStateStore invoke() {
       CurrentStateGetter currentStateGetter = new CurrentStateGetter(ClubSyncHelper.this);
       SyncStateCallback syncStateCallback = new SyncStateCallback(ClubSyncHelper.this);
-      io.reactivex.Flowable<ClubSyncState> states = ClubSyncHelper.this.observeState().map(new IdentityMapper<>());
+      io.reactivex.Flowable states = ClubSyncHelper.this.observeState().map(new IdentityMapper<>());
       return new SyncStateStore(currentStateGetter, syncStateCallback, states);
     }
   }

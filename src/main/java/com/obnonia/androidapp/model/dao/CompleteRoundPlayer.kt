@@ -1,7 +1,7 @@
 package com.obnonia.androidapp.model.dao
 
 import app.course.Course
-import app.mapping.toHoleScore
+import app.mapping.GolfMappersKt
 import com.obnonia.androidapp.manager.StringResources
 import com.obnonia.androidapp.model.HoleScore
 import com.obnonia.androidapp.model.Player
@@ -17,7 +17,7 @@ import com.welratix.golf.R
 
 class CompleteRoundPlayer(
         var roundPlayer: RoundPlayer? = null,
-        private val roundPlayerHoles: List<HoleScore> = ArrayList(),
+        val roundPlayerHoles: List<HoleScore> = ArrayList(),
         val completeShotTrails: MutableList<ShotTrails> = ArrayList(),
         private var players: List<Player> = ArrayList()
 ) {
@@ -61,7 +61,7 @@ class CompleteRoundPlayer(
         scoring: Golf.RoundScoring
     ): Int {
         // Holes without a par, or a missing hole, contribute 0 points.
-        return hole?.takeIf { it.hasPar() }?.let { Golf.Scorecard2.Hole.toHoleScore(it) }?.scoreFor(game, scoring) ?: 0
+        return hole?.takeIf { it.hasPar() }?.let { GolfMappersKt.toHoleScore(Golf.Scorecard2.Hole, it) }?.scoreFor(game, scoring) ?: 0
     }
 
     @Throws(Exception::class)
@@ -95,11 +95,11 @@ class CompleteRoundPlayer(
         get() = roundPlayer!!.uuid
 
     fun toScoringRound(): Golf.Scorecard2.PlayerScorecard {
-        return Golf.Scorecard2.PlayerScorecard(roundPlayerHoles.map { Golf.Scorecard2.Hole.toHoleScore(it) })
+        return Golf.Scorecard2.PlayerScorecard(roundPlayerHoles.map { GolfMappersKt.toHoleScore(Golf.Scorecard2.Hole, it) })
     }
 
     fun getTotalScore(scoring: Golf.RoundScoring, game: Golf.RoundGame): Int? {
-        val playerScoreCard = Golf.Scorecard2.PlayerScorecard(roundPlayerHoles.map { Golf.Scorecard2.Hole.toHoleScore(it) })
+        val playerScoreCard = Golf.Scorecard2.PlayerScorecard(roundPlayerHoles.map { GolfMappersKt.toHoleScore(Golf.Scorecard2.Hole, it) })
         return playerScoreCard.scoreInScope(game, scoring)   }
 
     fun getHolePoints(scoring: Golf.RoundScoring, game: Golf.RoundGame, holeNumber: Int): Int? {
@@ -259,7 +259,7 @@ class CompleteRoundPlayer(
                     finishedHoles++
                 }
                 val holesCountLeft = holesCount - finishedHoles
-                val winner = RoundPlayerResolver.findRoundPlayer(roundPlayers, i, game, scoring)
+                val winner = RoundPlayerResolver.INSTANCE.findRoundPlayer(roundPlayers, i, game, scoring, Golf.HoleScope.grandTotal)
 
                     if (winner != null) {
                     val winnerIndex = roundPlayers.indexOf(winner)
@@ -334,9 +334,15 @@ class CompleteRoundPlayer(
         return data
     }
 
-    data class TeeRating(override val courseRating: Double, override val slopeRating: Int) : TeeInfo
+    data class TeeRating(val rating: Double, val slope: Int) : TeeInfo {
+        override fun getCourseRating() = rating
+        override fun getSlopeRating() = slope
+    }
 
-    data class HoleRating(override val par: Int, override val strokeIndex: Int) : HoleInfo
+    data class HoleRating(val holePar: Int, val index: Int) : HoleInfo {
+        override fun getPar() = holePar
+        override fun getStrokeIndex() = index
+    }
 
     fun updateHandicaps(round: Round) {
         val holes = roundPlayerHoles

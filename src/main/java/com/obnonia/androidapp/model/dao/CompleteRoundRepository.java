@@ -31,7 +31,7 @@ public abstract class CompleteRoundRepository {
   }
 
   private CompleteRoundPlayer createRoundGroup(CompleteRound completeRound, Player selectedPlayer, Tee selectedTee, Course newCourse) {
-    CompleteRoundPlayer roundPlayer = new CompleteRoundPlayer(null, null, null, null, 15, null);
+    CompleteRoundPlayer roundPlayer = new CompleteRoundPlayer(null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     // The new player's position is the current player count. With two players already in the
     // round, it gets position 2, at the end of the list.
     RoundPlayer _roundPlayer = new RoundPlayer(completeRound.getRound().getUuid(),
