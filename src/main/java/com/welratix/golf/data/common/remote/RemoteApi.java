@@ -87,13 +87,12 @@ public final class RemoteApi implements LifecycleObserver {
         NotificationBroadcaster notificationBroadcaster = NotificationBroadcaster.INSTANCE;
         notificationBroadcaster.sendSignInStateNotification();
         IGRoundSynchronizer.INSTANCE.triggerHttpSync();
-        IGHoleNoteSynchronizer holeNoteSynchronizer = IGHoleNoteSynchronizer.INSTANCE;
-        // Mask 3 sets bits 0 and 1, so both optional arguments take their defaults.
-        IGHoleNoteSynchronizer.sync$default(null, null, 3, null);
+        // Both callbacks are optional (null).
+        IGHoleNoteSynchronizer.INSTANCE.syncWithRemote(null, null);
         IGPlayerSynchronizer playerSynchronizer = IGPlayerSynchronizer.INSTANCE;
         IGPlayerSynchronizer.syncPlayersDefault(null, null, 3, null);
         IGClubSynchronizer.INSTANCE.triggerSync();
-        IGUserProfileSynchronizer.sync$default(IGUserProfileSynchronizer.INSTANCE, null, null, 3, null);
+        IGUserProfileSynchronizer.INSTANCE.syncUserProfileWithBackend(null, null);
         IGUserPreferencesSynchronizer.syncWithBackendDefault(IGUserPreferencesSynchronizer.INSTANCE, null, null, 3, null);
     }
 
