@@ -99,7 +99,7 @@ public class Course {
     private GeoPoint toLatLng(Vector2 pt) {
         // Undoes toPoint: the inverse projection first, then out of Mercator. x is longitude and y
         // is latitude, and GeoPoint takes latitude first.
-        GeoLocation geoLocation = ShapePath.fromMercator(GeoLocation.transform(GeoLocation.fromVector(pt), getProjectionForShots()));
+        GeoLocation geoLocation = ShapePath.unprojectPoint(GeoLocation.transform(GeoLocation.fromVector(pt), getProjectionForShots()));
         return new GeoPoint(geoLocation.y, geoLocation.x);
     }
 
@@ -152,7 +152,7 @@ public class Course {
 
     public IGShapeType getShapeTypeAt(Vector2 pt) {
         // Falls back to rough when no indexed shape contains the point.
-        return getShapeIndex().shapeTypeAt(pt, IGShapeType.kIGShapeTypeRough);
+        return getShapeIndex().shapeAt(pt, IGShapeType.kIGShapeTypeRough);
     }
 
     public Location toLocation(Vector2 pt) {
@@ -207,7 +207,7 @@ public class Course {
      */
     public Vector2 toPoint(double longitude, double latitude) {
         GeoLocation coordinates = new  GeoLocation(longitude, latitude);
-        return new Vector2(GeoLocation.transform(ShapePath.toMercator(coordinates), getProjection()));
+        return new Vector2(GeoLocation.transform(ShapePath.projectPoint(coordinates), getProjection()));
     }
 
     ArrayList<ShapePath> getShapes() {
@@ -243,9 +243,9 @@ public class Course {
         HolePlanner hole = getHole(holeNumber);
         // For hole 3 the file name is "hole_3.omg3dshooting". Returns null when the file is
         // absent.
-        String path = PathStrings.join(getDirectoryPath(),
+        String path = PathStrings.joinPath(getDirectoryPath(),
                 String.format("hole_%d.omg3dshooting", hole.getHoleNumber()));
-        if (CourseFiles.fileExists(path)) {
+        if (CourseFiles.exists(path)) {
             return path;
         }
         return null;
@@ -318,14 +318,14 @@ public class Course {
         // The limit is used in the same units as pt, both for the query box and for the distance
         // comparison.
         RectF bbox = new RectF(pt.x - maxDistanceMeters, pt.y - maxDistanceMeters, pt.x + maxDistanceMeters, pt.y + maxDistanceMeters);
-        this.getShapeIndex().query(bbox, new Callback<Void, ShapePath, BoolBox>() {
+        this.getShapeIndex().forEachHit(bbox, new Callback<Void, ShapePath, BoolBox>() {
             @Override
             public Void call(ShapePath shape, BoolBox noCallback) {
                 // Only tee shapes are considered. A tee that contains the point wins at once;
                 // otherwise the closest tee within the limit is kept.
                 if (shape.type == IGShapeType.kIGShapeTypeTee) {
 
-                    if (shape.containsPoint(pt)) {
+                    if (shape.contains2(pt)) {
                         result[0] = shape;
                         noCallback.setValue(true);
                         return null;
@@ -498,15 +498,14 @@ public class Course {
     }
 
     SpatialIndex getShapeIndex() {
-        // Reads only shapes already loaded by getShapes(). If that has not run first, the cached
-        // index is built empty and kept.
+        // Loads the shapes through getShapes() first, so the cached index is never built empty.
         if (shapeIndex == null) {
 
             RectF bounds = getBounds();
             ArrayList<ShapePath> locations = new ArrayList<>();
 
-            if (shapes != null) {
-                for (ShapePath shape : shapes) {
+            if (getShapes() != null) {
+                for (ShapePath shape : getShapes()) {
                     IGShapeType shapeTypeVal = (IGShapeType) shape.type;
                     // Hole outlines, trees, rocks, bushes, out of bounds and dropping zones are
                     // left out, so point lookups resolve to playing surfaces. Shapes with a null
@@ -532,7 +531,7 @@ public class Course {
                 }
             }
 
-            shapeIndex = SpatialIndex.build(locations, bounds);
+            shapeIndex = SpatialIndex.create(locations, bounds);
         }
 
         return shapeIndex;

@@ -83,7 +83,7 @@ public class HolePlanner {
     }
 
     public RectF getBounds() {
-        return getBoundsShape().getBoundingRect();
+        return getBoundsShape().getBounds();
     }
 
     /**
@@ -274,7 +274,7 @@ public class HolePlanner {
         if (geoPoint.latitude == 0 && geoPoint.longitude == 0) {
             GeoLocation dgc = new GeoLocation(getGreenCenterPoint());
             dgc = GeoLocation.transform(dgc, course.getProjectionForShots());
-            dgc = ShapePath.unproject(dgc);
+            dgc = ShapePath.unprojectPoint(dgc);
             // GeoPoint takes latitude first, so y goes before x.
             geoPoint = new GeoPoint(dgc.y, dgc.x);
         }
@@ -350,12 +350,12 @@ public class HolePlanner {
         ArrayList<ShapePath> greens = new ArrayList<>(32);
         // Iterates over a clone of the course's shape list.
         Iterator i$ = ((ArrayList<ShapePath>) course.getShapes().clone()).iterator();
-        RectF boundsRect = getBoundsShape().getBoundingRect();
+        RectF boundsRect = getBoundsShape().getBounds();
         while (i$.hasNext()) {
             ShapePath jShape = (ShapePath) i$.next();
             if (jShape.type != type)
                 continue;
-            RectF jShapeRect = jShape.getBoundingRect();
+            RectF jShapeRect = jShape.getBounds();
             // The cheap bounding-rectangle test runs before the full containment check.
             if (boundsRect.contains(jShapeRect) &&
                     getBoundsShape().containsShape(jShape)) {
@@ -381,7 +381,7 @@ public class HolePlanner {
     public SceneSnapshot loadHoleModel() {
         if (holeModel != null)
             return holeModel;
-        String hole = course.getCourseFile(holeNumber);
+        String hole = course.holeShootingPath(holeNumber);
         // A null result is not cached, so later calls try again.
         if (hole == null)
             return null;
@@ -389,7 +389,7 @@ public class HolePlanner {
             return null;
         BasicBSONObject data = (BasicBSONObject) org.bson.BSON.decode(CourseFiles.readBytesFromPath(hole));
         SceneSnapshot model = new SceneSnapshot().apply(data);
-        model.scene.cameraPath = course.getDirectoryPath();
+        model.scene.basePath = course.getDirectoryPath();
         holeModel = model;
         return model;
     }
@@ -405,7 +405,7 @@ public class HolePlanner {
         Collections.sort(shapes, new Comparator<ShapePath>() {
             public int compare(ShapePath a, ShapePath b) {
                 Vector2 aPos = a.getCentroid();
-                Vector2 bPos = BasicBSONList.getCentroid();
+                Vector2 bPos = b.getCentroid();
                 vec2 ac = new vec2(aPos.x, aPos.y);
                 vec2 bc = new vec2(bPos.x, bPos.y);
                 float ad = vec2.vec2length(vec2.vec2sub(from, ac));
@@ -510,7 +510,7 @@ public class HolePlanner {
         Vector2 teePos = findTee();
         GeoLocation loc = new GeoLocation(teePos);
         loc = GeoLocation.transform(loc, course.getProjectionForShots());
-        loc = ShapePath.unproject(loc);
+        loc = ShapePath.unprojectPoint(loc);
         return Location.create(loc.y, loc.x);
     }
 }

@@ -16,7 +16,7 @@ implements DistanceBlock<Void, Vec3, Vec3, Vec3> {
      * Called with the three corners of one triangle; always returns null.
      */
     @Override
-    public final Void invoke(Vec3 point1, Vec3 point2, Vec3 point3) {
+    public final Void process(Vec3 point1, Vec3 point2, Vec3 point3) {
         this.model.runEdgeHits(this.start2d, this.end2d, hitFlags, minDist, nearest2d, nearestA, nearestB, maxDist, farthest2d, farthestA, farthestB, point1, point2, point3);
         return null;
     }

@@ -56,7 +56,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
         if (name != null && this.basePath != null) {
             // Returns a path only when the joined file exists, and null when the name, basePath or
             // file is missing.
-            if (CourseFiles.fileExists(imagePath = PathStrings.joinPath(this.basePath, name))) {
+            if (CourseFiles.exists(imagePath = PathStrings.joinPath(this.basePath, name))) {
                 return imagePath;
             }
         }
@@ -132,7 +132,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
             if (!this.showHoleFlags && model.name != null && model.textureName != null && (model.name.equals("HoleFlag") || model.textureName.equals("3D-flagAtlas_default.png"))) {
                 continue;
             }
-            if (!this.showInvisible && model.isInvisible()) continue;
+            if (!this.showInvisible && model.transparent) continue;
             if (discardInvisible) {
                 // Models whose highest point is below the discard altitude are dropped. The main
                 // pass sets -1, while the water reflection sets the water height, so only geometry
@@ -417,7 +417,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
         }
         String currentProgram = null;
         for (ShapeModel model : this.getSortedModels()) {
-            ShaderProgram program = this.loadProgram(model.programName, model.layout.attributeNames);
+            ShaderProgram program = this.loadProgram(model.programName, model.layout.names);
             // Links once for each run of consecutive models that share a program. The order comes
             // from getSortedModels.
             if (!model.programName.equals(currentProgram)) {
@@ -477,7 +477,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
                 if (this.transparentModels == null) {
                     sorted = new ArrayList<>();
                     for (ShapeModel model : this.getSortedModels()) {
-                        if (!model.isInvisible()) continue;
+                        if (!model.transparent) continue;
                         sorted.add(model);
                     }
                     this.transparentModels = sorted;

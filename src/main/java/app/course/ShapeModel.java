@@ -20,7 +20,7 @@ import date.format.buffer.ByteStore;
 import date.format.functions.DistanceBlock;
 import date.format.functions.Function1;
 
-import lib.dict.PropertyMap;
+import org.bson.BasicBSONObject;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -354,7 +354,7 @@ Comparable<ShapeModel> {
         Function1<Void, Vec3> callback = new Function1<Void, Vec3>(){
 
             @Override
-            public Void invoke(Vec3 point) {
+            public Void apply(Vec3 point) {
                 Vec3 delta = Vec3.subtract(point, end);
                 float length = Vec3.length(delta);
                 if (length < minDist[0]) {
@@ -502,25 +502,25 @@ Comparable<ShapeModel> {
     }
 
     @Override
-    public ShapeModel apply(PropertyMap triple) {
+    public ShapeModel apply(BasicBSONObject triple) {
         // initialize must come first because it resets userInfo, stride and both stores, which the
         // lines below then fill.
-        TokenWeights model = new TokenWeights((String)triple.value("modelDescription"));
-        this.initialize((String)triple.value("programName"), model);
-        this.name = (String)triple.value("name");
-        this.textureName = (String)triple.value("textureName");
-        this.userInfo = (PropertyMap)triple.value("userInfo");
+        TokenWeights model = new TokenWeights((String)triple.get("modelDescription"));
+        this.initialize((String)triple.get("programName"), model);
+        this.name = (String)triple.get("name");
+        this.textureName = (String)triple.get("textureName");
+        this.userInfo = (BasicBSONObject)triple.get("userInfo");
         // This unboxing throws when "transparent" is missing.
-        this.transparent = (Boolean)triple.value("transparent");
-        this.center = V3Codec.deserialize((byte[])triple.value("center"), Vec3.class);
-        this.radius = ((Number)triple.value("radius")).floatValue();
-        this.maximumAltitude = ((Number)triple.value("maximumAltitude")).floatValue();
-        this.fringeColor = V3Codec.deserialize((byte[])triple.value("fringeColor"), Vec4.class);
-        this.fringeWidth = ((Number)triple.value("fringeWidth")).floatValue();
+        this.transparent = (Boolean)triple.get("transparent");
+        this.center = V3Codec.deserialize((byte[])triple.get("center"), Vec3.class);
+        this.radius = ((Number)triple.get("radius")).floatValue();
+        this.maximumAltitude = ((Number)triple.get("maximumAltitude")).floatValue();
+        this.fringeColor = V3Codec.deserialize((byte[])triple.get("fringeColor"), Vec4.class);
+        this.fringeWidth = ((Number)triple.get("fringeWidth")).floatValue();
         // The stored int is an ordinal into IGShapeType.values(); a value out of range throws.
-        this.shapeType = IGShapeType.values()[triple.intValue("shapeType")];
-        this.vertices = new ByteStore((byte[])triple.value("vertice"));
-        this.indices = new ByteStore((byte[])triple.value("indice"));
+        this.shapeType = IGShapeType.values()[triple.getInt("shapeType")];
+        this.vertices = new ByteStore((byte[])triple.get("vertice"));
+        this.indices = new ByteStore((byte[])triple.get("indice"));
         return this;
     }
 

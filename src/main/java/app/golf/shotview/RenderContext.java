@@ -1,11 +1,11 @@
 package app.golf.shotview;
 
 /**
- * A shared static current context lets runWith restore whichever context was active before.
+ * A shared static current context lets render restore whichever context was active before.
  */
 public class RenderContext {
     protected ShaderProgram program;
-    protected static RenderContext current = new RenderContext();
+    protected static RenderContext activeContext = new RenderContext();
 
     private void activate() {
         if (this.program != null) {
@@ -18,12 +18,12 @@ public class RenderContext {
      * Makes this context current for the runnable, then restores the previous one and rebinds its
      * program. If the runnable throws, this context stays current.
      */
-    public void runWith(Runnable runnable) {
-        RenderContext previous = current;
-        current = this;
+    public void render(Runnable runnable) {
+        RenderContext previous = activeContext;
+        activeContext = this;
         activate();
         runnable.run();
-        current = previous;
+        activeContext = previous;
         previous.activate();
     }
 
@@ -38,10 +38,10 @@ public class RenderContext {
      * Rebinds at once only when this context is current. Otherwise the new program takes effect at
      * the next activation. A null program binds nothing.
      */
-    public void setProgram(ShaderProgram newProgram) {
+    public void useProgram(ShaderProgram newProgram) {
         if (this.program != newProgram) {
             this.program = newProgram;
-            if (this == current) {
+            if (this == activeContext) {
                 activate();
             }
         }

@@ -123,7 +123,7 @@ class ShapePath {
 
     // farthest drawable point by summed distance to the centroid and to the given point
     fun farthestPointFrom(point: Vector2): Vector2 {
-        val center = getCentroidValue()
+        val center = getCentroid()
         // Maximizes the summed distance. An empty path gives (0,0).
         return elements.filter { it.kind != IGShapeElementKind.IGShapeElementKindClose }
                 .maxByOrNull {
@@ -216,7 +216,7 @@ class ShapePath {
     }
 
     fun farthestDistance(): Float {
-        val farthest = getCentroidValue().distance(farthestPoint(centroid))
+        val farthest = getCentroid().distance(farthestPoint(centroid))
         return farthest
     }
 
@@ -366,7 +366,7 @@ class ShapePath {
                 , vec2.vec2mult(startPoint, f * f)))
     }
 
-    fun getCentroidValue(): Vector2 {
+    fun getCentroid(): Vector2 {
         // (0,0) means not yet computed. With no drawable elements the division is 0/0 and both
         // coordinates become NaN.
         if (centroid.x == 0f && centroid.y == 0f) {

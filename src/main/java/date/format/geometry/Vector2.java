@@ -23,8 +23,25 @@ public class Vector2 {
         this((float) location.x, (float) location.y);
     }
 
+    public Vector2(com.obnonia.fungolf.shared.utils.mathtype.vec2 v) {
+        this(v.x, v.y);
+    }
+
     public float distance(Vector2 other) {
         return (float) Math.hypot(x - other.x, y - other.y);
+    }
+
+    public float distanceTo(Vector2 other) {
+        return distance(other);
+    }
+
+    public com.obnonia.fungolf.shared.utils.mathtype.vec2 toVec2() {
+        return new com.obnonia.fungolf.shared.utils.mathtype.vec2(x, y);
+    }
+
+    /** (0,0) doubles as "not computed yet" in the callers' caches. */
+    public boolean isZero() {
+        return x == 0 && y == 0;
     }
 
     public void set(Vector2 other) {
