@@ -39,7 +39,7 @@ import app.domain.account.user.ObserveUserUseCase;
 import app.domain.account.user.SignInFromGoogleUseCase;
 import user.preferences.GetPreferences;
 import user.preferences.SavePreferences;
-import app.core.golf.domain.analytics.AnalyticsSource;
+import app.domain.watch.WatchInfoObserver;
 import app.config.GetAppVersion;
 import app.legal.GetLegalConfiguration;
 import app.widget.DismissPopupVideo;
@@ -1316,8 +1316,8 @@ public final class DaggerAppComponent extends ComponentHost {
        * Wraps the app-wide DataWatchRepository, the same one the wearable listener service
        * receives.
        */
-      private AnalyticsSource createAnalyticsSource() {
-        return new AnalyticsSource(appComponent.getComponent());
+      private WatchInfoObserver createAnalyticsSource() {
+        return new WatchInfoObserver(appComponent.getComponent());
       }
 
       private GetAppVersion createDataSource() {

@@ -2,8 +2,8 @@ package com.obnonia.androidapp.application;
 
 import app.auth.json.TokenJson;
 import app.config.ApplicationConfiguration;
-import com.golf.core.proto.PhoneMessage;
-import com.golf.core.proto.PhonePairingMsg;
+import app.shared.core.proto.PhoneMsg;
+import app.shared.core.proto.PhonePairingMsg;
 
 public final class PairingMessageBuilder {
 
@@ -18,7 +18,7 @@ public final class PairingMessageBuilder {
     public static byte[]
     networkErrorMessage() {
         // Both replies use the PhoneMessage envelope with a pairing message inside.
-        byte[] response = PhoneMessage.newBuilder().setPairingMsg(
+        byte[] response = PhoneMsg.newBuilder().setPairingMsg(
                 PhonePairingMsg
                         .newBuilder()
                         .setErrorResponse(
@@ -39,7 +39,7 @@ public final class PairingMessageBuilder {
         // Expiry values are passed through unchanged from the token's expiresIn fields. Protobuf
         // setters reject null, so a token without scope or token type, or a missing backend URL,
         // throws here.
-        byte[] response = PhoneMessage
+        byte[] response = PhoneMsg
                 .newBuilder()
                 .setPairingMsg(PhonePairingMsg.newBuilder()
                         .setTokenResponse(

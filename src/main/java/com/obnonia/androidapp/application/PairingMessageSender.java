@@ -8,7 +8,7 @@ import app.auth.repository.AuthRepositoryHolder;
 import app.auth.json.TokenJson;
 import app.config.ApplicationConfiguration;
 import app.sync2.PairingMessage;
-import com.golf.device.model.DeviceType;
+import app.common.device.DeviceType;
 import app.wear.transport.LinkTypesKt;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Wearable;
@@ -53,7 +53,7 @@ public final class PairingMessageSender {
             Tasks.await(
                     Wearable.getMessageClient(context).sendMessage(
                             nodeId,
-                            LinkTypesKt.toLinkKey(DeviceType.GOLF),
+                            LinkTypesKt.getLinkKey(DeviceType.GOLF),
                             bytes
                     )
             );
@@ -74,7 +74,7 @@ public final class PairingMessageSender {
         // Running on the io scheduler keeps the handlers, and their blocking send, off the main
         // thread.
         Single<TokenJson> tokenSingle =
-                authenticationRepository.exchangeTokenTo(tokenRequest.getClientId()).subscribeOn(Schedulers.io());
+                authenticationRepository.exchangeToken(tokenRequest.getClientId()).subscribeOn(Schedulers.io());
         SubscribersKt.subscribeBy(
                 tokenSingle,
                 new TokenExchangeErrorHandler(context, nodeId),

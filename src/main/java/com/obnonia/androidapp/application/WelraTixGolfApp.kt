@@ -31,6 +31,7 @@ import com.obnonia.androidapp.sync.IGUserProfileSynchronizer
 import com.obnonia.androidapp.sync.IGUserSynchronizer
 import com.obnonia.androidapp.utils.ChinaBuildInfo
 import com.google.android.gms.wearable.Wearable
+import com.welratix.golf.R
 import com.welratix.golf.ui.sign.social.GoogleSignInManager
 import com.welratix.golf.common.android.activity.RestartActivity
 import io.reactivex.Completable
@@ -64,7 +65,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         // The default main scheduler is never built because the supplied Callable is ignored. The
         // replacement posts asynchronous messages to the main looper.
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(::mainThreadScheduler)
-        runOnBackground(AppDispatchers.INSTANCE)
+        runOnBackground(AppDispatchers.instance)
 
         instance = this
         LocationManager.INSTANCE.init(this)
@@ -86,7 +87,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         IGUserProfileSynchronizer.start()
         IGUserPreferencesSynchronizer.INSTANCE.startItemSync()
         IGHoleNoteSynchronizer.register()
-        IGClubCollection.loadClubs()
+        IGClubCollection.INSTANCE.loadClubs()
         SettingsWatcher.INSTANCE.register()
         Analytics.init(this)
 
@@ -168,7 +169,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
             DatabaseHolder.requireDatabase().clearAllTables()
             CourseFiles.clearCourses()
             PreferenceHolder.instance.clear()
-            GoogleSignInManager(this).signOut()
+            GoogleSignInManager(this, getString(R.string.google_signin_server_key)).signOut()
         }
 
         private fun logError(e: Throwable) = Timber.e(e)

@@ -60,16 +60,16 @@ object NotificationBroadcaster {
             SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getRoundSyncStateDao().syncController).state,
             localSyncEnabled)
         // Unlike the other timestamps, this one does not depend on localSyncEnabled.
-        val localUserTimestamp = repositories.userDataSource.state.backendLastEditionTimestampInMillis
-        val preferencesLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userPreferencesDataSource.state, localSyncEnabled)
-        val userProfileLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userProfileDataSource.state, localSyncEnabled)
+        val localUserTimestamp = repositories.userDataSource.syncState.backendTimestamp
+        val preferencesLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userPreferencesDataSource.syncState, localSyncEnabled)
+        val userProfileLocalTimestamp = SyncStateExtensionsKt.selectSyncTimestamp(repositories.userProfileDataSource.syncState, localSyncEnabled)
 
         val syncMessage = SyncTimestamps.newBuilder()
             .setCreatedAt(localClubsTimestamp)
             .setUpdatedAt(localRoundsTimestamp)
             .setDeletedAt(localUserTimestamp)
-            .setSyncedAt(userProfileLocalTimestamp)
-            .setExpiresAt(preferencesLocalTimestamp)
+            .setSyncedAt(preferencesLocalTimestamp)
+            .setExpiresAt(userProfileLocalTimestamp)
             .build()
 
         return PhoneMsg.newBuilder().setLatestSyncTimestamps(syncMessage).build().toByteArray()
@@ -102,7 +102,7 @@ object NotificationBroadcaster {
         val phoneSignInStatus = PhonePairingMsg.PhoneSignInStatus.newBuilder().setSignedIn(signedIn)
         // The user id is attached only when signed in, so a signed-out status has no id.
         if (signedIn) {
-            phoneSignInStatus.setUserId(userRepository.getUserUuid())
+            phoneSignInStatus.setUserId(userRepository.getUserEmail().orEmpty())
         }
         return PhoneMsg.newBuilder()
             .setPairingMsg(

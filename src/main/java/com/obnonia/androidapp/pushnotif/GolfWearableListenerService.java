@@ -28,7 +28,7 @@ public final class GolfWearableListenerService extends GeneratedWearableListener
         // Feature requests are answered before the device-type check, so every link gets them, not
         // only golf ones.
         if ("link/request_features".equals(messageEvent.getPath())) {
-            NotificationBroadcaster notificationBroadcaster = NotificationBroadcaster.instance;
+            NotificationBroadcaster notificationBroadcaster = NotificationBroadcaster.INSTANCE;
             notificationBroadcaster.sendSupportedFeatures();
             notificationBroadcaster.sendSignInStateNotification();
         }
@@ -49,13 +49,13 @@ public final class GolfWearableListenerService extends GeneratedWearableListener
         switch (messageType) {
             case WATCHDESCRIPTOR:
                 WearMessenger.INSTANCE.notifyFeatures(msg.getWatchDescriptor().getFeatures());
-                NotificationBroadcaster.instance.sendSignInStateNotification();
+                NotificationBroadcaster.INSTANCE.sendSignInStateNotification();
                 // A failure to store watch info is only logged; features and sign-in state have
                 // already been sent above.
                 try {
                     DataWatchRepository watchRepository = getWatchRepository();
                     WatchMessage.WatchDescriptor.WatchInfo watchInfo = msg.getWatchDescriptor().getWatchInfo();
-                    watchRepository.saveWatchInfo(watchInfo);
+                    watchRepository.saveWatchInfoProtobuf(watchInfo);
                 } catch (Throwable t) {
                     timber.log.Timber.e(t, "Error while saving watchInfo");
                 }

@@ -36,6 +36,6 @@ public final class MessagingService extends FirebaseMessagingService {
         // Upload runs on the io scheduler; failures go to TokenUploadErrorHandler.
         Completable upload = RemoteApi.syncServiceOf(remoteApi).postToken(token)
             .subscribeOn(Schedulers.io());
-        io.reactivex.rxkotlin.SubscribersKt.subscribeBy$default(upload, TokenUploadErrorHandler.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy(upload, TokenUploadErrorHandler.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 }

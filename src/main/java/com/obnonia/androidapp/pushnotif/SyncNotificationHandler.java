@@ -5,6 +5,8 @@ import com.obnonia.androidapp.sync.SyncRepositoryHolder;
 import com.obnonia.androidapp.sync.SyncTypeDispatcher;
 
 import app.sync.round.SyncType;
+import com.obnonia.synckotlin.sync.SyncStateKt;
+import sync.state.SyncStateExtensionsKt;
 import sync.state.SyncStateDataSources;
 import app.sync2.SyncTimestamps;
 
@@ -21,31 +23,31 @@ public final class SyncNotificationHandler {
     private final void checkClubSync(long createdAt) {
         // Strictly greater: an equal timestamp means the local copy is current and nothing is
         // dispatched.
-        if (createdAt > DatabaseHolder.Companion.getInstance().clubDao().getLastSync().getResult().getTimestamp()) {
+        if (createdAt > SyncStateExtensionsKt.selectListTimestamp(SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getClubSyncStateDao().getSyncSession()).getState(), false)) {
             SyncTypeDispatcher.INSTANCE.dispatch(SyncType.ClubSync.getCode());
         }
     }
 
     private final void checkRoundSync(long updatedAt) {
-        if (updatedAt > DatabaseHolder.Companion.getInstance().roundDao().getLastSync().getResult().getTimestamp()) {
+        if (updatedAt > SyncStateExtensionsKt.selectListTimestamp(SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getRoundSyncStateDao().getSyncController()).getState(), false)) {
             SyncTypeDispatcher.INSTANCE.dispatch(SyncType.RoundSync.getCode());
         }
     }
 
     private final void checkUserDataSync(long expiresAt) {
-        if (expiresAt > userSyncState.getUserProfileDataSource().getLastSync().getValue()) {
+        if (expiresAt > userSyncState.getUserProfileDataSource().getSyncState().getBackendTimestamp()) {
             SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }
 
     private final void checkUserProfileSync(long syncedAt) {
-        if (syncedAt > userSyncState.getUserPreferencesDataSource().getLastSync().getValue()) {
+        if (syncedAt > userSyncState.getUserPreferencesDataSource().getSyncState().getBackendTimestamp()) {
             SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }
 
     private final void checkUserSettingsSync(long deletedAt) {
-        if (deletedAt > userSyncState.getUserDataSource().getLastSync().getValue()) {
+        if (deletedAt > userSyncState.getUserDataSource().getSyncState().getBackendTimestamp()) {
             SyncTypeDispatcher.INSTANCE.dispatch(SyncType.UserSync.getCode());
         }
     }

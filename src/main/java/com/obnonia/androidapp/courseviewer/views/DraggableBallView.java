@@ -128,7 +128,7 @@ public class DraggableBallView extends BaseIndicatorView implements MapControlle
 
     public void setCurrentOffset(Vector2 value) {
         // The value is copied in, so the caller's vector can be reused.
-        this.offset.copyFrom(value);
+        this.offset.set(value);
     }
 
     @Override

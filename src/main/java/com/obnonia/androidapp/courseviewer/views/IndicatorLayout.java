@@ -47,7 +47,7 @@ public class IndicatorLayout extends RelativeLayout {
     }
 
     private void onIndicatorClick(ShotIndicator i, View view) {
-        indicatorSubject.i(i);
+        indicatorSubject.accept(i);
     }
 
     private boolean onIndicatorTouch(ShotIndicator i, View view, MotionEvent motionEvent) {

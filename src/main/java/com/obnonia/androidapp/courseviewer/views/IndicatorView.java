@@ -80,7 +80,7 @@ public class IndicatorView extends BaseIndicatorView {
                 // px times 0.98 gives 24.5, so y becomes 24.
                 ViewUtils.placeView(
                         labelView,
-                        (int)ViewUtils.drawingRect(labelView).x,
+                        (int)ViewUtils.drawingRect(labelView).left,
                         (int)(ViewUtils.dpToPx(getContext(), 12.5f) * 0.98f),
                         false,
                         true);
@@ -155,8 +155,8 @@ public class IndicatorView extends BaseIndicatorView {
         } else if(indicator.kind != 0) {
             if(indicator.kind == 9 || indicator.kind == 10) {
                 if(indicator.kind == 9) {
-                    ConstraintLayout.b newParams = (ConstraintLayout.b)labelView.getLayoutParams();
-                    newParams.H = (int)ViewUtils.dpToPx(getContext(), 2.0f);
+                    ConstraintLayout.LayoutParams newParams = (ConstraintLayout.LayoutParams)labelView.getLayoutParams();
+                    newParams.topMargin = (int)ViewUtils.dpToPx(getContext(), 2.0f);
                     labelView.setLayoutParams(newParams);
                 }
             }

@@ -155,7 +155,7 @@ public class LocationMarkerView extends LinearLayout implements MapController {
     }
 
     public void setCurrentOffset(Vector2 value) {
-        this.offset.copyFrom(value);
+        this.offset.set(value);
     }
 
     LocationMarkerView init(Rect position) {

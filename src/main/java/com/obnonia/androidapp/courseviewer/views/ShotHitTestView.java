@@ -36,8 +36,8 @@ public class ShotHitTestView extends ShotGLRenderer {
 
     // Projects a world point onto the view; returns false when it lies behind the camera.
     protected boolean projectPoint(Vec3 point, Vector2 returning) {
-        Vec3 target = this.shooting.scene.getCamera().target;
-        Vec3 position = this.shooting.scene.getCamera().position;
+        Vec3 target = this.shooting.scene.getCamera().row1;
+        Vec3 position = this.shooting.scene.getCamera().row0;
         boolean visible = false;
         if (point != null && target != null && position != null) {
             // A positive dot product of the view direction and the camera-to-point vector means
@@ -54,7 +54,7 @@ public class ShotHitTestView extends ShotGLRenderer {
                     Analytics analytics = Analytics.INSTANCE;
                     analytics.trackEvent("Error trying to compute modelViewProjectionMatrixForViewportSize. ");
                     analytics.logError(e);
-                    Timber.c("Error trying to compute modelViewProjectionMatrixForViewportSize");
+                    Timber.e("Error trying to compute modelViewProjectionMatrixForViewportSize");
                     return false;
                 }
                 float w = transform.w;
@@ -74,7 +74,7 @@ public class ShotHitTestView extends ShotGLRenderer {
                     // Maps normalized coordinates in [-1, 1] to pixels, flipping y because screen
                     // y grows downward. x=0, y=0 on a 1080x1920 view gives (540, 960), and x=1
                     // gives 1080.
-                    returning.copyFrom(new Vector2((transform.x + 1.0f) * rect.width() / 2.0f, (1.0f - transform.y) * rect.height() / 2.0f));
+                    returning.set(new Vector2((transform.x + 1.0f) * rect.width() / 2.0f, (1.0f - transform.y) * rect.height() / 2.0f));
                 }
             }
             visible = inFront;
