@@ -60,7 +60,7 @@ public abstract class CourseListPresenter extends CourseListBasePresenter {
     if (LocationManager.INSTANCE.isRunning()) {
       userLocation = LocationManager.getLocationFlow().take(1L);
     } else {
-      userLocation = Flowable.just(Location.Companion.getUNKNOWN());
+      userLocation = Flowable.just(Location.Companion.getUnknown());
     }
 
     return Flowables.INSTANCE.combineLatest(upstream, userLocation);

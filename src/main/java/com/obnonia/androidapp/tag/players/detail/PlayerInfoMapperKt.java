@@ -68,8 +68,6 @@ public final class PlayerInfoMapperKt {
                 player.isActive() ? Float.valueOf(player.getHandicap()) : null,
                 player.getPictureUrl(),
                 false,
-                null,
-                128,
                 null);
     }
 }

@@ -26,7 +26,7 @@ public final class PlayerPictureKt {
      */
     private static final Bitmap downloadBitmap(Activity activity, File fileName) throws InterruptedException, ExecutionException {
         // Blocks until the 300x300 bitmap is ready.
-        return GlideRequestsProvider.with(activity).asBitmap().load(fileName).centerCrop().submit(300, 300).get();
+        return GlideRequestsProvider.requestsFor(activity).asBitmap().load(fileName).centerCrop().submit(300, 300).get();
     }
 
     private static final void writeBitmapToFile(PlayerPictures directory, String pictureUuid, Bitmap bitmap) throws IOException {

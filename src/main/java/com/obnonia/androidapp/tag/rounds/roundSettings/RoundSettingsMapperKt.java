@@ -2,68 +2,76 @@ package com.obnonia.androidapp.tag.rounds.roundSettings;
 
 import com.welratix.golf.R;
 
-import app.account.user.l_2;
-import app.golf.core.data.account.user.profile.c_2;
-import app.course.mapping.b;
-import app.cache.round.a;
-import app.domain.account.user.m_2;
-import app.round.player.d_2;
-import app.round.player.e_2;
-import app.round.player.g_2;
+import app.account.user.RegistrationDependencies;
+import app.cache.round.HoleNoteCache;
+import app.color.ColorUtils;
+import app.golf.core.data.account.user.profile.UserProfileRepositoryProvider;
+import app.domain.account.user.ObserveUserUseCase;
+import app.resources.NameFormatKt;
+import app.resources.StringProvider;
+import app.round.player.GetSuggestedTee;
+import app.round.player.ObservePlayer;
+import app.round.player.Player;
+
+import course.GetCourse;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import result.ImageSource;
+
+import user.profile.GetProfile;
+
 /**
- * Maps RoundPlayerInfo and TeeInfo to and from g_2 values.
+ * Maps RoundPlayerInfo and TeeInfo to and from Player values.
  */
 public final class RoundSettingsMapperKt {
     /**
-     * A new e_2 is built on every call; nothing is cached.
+     * A new ObservePlayer is built on every call; nothing is cached.
      */
-    private static final e_2 buildDependencies() {
-        return new e_2(
-                new m_2(l_2.a_5.a()),
-                new d_2(
-                        new e.h.a.d.e.e_2(b.a),
-                        a.a_5
+    private static final ObservePlayer buildDependencies() {
+        return new ObservePlayer(
+                new ObserveUserUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()),
+                new GetSuggestedTee(
+                        new GetCourse(CourseMappingRepository.INSTANCE),
+                        HoleNoteCache.INSTANCE
                 ),
-                new e.h.a.d.a.a.c0.a(c_2.a_5.a()));
+                new GetProfile(UserProfileRepositoryProvider.INSTANCE.getRepository()));
     }
 
-    public static final e_2 provideDependencies() {
+    public static final ObservePlayer provideDependencies() {
         return buildDependencies();
     }
 
-    private static final g_2.a buildScoringInfo(RoundPlayerInfo roundPlayerInfo) {
-        return new g_2.a(
+    private static final Player.Handicap buildScoringInfo(RoundPlayerInfo roundPlayerInfo) {
+        return new Player.Handicap(
                 roundPlayerInfo.getHandicapIndex(),
                 roundPlayerInfo.hasCustomHandicapIndex());
     }
 
-    private static final g_2 buildRoundModel(RoundPlayerInfo roundPlayerSettingsInfo, boolean isMe) {
+    private static final Player buildRoundModel(RoundPlayerInfo roundPlayerSettingsInfo, boolean isMe) {
         String uuid = roundPlayerSettingsInfo.getPlayerUuid();
         String firstName = roundPlayerSettingsInfo.getFirstName();
         String lastName = roundPlayerSettingsInfo.getLastName();
         String email = roundPlayerSettingsInfo.getEmail();
-        g_2.a scoringInfo = buildScoringInfo(roundPlayerSettingsInfo);
+        Player.Handicap scoringInfo = buildScoringInfo(roundPlayerSettingsInfo);
         String pictureUuid = roundPlayerSettingsInfo.getPictureUuid();
         // A player without a picture UUID gets a null picture.
-        e.h.a.d.d.g_2.c_2 picture = pictureUuid == null ? null : new e.h.a.d.d.g_2.c_2(pictureUuid);
-        g_2.b teeInfo = buildHandicapInfo(roundPlayerSettingsInfo.getTee());
-        return new g_2(
+        ImageSource.Uuid picture = pictureUuid == null ? null : new ImageSource.Uuid(pictureUuid);
+        Player.Tee teeInfo = buildHandicapInfo(roundPlayerSettingsInfo.getTee());
+        return new Player(
                 uuid, firstName, lastName, email, scoringInfo, picture,
                 isMe, teeInfo
         );
     }
 
-    public static final g_2 toRoundModel(RoundPlayerInfo roundPlayerSettingsInfo, boolean isMe) {
+    public static final Player toRoundModel(RoundPlayerInfo roundPlayerSettingsInfo, boolean isMe) {
         return buildRoundModel(roundPlayerSettingsInfo, isMe);
     }
 
-    private static final g_2.b buildHandicapInfo(TeeInfo teeSettingsInfo) {
+    private static final Player.Tee buildHandicapInfo(TeeInfo teeSettingsInfo) {
         // The slope cast drops any fraction, so 113.9 becomes 113.
-        return new g_2.b(
-                new g_2.b.a.b_2(teeSettingsInfo.getName()),
+        return new Player.Tee(
+                new Player.Tee.TeeName.Text(teeSettingsInfo.getName()),
                 teeSettingsInfo.getSss(),
                 (int) teeSettingsInfo.getSlope(),
                 RoundSettingsHelpersKt.getHexColorInt(teeSettingsInfo),
@@ -73,45 +81,43 @@ public final class RoundSettingsMapperKt {
 
     /**
      * A named tee keeps its own name, and the other variant shows the missing_tee_info string. Any
-     * other subtype throws n_2, so a new subtype needs a branch here.
+     * other subtype throws NoWhenBranchMatchedException, so a new subtype needs a branch here.
      */
-    private static final String resolveTeeName(g_2.b.a name, e.h.a.f.a.e_2 stringProvider) {
-        if (name instanceof g_2.b.a.b_2) {
-            return ((g_2.b.a.b_2) name).a();
-        } else if (name instanceof g_2.b.a.a_2) {
+    private static final String resolveTeeName(Player.Tee.TeeName name, StringProvider stringProvider) {
+        if (name instanceof Player.Tee.TeeName.Text) {
+            return ((Player.Tee.TeeName.Text) name).getValue();
+        } else if (name instanceof Player.Tee.TeeName.Empty) {
             return stringProvider.getString(R.string.missing_tee_info);
         } else {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
-    private static final TeeInfo buildHandicapSettings(g_2.b tee, e.h.a.f.a.e_2 stringProvider) {
+    private static final TeeInfo buildHandicapSettings(Player.Tee tee, StringProvider stringProvider) {
         // A null colour stays null instead of being converted.
-        Integer color = tee.a();
+        Integer color = tee.getColor();
         return new TeeInfo(
-                resolveTeeName(tee.c(), stringProvider),
-                tee.b(),
-                tee.d(),
-                color == null ? null : e.h.a.b.a.b(color.intValue()),
-                tee.e());
+                resolveTeeName(tee.getName(), stringProvider),
+                tee.getCourseRating(),
+                tee.getSlopeRating(),
+                color == null ? null : ColorUtils.toHex(color.intValue()),
+                tee.isForLadies());
     }
 
-    private static final RoundPlayerInfo buildSettingsModel(g_2 player, e.h.a.f.a.e_2 stringProvider) {
-        e.h.a.d.d.g_2.c_2 picture = player.e();
+    private static final RoundPlayerInfo buildSettingsModel(Player player, StringProvider stringProvider) {
+        ImageSource.Uuid picture = player.getPicture();
         return new RoundPlayerInfo(
-                player.g(),
-                player.b(),
-                player.d(),
-                e.h.a.f.a.d_2.b(player, stringProvider),
-                player.h(),
-                e.h.a.f.a.d_2.d(player, stringProvider),
-                player.a(),
-                player.c().b(),
-                player.c().c(),
-                picture == null ? null : picture.a(),
-                buildHandicapSettings(player.f(), stringProvider),
-                null,
-                2048,
+                player.getUuid(),
+                player.getFirstName(),
+                player.getLastName(),
+                NameFormatKt.formatName(player, stringProvider),
+                player.isMe(),
+                NameFormatKt.formatInitials(player, stringProvider),
+                player.getEmail(),
+                player.getHandicap().getIndex(),
+                player.getHandicap().isCustom(),
+                picture == null ? null : picture.getValue(),
+                buildHandicapSettings(player.getTee(), stringProvider),
                 null
         );
     }
@@ -119,7 +125,7 @@ public final class RoundSettingsMapperKt {
     /**
      * Public entry point; all work is done in buildSettingsModel.
      */
-    public static final RoundPlayerInfo toSettingsModel(g_2 player, e.h.a.f.a.e_2 stringProvider) {
+    public static final RoundPlayerInfo toSettingsModel(Player player, StringProvider stringProvider) {
         return buildSettingsModel(player, stringProvider);
     }
 }
