@@ -54,7 +54,7 @@ public final class CourseHolePresenter extends CoursePresenter {
         // The round is read once and its course is loaded once. cache() replays that single result
         // to every later subscriber, so the analytics event and the repository lookup are not
         // repeated for each stream.
-        this.currentCourse = DatabaseHolder.Companion.getInstance().completeRoundDao().getCompleteRound(roundUuid)
+        this.currentCourse = DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
             .flatMap(it -> CourseHolePresenter.loadCourseForRound(it))
             .cache()
             .toFlowable();
@@ -234,7 +234,7 @@ public final class CourseHolePresenter extends CoursePresenter {
         Integer holeNumber = (Integer)$dstr$holeNumber$course.component1();
         Course course = (Course)$dstr$holeNumber$course.component2();
         Location greenLocation = course.getHole(holeNumber).greenCenterLocation();
-        HoleNoteDao dao = DatabaseHolder.Companion.getInstance().holeNoteDao();
+        HoleNoteDao dao = DatabaseHolder.Companion.getInstance().getHoleNoteDao();
         String courseUuid = course.courseUuid;
         Intrinsics.checkNotNullExpressionValue(courseUuid, "course.uuid");
         return dao.observeByCourseAndGreen(courseUuid, greenLocation.getLat(), greenLocation.getLng()).map(CourseHolePresenter::toTrue).onErrorReturn(CourseHolePresenter::toFalse);

@@ -46,7 +46,7 @@ class ShotMarkers(
         // markers are rebuilt on each change. The query runs on the io scheduler, and the map is
         // only touched on the main thread.
         subscription = DatabaseHolder.getDatabase().completeRoundDao()
-            .getCompleteRoundByUuidRx(roundUuid)
+            .observeRound(roundUuid)
             .map {
                 findLocalRoundPlayerUuid(it) }
             .toFlowable()

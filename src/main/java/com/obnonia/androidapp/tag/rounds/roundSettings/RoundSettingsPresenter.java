@@ -41,7 +41,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         this.course = course;
         this.roundUuid = roundUuid;
         roundName = "";
-        Single<Round> round = DatabaseHolder.Companion.getInstance().roundDao().getByUuidSingle(roundUuid)
+        Single<Round> round = DatabaseHolder.Companion.getInstance().roundDao().getRoundObservable(roundUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -157,7 +157,7 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
     }
 
     private void showScoringOptions(RoundSettingsView view) {
-        Set supportedScoring = roundScoringSystem.supportedScorings();
+        Set supportedScoring = roundScoringSystem.getSupportedScorings();
 
         // Passes the supported set along with a value ArraysKt.subtract derives from every RoundScoring
         // constant and that set.

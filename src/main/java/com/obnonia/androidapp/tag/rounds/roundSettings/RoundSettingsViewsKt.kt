@@ -58,7 +58,7 @@ private fun View.bindPlayerRow(player: RoundPlayerInfo, onClick: () -> Unit) {
 // Shows the player's photo when a picture URL is available, otherwise the initials.
 private fun View.bindPlayerPhoto(player: RoundPlayerInfo) {
     val photoId = sanitizePictureId(player.pictureUuid)
-    val pictureUrl = photoId?.let { RemoteApi.getPictureUrl(it) }
+    val pictureUrl = photoId?.let { RemoteApi.INSTANCE.getPictureUrl(it) }
     // Only the view chosen here is shown; this method never hides the other one.
     val visiblePhotoView = pictureUrl?.let {
         findViewById<ImageView>(R.id.player_photo).apply {
@@ -99,4 +99,4 @@ private fun Activity.buildTeePickerDialog(
         .create()
 }
 
-private fun teePickerLabel(tee: TeeInfo) = "${tee.name} (${tee.formatTeeLabel()})"
+private fun teePickerLabel(tee: TeeInfo) = "${tee.name} (${RoundSettingsHelpersKt.formatTeeLabel(tee)})"

@@ -108,7 +108,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
     public void start() {
         // This is a Flowable from the database, so each change to the round re-renders the whole
         // screen.
-        Flowable rx = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRoundByUuid(this.roundUuid)
+        Flowable rx = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRound(this.roundUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(rx, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
@@ -119,7 +119,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         RoundStatsPresenter roundStatsPresenter = this;
         // switchMap disposes an in-flight delete when another delete click arrives, so only the
         // latest one can close the view.
-        Observable roundsDatabase = ((RoundStatsView) getView()).onDeleteRoundClicked()
+        Observable roundsDatabase = ((RoundStatsView) getView()).deleteRequests()
                 .observeOn(Schedulers.io())
                 .switchMap(value -> deleteRound(roundStatsPresenter, value))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -127,7 +127,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         addToStopDisposables(SubscribersKt.subscribeBy(roundsDatabase, DeleteRoundErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new RoundDeletedObserver()));
         // flatMapSingle runs share clicks concurrently. If the round is gone, the Maybe completes
         // empty and nothing is shared.
-        Observable roundRequestsStream = ((RoundStatsView) getView()).onShareRoundClicked()
+        Observable roundRequestsStream = ((RoundStatsView) getView()).shareRequests()
                 .observeOn(Schedulers.io())
                 .flatMapSingle(value -> shareRound(roundStatsPresenter, value))
                 .flatMapMaybe(RoundStatsPresenter::fetchCompleteRound)
@@ -136,14 +136,14 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
         addToStopDisposables(SubscribersKt.subscribeBy(roundRequestsStream, ShareRoundErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new ShareRoundObserver()));
         // The recap opens only after the share use case completes. An error ends this stream, so
         // later recap clicks are not handled.
-        Observable shareStream = ((RoundStatsView) getView()).onRoundRecapClicked()
+        Observable shareStream = ((RoundStatsView) getView()).roundRecapClicks()
                 .observeOn(Schedulers.io())
                 .flatMapSingle(value -> shareRoundRecap(roundStatsPresenter, value))
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(shareStream, "view.roundRecapClicks()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
         addToStopDisposables(SubscribersKt.subscribeBy(shareStream, RoundRecapErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new RoundRecapObserver()));
-        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).observeSharingTooltipDismissed(), ViewStateErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) MarkSharingTooltipSeen.INSTANCE));
-        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).observeUseForHandicap(), HandicapErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new UseForHandicapObserver()));
+        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).tooltipButtonClicks(), ViewStateErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) MarkSharingTooltipSeen.INSTANCE));
+        addToStopDisposables(SubscribersKt.subscribeBy(((RoundStatsView) getView()).handicapCalculationChanges(), HandicapErrorLogger.INSTANCE, () -> Unit.INSTANCE, (Function1) new UseForHandicapObserver()));
         // Set on every start, whatever the sharing tooltip state is.
         AppPreferences.INSTANCE.tooltipLaunched().set(true);
     }
@@ -164,7 +164,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
     static MaybeSource<CompleteRound> fetchCompleteRound(String roundUuid) {
         Intrinsics.checkNotNullParameter(roundUuid, "it");
         return DatabaseHolder.Companion.getInstance().completeRoundDao()
-                .getCompleteRoundByUuidRx(roundUuid);
+                .observeRound(roundUuid);
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             Intrinsics.checkNotNullExpressionValue(roundUseForHandicap, "completeRound.round!!.useForHandicap");
             // Each emission replaces any unsaved toggle with the stored value.
             useForHandicap = roundUseForHandicap;
-            getView().showHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
+            getView().showHandicapState(RoundSettingsHelpersKt.toSwitchState(useForHandicap));
             Intrinsics.checkNotNullExpressionValue(completeRound, "completeRound");
             Golf.RoundStats roundStats = RoundMappingKt.toGolfRoundStats(completeRound);
             Golf.RoundStats.ScoreToPar scoreToPar = roundStats.getScoreToPar();
@@ -236,7 +236,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             SingleStatViewModel scoreToParStat = new SingleStatViewModel(null, R.string.score_to_par, scoreToParText, null, null, null, 57, null);
             Double greensInRegulation = roundStats.getGreensInRegulation();
             NumberFormatter formatter = NumberFormatter.INSTANCE;
-            String greensInRegulationText = formatter.formatPercentage(greensInRegulation);
+            String greensInRegulationText = formatter.formatPercent(greensInRegulation);
             SingleStatViewModel greensInRegulationStat = new SingleStatViewModel(null, R.string.greens_in_regulation, greensInRegulationText, null, null, null, 57, null);
             String puttsPerHoleText = formatter.formatDecimal(Golf.RoundStats.getPuttsPerHole$default(roundStats, null, 1, null));
             SingleStatViewModel puttsPerHoleStat = new SingleStatViewModel(null, R.string.putts_per_hole, puttsPerHoleText, null, null, null, 57, null);
@@ -271,7 +271,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             Intrinsics.checkNotNullExpressionValue(uuid, "completeRound.round!!.uuid");
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
-            long startMillis = currentRound.getStartDate().getMillis();
+            long startMillis = currentRound.getStartedDate().getTime();
             Date date = new Date(startMillis);
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
@@ -396,8 +396,8 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
          */
         public final void onState(ToggleState state) {
             Intrinsics.checkNotNullParameter(state, "state");
-            useForHandicap = state.isChecked();
-            getView().showHandicapState(RoundSettingsHelpersKt.toToggleState(useForHandicap));
+            useForHandicap = state.getEnabled();
+            getView().showHandicapState(RoundSettingsHelpersKt.toSwitchState(useForHandicap));
         }
 
         @Override
