@@ -28,7 +28,7 @@ private fun SharedRound.Player.toItem(selected: String?): PlayerViewModel =
         "${firstName ?: ""} ${lastName ?: ""}",
         initials(),
         uuid,
-        selected = (uuid == selected)
+        (uuid == selected)
     )
 
 private fun SharedRound.toItemList(selectedPlayerUUID: String?): List<PlayerViewModel> =

@@ -7,10 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.obnonia.androidapp.tag.MainActivity
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.visible
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.shared.core.LayoutPresenterFragment
-import e.f.b.c_2
+import com.jakewharton.rxrelay2.PublishRelay
 
 open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatView>(R.layout.fragment_stats_list), StatView, StatClickListener {
 
@@ -20,7 +19,7 @@ open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatVi
         StatsAdapter()
     }
 
-    private val indexSubject: c_2<Int> = c_2.G0<Int>()
+    private val indexSubject: PublishRelay<Int> = PublishRelay.create<Int>()
 
     override fun onStatClicked(stat: StatViewModel) {
 
@@ -40,15 +39,15 @@ open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatVi
         super.onViewCreated(view, savedInstanceState)
 
         (this.view?.findViewById<View>(R.id.stats_recycler_view) as RecyclerView).adapter = adapter.apply {
-            listener = this@StatsListFragment
+            setListener(this@StatsListFragment)
         }
 
         // The title is read only here, so setScreenTitle must be called before the view is created
         // to have any effect.
         if (title != null) {
-            this.view?.findViewById<View>(R.id.title_layout)!!.visible()
+            ViewExtensionsKt.show(this.view?.findViewById<View>(R.id.title_layout)!!)
             (this.view?.findViewById<View>(R.id.title_text) as TextView).text = title
-        } else this.view?.findViewById<View>(R.id.title_layout)!!.gone()
+        } else ViewExtensionsKt.gone(this.view?.findViewById<View>(R.id.title_layout)!!)
 
     }
 
@@ -57,13 +56,13 @@ open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatVi
     }
 
     override fun showStats(statList: List<StatViewModel>) {
-        adapter.setStats(statList)
+        adapter.submitList(statList)
     }
 
     /**
      * Returns the same object that selectColumn passes indices to.
      */
-    override fun observeSelection(): c_2<Int> = indexSubject
+    override fun observeSelection(): PublishRelay<Int> = indexSubject
 
     override fun getColor(color: Int): Int {
         // Returns 0 when the fragment has no context.
@@ -77,7 +76,7 @@ open class StatsListFragment : LayoutPresenterFragment<StatBasePresenter, StatVi
 
 
     fun selectColumn(index: Int) {
-        indexSubject.i(index)
+        indexSubject.accept(index)
     }
 
 }
