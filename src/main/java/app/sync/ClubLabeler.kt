@@ -19,10 +19,14 @@ class ClubLabeler(private val kind: LabelStyle, private val number: LabelStyle, 
     fun getDisplayLabel(key: ClubKey, resources: Resources): String {
         val kindText = kindLabel(key, kind, resources)
         val numberText = if (number == LabelStyle.none) "" else key.number?.toString() ?: ""
-        val loftText = if (loft == LabelStyle.none) "" else key.deciLoft?.let { String.format(Locale.ROOT, "%.1f°", it / 10.0) } ?: ""
+        val loftText = getLoftLabel(key, resources)
         val name = if (kind == LabelStyle.short) numberText + kindText else listOf(kindText, numberText).filter { it.isNotEmpty() }.joinToString(" ")
         return listOf(name, loftText).filter { it.isNotEmpty() }.joinToString(" ")
     }
+
+    /** The loft alone ("34.0°"), in this labeler's loft style. */
+    fun getLoftLabel(key: ClubKey, resources: Resources): String =
+        if (loft == LabelStyle.none) "" else key.deciLoft?.let { String.format(Locale.ROOT, "%.1f°", it / 10.0) } ?: ""
 
     private fun kindLabel(key: ClubKey, style: LabelStyle, resources: Resources): String = when (style) {
         LabelStyle.none -> ""

@@ -21,10 +21,8 @@ import com.obnonia.androidapp.utils.NavigationIntents
 import com.obnonia.androidapp.utils.RoundShareIntents
 import com.welratix.golf.R
 import com.welratix.golf.data.common.remote.RemoteApi
-import com.welratix.golf.ui.common.util.fadeOut
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
-import com.welratix.golf.ui.common.util.showPopupMenu
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
+import android.view.animation.LinearInterpolator
 import com.welratix.golf.ui.video.FullScreenVideoArgs
 import com.welratix.shared.core.LayoutPresenterFragment
 import com.jakewharton.rxbinding3.view.clicks
@@ -60,7 +58,7 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
     private val tabs: TabLayout get() = requireView().requireViewById(R.id.tabs)
 
     // Held in a field so the picture URL in showUserInfo is built from this instance.
-    private val remoteApi: RemoteApi = RemoteApi
+    private val remoteApi: RemoteApi = RemoteApi.INSTANCE
 
     // Fed only by the swipe-refresh listener and exposed through onRoundsClicked.
     private val refreshSubject = PublishRelay.create<Any>()
@@ -117,21 +115,22 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
         widget_marketing_action.text = video.action
         widget_marketing_image.setImageResource(video.preview)
         widget_marketing_menu.setOnClickListener {
-            it.showPopupMenu(R.menu.widget_marketing) { item ->
+            ViewExtensionsKt.showPopupMenu(it, R.menu.widget_marketing) { item ->
                 val subject = when (item.itemId) {
                     R.id.widget_action -> widgetActionSubject
                     R.id.widget_close -> widgetCloseSubject
-                    else -> return@showPopupMenu
+                    else -> return@showPopupMenu Unit
                 }
                 subject.accept(Unit)
+                Unit
             }
         }
-        widget_marketing.show()
+        ViewExtensionsKt.show(widget_marketing)
     }
 
     override fun resetView() {
         // Gone after the fade so the hidden card no longer takes layout space.
-        widget_marketing.fadeOut { it.gone() }
+        ViewExtensionsKt.fadeOut(widget_marketing, 200, 0, LinearInterpolator()) { ViewExtensionsKt.gone(it) }
     }
 
     override fun hideVideos() {
@@ -152,7 +151,7 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
     }
 
     override fun showPicture(videoUrl: String) {
-        findNavController().navigate(VideoNavigation.toNavigationRequest(FullScreenVideoArgs(videoUrl,
+        findNavController().navigate(VideoNavigation.companion.toNavigationRequest(FullScreenVideoArgs(videoUrl,
                 FullScreenVideoArgs.Orientation.LANDSCAPE, FullScreenVideoArgs.ScaleType.FIT_CROP, true)))
     }
 
@@ -165,7 +164,7 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
         if (user.handicap == null) {
             handicap.setText(R.string.empty_field)
         } else {
-            handicap.text = RoundPlayer.HandicapFormatter.format(user.handicap)
+            handicap.text = RoundPlayer.companion.formatHandicap(user.handicap)
         }
         // Stays null when there is no pictureUuid; Glide then shows the ic_cap error drawable.
         val url = sanitizePictureId(user.pictureUuid)?.let { remoteApi.getPictureUrl(it) }
@@ -198,7 +197,7 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
     override fun showMenuItem(round: CompleteRound, index: Int) {
         // Returns without sharing when the fragment is detached and has no context.
         val context = context ?: return
-        startActivity(RoundShareIntents.createShareIntent(context, round, index))
+        startActivity(RoundShareIntents.instance.createShareIntent(context, round, index))
     }
 
     override fun onStart() {

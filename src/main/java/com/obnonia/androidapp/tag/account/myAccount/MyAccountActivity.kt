@@ -29,9 +29,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obnonia.androidapp.application.Analytics
 import com.obnonia.androidapp.application.WelraTixGolfApp
 import com.obnonia.androidapp.model.RoundPlayer
-import com.obnonia.androidapp.network.GlideApp
-import com.obnonia.androidapp.tag.account.myAccount.MyAccountContract.UserInfo
-import com.obnonia.androidapp.tag.players.PlayerPhotoFileManager
+import com.obnonia.androidapp.network.GlideRequestsProvider
+import com.obnonia.androidapp.tag.players.PlayerPictures
 import com.obnonia.androidapp.utils.DatePickers
 import com.obnonia.androidapp.utils.country.CountryProvider
 import com.jakewharton.rxbinding3.appcompat.itemClicks
@@ -39,13 +38,12 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxrelay2.PublishRelay
 import com.welratix.golf.R
 import com.welratix.golf.data.common.remote.RemoteApi
-import com.welratix.golf.ui.common.util.getDate
-import com.welratix.golf.ui.common.util.setDate
+import com.welratix.golf.ui.common.util.DatePickerKt
 import com.welratix.shared.core.PresenterActivity
 
 import date.format.DateFormatter
 import app.domain.account.user.User
-import com.shared.domain.picture.util.sanitizePictureId
+import app.resources.sanitizePictureId
 import app.geo.EmptyTextWatcher
 
 import io.reactivex.Observable
@@ -68,7 +66,7 @@ import kotlin.math.truncate
 
 class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountView>(0), MyAccountView {
 
-    private val remoteApi = RemoteApi
+    private val remoteApi = RemoteApi.INSTANCE
     private lateinit var gender: User.Gender
     private lateinit var birthDate: LocalDate
     private var hcpUpdated = false
@@ -96,15 +94,15 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
             Analytics.trackSettingsHcpUpdated(hcp.toDouble())
         }
         return UserInfo(
-                email = requireViewById<TextView>(R.id.email).text.toString(),
-                lastName = requireViewById<EditText>(R.id.field_last_name).text.toString(),
-                firstName = requireViewById<EditText>(R.id.field_first_name).text.toString(),
-                birthDate = birthDate,
-                gender = gender,
-                countryCode = CountryProvider().countries.find { it.name == requireViewById<TextView>(R.id.field_country).text.toString() }!!.iso,
-                pictureUuid = pictureUuid,
-                newPicture = newPicture,
-                hcp = hcp
+                requireViewById<TextView>(R.id.email).text.toString(),
+                requireViewById<EditText>(R.id.field_first_name).text.toString(),
+                requireViewById<EditText>(R.id.field_last_name).text.toString(),
+                birthDate,
+                gender,
+                CountryProvider().countries.find { it.name == requireViewById<TextView>(R.id.field_country).text.toString() }!!.code,
+                pictureUuid,
+                newPicture,
+                hcp
         )
     }
 
@@ -167,12 +165,12 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     private fun showBirthDatePicker(it: View) {
         val view = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, requireViewById<ConstraintLayout>(R.id.root_layout), false)
         val datePicker = view as DatePicker
-        datePicker.maxDate = minimumAgeMillis()
+        datePicker.maxDate = MinimumAgeKt.minimumAgeMillis()
         val birthDateText = requireViewById<TextView>(R.id.field_birth_date).text
         // birthDate is lateinit. The field text is only set together with birthDate, so non-empty
         // text means it is safe to read.
         if (birthDateText.isNotEmpty()) {
-            datePicker.setDate(birthDate)
+            DatePickerKt.setDate(datePicker, birthDate)
         }
         AlertDialog.Builder(it.context)
                 .setPositiveButton(R.string.ok, { dialog, which -> onBirthDateConfirmed(datePicker, dialog, which) })
@@ -184,7 +182,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun onBirthDateConfirmed(datePicker: DatePicker, dialog: DialogInterface, which: Int) {
-        birthDate = datePicker.getDate()
+        birthDate = DatePickerKt.getDate(datePicker)
         requireViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(birthDate)
     }
 
@@ -240,7 +238,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
             // with decimal 2 gives 14.2.
             selectedHcp = if (newVal - handicapOffset <= 0) -((-(newVal - handicapOffset)).toFloat() + value.toFloat() / 10)
             else (newVal - handicapOffset - 1).toFloat() + value.toFloat() / 10
-            selectedHcp?.let { this@MyAccountActivity.requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+            selectedHcp?.let { this@MyAccountActivity.requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.companion.formatHandicap(it) }
         }
     }
 
@@ -248,7 +246,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         hcpUpdated = true
         selectedHcp = if (requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset <= 0) -((-(requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset)).toFloat() + newVal.toFloat() / 10)
         else (requireViewById<NumberPicker>(R.id.hcp_integer_picker).value - handicapOffset - 1).toFloat() + newVal.toFloat() / 10
-        selectedHcp?.let { requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it) }
+        selectedHcp?.let { requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.companion.formatHandicap(it) }
     }
 
     private fun onFirstNameFocusChanged(v: View?, hasFocus: Boolean) {
@@ -264,7 +262,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
     }
 
     private fun onPickPhotoClicked(view: View) {
-        EasyImage.m(this, getString(R.string.choose_photo), 0)
+        EasyImage.openChooserWithGallery(this, getString(R.string.choose_photo), 0)
     }
 
     private fun onHandicapSwitchChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
@@ -320,12 +318,12 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         this.gender = user.gender
         requireViewById<TextView>(R.id.field_birth_date).text = DateFormatter.formatLocalDate(user.birthDate)
         requireViewById<TextView>(R.id.field_gender).text = genderOptions.firstOrNull { it.first == user.gender }?.second
-        val countryName = CountryProvider().countries.firstOrNull { it.iso == user.countryCode }?.name
+        val countryName = CountryProvider().countries.firstOrNull { it.code == user.countryCode }?.name
         countryName?.let { requireViewById<TextView>(R.id.field_country).text = countryName }
 
         user.hcp?.let {
             selectedHcp = it
-            requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.formatHandicap(it)
+            requireViewById<TextView>(R.id.field_hcp).text = RoundPlayer.companion.formatHandicap(it)
             requireViewById<SwitchCompat>(R.id.no_handicap_switch).isChecked = true
             // This is the reverse of the picker mapping. For -3.5, truncate gives -3 and the index
             // is 10 - 3 + 0 = 7 ("+3"). For 14.2 the index is 10 + 14 + 1 = 25 ("14"). Values
@@ -354,18 +352,18 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         // again.
         if (!newPicture) {
             pictureUuid = user.pictureUuid
-            val url = pictureUuid?.sanitizePictureId()?.let { remoteApi.getPictureUrl(it) }
-            GlideApp.with(this)
+            val url = sanitizePictureId(pictureUuid)?.let { remoteApi.getPictureUrl(it) }
+            GlideRequestsProvider.requestFor(this)
                     .load(url)
                     .circleCrop()
                     .placeholder(R.drawable.ic_cap)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(requireViewById<ImageView>(R.id.image_profile))
         }
     }
 
     override fun showLoading() {
-        WelraTixGolfApp.instance.logout()
+        WelraTixGolfApp.requireInstance().syncInBackground()
     }
 
     override fun close() {
@@ -390,14 +388,14 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
                 // Only the first picked image is used.
                 imageFile.firstOrNull()?.let { file ->
                     Single.fromCallable {
-                        val bitmap = GlideApp.with(this@MyAccountActivity)
+                        val bitmap = GlideRequestsProvider.requestFor(this@MyAccountActivity)
                                 .asBitmap()
                                 .load(file)
                                 .circleCrop()
                                 .submit(300, 300)
                                 .get()
                         val uuid = UUID.randomUUID().toString()
-                        val targetFile = PlayerPhotoFileManager.pictureUuidToFile(uuid)
+                        val targetFile = PlayerPictures.INSTANCE.getPictureFile(uuid)
                         FileOutputStream(targetFile)
                                 .use { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
                         bitmap to uuid
@@ -409,7 +407,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
                                         override fun invoke(result: Pair<Bitmap, String>) {
                                             val (bitmap, uuid) = result
                                             requireViewById<ImageView>(R.id.image_profile).setImageDrawable(null)
-                                            GlideApp.with(requireViewById<ImageView>(R.id.image_profile).context)
+                                            GlideRequestsProvider.requestFor(requireViewById<ImageView>(R.id.image_profile).context)
                                                     .load(bitmap)
                                                     .circleCrop()
                                                     .into(requireViewById<ImageView>(R.id.image_profile))
@@ -450,7 +448,7 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         setContentView(R.layout.activity_my_account)
         setSupportActionBar(requireViewById<Toolbar>(R.id.toolbar))
 
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // An input type of 0 keeps the soft keyboard from opening for the handicap field; the
         // pickers are used instead.
@@ -469,8 +467,8 @@ class MyAccountActivity : PresenterActivity<BaseMyAccountPresenter, MyAccountVie
         displayedValues = (displayedValuePositives + displayedValueNegatives).toTypedArray()
         requireViewById<NumberPicker>(R.id.hcp_integer_picker).displayedValues = displayedValues
         EasyImage.configuration(this).apply {
-            c(false)
-            d(true)
+            setCopyTakenPhotosToPublicGalleryAppFolder(false)
+            setCopyPickedImagesToPublicGalleryAppFolder(true)
         }
         setupListeners()
     }

@@ -18,9 +18,8 @@ import com.obnonia.androidapp.tag.clubs.clubList.ClubViewModel
 import com.welratix.golf.R
 import com.welratix.golf.domain.club.ClubKey
 import com.welratix.golf.domain.club.ClubKind
-import com.welratix.golf.domain.club.isPutter
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.show
+import com.welratix.golf.domain.club.ClubKeyKt
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.shared.core.PresenterActivity
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
@@ -63,7 +62,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_club)
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = requireViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar: ActionBar? = supportActionBar
         actionBar?.setDisplayShowTitleEnabled(false)
@@ -99,7 +98,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
         // A putter's switch is enabled only while it is out of the bag and the bag is not full.
         // For other clubs, the switch is locked when this is the last club and it is checked, so
         // the last club cannot be taken out of the bag.
-        requireViewById<SwitchCompat>(R.id.properClub).setEnabled(if (club.club.isPutter()) !club.isInBag && !viewModel.bagFull else !viewModel.lastClub || !checked)
+        requireViewById<SwitchCompat>(R.id.properClub).setEnabled(if (ClubKeyKt.isPutter(club.club)) !club.isInBag && !viewModel.bagFull else !viewModel.lastClub || !checked)
         // The last club in the bag cannot be deleted.
         requireViewById<Button>(R.id.delete_club_button).setEnabled(if (viewModel.lastClub && club.isInBag) false else true)
         // The guard listener is bound only when the bag is full and this club is off, so turning
@@ -250,12 +249,12 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
         if (kind != null) {
             requireViewById<TextView>(R.id.clubs_selected).setText(unitLabel)
 
-            requireViewById<LinearLayout>(R.id.number_layout).show()
-            requireViewById<LinearLayout>(R.id.loft_layout).show()
-            requireViewById<LinearLayout>(R.id.distance_layout).show()
-            requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
+            ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.number_layout))
+            ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.loft_layout))
+            ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.distance_layout))
+            ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.club_recommended_distance))
             val deleteButton = requireViewById<Button>(R.id.delete_club_button)
-            if (readOnly) deleteButton.gone() else deleteButton.show()
+            if (readOnly) ViewExtensionsKt.gone(deleteButton) else ViewExtensionsKt.show(deleteButton)
 
             // Generic bounds are reset on every refresh; the kind branches below narrow them.
             minLoft = 0.0
@@ -273,7 +272,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                         }
                         minLoft = 7.0
                         maxLoft = 16.0
-                        requireViewById<LinearLayout>(R.id.number_layout).gone()
+                        ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                     } else {
                         minNumber = 2
                         maxNumber = 11
@@ -281,7 +280,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                             // Defaults to 3, one above the wood minimum of 2.
                             clubNumber = minNumber!! + 1
                         }
-                        requireViewById<LinearLayout>(R.id.loft_layout).gone()
+                        ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.loft_layout))
                     }
                 }
                 ClubKind.HYBRID -> {
@@ -290,7 +289,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     if (clubNumber == null) {
                         clubNumber = 7
                     }
-                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.loft_layout))
                 }
                 ClubKind.IRON -> {
                     minNumber = 1
@@ -299,14 +298,14 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                         // Defaults to 2, one above the iron minimum of 1.
                         clubNumber = minNumber!! + 1
                     }
-                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.loft_layout))
                 }
                 ClubKind.PUTTER -> {
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
-                    requireViewById<LinearLayout>(R.id.loft_layout).gone()
-                    requireViewById<LinearLayout>(R.id.distance_layout).gone()
-                    requireViewById<LinearLayout>(R.id.club_recommended_distance).gone()
-                    requireViewById<Button>(R.id.delete_club_button).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.loft_layout))
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.distance_layout))
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.club_recommended_distance))
+                    ViewExtensionsKt.gone(requireViewById<Button>(R.id.delete_club_button))
                     // A putter's kind cannot be changed, and it has no number, loft, distance or
                     // delete.
                     requireViewById<LinearLayout>(R.id.clubs).isEnabled = false
@@ -317,7 +316,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 58.0
                     maxLoft = 64.0
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                 }
                 ClubKind.PITCHING_WEDGE -> {
                     if (loft == null) {
@@ -325,7 +324,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 44.0
                     maxLoft = 48.0
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                 }
                 ClubKind.GAP_WEDGE -> {
                     if (loft == null) {
@@ -333,7 +332,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 50.0
                     maxLoft = 55.0
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                 }
                 ClubKind.SAND_WEDGE -> {
                     if (loft == null) {
@@ -341,7 +340,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 54.0
                     maxLoft = 57.0
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                 }
                 ClubKind.CHIPPER -> {
                     if (loft == null) {
@@ -349,14 +348,14 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     }
                     minLoft = 30.0
                     maxLoft = 37.0
-                    requireViewById<LinearLayout>(R.id.number_layout).gone()
+                    ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.number_layout))
                 }
             }
 
             // A default distance is looked up only when none is set, so a picked or saved distance
             // is kept.
             if (recommendedDistance == null) {
-                recommendedDistance = ClubDistances.getClubDistance(kind, clubNumber)
+                recommendedDistance = ClubDistances.instance.getClubDistance(kind, clubNumber)
             }
 
             val measured = measuredDistance
@@ -364,12 +363,12 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
             // offered.
             if (measured == null) {
                 requireViewById<TextView>(R.id.distance_recommendation_label).setText(R.string.record_shots_to_compute)
-                requireViewById<Button>(R.id.club_distance_update_action).gone()
-                requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
+                ViewExtensionsKt.gone(requireViewById<Button>(R.id.club_distance_update_action))
+                ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.club_recommended_distance))
             } else if (measured == recommendedDistance) {
-                requireViewById<LinearLayout>(R.id.club_recommended_distance).gone()
+                ViewExtensionsKt.gone(requireViewById<LinearLayout>(R.id.club_recommended_distance))
             } else {
-                requireViewById<TextView>(R.id.distance_recommendation_label).setText(formatRecommendedDistance(this, measured))
+                requireViewById<TextView>(R.id.distance_recommendation_label).setText(ClubDistanceFormatter.formatRecommendedDistance(this, measured))
                 val updateButton = requireViewById<Button>(R.id.club_distance_update_action)
                 // The listener is rebound on every refresh with the current measured value, and
                 // applying it hides the hint on the next refresh.
@@ -377,8 +376,8 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                     setDistance(measured)
                     refreshForm()
                 }
-                updateButton.show()
-                requireViewById<LinearLayout>(R.id.club_recommended_distance).show()
+                ViewExtensionsKt.show(updateButton)
+                ViewExtensionsKt.show(requireViewById<LinearLayout>(R.id.club_recommended_distance))
             }
         }
         if (clubNumber != null) {
