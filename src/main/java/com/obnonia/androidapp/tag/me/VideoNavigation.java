@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.me;
 
 import androidx.navigation.NavDirections;
 
-import com.golfapp.core.NavigationActions;
+import app.ids.VideoNavigationDirections;
 import com.welratix.golf.ui.video.FullScreenVideoArgs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,7 +27,7 @@ public final class VideoNavigation {
          */
         public final NavDirections toNavigationRequest(FullScreenVideoArgs args) {
             Intrinsics.checkNotNullParameter(args, "args");
-            NavDirections directions = NavigationActions.fullScreen.toNavDirections(args);
+            NavDirections directions = VideoNavigationDirections.INSTANCE.toDirections(args);
             return directions;
         }
     }

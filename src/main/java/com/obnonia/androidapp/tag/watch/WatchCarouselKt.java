@@ -24,7 +24,7 @@ public final class WatchCarouselKt {
      */
     private static final List<CarouselItem> buildCarouselItems(Context $this$buildCarouselItems) {
         return (List<CarouselItem>) CollectionsKt.listOf(new CarouselItem[]{
-            new CarouselItem.Video(R.string.watch_carousel_video, R.drawable.watch_video, PlatformResources.rawUri($this$buildCarouselItems, R.raw.watch_marketing_full_screen)),
+            new CarouselItem.Video(R.string.watch_carousel_video, R.drawable.watch_video, PlatformResources.rawUri($this$buildCarouselItems, R.raw.watch_marketing_full_screen).toString()),
             new CarouselItem.Image(R.string.watch_carousel_1, R.drawable.watch1),
             new CarouselItem.Image(R.string.watch_carousel_2, R.drawable.watch2),
             new CarouselItem.Image(R.string.watch_carousel_3, R.drawable.watch3),

@@ -103,13 +103,13 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
     Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(it, "it");
     NotificationBroadcaster.instance.sendSignInStateNotification();
-    return presenter.signOut.invoke().andThen(Single.just(Unit.INSTANCE));
+    return presenter.signOut.signOut().andThen(Single.just(Unit.INSTANCE));
   }
 
   @Override
   public void start() {
     // LATEST keeps only the newest value when downstream falls behind.
-    Flowable userFlow = this.observeUser.invoke().toFlowable(BackpressureStrategy.LATEST);
+    Flowable userFlow = this.observeUser.observeUser().toFlowable(BackpressureStrategy.LATEST);
     Intrinsics.checkNotNullExpressionValue(userFlow, "observeUser().toFlowable(BackpressureStrategy.LATEST)");
     Flowable userProfileFlow = this.getUserProfile.invoke().toFlowable(BackpressureStrategy.LATEST);
     Intrinsics.checkNotNullExpressionValue(userProfileFlow, "getUserProfile().toFlowable(BackpressureStrategy.LATEST)");

@@ -109,7 +109,7 @@ public final class ClubPresenter extends BaseClubPresenter {
     }
 
     private static final ClubViewModel toClubUi(ClubPresenter this$0, IgClub club) {
-        return ClubViewModelKt.toUi(club, this$0.getRecommendedDistanceForClub.invoke(club.getClubKey()));
+        return ClubViewModelKt.toUi(club, this$0.getRecommendedDistanceForClub.getDistance(club.getClubKey()));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ClubPresenter extends BaseClubPresenter {
                 distance = clubDistance.intValue();
             }
 
-            result = clubs.update(oldKey, newKey, distance, club.getInbag());
+            result = clubs.update(oldKey, newKey, distance, club.isInBag());
         } else {
             ClubKey key = club.getClub();
             Integer clubDistance = club.getDistance();
@@ -172,7 +172,7 @@ public final class ClubPresenter extends BaseClubPresenter {
                 distance = clubDistance.intValue();
             }
 
-            result = clubs.update(key, distance, club.getInbag());
+            result = clubs.update(key, distance, club.isInBag());
         }
 
         return result;

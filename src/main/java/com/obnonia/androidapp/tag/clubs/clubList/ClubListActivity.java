@@ -59,13 +59,13 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
 
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         final SwipeRefreshLayout swipeRefreshView = findViewById(ResourceIds.swipeRefreshView);
         swipeRefreshView.setColorSchemeResources(R.color.green);
         // Each pull emits a new Object. Only the emission matters, not its value.
-        swipeRefreshView.setOnRefreshListener(() -> refreshRelay.i(new Object()));
+        swipeRefreshView.setOnRefreshListener(() -> refreshRelay.accept(new Object()));
 
         final RecyclerView recyclerView = findViewById(ResourceIds.recyclerView);
         recyclerView.setAdapter(
@@ -85,7 +85,7 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
 
     @Override
     public ClubListPresenter createPresenter() {
-        return new ClubListPresenter(this);
+        return new ClubListPresenter(this, null, null, null, 14, null);
     }
 
     @Override
@@ -133,14 +133,14 @@ public final class ClubListActivity extends PresenterActivity<AbstractClubListPr
                             .setTitle(getString(R.string.reset_clubs_prompt))
                             .setPositiveButton(
                                     R.string.yes,
-                                    /* listener= */ (dialogInterface, i) -> resetRelay.i(new Object()))
+                                    /* listener= */ (dialogInterface, i) -> resetRelay.accept(new Object()))
                             .setNegativeButton(
                                     R.string.no,
                                     /* listener= */ (dialogInterface, i) -> {
                                         // Just close the popup
                                     })
                             .create();
-            showAlertDialog(dialog);
+            dialog.show();
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -15,7 +15,7 @@ import app.sync.ClubLabeler;
 
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.R;
-import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKeyKt;
 import com.obnonia.androidapp.tag.rounds.RoundSelectionListener;
 import com.welratix.golf.ui.common.util.ViewExtensionsKt;
 
@@ -130,7 +130,7 @@ public final class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.
             }
 
             // This club has no distance: hide both distance views
-            if (clubViewModel.getClub().equals(ClubKey.Companion.getNoDistanceClub())) {
+            if (ClubKeyKt.isPutter(clubViewModel.getClub())) {
                 // Return early, so this club never shows a distance, even when one is set.
                 distanceView.setVisibility(View.GONE);
                 measuredDistanceView.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public final class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.
             if (clubViewModel.getDistance() != null) {
                 distanceView.setVisibility(View.VISIBLE);
                 distanceView.setText(
-                        DistanceFormatter.INSTANCE.formatDistanceCompact(context,
+                        DistanceFormatter.formatDistanceCompact(context,
                                 clubViewModel.getDistance()));
             } else {
                 distanceView.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public final class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.
                 // the recommended distance is shown.
                 if (!recommendedDistance.equals(clubViewModel.getDistance())) {
                     measuredDistanceView.setText(
-                            DistanceFormatter.INSTANCE.formatDistanceCompact(context, recommendedDistance));
+                            DistanceFormatter.formatDistanceCompact(context, recommendedDistance));
                     ViewExtensionsKt.show(measuredDistanceView);
                 } else {
                     ViewExtensionsKt.hide(measuredDistanceView);

@@ -78,7 +78,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
     @Override
     public void start() {
 
-        Flowable<List<ClubViewModel>> loadClubs = findAllClubsUseCase.execute()
+        Flowable<List<ClubViewModel>> loadClubs = findAllClubsUseCase.invoke()
                 .map(clubs -> {
                     // Recommended distances are read once for each emitted list, not once per
                     // club, and on the io thread because of subscribeOn.
@@ -124,7 +124,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
                             }
                             int countedClubsInBag = 0;
                             for (ClubViewModel club : clubs) {
-                                if (club.isInBag() && !ClubKeyKt.isExcludedFromCount(club.getClub())) {
+                                if (club.isInBag() && !ClubKeyKt.isPutter(club.getClub())) {
                                     countedClubsInBag++;
                                 }
                             }
@@ -143,7 +143,7 @@ public final class ClubListPresenter extends AbstractClubListPresenter {
         // errors from refreshEvents itself.
         Observable<Boolean> pullToRefresh = getView().refreshEvents()
                 .switchMapSingle(unit -> WelraTixGolfApp.Companion.getInstance()
-                        .sync()
+                        .syncAllData()
                         .subscribeOn(Schedulers.io())
                         .andThen(Single.just(true))
                         .onErrorResumeNext(error -> falseOnError(error)))
