@@ -1,7 +1,8 @@
-// Stand-in for pl.aprilapps.easyphotopicker.DefaultCallback (see EasyImage.java): callbacks with empty
-// error and cancel handlers, so a caller overrides only onImagesPicked.
 package pl.aprilapps.easyphotopicker;
 
+/**
+ * Part of the EasyImage replacement (see {@link EasyImage}): callbacks where only the picked images must be handled.
+ */
 public abstract class DefaultCallback implements EasyImage.Callbacks {
     @Override
     public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
