@@ -23,7 +23,7 @@ final class PreferenceApplier extends Lambda implements Function1 {
     public final void handle(UserPreferences it) {
         Golf.MeasurementSystem system = it.getMeasurementSystem();
         if (system != null) {
-            DistanceFormatter.Companion.setMeasurementSystem(system);
+            DistanceFormatter.instance.setMeasurementSystem(system);
         }
 
     }

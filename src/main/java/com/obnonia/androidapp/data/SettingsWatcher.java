@@ -45,6 +45,6 @@ public final class SettingsWatcher implements LifecycleObserver {
                         .invoke().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Errors go to ErrorIgnorer, so a failed stream stays silent until the next start.
-        subscription = SubscribersKt.subscribeBy$default(prefs, ErrorIgnorer.instance, null, PreferenceApplier.instance, 2, null);
+        subscription = SubscribersKt.subscribeBy(prefs, ErrorIgnorer.instance, () -> kotlin.Unit.INSTANCE, PreferenceApplier.instance);
     }
 }

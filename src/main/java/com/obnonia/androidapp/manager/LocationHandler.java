@@ -18,7 +18,7 @@ final class LocationHandler extends Lambda implements Function1 {
         // readers reacting to the replay already see it.
         if (location.isValid()) {
             LocationManager.INSTANCE.setLastLocation(location);
-            LocationManager.INSTANCE.getLastLocationReplay().e(location);
+            LocationManager.INSTANCE.getLastLocationReplay().onNext(location);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.welratix.shared.location.FusedLocationProvider;
 import com.welratix.shared.location.Location;
-import com.welratix.shared.location.RxFusedLocation;
+import com.welratix.shared.location.FusedLocationProvider2;
 import com.welratix.shared.location.SimulatedLocationSource;
 
 import io.reactivex.BackpressureStrategy;
@@ -89,10 +89,10 @@ public final class LocationManager implements LifecycleObserver
 
 	@SuppressLint("MissingPermission")
 	private Flowable<Location> requestLocation() {
-		RxFusedLocation fusedLocation = RxFusedLocation.INSTANCE;
+		FusedLocationProvider2 fusedLocation = FusedLocationProvider2.INSTANCE;
 		// Built from the cached last location and a fresh location request, both using the stored
 		// context.
-		return Flowable.q(fusedLocation.lastLocation(context).B(), RxFusedLocation.requestLocation$default(fusedLocation, context, null, 2, null));
+		return Flowable.concat(fusedLocation.getLastLocation(context).toFlowable(), fusedLocation.requestLocationUpdates2(context));
 	}
 
 	public static Location getLastLocation()
@@ -114,7 +114,7 @@ public final class LocationManager implements LifecycleObserver
 		// request.
 		if (useSharedLocation)
 		{
-			flowable = SimulatedLocationSource.streamLocations$default(SimulatedLocationSource.INSTANCE, false, 1, null);
+			flowable = SimulatedLocationSource.INSTANCE.streamLocations();
 		}
 		else if (ChinaBuildInfo.isChinaBuild())
 		{
@@ -136,8 +136,8 @@ public final class LocationManager implements LifecycleObserver
 	{
 		CompositeDisposable disposable = disposables;
 		// On failure the source is subscribed again after a delay
-		Flowable<Location> locations = this.location().e0(errors -> retryAfterDelay(errors)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).T(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-		io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, io.reactivex.rxkotlin.SubscribersKt.subscribeBy$default(locations, ErrorLogger.INSTANCE, null, LocationHandler.INSTANCE, 2, null));
+		Flowable<Location> locations = this.location().retryWhen(errors -> retryAfterDelay(errors)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+		io.reactivex.rxkotlin.DisposableKt.plusAssign(disposable, io.reactivex.rxkotlin.SubscribersKt.subscribeBy(locations, ErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, LocationHandler.INSTANCE));
 	}
 
 	private static org.reactivestreams.Publisher retryAfterDelay(Flowable errors) {
@@ -164,7 +164,7 @@ public final class LocationManager implements LifecycleObserver
 		if (!settingsChecked) {
 			if (!ChinaBuildInfo.isChinaBuild()) {
 				settingsChecked = true;
-				LocationSettingsRequest request = (new LocationSettingsRequest.Builder()).addLocationRequest(RxFusedLocation.INSTANCE.getHighAccuracyRequest()).build();
+				LocationSettingsRequest request = (new LocationSettingsRequest.Builder()).addLocationRequest(FusedLocationProvider2.INSTANCE.getHighAccuracyRequest()).build();
 				LocationServices.getSettingsClient(activity).checkLocationSettings(request).addOnFailureListener(exception -> resolveLocationSettings(activity, exception));
 			}
 		}

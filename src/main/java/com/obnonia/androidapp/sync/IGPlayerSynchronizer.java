@@ -139,7 +139,7 @@ public final class IGPlayerSynchronizer implements LifecycleObserver {
 
         // Watches the sync state so later local changes start a sync. ErrorIgnorer ends the watch
         // silently on error until the next start.
-        syncJob = SubscribersKt.subscribeBy$default(DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getStateFlow(), ErrorIgnorer.INSTANCE, null, TimestampObserver.INSTANCE, 2, null);
+        syncJob = SubscribersKt.subscribeBy(DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getStateFlow(), ErrorIgnorer.INSTANCE, () -> kotlin.Unit.INSTANCE, TimestampObserver.INSTANCE);
         // Syncs once right away, whatever the stored state is.
         syncPlayersDefault(null, null, 3, null);
     }
@@ -154,7 +154,7 @@ public final class IGPlayerSynchronizer implements LifecycleObserver {
         // After func, if any row counts as synced after that timestamp, the sync actions are
         // invalidated.
         if (this.hasPendingSync(DatabaseHolder.Companion.getDatabase().getPlayerSyncDao(), newState.getMaxTimestamp())) {
-            DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncer().invalidate();
+            DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncer().incrementCounter();
         }
 
         return result;

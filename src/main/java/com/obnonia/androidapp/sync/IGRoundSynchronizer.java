@@ -59,7 +59,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
         }
 
         Observable observable = ClientSynchronizer.observeSync$default(this.getHttpSyncClient(), null, 1, null).subscribeOn(Schedulers.io());
-        httpSyncJob = SubscribersKt.subscribeBy$default(observable, SyncErrorLogger.INSTANCE, null, null, 6, null);
+        httpSyncJob = SubscribersKt.subscribeBy(observable, SyncErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, item -> kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
                     Timber.d("updateRoundSync:" + roundSync);
                     RoundSyncDao roundSyncDao = DatabaseHolder.Companion.getDatabase().getRoundSyncDao();
                     roundSync.setSyncTimestamp(newMaxTimestamp);
-                    updated = roundSyncDao.update(roundSync);
+                    updated = roundSyncDao.countRoundSync(roundSync);
                 }
                 return updated;
             }
@@ -94,7 +94,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The server runs from start until the application is destroyed.
         Completable completable = new ServerStateSyncHandler(new RoundSyncProcessor(null, null, 3, null), new WatchSyncChannel(SyncCase.ROUNDSSYNC), SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncController())).syncRequestStream().subscribeOn(Schedulers.io());
-        serverJob = SubscribersKt.subscribeBy$default(completable, ServerErrorLogger.INSTANCE, null, 2, null);
+        serverJob = SubscribersKt.subscribeBy(completable, ServerErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 
     public final <T> T runWithNewTimestamp(Function1<? super Long, ? extends T> func) {

@@ -67,7 +67,7 @@ public final class IGUserPreferencesSynchronizer implements LifecycleObserver {
                 return shouldBeSynced.booleanValue();
             }
         }).subscribeOn(Schedulers.io());
-        DisposableKt.plusAssign(compositeDisposable, SubscribersKt.subscribeBy$default(flowable, PreferencesSyncErrorLogger.INSTANCE, null, ShouldSyncObserver.INSTANCE, 2, null));
+        DisposableKt.plusAssign(compositeDisposable, SubscribersKt.subscribeBy(flowable, PreferencesSyncErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, ShouldSyncObserver.INSTANCE));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class IGUserPreferencesSynchronizer implements LifecycleObserver {
         Completable completable = new ServerSyncHandler(new PreferencesSyncDelegate(preferencesRepository), new WatchSyncChannel(SyncCase.PREFERENCESSYNC)).syncRequestStream().subscribeOn(Schedulers.io());
         // The result is not kept, so nothing here can stop the server; the lint suppression covers
         // that.
-        SubscribersKt.subscribeBy$default(completable, PreferencesServerErrorLogger.INSTANCE, null, 2, null);
+        SubscribersKt.subscribeBy(completable, PreferencesServerErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE);
     }
 
     /**

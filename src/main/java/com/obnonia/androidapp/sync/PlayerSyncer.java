@@ -29,11 +29,11 @@ public final class PlayerSyncer {
         // The delete and the sync update run inside one database transaction. ignoreElement drops
         // the synchronizer's result, so only completion or error is reported.
         return DatabaseHolder.Companion.getDatabase().runInTransaction((Callable<Completable>) () ->
-                IGPlayerSynchronizer.INSTANCE.updatePlayerSync(playerUuid, () -> {
+                IGPlayerSynchronizer.INSTANCE.updatePlayerSync(playerUuid, false, () -> {
                     DatabaseHolder.Companion
                             .getDatabase()
-                            .clubDao()
-                            .deletePlayer(playerUuid);
+                            .playerDao()
+                            .deleteById(playerUuid);
                     return Unit.INSTANCE;
                 }).ignoreElement());
     }
@@ -63,13 +63,13 @@ public final class PlayerSyncer {
                             // the record timestamp. For example, timestamp 1000 gives (uuid, 1000,
                             // 1000), or (uuid, 1000, -1) when picture is null.
                             DatabaseHolder.Companion.getDatabase()
-                                    .holeDao()
+                                    .getPlayerSyncDao()
                                     .insert(new PlayerSync(player.getUuid(),
                                             timestamp,
                                             picture == null ? -1L : timestamp));
                             DatabaseHolder.Companion.getDatabase()
-                                    .clubDao()
-                                    .insert(player);
+                                    .playerDao()
+                                    .insertPlayer(player);
                             return player;
                         })))
                 .subscribeOn(Schedulers.io());
@@ -90,8 +90,8 @@ public final class PlayerSyncer {
                 IGPlayerSynchronizer.INSTANCE.updatePlayerSync(playerUuid, newPicture, (Function0<Player>) () -> {
                     Player player = DatabaseHolder.Companion
                             .getDatabase()
-                            .clubDao()
-                            .findByUuid(playerUuid);
+                            .playerDao()
+                            .getPlayerByUuid(playerUuid);
                     if (player != null) {
                         player.setFirstName(firstName);
                         player.setLastName(lastName);
@@ -102,8 +102,8 @@ public final class PlayerSyncer {
                         player.setLocalId(System.currentTimeMillis());
                         player.setPictureUrl(pictureUrl);
                         DatabaseHolder.Companion.getDatabase()
-                                .clubDao()
-                                .update(player);
+                                .playerDao()
+                                .updatePlayer(player);
                     }
                     // A missing player is raised as the checked MissingPlayerException from a
                     // lambda that cannot declare it.

@@ -1,0 +1,78 @@
+package com.obnonia.androidapp.sync
+
+import app.course.Course
+import com.obnonia.androidapp.model.DatabaseHolder
+import com.obnonia.androidapp.model.Player
+import com.obnonia.androidapp.model.Round
+import com.obnonia.androidapp.model.RoundPlayer
+import com.obnonia.androidapp.model.RoundSync
+import com.obnonia.androidapp.model.Shot
+import com.obnonia.androidapp.model.Tee
+import com.obnonia.androidapp.model.dao.CompleteRound
+import io.reactivex.Completable
+
+/**
+ * Changes to rounds that must reach the backend and the watch: each write runs with the next round
+ * sync timestamp, which is stamped on the round's sync row, so the next round sync sends it.
+ */
+object RoundSyncRepository {
+    @JvmField
+    val Companion: RoundSyncRepository = this
+
+    class RoundNotFoundException(roundUuid: String) : Exception("No round $roundUuid")
+
+    private val database get() = DatabaseHolder.requireDatabase()
+
+    private fun roundSync(roundUuid: String, change: () -> Unit): Completable =
+        IGRoundSynchronizer.INSTANCE.updateRoundSync(roundUuid) { change() }
+
+    private fun requireRound(roundUuid: String): Round =
+        database.getRoundDao().getRoundById(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+
+    /** Stores a whole round with its players, holes and shots, and its sync row. */
+    fun insertCompleteRound(round: CompleteRound): Completable = Completable.fromCallable {
+        IGRoundSynchronizer.INSTANCE.runWithNewTimestamp { timestamp ->
+            database.getCompleteRoundRepository().insertEverythingInDatabase(round, false)
+            database.getRoundSyncDao().insertRoundSync(RoundSync(round.round.uuid, timestamp))
+        }
+    }
+
+    fun deleteRound(roundUuid: String): Completable = roundSync(roundUuid) {
+        requireRound(roundUuid)
+        database.getRoundDao().deleteRound(roundUuid)
+    }
+
+    fun deleteRoundPlayer(roundUuid: String, roundPlayerUuid: String): Completable = roundSync(roundUuid) {
+        database.getShotDao().deleteByRoundPlayer(roundPlayerUuid)
+        database.getRoundPlayerDao().deleteByUuid(roundPlayerUuid)
+    }
+
+    @JvmStatic
+    fun updateRoundRules(roundUuid: String, update: (Round) -> Unit): Completable = roundSync(roundUuid) {
+        val round = requireRound(roundUuid)
+        update(round)
+        database.getRoundDao().updateRound(round)
+    }
+
+    fun updateRoundPlayer(roundPlayer: RoundPlayer): Completable = roundSync(roundPlayer.roundUUID) {
+        database.getRoundPlayerDao().updatePlayer(roundPlayer)
+    }
+
+    fun updateShot(roundUuid: String, shot: Shot): Completable = roundSync(roundUuid) {
+        database.getShotDao().update(shot)
+    }
+
+    /** Adds the player with the tee to the round on the course. */
+    fun saveRoundSetup(roundUuid: String, player: Player, tee: Tee, course: Course): Completable = roundSync(roundUuid) {
+        val completeRound = database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+        database.getCompleteRoundRepository().addPlayerToRound(completeRound, player, tee, course)
+    }
+
+    /** Renames the user's player in the round being played, if there is one. */
+    fun updateUserPlayerNameForCurrentRound(firstName: String?, lastName: String?): Completable = Completable.defer {
+        val roundUuid = database.getRoundDao().currentRoundId ?: return@defer Completable.complete()
+        roundSync(roundUuid) {
+            database.getRoundPlayerDao().updatePlayerNames(firstName, lastName, roundUuid, System.currentTimeMillis())
+        }
+    }
+}
