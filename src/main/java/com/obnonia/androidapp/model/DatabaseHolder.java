@@ -33,10 +33,6 @@ public final class DatabaseHolder
 			return this.getDatabase();
 		}
 
-		public final AppDatabase getDB() {
-			return this.getDatabase();
-		}
-
 		public final void init(Context ctx) {
 			// Each call builds a new database and replaces any earlier holder.
 			DatabaseHolder.setInstance(new DatabaseHolder(ctx, null));

@@ -201,6 +201,14 @@ public abstract class CompleteRoundRepository {
 
   public abstract io.reactivex.Flowable<CompleteRound> observeRoundByUuid(String uuid);
 
+  public final List<CompleteRound> getAll() { return getCompleteRounds(); }
+
+  public final io.reactivex.Flowable<CompleteRound> observeCompleteRoundByUuid(String uuid) { return observeCompleteRound(uuid); }
+
+  public final io.reactivex.Maybe<CompleteRound> getCompleteRound(String uuid) { return observeRound(uuid); }
+
+  public final io.reactivex.Maybe<CompleteRound> getCompleteRoundByUuidRx(String uuid) { return observeRound(uuid); }
+
   public final void finishRound(CompleteRound completeRound) {
     Round round = completeRound.getRound();
     // This is set before updateRound so the new time is part of the stored row.
