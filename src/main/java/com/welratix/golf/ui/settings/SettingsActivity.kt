@@ -9,8 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Lifecycle
-import app.common.android.core.delegate.lazyInit
-import app.common.android.ui.view.activity.getContentView
+import app.resources.ui.ActivityViewsKt.getContentView
 import app.ui.binding.SettingsBinding
 import com.obnonia.androidapp.application.Analytics
 import com.obnonia.androidapp.tag.account.myAccount.MyAccountActivity
@@ -23,17 +22,16 @@ import com.obnonia.androidapp.utils.NavigationIntents
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.gone
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
 import com.welratix.golf.ui.common.util.launchWhen
-import com.welratix.golf.ui.common.util.setThrottledClickListener
-import com.welratix.golf.ui.common.util.show
+import com.welratix.golf.ui.settings.SettingsState as State
 import kotlinx.coroutines.flow.onEach
 
 class SettingsActivity : SettingsActivityBase() {
 
     private val viewModel by viewModels<SettingsViewModel>()
-    private val binding by lazyInit { SettingsBinding.inflate(layoutInflater) }
-    private val toolbarBinding get() = binding.toolbar
+    private val binding by lazy { SettingsBinding.inflate(layoutInflater) }
+    private val toolbarBinding get() = binding.toolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,14 +47,14 @@ class SettingsActivity : SettingsActivityBase() {
 
     private fun setupViews() = binding.run {
         setSupportActionBar(toolbarBinding.root.findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         myAccountButton.setOnClickListener(::openAccount)
         sizeUnitsLayout.setOnClickListener(::openUnitsDialog)
         playersButton.setOnClickListener(::openPlayers)
         myClubsButton.setOnClickListener(::openClubs)
         faqButton.setOnClickListener(::openFaq)
         // Throttled so rapid taps do not queue several support navigations.
-        contactSupportButton.setThrottledClickListener { viewModel.navigateToSupportScreen() }
+        ViewExtensionsKt.setThrottledClickListener(contactSupportButton, 350L) { viewModel.navigateToSupportScreen() }
         privacyPoliciesButton.setOnClickListener(::openPrivacy)
     }
 
@@ -70,7 +68,7 @@ class SettingsActivity : SettingsActivityBase() {
                         return@onEach
                     }
 
-                    if (it is State.Data) {
+                    if (it is State.SettingsData) {
                         renderState(it)
                     }
                 }
@@ -89,41 +87,41 @@ class SettingsActivity : SettingsActivityBase() {
     private fun showEffect(effect: SettingsNavigation) {
         when (effect) {
             is SettingsNavigation.SupportScreen -> {
-                NavigationIntents.openContactUs(context = this, user = effect.user)
+                NavigationIntents.openContactUs(this, effect.user)
             }
         }
     }
 
-    private fun renderState(state: State.Data) {
+    private fun renderState(state: State.SettingsData) {
         binding.run {
-            appVersionLabel.text = state.mobileAppVersion
-            watchAppVersionLabel.text = state.watchApp.version
+            appVersionLabel.text = state.version
+            watchAppVersionLabel.text = state.watchApplication.version
             // A null date hides the label entirely. A non-null date shows it again first, because
             // an earlier render may have hidden it.
-            if (state.watchApp.date == null) {
-                watchAppDate.gone()
+            if (state.watchApplication.date == null) {
+                ViewExtensionsKt.gone(watchAppDate)
             } else {
-                watchAppDate.show()
-                watchAppDate.text = state.watchApp.date
+                ViewExtensionsKt.show(watchAppDate)
+                watchAppDate.text = state.watchApplication.date
             }
             // Maps each unit to its label; this must stay in step with the choices offered in
             // openUnitsDialog.
             sizeUnit.setText(
-                when (state.unit) {
-                    State.Data.Unit.METER -> { R.string.meters}
-                    State.Data.Unit.YARD -> { R.string.yards }
+                when (state.distanceUnit) {
+                    State.SettingsData.DistanceUnit.METER -> { R.string.meters}
+                    State.SettingsData.DistanceUnit.YARD -> { R.string.yards }
                 }
             )
         }
     }
 
     private fun showMessage(message: String) {
-        Snackbar.make(getContentView(this), message, Snackbar.LENGTH_LONG).N()
+        Snackbar.make(getContentView(this), message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun openAccount(view: View) {
         Analytics.trackMyAccountOpened()
-        val toolbarLogo = toolbarBinding.logoWelraTix
+        val toolbarLogo = toolbarBinding.logo
         // The scene transition shares the toolbar logo under its own transitionName. The started
         // screen needs a view with the same name for the shared-element animation to match.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -147,8 +145,8 @@ class SettingsActivity : SettingsActivityBase() {
                 val unit = when (which) {
                     // The index follows the order of items above: 0 is meters and any other index
                     // is yards. Reordering items means changing this mapping too.
-                    0 -> State.Data.Unit.METER
-                    else -> State.Data.Unit.YARD
+                    0 -> State.SettingsData.DistanceUnit.METER
+                    else -> State.SettingsData.DistanceUnit.YARD
                 }
                 viewModel.updateUnits(unit)
             }.create()
@@ -162,7 +160,7 @@ class SettingsActivity : SettingsActivityBase() {
 
     private fun openClubs(view: View) {
         Analytics.trackMyClubsOpened()
-        val toolbarLogo = toolbarBinding.logoWelraTix
+        val toolbarLogo = toolbarBinding.logo
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this@SettingsActivity,
                     toolbarLogo,
@@ -173,7 +171,7 @@ class SettingsActivity : SettingsActivityBase() {
 
     private fun openPlayers(view: View) {
         Analytics.trackPlayersOpened()
-        val toolbarLogo = toolbarBinding.logoWelraTix
+        val toolbarLogo = toolbarBinding.logo
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this@SettingsActivity,
                     toolbarLogo,
@@ -184,7 +182,7 @@ class SettingsActivity : SettingsActivityBase() {
     }
 
     private fun openPrivacy(view: View) {
-        val toolbarLogo = toolbarBinding.logoWelraTix
+        val toolbarLogo = toolbarBinding.logo
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this@SettingsActivity,
                     toolbarLogo,
