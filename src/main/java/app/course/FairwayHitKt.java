@@ -3,7 +3,7 @@ package app.course;
 import com.obnonia.androidapp.model.Shot;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.obnonia.fungolf.shared.golf.IGShapeType;
-import com.obnonia.fungolf.shared.utils.mathtype.Vector3;
+import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import com.obnonia.fungolf.shared.utils.mathtype.vec2;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.domain.club.ClubKey;
@@ -29,40 +29,39 @@ public final class FairwayHitKt {
     // 150 at 4 per meter gives 600.
     float cutoff = Math.max(angleFlag, 20) * pixelsPerMeter;
 
-    final float distance_to_hole = vec2.Companion.distance(position, greenCenter);
+    final float distance_to_hole = vec2.vec2distance(position, greenCenter);
     // A start already near the green snaps straight to the green center.
     if (distance_to_hole < Math.max(cutoff, angleFlag) ) {
       return greenCenter;
     }
-    ShapePath spatialIndex = hole.getShapeIndexOrNull();
+    ShapePath spatialIndex = hole.computeAimPoint();
     // Throws when the hole has no shape index.
     Objects.requireNonNull(spatialIndex);
-    return spatialIndex.pointAt(spatialIndex.minimizeCost(point -> snapCost(position, greenCenter, angleFlag, distance_to_hole, point), 4));
+    return spatialIndex.pointAt(spatialIndex.minimizeDistance(point -> snapCost(position, greenCenter, angleFlag, distance_to_hole, point), 4));
   }
 
   // Shot classifier should try to returns the value between -1 and 1 - describing how badly the shot missed fairway
   // 1 most right, 0 in the middle, -1 most left
-  private static final float computeAngle(Course course, Shot.LatLng2 start, Shot.LatLng2 end, int angleFlag, HolePlanner hole) {
-    vec2 initial_position = course.toPoint(start.getLongitude(), start.getLatitude()).toVec2();
+  private static final float computeAngle(Course course, Shot.LatLng start, Shot.LatLng end, int angleFlag, HolePlanner hole) {
+    vec2 initial_position = course.toPoint(start.getLng(), start.getLat()).toVec2();
     vec2 snapped = snapToFairway(course.getPixelsPerMeter(), angleFlag, initial_position, hole);
-    vec2 final_position = course.toPoint(end.getLongitude(), end.getLatitude()).toVec2();
+    vec2 final_position = course.toPoint(end.getLng(), end.getLat()).toVec2();
     vec2 direction = snapped;
     vec2 targetDirection = final_position;
 
-    Vector3.Companion angleUtil = Vector3.Companion;
-    vec2.Companion vectors = vec2.Companion;
+    Vec3.Companion angleUtil = Vec3.Companion;
     // The result is the sine of the angle between start→snapped and start→end. For expected (1,0)
     // and actual (1,-1), cross.z is -1, so the result is +0.707.
-    Vector3 expected = angleUtil.fromVec2(vectors.minus(direction, initial_position));
-    Vector3 actual = angleUtil.fromVec2(vectors.minus(targetDirection, initial_position));
-    Vector3 cross = angleUtil.cross(expected, actual);
+    Vec3 expected = angleUtil.fromVec2(vec2.vec2sub(direction, initial_position));
+    Vec3 actual = angleUtil.fromVec2(vec2.vec2sub(targetDirection, initial_position));
+    Vec3 cross = angleUtil.cross(expected, actual);
     float angle = angleUtil.length(cross)
             / angleUtil.length(expected)
             / angleUtil.length(actual) * (cross.z < 0.0f ? 1 : -1);
     return angle;
   }
 
-  public static final Golf.FairwayHit classifyFairwayHit(HolePlanner course, Shot.LatLng2 initialLocation, Shot.LatLng2 finalLocation, Integer initialShape, ClubKey club) {
+  public static final Golf.FairwayHit classifyFairwayHit(HolePlanner course, Shot.LatLng initialLocation, Shot.LatLng finalLocation, Integer initialShape, ClubKey club) {
 
     // First transfer over the initial shape type from the shot.
     boolean onGreen = false;
@@ -88,8 +87,8 @@ public final class FairwayHitKt {
     int angleFlag = dist2 != null ? dist2.intValue() : 0;
     double angle = computeAngle(course1, initialLocation, finalLocation, angleFlag, course);
 
-    // An angle of exactly 0 counts as missedLeft. Only NaN reaches ok here.
-    return angle <= 0.0d ? Golf.FairwayHit.missedLeft : angle > 0.0d ? Golf.FairwayHit.missedRight : Golf.FairwayHit.ok;
+    // A shot exactly along the line (angle 0) is ok.
+    return angle < 0.0d ? Golf.FairwayHit.missedLeft : angle > 0.0d ? Golf.FairwayHit.missedRight : Golf.FairwayHit.ok;
   }
 
   /**
@@ -99,8 +98,8 @@ public final class FairwayHitKt {
     // Only shots at position 0 are classified; all others return null. A null final location
     // throws.
     if (shot.getPosition() == 0 ) {
-      Shot.LatLng2 initialLocation = shot.getInitialLocation();
-      Shot.LatLng2 finalLocation = shot.getFinalLocation();
+      Shot.LatLng initialLocation = shot.getInitialLocation();
+      Shot.LatLng finalLocation = shot.getFinalLocation();
       Objects.requireNonNull(finalLocation);
       return classifyFairwayHit(course, initialLocation, finalLocation, shot.getLie(), club);
     }
@@ -124,7 +123,7 @@ public final class FairwayHitKt {
         }
         // A missing or unparseable club key falls back to the default club.
         if (clubKey == null) {
-          clubKey = ClubKey.Companion.getDefault();
+          clubKey = ClubKey.Companion.getPutter();
         }
         return FairwayHitKt.classifyShot(hole, shot, clubKey);
       }
@@ -136,8 +135,8 @@ public final class FairwayHitKt {
   // plus a penalty when it lies farther from the green than the start does.
   private static final Float snapCost(vec2 position, vec2 snapPosition, int angleFlag, float distanceToHole, vec2 point) {
     // Distance from the shot start, which is compared with the club distance.
-    float angleFromOrigin = vec2.Companion.distance(point, position);
-    float distanceToOrigin = vec2.Companion.distance(point, snapPosition);
+    float angleFromOrigin = vec2.vec2distance(point, position);
+    float distanceToOrigin = vec2.vec2distance(point, snapPosition);
 
     // Penalizes ten times the excess over the start's own distance to the green. For example, with
     // a club distance of 150, a point 140 from the start and 320 from the green, when the start is

@@ -128,7 +128,7 @@ public class TargetIndicator implements MapController {
 
     private ValueAnimator createOffsetAnimator(float start, float end) {
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{start, end});
-        animator.setInterpolator(new d.m.a.a.a());
+        animator.setInterpolator(new androidx.interpolator.view.animation.FastOutLinearInInterpolator());
         animator.setDuration(125L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 

@@ -78,7 +78,7 @@ public class TargetIndicatorController {
         this.currentTarget = candidate;
         if (this.currentTarget != null) {
 
-            this.targetUpdates.i(new SelectedClub(this.currentTarget, true));
+            this.targetUpdates.accept(new SelectedClub(this.currentTarget, true));
         }
     }
 
@@ -264,19 +264,19 @@ public class TargetIndicatorController {
 
 
             // Asynchronous lookup; a lookup error leaves the target unchanged.
-            DatabaseHolder.requireDatabase().clubDao().findByName(target).b(new SingleObserver<IgClub>() {
+            DatabaseHolder.requireDatabase().getClubDao().findByName(target).subscribe(new SingleObserver<IgClub>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void d(IgClub club) {
+                public void onSuccess(IgClub club) {
                     setTarget(club);
                 }
 
                 @Override
-                public void c(io.reactivex.disposables.Disposable d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
             });
@@ -463,7 +463,7 @@ public class TargetIndicatorController {
                 if (this.autoTarget && this.currentTarget != midSegment) {
                     this.currentTarget = midSegment;
                     if (this.currentTarget != null) {
-                        this.targetUpdates.i(new SelectedClub(this.currentTarget, true));
+                        this.targetUpdates.accept(new SelectedClub(this.currentTarget, true));
                     }
                 }
 

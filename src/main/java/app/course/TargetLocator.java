@@ -48,7 +48,7 @@ public class TargetLocator {
                 // One pass sorts shapes into groups that may overlap. greenShapes (green plus
                 // hazards) receives indicators, obstacles build the triangle mesh used for height
                 // sampling, and bunkers get a side-of-path label below.
-                for (ShapeModel s : this.hole.loadHoleModel().layer.shapes) {
+                for (ShapeModel s : this.hole.loadHoleModel().scene.models) {
                     IGShapeType type = s.getShapeType();
                     if (type == IGShapeType.kIGShapeTypeGreen ||
                             type == IGShapeType.kIGShapeTypeWater ||

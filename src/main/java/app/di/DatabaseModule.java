@@ -17,13 +17,11 @@ public final class DatabaseModule {
     public final RoundDao provideDao(AppDatabase appDatabase) {
         // Throws if appDatabase is null, reporting the parameter as "db".
         Intrinsics.checkNotNullParameter(appDatabase, "db");
-        // The RoundDao comes from getGolferDao().
-        return appDatabase.getGolferDao();
+        return appDatabase.getRoundDao();
     }
 
     public final WatchInfoDao provideStore(AppDatabase appDatabase) {
         Intrinsics.checkNotNullParameter(appDatabase, "db");
-        // The WatchInfoDao comes from getAnalyticsDao().
-        return appDatabase.getAnalyticsDao();
+        return appDatabase.getWatchInfoDao();
     }
 }

@@ -57,7 +57,7 @@ public final class GolfMappersKt {
             HoleScore hole = (HoleScore) it.next();
             holes.add(GolfMappersKt.toHoleScore(Golf.Scorecard2.Hole.Companion, hole));
         }
-        // Mask 14 leaves every argument after the holes at its default value
-        return new Golf.Scorecard2.PlayerScorecard(holes, null, 0, 0, 14, null);
+        // Every argument after the holes keeps its default value
+        return new Golf.Scorecard2.PlayerScorecard(holes, Golf.MatchPlayStatus.MatchPlayNone.INSTANCE, 0, 0);
     }
 }

@@ -29,10 +29,10 @@ public final class RoundEntityFactory {
     ) {
         // Links to the course by uuid; club and course names are set separately through
         // CourseIdentity below.
-        Round round = new Round(course.courseUuid);
+        Round round = new Round(course.course_uuid);
         round.setGame(scoringSystem.getGame());
         round.setScoring(scoringSystem.getScoring());
-        round.setUseForHandicap(scoringSystem.isHandicapEnabled());
+        round.setUseForHandicap(scoringSystem.getHandicapEnabled());
         round.setPcc(scoringSystem.getHoleCount());
 
         round.setHandicapSystem(scoringSystem.getHandicapSystem());

@@ -19,9 +19,9 @@ public final class RoundMappers {
         p.setFirstName(player.getFirstName());
         p.setLastName(player.getLastName());
         p.setNickname(player.getEmail());
-        p.setHandicap(player.getHandicap().getValue());
-        p.setActive(player.getHandicap().getSystem());
-        ImageSource.Url picture = player.getPicture();
+        p.setHandicap(player.getHandicap().getIndex());
+        p.setActive(player.getHandicap().isCustom());
+        ImageSource.Uuid picture = player.getPicture();
         // The picture is optional; a missing picture gives a null URL.
         p.setPictureUrl(picture == null ? null : picture.getValue());
         return p;

@@ -40,9 +40,9 @@ public final class RoundRepositoryImpl implements RoundRepository {
 
     static {
         DatabaseHolder.Companion holder = DatabaseHolder.Companion;
-        roundDao = holder.getDB().playerDao();
-        playerDao = holder.getDB().completeRoundRepository();
-        remoteApi = RemoteApi.preferences.roundSyncClient();
+        roundDao = holder.getDatabase().getPlayerDao();
+        playerDao = holder.getDatabase().getCompleteRoundRepository();
+        remoteApi = RemoteApi.INSTANCE.getPreferences();
     }
 
     private RoundRepositoryImpl() {
@@ -108,7 +108,7 @@ public final class RoundRepositoryImpl implements RoundRepository {
      */
     private static SingleSource<CompleteRound> insertRound(CompleteRound round) {
         // Insert round in DB
-        return RoundSyncRepository.INSTANCE.insertCompleteRound(round).f(Single.just(round));
+        return RoundSyncRepository.INSTANCE.insertCompleteRound(round).andThen(Single.just(round));
     }
 
     private static RoundInfo toRoundInfo(CompleteRound round) {

@@ -25,8 +25,8 @@ public final class ShotRepository {
 
     static {
         DatabaseHolder.Companion holder = DatabaseHolder.Companion;
-        roundDao = holder.getDB().shotDao();
-        clubDistanceDao = holder.getDB().clubDistanceDao();
+        roundDao = holder.getDatabase().getShotDao();
+        clubDistanceDao = holder.getDatabase().getClubDistanceDao();
     }
 
     private ShotRepository() {

@@ -15,9 +15,9 @@ public final class AuthRepositoryHolder {
     static {
         // Runs on first use of the class; a failure here surfaces as ExceptionInInitializerError
         // and leaves the holder unusable.
-        AuthenticationDao authenticationDao = DatabaseHolder.Companion.getInstance().authenticationDao();
+        AuthenticationDao authenticationDao = DatabaseHolder.Companion.getInstance().getAuthenticationDao();
         localDataSourceInstance = new AuthenticationStore(authenticationDao);
-        AuthenticationRepository authenticationRepository = RemoteApi.Companion.getHttpService();
+        AuthenticationRepository authenticationRepository = RemoteApi.INSTANCE.getHttpService();
         // The repository and getLocalDataSource share one store, so tokens the repository saves
         // are visible through both.
         repositoryInstance = new AuthRepository(localDataSourceInstance, authenticationRepository);

@@ -16,7 +16,7 @@ public final class HoleNoteCache implements PlayerRepository {
     private HoleNoteCache() {
     }
 
-    private static final RoundPlayerDaoBase repository = DatabaseHolder.Companion.getInstance().roundPlayerDao();
+    private static final RoundPlayerDaoBase repository = DatabaseHolder.Companion.getInstance().getRoundPlayerDao();
 
     @Override
     public String getLatestTeeNameForPlayer(String playerId, String courseId) {

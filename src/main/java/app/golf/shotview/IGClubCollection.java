@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class IGClubCollection {
     public static final IGClubCollection INSTANCE = new IGClubCollection();
-    private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.defaultKey(), 0.0d, true);
+    private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.getPutter(), 0.0d, true);
     private static List<Club> clubs = kotlin.collections.CollectionsKt.listOf(DEFAULT_CLUB);
 
     private IGClubCollection() {

@@ -238,7 +238,7 @@ public class ShotIndicator {
             }
 
             Vec3 point = points[k];
-            float pathDist = Vec3.distance(Vec3.fromPoint(path.closestPoint(new Vector2(point))), point);
+            float pathDist = Vec3.distance(Vec3.fromPoint(path.closestPoint(new Vector2(point.x, point.y))), point);
             float metersToPath = pathDist / course.getPixelsPerMeter();
             float pathLength = vec2.vec2length(thisPath);
             float toPathDist = pathLength / course.getPixelsPerMeter();

@@ -72,7 +72,7 @@ public class TriangleMeshIndex {
         for (ShapeModel model : triangles) {
             model.forEachTriangle(new DistanceBlock<Void, Vec3, Vec3, Vec3>() {
                 @Override
-                public Void call(Vec3 a, Vec3 b, Vec3 d) {
+                public Void process(Vec3 a, Vec3 b, Vec3 d) {
                     tree.addTriangle(a, b, d);
                     return null;
                 }

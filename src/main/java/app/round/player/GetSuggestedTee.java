@@ -1,6 +1,6 @@
 package app.round.player;
 
-import app.golf.core.domain.course.Course;
+import course.Course;
 import course.CourseMappersKt;
 import course.GetCourse;
 
@@ -32,13 +32,13 @@ public final class GetSuggestedTee {
         Intrinsics.checkNotNullParameter(playerId, "$playerId");
         Intrinsics.checkNotNullParameter(courseId, "$courseId");
         Intrinsics.checkNotNullParameter(course, "course");
-        return CourseMappersKt.suggestedTee(course, this$0.playerRepository.getLatestTeeNameForPlayer(playerId, courseId));
+        return CourseMappersKt.selectTee(course, this$0.playerRepository.getLatestTeeNameForPlayer(playerId, courseId));
     }
 
     public final Single<Player.Tee> invoke(String playerId, String courseId) {
         Intrinsics.checkNotNullParameter(playerId, "playerId");
         Intrinsics.checkNotNullParameter(courseId, "courseId");
-        Single<Player.Tee> suggestedTee = this.findCourseByUuid.invoke(courseId).l0().t(course -> mapToSuggestedTee(this, playerId, courseId, course));
+        Single<Player.Tee> suggestedTee = this.findCourseByUuid.getCourse(courseId).singleOrError().map(course -> mapToSuggestedTee(this, playerId, courseId, course));
         Intrinsics.checkNotNullExpressionValue(suggestedTee, "findCourseByUuid(courseId)\n        .singleOrError()\n        .map { course ->\n            val latestTeeName = playerRepository.getLatestTeeNameForPlayer(playerId, courseId)\n            course.suggestedTee(latestTeeName)\n        }");
         return suggestedTee;
     }

@@ -38,9 +38,9 @@ public final class ObservePlayer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(courseId, "$courseId");
         Intrinsics.checkNotNullParameter($dstr$user$userProfile, "$dstr$user$userProfile");
-        User user = (User) $dstr$user$userProfile.a();
-        UserProfile userProfile = (UserProfile) $dstr$user$userProfile.b();
-        return this$0.suggestedTee.invoke(user.getUuid(), courseId).t(tee -> mapToPlayer(user, userProfile, tee));
+        User user = (User) $dstr$user$userProfile.getFirst();
+        UserProfile userProfile = (UserProfile) $dstr$user$userProfile.getSecond();
+        return this$0.suggestedTee.invoke(user.getUuid(), courseId).map(tee -> mapToPlayer(user, userProfile, tee));
     }
 
     /**
@@ -59,11 +59,11 @@ public final class ObservePlayer {
      */
     public final Single<Player> observe(final String courseId) {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
-        io.reactivex.Flowable<User> userFlowable = this.observeUser.invoke().A0(io.reactivex.BackpressureStrategy.LATEST);
+        io.reactivex.Flowable<User> userFlowable = this.observeUser.invoke().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(userFlowable, "observeUser().toFlowable(BackpressureStrategy.LATEST)");
-        io.reactivex.Flowable<UserProfile> profileFlowable = this.userProfile.invoke().A0(io.reactivex.BackpressureStrategy.LATEST);
+        io.reactivex.Flowable<UserProfile> profileFlowable = this.userProfile.invoke().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(profileFlowable, "getUserProfile().toFlowable(BackpressureStrategy.LATEST)");
-        Single<Player> player = io.reactivex.rxkotlin.Flowables.combineLatest(userFlowable, profileFlowable).D().C().m(pair -> fetchPlayerWithSuggestedTee(this, courseId, pair));
+        Single<Player> player = io.reactivex.rxkotlin.Flowables.INSTANCE.combineLatest(userFlowable, profileFlowable).firstElement().toSingle().flatMap(pair -> fetchPlayerWithSuggestedTee(this, courseId, pair));
         Intrinsics.checkNotNullExpressionValue(player, "observeUser().toFlowable(BackpressureStrategy.LATEST)\n            .combineLatest(getUserProfile().toFlowable(BackpressureStrategy.LATEST))\n            .firstElement()\n            .toSingle()\n            .flatMap { (user, userProfile) ->\n                getSuggestedTee(user.uuid, courseId)\n                    .map { tee ->\n                        user.toPlayer(tee = tee, userProfile = userProfile)\n                    }\n            }");
         return player;
     }

@@ -120,7 +120,7 @@ public final class RoundMappersKt {
     }
 
     private static final RoundJson.InfoJson roundInfoToJson(ServerRoundInfo serverRoundInfo) {
-        return new RoundJson.InfoJson(serverRoundInfo.getCourseUUID(), DatedBoxMapperKt.fromDatedBoxWith(serverRoundInfo.getCourseIdentity(), CourseIdentityJsonMapper.INSTANCE), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getStartedAt()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getFinishedAt()), DatedBoxMapperKt.fromDatedBoxWith(serverRoundInfo.getScoringSystem(), ScoringSystemJsonMapper.INSTANCE), SyncMapper.fromScorecard(serverRoundInfo.getScorecard()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getEventName()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.isCompetitionMode()));
+        return new RoundJson.InfoJson(serverRoundInfo.getCourseUUID(), DatedBoxMapperKt.fromDatedBoxWith(serverRoundInfo.getCourseIdentity(), CourseIdentityJsonMapper.INSTANCE), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getStartedAt()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getFinishedAt()), DatedBoxMapperKt.fromDatedBoxWith(serverRoundInfo.getScoringSystem(), ScoringSystemJsonMapper.INSTANCE), SyncMapper.toAppScorecard(serverRoundInfo.getScorecard()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.getEventName()), DatedBoxMapperKt.fromDatedBox(serverRoundInfo.isCompetitionMode()));
     }
 
     private static final ServerRound buildServerRound(RoundJson roundJson) {

@@ -83,7 +83,7 @@ public final class RoundSyncClient {
         Intrinsics.checkNotNullParameter(rounds, "rounds");
         Single syncedRounds = service.syncRounds(
                 new RoundSyncRequestJson(lastSyncTimestamp, RoundMappersKt.roundsToJson(rounds),
-                        history == null ? (List<RoundSyncRequestJson.HistoryRoundJson>) null : RoundMappersKt.historyIncluding(history))).map(RoundSyncClient::mapRounds);
+                        history == null ? (RoundSyncRequestJson.HistoryJson) null : RoundMappersKt.historyIncluding(history))).map(RoundSyncClient::mapRounds);
         Intrinsics.checkNotNullExpressionValue(syncedRounds, "service.synchronizeRounds(\n            RoundSyncRequestJson(\n                lastSyncTimestamp = lastSyncTimestamp,\n                rounds = rounds.toRoundsJson(),\n                history = history?.toHistoryJson()\n            )\n        )\n            .map { it.rounds.toServerRounds() }");
         return syncedRounds;
     }

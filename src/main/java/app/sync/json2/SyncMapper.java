@@ -43,7 +43,7 @@ public final class SyncMapper {
      * gathered into sets.
      */
     static ServerScorecardPlayer toServerScorecardPlayer(RoundPlayerJson roundPlayer) {
-        DatedBox player = DatedBoxMapperKt.toDatedBox(roundPlayer.getFriend(), RoundPlayerToServerConverter.INSTANCE);
+        DatedBox player = DatedBoxMapperKt.toDatedBoxWith(roundPlayer.getFriend(), RoundPlayerToServerConverter.INSTANCE);
         List<ServerScorecardScore> scoreList = new ArrayList<>();
         for (HoleScoreJson holeScore : roundPlayer.getScores()) {
             scoreList.add(toServerScorecardScore(holeScore));
@@ -57,7 +57,7 @@ public final class SyncMapper {
         }
         // Shot trails equal under equals are merged the same way as scores.
         Set<ServerShotTrail> shotTrails = CollectionsKt.toSet(shotTrailList);
-        DatedBox scoringInfo = DatedBoxMapperKt.toDatedBox(roundPlayer.getScoringInfo(),
+        DatedBox scoringInfo = DatedBoxMapperKt.toDatedBoxWith(roundPlayer.getScoringInfo(),
                 ScoringInfoToServerConverter.INSTANCE);
         return new ServerScorecardPlayer(player, scores, shotTrails, scoringInfo);
     }
@@ -213,7 +213,7 @@ public final class SyncMapper {
 
     private static ShotTrailJson toAppShotTrail(ServerShotTrail trail) {
         return new ShotTrailJson(trail.getHoleNumber(),
-                DatedArrayMapperKt.toDatedArrayJson(trail.getShots(), ShotConverter.INSTANCE));
+                DatedArrayMapperKt.fromDatedArray(trail.getShots(), ShotConverter.INSTANCE));
     }
 
     /**
@@ -221,7 +221,7 @@ public final class SyncMapper {
      * merged into sets when equal.
      */
     static RoundPlayerJson toAppScorecardPlayer(ServerScorecardPlayer player) {
-        DatedBoxJson friend = DatedBoxMapperKt.toDatedBoxJson(player.getRoundPlayer(), RoundPlayerConverter.INSTANCE);
+        DatedBoxJson friend = DatedBoxMapperKt.fromDatedBoxWith(player.getRoundPlayer(), RoundPlayerConverter.INSTANCE);
         List<HoleScoreJson> scoreList = new ArrayList<>();
         for (ServerScorecardScore score : player.getScores()) {
             scoreList.add(toAppHoleScore(score));
@@ -232,7 +232,7 @@ public final class SyncMapper {
             shotTrailList.add(toAppShotTrail(trail));
         }
         Set<ShotTrailJson> shotTrails = CollectionsKt.toSet(shotTrailList);
-        DatedBoxJson scoringInfo = DatedBoxMapperKt.toDatedBoxJson(player.getScoringInfo(),
+        DatedBoxJson scoringInfo = DatedBoxMapperKt.fromDatedBoxWith(player.getScoringInfo(),
                 ScoringInfoConverter.INSTANCE);
         return new RoundPlayerJson(friend, scores, shotTrails, scoringInfo);
     }
@@ -241,7 +241,7 @@ public final class SyncMapper {
      * Public entry point for server-to-app conversion of the whole scorecard.
      */
     public static ScorecardJson toAppScorecard(Scorecard scorecard) {
-        return new ScorecardJson(DatedArrayMapperKt.toDatedArrayJson(scorecard.getPlayers(),
+        return new ScorecardJson(DatedArrayMapperKt.fromDatedArray(scorecard.getPlayers(),
                 ScorecardPlayerConverter.INSTANCE));
     }
 
@@ -286,7 +286,7 @@ public final class SyncMapper {
     }
 
     static ServerRoundPlayer toServerRoundPlayer(FriendJson friend) {
-        return new ServerRoundPlayer(friend.getUuid(), friend.getPlayerUUID(), friend.getFirstName(),
-                friend.getLastName(), friend.getEmail(), friend.getPictureUUID());
+        return new ServerRoundPlayer(friend.getUuid(), friend.getPlayerUuid(), friend.getFirstName(),
+                friend.getLastName(), friend.getEmail(), friend.getPictureUuid());
     }
 }

@@ -40,7 +40,7 @@ public final class ClubsSyncRepository implements ClientSynchronizer.Delegate {
     public ClubsSyncRepository(ClubSyncDao clubSyncDao, ClubSyncHelper clubSyncHelper, int mask, DefaultConstructorMarker marker) {
         // With mask 3 both come from the database, with mask 1 only the dao, and with mask 0 both
         // arguments are kept.
-        this((mask & 1) != 0 ? DatabaseHolder.Companion.getDatabase().getClubSyncDao() : clubSyncDao, (mask & 2) != 0 ? DatabaseHolder.Companion.getDatabase().getClubsSyncStateDao() : clubSyncHelper);
+        this((mask & 1) != 0 ? DatabaseHolder.Companion.getDatabase().getClubSyncDao() : clubSyncDao, (mask & 2) != 0 ? DatabaseHolder.Companion.getDatabase().getClubSyncStateDao() : clubSyncHelper);
     }
 
     /**

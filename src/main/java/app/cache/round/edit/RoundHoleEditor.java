@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RoundHoleEditor {
     public static final RoundHoleEditor INSTANCE = new RoundHoleEditor();
-    private static final RoundPlayerHoleDao holeRepository = DatabaseHolder.Companion.getInstance().roundPlayerHoleDao();
+    private static final RoundPlayerHoleDao holeRepository = DatabaseHolder.Companion.getInstance().getRoundPlayerHoleDao();
 
     public static final RoundPlayerHoleDao getHoleRepository() {
         return holeRepository;

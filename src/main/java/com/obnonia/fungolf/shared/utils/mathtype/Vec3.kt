@@ -90,6 +90,13 @@ data class Vec3(
         @JvmStatic
         fun fromPoint(point: Vector2): Vec3 = Vec3(point.x, point.y, 0f)
 
+        /** A plane vector on the ground plane (z = 0). */
+        @JvmStatic
+        fun fromVec2(v: vec2): Vec3 = Vec3(v.x, v.y, 0f)
+
+        @JvmStatic
+        fun cross(a: Vec3, b: Vec3): Vec3 = Vec3(a.y * b.z - a.z * b.y, a.z * b.x - a.x * b.z, a.x * b.y - a.y * b.x)
+
         @JvmStatic
         fun fromBuffer(bytes: ByteBuffer): Vec3 = Vec3().read(bytes)
 
