@@ -13,7 +13,6 @@ import club.dalvetec.ClubMapper;
 import club.dalvetec.ClubRepositoryImpl;
 
 import io.reactivex.Flowable;
-import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -40,8 +39,8 @@ public final class IGClubCollection {
      */
     @SuppressLint("CheckResult")
     public final void loadClubs() {
-        Flowable<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().n0(Schedulers.io());
-        SubscribersKt.j(clubs, ClubLoadErrorHandler.INSTANCE, null, ClubsLoadedHandler.INSTANCE, 2, null);
+        Flowable<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().subscribeOn(Schedulers.io());
+        clubs.subscribe(ClubsLoadedHandler.INSTANCE::invoke, ClubLoadErrorHandler.INSTANCE::invoke);
     }
 
     public final IgClub clubFor(IGShapeType shapeType, double distance) {
