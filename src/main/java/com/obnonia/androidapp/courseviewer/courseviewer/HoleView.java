@@ -65,7 +65,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
      * Each vector pushed by onChanged is converted through the course, so a course must be set
      * before the first emission.
      */
-    private final Observable<Pair<Location, IGShapeType>> playerPosition = holeSubject.a0(io.reactivex.schedulers.Schedulers.computation()).map(this::toPlayerPosition);
+    private final Observable<Pair<Location, IGShapeType>> playerPosition = holeSubject.observeOn(io.reactivex.schedulers.Schedulers.computation()).map(this::toPlayerPosition);
     private boolean initialLocationApplied;
     private Location currentLocation;
     public HoleChangeListener holeChangeListener;
@@ -308,7 +308,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
         };
         interactiveView.onFinishCallback = new Function1<Void, Boolean>() {
             @Override
-            public Void invoke(Boolean aBoolean) {
+            public Void apply(Boolean aBoolean) {
                 if (interactionListener != null) {
                     interactionListener.onOverlayToggled(HoleView.this, aBoolean);
                 }
@@ -442,7 +442,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
         // A fresh vector per change feeds playerPosition with the controller's current player
         // position.
         Vector2 vector2 = new Vector2();
-        vector2.setPosition(holeInteraction.playerPosition);
+        vector2.set(holeInteraction.playerPosition);
         holeSubject.accept(vector2);
     }
 
@@ -457,11 +457,11 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
     }
 
     public int getHcp() {
-        return hole.getMensHandicap();
+        return hole.getMensHandicap().intValue();
     }
 
     public int getPar() {
-        return hole.getMensPar();
+        return hole.getMensPar().intValue();
     }
 
     /**
@@ -540,7 +540,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
             if (enabled) {
                 holeInteraction.setEnabled(true);
             } else {
-                holeInteraction.disableTracking();
+                holeInteraction.setEnabled(false);
             }
         } else {
             Analytics.INSTANCE.trackEvent("HoleInteraction is null but shouldn't be.");

@@ -37,11 +37,11 @@ import com.welratix.shared.location.Location;
 import app.sync.ClubLabeler;
 import date.format.functions.Function1;
 import date.format.geometry.Vector2;
-import golf.core.viewer.course.hole.HoleInteraction;
+import app.course.TargetIndicatorController;
 import app.course.HolePlanner;
 import golf.core.viewer.course.hole.HoleReference;
 import app.course.HoleTargetFinder;
-import golf.core.viewer.course.hole.HoleTerrain;
+import app.course.TargetLocator;
 import app.course.MapController;
 import app.course.Scene3D;
 import app.course.TargetIndicator;
@@ -49,7 +49,7 @@ import app.golf.shotview.DragLabels;
 import app.golf.shotview.Matrix3;
 import app.golf.shotview.ShapePath;
 import app.golf.shotview.ShotIndicator;
-import golf.core.viewer.course.util.MathUtils;
+import app.golf.courseview.shot.util.Interpolator;
 import app.util2.ViewUtils;
 import app.geo.DistanceFormatter;
 
@@ -86,7 +86,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     public boolean flyingOver;
     public Function1<Void, Boolean> onFinishCallback;
     float userViewProgress;
-    HoleInteraction currentHole;
+    TargetIndicatorController currentHole;
     Vec3 viewTarget = new Vec3();
     Vec3 viewEye = new Vec3();
     int holeNumber;
@@ -198,7 +198,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 	private Vec3 playerPosition = new Vec3();
 	private Vec3 userViewPosition = new Vec3();
 	private Vec3 playerTarget = new Vec3();
-	private HoleTerrain mapController;
+	private TargetLocator mapController;
 	/**
 	 * Margins (left, top, right, bottom) that intersectRect uses to shrink the area in which the
 	 * tracking dot counts as visible.
@@ -248,9 +248,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		// if shotsList no longer holds that shot.
 		holeSubscription = indicatorsView
 				.indicatorSubject
-				.V(new Function<ShotIndicator, IgShot>() {
+				.map(new Function<ShotIndicator, IgShot>() {
 					@Override
-					public IgShot a(ShotIndicator shotIndicator) {
+					public IgShot apply(ShotIndicator shotIndicator) {
 						for (IgShot shotIGC : shotsList) {
 							if (shotIGC.uuid.equals(shotIndicator.detail)) {
 								return shotIGC;
@@ -258,7 +258,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						}
 						throw new IllegalStateException("User clicked a shot which does not exist anymore");
 					}
-				}).subscribeOn(
+				}).subscribe(
 						shotClicks,
 						e1 -> timber.log.Timber.e(e1, "Error while observing shot indicator clicks")
 				);
@@ -358,7 +358,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				shot.uuid,
 				new Shot.Coordinate(location.getLat(), location.getLng()),
 				isShotStart,
-				hole.course.surfaceAt(point),
+				hole.course.getShapeTypeAt(point),
 				HoleReference.from(hole)
 		);
 	}
@@ -568,10 +568,10 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			if (playerIndicator.getTargetIcon() == draggedView) {
 				IgClub targetClub = currentHole.getCurrentTarget();
 				if (targetClub != null) {
-					ClubLabeler labeler = new ClubLabeler(ClubLabeler.Style.valueOf("short"),
-							ClubLabeler.Style.valueOf("short"), ClubLabeler.Style.valueOf("short"));
+					ClubLabeler labeler = new ClubLabeler(ClubLabeler.LabelStyle.valueOf("short"),
+							ClubLabeler.LabelStyle.valueOf("short"), ClubLabeler.LabelStyle.valueOf("short"));
 					ClubKey key = new ClubKey(targetClub.getClubKey().getKind(), targetClub.getClubKey().getNumber(), null);
-					String clubName = labeler.format(key, getResources());
+					String clubName = labeler.getDisplayLabel(key, getResources());
 					playerIndicator.setRemainDistanceText(
 							String.format("%s (%s)", playerIndicator.getRemainDistanceText(), clubName)
 					);
@@ -739,11 +739,11 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				// A zero point means the indicator has no terrain height yet. The height is
 				// resolved once, on first use.
 				if (shotIndicator.point.isZero()) {
-					shotIndicator.point = mapController.getHeightPoint(getHoleModel().course.toGeo(shotIGC.location));
+					shotIndicator.point = mapController.getHeightPoint(getHoleModel().course.fromLocation(shotIGC.location));
 				}
 				ShotIndicator stopIndicator = shotIGC.createStopIndicator();
 				if (stopIndicator != null && stopIndicator.point.isZero()) {
-					stopIndicator.point = mapController.getHeightPoint(getHoleModel().course.toGeo(
+					stopIndicator.point = mapController.getHeightPoint(getHoleModel().course.fromLocation(
 							shotIGC.endLocation
 					));
 				}
@@ -765,7 +765,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				ShotIndicator driveIndicator = drive.indicator;
 				if (driveIndicator.point.isZero()) {
 					driveIndicator.point = mapController.getHeightPoint(
-							getHoleModel().course.toGeo(drive.location)
+							getHoleModel().course.fromLocation(drive.finalLoc)
 					);
 				}
 				indicators.add(driveIndicator);
@@ -786,7 +786,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				continue;
 			}
 
-			indicator.position = ViewUtils.convertPoint(pt2, this, indicatorsView);
+			indicator.position = ViewUtils.translatePoint(pt2, this, indicatorsView);
             indicator.sortKey = Vec3.length(Vec3.subtract(viewTarget, indicator.point));
             indicator.weight = 1.0f;
 			// Primary indicators are hidden below a distance of 5 or within 6 course-scale units
@@ -799,7 +799,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 									vec2.vec2distance(
 											currentHole.aimPosition.toVec2(),
 											vec2.vec2xy(indicator.point)
-									) > getHoleModel().course.getScale() * 6.0f);
+									) > getHoleModel().course.getPixelsPerMeter() * 6.0f);
 			if (shouldDisplay) {
 				select.add(indicator);
 			}
@@ -917,7 +917,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void cleanDisposable() {
 		if (holeSubscription != null) {
-			holeSubscription.f();
+			holeSubscription.dispose();
 			holeSubscription = null;
 		}
 	}
@@ -953,7 +953,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 
 		boolean aValue = animateFling();
 		if (onFinishCallback != null) {
-			onFinishCallback.invoke(aValue);
+			onFinishCallback.apply(aValue);
 		}
 		return aValue;
 	}
@@ -1080,7 +1080,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		setPlayerTarget(toPlayerPoint(this.currentHole.aimPosition));
 		placeUserView();
 		markDirty2();
-		refreshScene();
+		markDirty();
 		needsUpdate = true;
 		// setFlyingOver ignores a call with the same value, so switching off and on again restarts
 		// the flyover on the new hole.
@@ -1206,7 +1206,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     void placeUserView() {
 		HolePlanner hole = getHoleModel();
         if (hole == null) {
-            timber.log.Timber.c("The current Hole is null, user view can't be set automatically");
+            timber.log.Timber.e("The current Hole is null, user view can't be set automatically");
             return;
         }
         
@@ -1245,16 +1245,16 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		}
 
 		if (shotsSubscription != null) {
-			shotsSubscription.f();
+			shotsSubscription.dispose();
 		}
 
 		shotsSubscription = DatabaseHolder
 				.requireDatabase()
-				.roundDao()
+				.completeRoundDao()
 				.getCompleteRound(holeId)
-				.s(new Function<CompleteRound, CompleteRoundPlayer>() {
+				.map(new Function<CompleteRound, CompleteRoundPlayer>() {
 					@Override
-					public CompleteRoundPlayer a(CompleteRound completeRound) {
+					public CompleteRoundPlayer apply(CompleteRound completeRound) {
 						for (CompleteRoundPlayer player : completeRound.getRoundPlayers()) {
 							// Only the round player with id "me" is followed. If there is none, an
 							// IllegalStateException is thrown.
@@ -1265,9 +1265,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						throw new IllegalStateException("");
 					}
 				})
-				.o(new Function<CompleteRoundPlayer, org.reactivestreams.Publisher<List<Shot>>>() {
+				.flatMapPublisher(new Function<CompleteRoundPlayer, org.reactivestreams.Publisher<List<Shot>>>() {
 					@Override
-					public org.reactivestreams.Publisher<List<Shot>> a(final CompleteRoundPlayer h) {
+					public org.reactivestreams.Publisher<List<Shot>> apply(final CompleteRoundPlayer h) {
 						return DatabaseHolder
 								.requireDatabase()
 								.shotDao()
@@ -1275,7 +1275,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								.i()
 								.i(new io.reactivex.functions.Consumer<Long>() {
 									@Override
-									public void i(Long count) {
+									public void accept(Long count) {
 										// A hole with no shots gets an empty list at once, which
 										// clears the old indicators.
 										if (count != 0) {
@@ -1286,14 +1286,14 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								})
 								.p(new Function<Long, org.reactivestreams.Publisher<List<Shot>>>() {
 									@Override
-									public org.reactivestreams.Publisher<List<Shot>> a(Long aLong) {
+									public org.reactivestreams.Publisher<List<Shot>> apply(Long aLong) {
 										return DatabaseHolder
 												.requireDatabase()
 												.shotDao()
 												.observeShotTrails(h.getPlayerName(), holeNumber)
-												.Q(new Function<ShotTrails, List<Shot>>() {
+												.map(new Function<ShotTrails, List<Shot>>() {
 													@Override
-													public List<Shot> a(ShotTrails shotTrails) {
+													public List<Shot> apply(ShotTrails shotTrails) {
 														return shotTrails.getShots();
 													}
 												});
@@ -1301,16 +1301,16 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								});
 					}
 				}).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-				.Q(IgShot::fromIgShotList)
+				.map(IgShot::fromIgShots)
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.i0(new io.reactivex.functions.Consumer<List<IgShot>>() {
+				.subscribe(new io.reactivex.functions.Consumer<List<IgShot>>() {
 					@Override
-					public void i(List<IgShot> f) {
+					public void accept(List<IgShot> f) {
 						updateShots(f);
 					}
 				}, new io.reactivex.functions.Consumer<Throwable>() {
 					@Override
-					public void i(Throwable throwable) {
+					public void accept(Throwable throwable) {
 						timber.log.Timber.e(throwable, "Failed to update shots");
 					}
 				});
@@ -1337,9 +1337,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		} else if (indicatorView != null && indicatorView.getIndicator() == currentHole.indicator
 				|| view == playerIndicator.getTargetIcon()) {
 			dragedViewType = DragLabels.dragTarget;
-		} else if (indicatorView != null && (indicatorView.getIndicator().type == 1
-				|| indicatorView.getIndicator().type == 100
-				|| indicatorView.getIndicator().type == 2)) {
+		} else if (indicatorView != null && (indicatorView.getIndicator().kind == 1
+				|| indicatorView.getIndicator().kind == 100
+				|| indicatorView.getIndicator().kind == 2)) {
 
 			// A shot-typed indicator that matches no shot stays dragUnknown.
 			for (IgShot shotIGC : shotList) {
@@ -1366,7 +1366,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			if (dragedViewType.equals(DragLabels.dragPlayer)) {
 				trackingDotView.setAnimating(false);
 			}
-			selectDragView(dragedViewType, view).startDrag();
+			selectDragView(dragedViewType, view).reset();
 			return true;
 		} else if (action == DragEvent.ACTION_DRAG_ENTERED) {
 			return true;
@@ -1416,22 +1416,22 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 				if (dragedViewType.equals(DragLabels.dragPlayer)) {
 					// A player dot dropped without moving keeps its position.
 					if (dragMoved) {
-						currentHole.setPlayerPosition(new Vector2(point));
+						currentHole.setPlayerPosition(new Vector2(point.x, point.y));
 					}
 				} else if (dragedViewType.equals(DragLabels.dragTarget)) {
-					currentHole.setAimPosition(new Vector2(point));
+					currentHole.setAimPosition(new Vector2(point.x, point.y));
 					setPlayerTarget(toPlayerPoint(currentHole.aimPosition));
 				} else if (dragedViewType.equals(DragLabels.dragShot) || dragedViewType.equals(DragLabels.dragShotStop)) {
-					Vector2 localPoint = new Vector2(point);
+					Vector2 localPoint = new Vector2(point.x, point.y);
 					Location position = targetHole.course.toLocation(localPoint);
 					boolean isShotStart = dragedViewType.equals(DragLabels.dragShot);
 					if (isShotStart) {
 						draggedShot.location = position;
-						draggedShot.indicator.point = mapController.getHeightPoint(targetHole.course.toGeo(position));
+						draggedShot.indicator.point = mapController.getHeightPoint(targetHole.course.fromLocation(position));
 					} else {
 						draggedShot.endLocation = position;
 						ShotIndicator indicator = draggedShot.createStopIndicator();
-						indicator.point = mapController.getHeightPoint(targetHole.course.toGeo(position));
+						indicator.point = mapController.getHeightPoint(targetHole.course.fromLocation(position));
 					}
 
 					if (indicatorView != null) {
@@ -1441,9 +1441,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 					// Saves the new location against the round for holeId. Errors are only logged.
 					DatabaseHolder
 							.requireDatabase()
-							.roundDao()
+							.completeRoundDao()
 							.getCompleteRound(holeId)
-							.n(
+							.flatMapCompletable(
 									new ShotLocationMapper(
 											draggedShot,
 											position,
@@ -1452,7 +1452,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 											localPoint
 									)
 							)
-							.u(g.a.e0.b.a.c, e -> {
+							.subscribe(io.reactivex.internal.functions.Functions.EMPTY_ACTION, e -> {
 								timber.log.Timber.e(e, "Error while updating shot location");
 							});
 				}
@@ -1493,19 +1493,19 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			Vec3 point = targetFinder.pickPoint(containerPoint, new boolean[]{false});
 
 			if (dragedViewType.equals(DragLabels.dragPlayer)) {
-				currentHole.setPlayerPosition(new Vector2(point));
+				currentHole.setPlayerPosition(new Vector2(point.x, point.y));
 			} else if (dragedViewType.equals(DragLabels.dragTarget)) {
-				currentHole.setAimPosition(new Vector2(point));
+				currentHole.setAimPosition(new Vector2(point.x, point.y));
 			} else if (dragedViewType.equals(DragLabels.dragShot)) {
-				draggedShot.location = targetHole.course.toLocation(new Vector2(point));
+				draggedShot.location = targetHole.course.toLocation(new Vector2(point.x, point.y));
 				draggedShot.indicator.point = mapController.getHeightPoint(
-						targetHole.course.toGeo(draggedShot.location)
+						targetHole.course.fromLocation(draggedShot.location)
 				);
 				indicatorView.release();
 			} else if (dragedViewType.equals(DragLabels.dragShotStop)) {
-				draggedShot.endLocation = targetHole.course.toLocation(new Vector2(point));
+				draggedShot.endLocation = targetHole.course.toLocation(new Vector2(point.x, point.y));
 				ShotIndicator indicator = draggedShot.createStopIndicator();
-				indicator.point = mapController.getHeightPoint(targetHole.course.toGeo(draggedShot.endLocation));
+				indicator.point = mapController.getHeightPoint(targetHole.course.fromLocation(draggedShot.endLocation));
 				indicatorView.release();
 			}
 
@@ -1525,7 +1525,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		// reattaches it through observeShots.
 		handler.removeCallbacksAndMessages(null);
 		if (shotsSubscription != null) {
-			shotsSubscription.f();
+			shotsSubscription.dispose();
 			shotsSubscription = null;
 		}
     }
@@ -1598,7 +1598,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			endGesture();
 
 			if (onFinishCallback != null) {
-				onFinishCallback.invoke(Boolean.FALSE);
+				onFinishCallback.apply(Boolean.FALSE);
 			}
 		}
 
@@ -1707,7 +1707,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
      * updateCameraPosition clears it. The old scene's size and background carry over, since
      * onSurfaceChanged does not fire for a new scene.
      */
-    public void setHoleInteraction(HoleInteraction controller) {
+    public void setHoleInteraction(TargetIndicatorController controller) {
         if (currentHole == controller) {
             return;
         }
@@ -1789,7 +1789,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 
 		// Puts the view 50 course-scale units from targetPosition, on the side away from its
 		// snapped point on the path.
-		float backOffset = getHoleModel().course.getScale() * 50;
+		float backOffset = getHoleModel().course.getPixelsPerMeter() * 50;
 		float outOffset = mapController.getSnapRadius() - backOffset;
 
 		// The snap distance is the snap radius minus the back offset, never below 0.
@@ -1877,17 +1877,17 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 	 */
 	void updateCameraPosition() {
 			
-		float scale = getHoleModel().course.getScale();
+		float scale = getHoleModel().course.getPixelsPerMeter();
 		if (!flyingOver || shooting.getCameraPath() == null) {
 			ShapePath path = mapController.path;
 			// Skips the start of the path. Par 3 and above start at 0.4 of its length, and par 2
 			// starts at 0.8.
 			float pathScale = 1.0F / (Math.min(3, getHoleModel().getMensPar().intValue()) - 1.0F) * 0.8F;
-			float targetProgress = MathUtils.lerp(pathScale, 1, userViewProgress);
+			float targetProgress = Interpolator.lerp(pathScale, 1, userViewProgress);
 			float length = path.scaledLength(targetProgress);
 			
 			vec2 pathPoint = path.pointAt(length);
-			float heightRatio = MathUtils.lerp(1.1f, 0.5f, userViewProgress);
+			float heightRatio = Interpolator.lerp(1.1f, 0.5f, userViewProgress);
 						
 			vec2 targetPosition2D = vec2.vec2mix(pathPoint, vec2.vec2xy(userViewPosition), 0.1f);
 			vec2 cameraPosition2D = vec2.vec2mix(vec2.vec2xy(userViewPosition), targetPosition2D, (float) Math.pow(Math.abs(Math.min(1, userViewProgress)), 4) * 0.2f);
@@ -1895,7 +1895,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			viewEye = toCameraPoint(targetPosition2D.toCGPoint());
 			viewTarget = toCameraPoint(cameraPosition2D.toCGPoint());
 						
-			float heightOffset = MathUtils.lerp(100, 70, userViewProgress);
+			float heightOffset = Interpolator.lerp(100, 70, userViewProgress);
 			
 			shooting.scene.fieldOfView = 20;
 			
@@ -1917,7 +1917,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			// Landscape is detected when the drawing rect is wider than it is tall.
 			boolean foreshortened2d = drawingRect.right > drawingRect.bottom;
 			if (foreshortened2d) {
-				viewTarget.z = MathUtils.lerp(viewTarget.z, viewEye.z, 0.3f);
+				viewTarget.z = Interpolator.lerp(viewTarget.z, viewEye.z, 0.3f);
 				shooting.scene.fieldOfView = (float) (shooting.scene.fieldOfView * 1.3);
 			}
 			
@@ -1943,8 +1943,8 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		float progressFar = 1 - progressNear;
 		float progressFar2 = Math.min(progressNear, progressFar) * 2;
 
-        Vec3 pathPosition = Vec3.lerp(shooting.getCameraPath().positionAt(progressNear),
-        		shooting.getCameraPath().positionAt(progressFar), (float) Math.pow(progressNear, 10));
+        Vec3 pathPosition = Vec3.lerp(shooting.getCameraPath().pointAt(progressNear),
+        		shooting.getCameraPath().pointAt(progressFar), (float) Math.pow(progressNear, 10));
         Vec3 position = toCameraPoint(new Vector2(pathPosition.x, pathPosition.y));
         position.z += scale * 45;
         Vec3 target = toCameraPoint(getHoleModel().getGreenCenter());

@@ -31,6 +31,6 @@ public final class ShotLocationMapper implements Function {
     public final Object apply(Object completeRound) {
         // The argument is cast without a check, so anything other than a CompleteRound fails with
         // ClassCastException.
-        return IG3DInteractiveHoleView.buildHoleShots(this.$shot, this.$finalLocation, this.$hideOutOfHole, this.$planner, this.$offset, (CompleteRound) completeRound);
+        return IG3DInteractiveHoleView.updateShotLocation(this.$shot, this.$finalLocation, this.$hideOutOfHole, this.$planner, this.$offset, (CompleteRound) completeRound);
     }
 }
