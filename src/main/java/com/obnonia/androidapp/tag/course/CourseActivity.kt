@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.navigation.navArgs
 import com.obnonia.androidapp.application.Analytics
-import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionSource
+import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionProvider
 import com.obnonia.androidapp.courseviewer.views.DriveShotModel
 import com.obnonia.androidapp.courseviewer.views.DriveTouchListener
 import com.obnonia.androidapp.manager.LocationManager
@@ -74,14 +74,14 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     hole_picker.setValues((1..course.getHoleCount()).map { it.toString() }.toTypedArray())
 
     val bottomBarFragment = BottomBarFragment().apply {
-      val holeLoaded = hole_view.isHoleLoaded
+      val holeLoaded = hole_view.hasHoleBounds()
       // holeLoaded is captured when the fragment is built, so the bottom bar sees the loaded state
       // at this moment only.
       arguments = BottomBarFragmentArgs(course.uuid, holeNumber, args.roundUuid, holeLoaded).toBundle()
     }
     FragmentTransactionsKt.replaceFragment(this, bottomBarFragment, "BottomBar", false)
 
-    if (hole_view.isHoleLoaded) {
+    if (hole_view.hasHoleBounds()) {
       hole_view.visibility = View.VISIBLE
       mapPlaceholder.visibility = View.GONE
     } else {
@@ -99,7 +99,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     }
 
     // This replaces any listener from an earlier showHole call, so only one stays registered.
-    hole_view.onTrackingChangedListener = { tracking ->
+    hole_view.setOnTrackingChangedListener { tracking ->
       setSatelliteSelected(tracking)
     }
     // Syncs the button with the current tracking state without waiting for a change event.
@@ -108,16 +108,16 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   fun showPlayers(drives: List<Drive>) {
-    hole_view.drives = DriveShotModel.fromDrives(drives)
+    hole_view.setDrives(DriveShotModel.fromDrives(drives))
   }
 
-  fun getHoleInteraction2(): TargetIndicatorController? = if (hole_view.isHoleLoaded) {
+  fun getHoleInteraction2(): TargetIndicatorController? = if (hole_view.hasHoleBounds()) {
     hole_view.holeInteraction
   } else {
     null
   }
 
-  fun getHoleView(): PlayerPositionSource = hole_view
+  fun getHoleView(): PlayerPositionProvider = hole_view
 
   override
   fun onBackPressed2(): Observable<Unit> = back.clicks()
@@ -137,7 +137,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
     window.decorView.setOnApplyWindowInsetsListener { _, insets ->
       (main_layout.layoutParams as ConstraintLayout.LayoutParams).let {
-        it.H = insets.systemWindowInsetTop
+        it.topMargin = insets.systemWindowInsetTop
         main_layout.layoutParams = it
       }
       // The consumed insets are returned so views below this listener do not apply them again.
@@ -181,7 +181,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     driving_button.isSelected = true
     driving_button.setOnClickListener {
       it.isSelected = !it.isSelected
-      hole_view.isDisplayDrivesEnabled = it.isSelected
+      hole_view.setDisplayDrivesEnabled(it.isSelected)
     }
 
     hole_view.holeChangeListener = {
@@ -190,7 +190,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
       }
     }
 
-    hole_view.onDriveTouchListener = object : DriveTouchListener {
+    hole_view.setOnDriveTouchListener(object : DriveTouchListener {
       // At most one details dialog stays open; the previous one is dismissed before a new one is
       // shown.
       private var detailsDialog: DriveDetailsDialog? = null
@@ -205,11 +205,11 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
           it.show(supportFragmentManager, DRIVE_DIALOG_FRAGMENT_TAG)
         }
       }
-    }
+    })
 
     target_selection_button.setOnClickListener {
       // Each tap sets automatic tracking to the opposite of the current tracking state.
-      hole_view.automaticTrackingEnabled = !hole_view.isTrackingActive
+      hole_view.setAutomaticTrackingEnabled(!hole_view.isTrackingActive)
     }
   }
 

@@ -1,6 +1,6 @@
 package com.obnonia.androidapp.tag.course.bottombar;
 
-import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionSource;
+import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionProvider;
 import com.welratix.golf.domain.club.FindBestClubFor;
 
 import app.course.HolePlanner;
@@ -24,7 +24,7 @@ public final class BottomBarPresenterFactoryImpl implements BottomBarPresenter.B
 
     @NotNull
     @Override
-    public BottomBarBasePresenter create(@NotNull BottomBarView view, int holeNumber, @NotNull PlayerPositionSource positionSource, @NotNull String uuid, @NotNull Observable<SelectedClub> selectedClub, @NotNull HolePlanner hole) {
+    public BottomBarBasePresenter create(@NotNull BottomBarView view, int holeNumber, @NotNull PlayerPositionProvider positionSource, @NotNull String uuid, @NotNull Observable<SelectedClub> selectedClub, @NotNull HolePlanner hole) {
         // The provider is queried on every create, not once in the constructor.
         return new BottomBarPresenter(view, holeNumber, positionSource, uuid, selectedClub, hole, domainProvider.get());
     }
