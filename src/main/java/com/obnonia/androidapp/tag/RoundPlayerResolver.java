@@ -77,14 +77,14 @@ public final class RoundPlayerResolver {
         Iterable<CompleteRoundPlayer> players = roundPlayers;
         // Scorecards are built in the same order as roundPlayers, so the winner index maps
         // straight back to that list.
-        Collection<Golf.Scorecard.PlayerScorecard> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(players, 10));
+        Collection<Golf.Scorecard2.PlayerScorecard> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(players, 10));
         Iterator<CompleteRoundPlayer> iterator = players.iterator();
         while (iterator.hasNext()) {
             CompleteRoundPlayer player = iterator.next();
-            collection.add(GolfMappersKt.toRoundPlayerScores(Golf.Scorecard.PlayerScorecard.Companion, player));
+            collection.add(GolfMappersKt.toRoundPlayerScores(Golf.Scorecard2.PlayerScorecard.Companion, player));
         }
         // Converts to a 0-based hole: hole 1 becomes index 0 and hole 18 becomes index 17.
-        Number winningIndex = new Golf.Scorecard((List) collection, game, someScoring, holeScope).holeWinnerIndex(holeNumber - 1, someScoring);
+        Number winningIndex = new Golf.Scorecard2((List) collection, game, someScoring, holeScope).holeWinnerIndex(holeNumber - 1, someScoring);
         return winningIndex == null ? null : roundPlayers.get(winningIndex.intValue());
     }
 }

@@ -190,7 +190,7 @@ public final class RoundImportPresenter extends ImportRoundPresenter {
           * Starts a round synchronization, then closes the screen.
           */
          public final void handle(Unit unit) {
-            IGRoundSynchronizer.INSTANCE.synchronize();
+            IGRoundSynchronizer.INSTANCE.triggerHttpSync();
             ((ImportRoundContract)RoundImportPresenter.this.getView()).close();
          }
 

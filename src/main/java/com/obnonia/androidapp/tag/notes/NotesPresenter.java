@@ -31,7 +31,7 @@ public final class NotesPresenter extends BaseNotesPresenter {
 
         // Set the hole note
         Single holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
-                .getBy(courseUuid, greenLat, greenLng)
+                .observeByCourseAndGreen(courseUuid, greenLat, greenLng)
 
                 // create notes if none in database
                 .doOnError(it -> markNew(presenter, it))
@@ -115,8 +115,8 @@ public final class NotesPresenter extends BaseNotesPresenter {
         Single<HoleNote> result;
 
         // A new note is sent whole; an existing note sends only its uuid and notes text.
-        if(this$0.isNew) result = HoleNoteSyncer.instance.syncHoleNote(this$0.holeNote);
-        else result = HoleNoteSyncer.instance.updateNotes(this$0.holeNote.getUuid(), this$0.holeNote.getNotes());
+        if(this$0.isNew) result = HoleNoteSyncer.INSTANCE.syncHoleNote(this$0.holeNote);
+        else result = HoleNoteSyncer.INSTANCE.updateNotes(this$0.holeNote.getUuid(), this$0.holeNote.getNotes());
 
         return result.toObservable();
     }
@@ -124,7 +124,7 @@ public final class NotesPresenter extends BaseNotesPresenter {
     private void displayHoleNote(HoleNote holeNote) {
         // The hole number is not stored in the note. It is found from the green location and the
         // course.
-        Location location = Location.Companion.fromLatLng(holeNote.getGreenLat(), holeNote.getGreenLng());
+        Location location = Location.Companion.create(holeNote.getGreenLat(), holeNote.getGreenLng());
 
         int holeNumber = HoleNote.factory.findHoleNumber(location, holeNote.getCourseUuid());
 

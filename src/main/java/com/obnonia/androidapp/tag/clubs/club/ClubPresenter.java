@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.clubs.club;
 
 import club.dalvetec.ClubRepositoryImpl;
 import com.obnonia.androidapp.application.Analytics;
-import com.obnonia.androidapp.model.FunGolfDB;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.IgClub;
 import com.obnonia.androidapp.sync.IGClubs;
 import com.obnonia.androidapp.tag.clubs.clubList.ClubViewModel;
@@ -52,7 +52,7 @@ public final class ClubPresenter extends BaseClubPresenter {
             // Loading and the distance lookup run on the io scheduler. The result is delivered on
             // the main thread for the view.
             Single<ClubViewModel>
-                    clubSingle = FunGolfDB.Companion.getInstance().clubDao().loadClubsByKey(initialClubKey)
+                    clubSingle = DatabaseHolder.Companion.getInstance().clubDao().observeClub(initialClubKey)
                     .map(club -> toClubUi(this, club))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -109,7 +109,7 @@ public final class ClubPresenter extends BaseClubPresenter {
     }
 
     private static final ClubViewModel toClubUi(ClubPresenter this$0, IgClub club) {
-        return ClubViewModelKt.toUi(club, this$0.getRecommendedDistanceForClub.getDistance(club.getClubKey()));
+        return ClubViewModelKt.toClubViewModel(club, this$0.getRecommendedDistanceForClub.getDistance(club.getClubKey()));
     }
 
     @Override

@@ -143,7 +143,7 @@ public final class StatsAdapter extends ListAdapter<StatViewModel, RecyclerView.
         private final void bindStatDetails(final SingleStatViewModel stat) {
             String date = "";
             if (stat.getDate() != null) {
-                date = e.d.b.a.e.a.a_5.d(stat.getDate());
+                date = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(stat.getDate());
             }
             dateLabel.setText(date);
             valueLabel.setText(stat.getValue());

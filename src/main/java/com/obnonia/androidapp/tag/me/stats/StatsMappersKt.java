@@ -30,7 +30,7 @@ public final class StatsMappersKt {
         Objects.requireNonNull(round);
         String uuid = round.getUuid();
         // Date reads this value as milliseconds since the epoch.
-        Date fromTimestamp = new Date(round.getStartedAt().b());
+        Date fromTimestamp = new Date(round.getStartedAt().getValue());
         String displayName = round.getDisplayName();
         // A missing name becomes an empty string, so the shared model never receives null.
         if (displayName == null) {
@@ -67,14 +67,14 @@ public final class StatsMappersKt {
         if (strokes == null) {
             score = null;
         } else {
-            Golf.Score.Result result;
+            Golf.Score.ScoreOutcome result;
             // -1 marks a hole that was picked up
             if (strokes.intValue() == -1) {
                 // Pickup
-                result = Golf.Score.Result.Pickup.INSTANCE;
+                result = Golf.Score.ScoreOutcome.Pickup.INSTANCE;
             } else {
                 // Strokes
-                result = new Golf.Score.Result.Strokes(strokes.intValue());
+                result = new Golf.Score.ScoreOutcome.Strokes(strokes.intValue());
             }
             // Penalties are unboxed and must not be null. Putts, fairway and green pass through as
             // they are.
@@ -107,7 +107,7 @@ public final class StatsMappersKt {
                 ClubKey club = ClubMappingKt.parseClubKey(clubKey);
                 if (club != null) {
                     Location initialLocation = ShotKt.toSharedLocation(shot.getInitialLocation());
-                    Shot.LatLng2 finalLocation = shot.getFinalLocation();
+                    Shot.LatLng finalLocation = shot.getFinalLocation();
                     // This cannot fail, because only shots with a final location reach this loop.
                     Objects.requireNonNull(finalLocation);
                     Location finalSharedLocation = ShotKt.toSharedLocation(finalLocation);

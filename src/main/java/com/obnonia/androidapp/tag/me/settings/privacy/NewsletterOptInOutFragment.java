@@ -32,7 +32,7 @@ public final class NewsletterOptInOutFragment extends LayoutPresenterFragment<Op
         View rootView = this.getView();
         SwitchCompat settingToggle = (SwitchCompat) (rootView == null ? null : rootView.findViewById(ResourceIds.settingToggle));
         // Throws if the current user's newsletter opt-in value is null.
-        Boolean newsletterOptIn = DatabaseHolder.Companion.getInstance().userDao().getCurrentUser().getNewsletterOptIn();
+        Boolean newsletterOptIn = DatabaseHolder.Companion.getInstance().userDao().getUser().getHasNewsletterSubscription();
         Intrinsics.checkNotNull(newsletterOptIn);
         settingToggle.setChecked(newsletterOptIn);
         rootView = this.getView();

@@ -37,7 +37,7 @@ public final class LongGamePresenter extends StatBasePresenter {
         // first and the club distances second, and the view receives them in that order.
         Flowable observable = DatabaseHolder.Companion.getInstance()
                 .completeRoundDao()
-                .observeCompleteRoundByUuid(this.roundUuid)
+                .observeCompleteRound(this.roundUuid)
                 .Q((CompleteRound completeRound) -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
                     Intrinsics.checkNotNullParameter(completeRound, "completeRound");

@@ -42,7 +42,7 @@ public final class PuttingPresenter extends StatBasePresenter {
         // Five colours, one for each distribution column (0, 1, 2, 3, 4+). With fewer colours,
         // columns reuse them by index modulo the list size.
         this.colors = kotlin.collections.CollectionsKt.listOf(new Integer[]{view.getColor(com.welratix.golf.R.color.eagle), view.getColor(com.welratix.golf.R.color.birdie), view.getColor(com.welratix.golf.R.color.par), view.getColor(com.welratix.golf.R.color.stat_yellow), view.getColor(com.welratix.golf.R.color.stat_orange)});
-        Flowable observable = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRoundByUuid(this.roundUuid)
+        Flowable observable = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRound(this.roundUuid)
                 .Q((CompleteRound completeRound) -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
                     Intrinsics.checkNotNullParameter(completeRound, "completeRound");
