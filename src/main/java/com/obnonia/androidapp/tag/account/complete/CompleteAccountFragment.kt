@@ -14,23 +14,24 @@ import android.widget.DatePicker
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.common.time.date.birth.util.BirthDateUtils
+import date.format.DateFormatter
 import app.geo.EmptyTextWatcher
 import app.domain.account.user.IncompleteUser
 import app.domain.account.user.User
 import app.resources.navigation.AcceptanceAware
-import app.shared.golf.ui.common.toolbar.configureToolbarNavigation
+import app.resources.ui.ToolbarNavigationKt
+import app.resources.ui.NavigationIcon
 import com.obnonia.androidapp.application.Analytics
-import com.obnonia.androidapp.model.HandicapFormatter
+import com.obnonia.androidapp.model.RoundPlayer
 import com.obnonia.androidapp.tag.StartActivity
 import com.obnonia.androidapp.utils.DatePickers
-import com.obnonia.androidapp.utils.country.CountryList
+import com.obnonia.androidapp.utils.country.CountryProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jakewharton.rxbinding3.view.clicks
 import com.welratix.golf.R
-import com.welratix.golf.ui.common.util.getDate
-import com.welratix.golf.ui.common.util.gone
-import com.welratix.golf.ui.common.util.setDate
+import com.welratix.golf.ui.common.util.DatePickerKt
+import com.welratix.golf.ui.common.util.ViewExtensionsKt
+import com.welratix.golf.ui.common.view.LoadingButton
 import com.welratix.shared.core.LayoutPresenterFragment
 import io.reactivex.Observable
 import android.widget.Button
@@ -62,7 +63,7 @@ class CompleteAccountFragment :
     private val handicapWhole: NumberPicker get() = requireView().requireViewById(R.id.handicapWhole)
     private val handicapDecimal: NumberPicker get() = requireView().requireViewById(R.id.handicapDecimal)
     private val no_handicap_switch: SwitchCompat get() = requireView().requireViewById(R.id.no_handicap_switch)
-    private val create_button: Button get() = requireView().requireViewById(R.id.create_button)
+    private val create_button: LoadingButton get() = requireView().requireViewById(R.id.create_button)
     private val scrollView: android.widget.ScrollView get() = requireView().requireViewById(R.id.scrollView)
     private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().requireViewById(R.id.toolbar)
 
@@ -74,10 +75,9 @@ class CompleteAccountFragment :
     /**
      * Lazy, so navArgs is read only after the fragment has its arguments.
      */
-    private val analyticsMethod: Analytics.LoginMethod? by lazy { args.loginMethod.toAnalyticsMethod() }
+    private val analyticsMethod: Analytics.LoginMethod? by lazy { AnalyticsLoginMethodKt.toAnalyticsMethod(args.loginMethod) }
 
-    override val loginMethod: Analytics.LoginMethod?
-        get() = analyticsMethod
+    override fun getLoginMethod(): Analytics.LoginMethod? = analyticsMethod
 
     private var selectedCountry: String? = null
     /**
@@ -103,7 +103,7 @@ class CompleteAccountFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_cancel) {
-            findNavController().navigate(CompleteAccountDirections.Companion.actionCancel())
+            findNavController().navigate(CompleteAccountDirections.Companion(null).actionCancel())
         }
         return super.onOptionsItemSelected(item)
     }
@@ -131,7 +131,7 @@ class CompleteAccountFragment :
                     birth_date_field.text!!.isEmpty() -> {
                         birth_date_field_layout.error = getString(R.string.enter_birth_date)
                     }
-                    !BirthDateUtils.isAtLeast(minimumAge, birthDate) -> {
+                    !DateFormatter.isOlderThanYears(minimumAge, birthDate) -> {
                         birth_date_field_layout.error = getString(R.string.you_must_be_at_least_sixteen)
                     }
                     selectedCountry == null -> {
@@ -144,7 +144,7 @@ class CompleteAccountFragment :
                 val isValid = !field_first_name.text.isNullOrBlank() &&
                     !field_last_name.text.isNullOrBlank() &&
                     !birth_date_field.text.isNullOrBlank() &&
-                    BirthDateUtils.isAtLeast(minimumAge, birthDate) &&
+                    DateFormatter.isOlderThanYears(minimumAge, birthDate) &&
                     selectedCountry != null
 
                 return@filter isValid
@@ -190,20 +190,20 @@ class CompleteAccountFragment :
         // A null code clears any locale default; an unlisted code is kept in selectedCountry but
         // shows no name.
         selectedCountry = incompleteUser.countryCode
-        val country =  CountryList().countries.firstOrNull { it.code == incompleteUser.countryCode }
+        val country =  CountryProvider().countries.firstOrNull { it.code == incompleteUser.countryCode }
         country?.let {
             location.setText(it.name)
             selectedCountry = it.code
         }
         incompleteUser.birthDate?.let {
             selectedDate = it
-            birth_date_field.setText(BirthDateUtils.formatLocalDate(selectedDate))
+            birth_date_field.setText(DateFormatter.formatLocalDate(selectedDate))
         }
         // Stays null when the user has no handicap, and the switch stays unchecked.
         selectedHcp = incompleteUser.handicapIndex
         incompleteUser.handicapIndex?.let {
             no_handicap_switch.isChecked = true
-            handicap.setText(HandicapFormatter.format(it))
+            handicap.setText(RoundPlayer.companion.formatHandicap(it))
         }
         incompleteUser.gender?.let {
             selectedGender = it
@@ -216,9 +216,9 @@ class CompleteAccountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (args.showToolbar) {
-            configureToolbarNavigation(toolbar)
+            ToolbarNavigationKt.configureToolbarNavigation(this, toolbar, NavigationIcon.BACK)
         } else {
-            toolbar.gone()
+            ViewExtensionsKt.gone(toolbar)
         }
 
         // These fields open pickers instead of the keyboard
@@ -256,7 +256,7 @@ class CompleteAccountFragment :
             }
         }
 
-        val countries = CountryList().countries
+        val countries = CountryProvider().countries
         // Preselects the country matching the device locale, if the list has it.
         val defaultCountry = countries.firstOrNull { it.code == Locale.getDefault().country }
 
@@ -266,12 +266,12 @@ class CompleteAccountFragment :
         }
 
         birth_date_field.setOnClickListener {
-            val dialogView = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, rootLayout, false) as DatePicker
-            dialogView.setDate(selectedDate)
+            val dialogView = LayoutInflater.from(it.context).inflate(R.layout.date_picker_dialog, requireView() as ViewGroup, false) as DatePicker
+            DatePickerKt.setDate(dialogView, selectedDate)
             MaterialAlertDialogBuilder(it.context)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    selectedDate = dialogView.getDate()
-                    birth_date_field.setText(BirthDateUtils.formatLocalDate(selectedDate))
+                    selectedDate = DatePickerKt.getDate(dialogView)
+                    birth_date_field.setText(DateFormatter.formatLocalDate(selectedDate))
                 }
                 .setNegativeButton(R.string.cancel) { _, _ ->
                 }
@@ -324,14 +324,14 @@ class CompleteAccountFragment :
             // Plus handicaps are stored as negative values, e.g. index 2 ("+8") with decimal 3
             // gives -(8 + 0.3) = -8.3, while index 25 with decimal 4 gives 15.4.
             selectedHcp = if (newVal - handicapOffset < 0) -(-number.toFloat() + decimal) else (number.toFloat() + decimal)
-            selectedHcp?.let { handicap.setText(HandicapFormatter.format(it)) }
+            selectedHcp?.let { handicap.setText(RoundPlayer.companion.formatHandicap(it)) }
         }
 
         handicapDecimal.setOnValueChangedListener { _, _, newVal ->
             val number = handicapWhole.value - handicapOffset
             val decimal = newVal.toFloat() / 10
             selectedHcp = if (number < 0) -(-number.toFloat() + decimal) else number.toFloat() + decimal
-            selectedHcp?.let { handicap.setText(HandicapFormatter.format(it)) }
+            selectedHcp?.let { handicap.setText(RoundPlayer.companion.formatHandicap(it)) }
         }
 
         field_first_name.setOnFocusChangeListener { _, hasFocus ->
@@ -392,11 +392,11 @@ class CompleteAccountFragment :
     }
 
     private fun showLoading() {
-        create_button.isLoading = true
+        create_button.setLoading(true)
     }
 
     private fun hideLoading() {
-        create_button.isLoading = false
+        create_button.setLoading(false)
     }
 
     private fun hideHandicapPanel() {
