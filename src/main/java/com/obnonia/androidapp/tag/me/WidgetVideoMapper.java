@@ -13,7 +13,7 @@ public final class WidgetVideoMapper {
     /**
      * Public entry point. It delegates to the private mapper.
      */
-    public static final WidgetVideo toWidgetVideo(com.golfsdk.shared.model.widget.WidgetVideo widgetVideo) {
+    public static final WidgetVideo toWidgetVideo(app.widget.WidgetVideo widgetVideo) {
         return mapToWidgetVideo(widgetVideo);
     }
 
@@ -21,7 +21,7 @@ public final class WidgetVideoMapper {
      * The preview image is converted to a drawable resource id. title and action are copied as
      * given.
      */
-    private static final WidgetVideo mapToWidgetVideo(com.golfsdk.shared.model.widget.WidgetVideo $this$toWidgetVideo) {
+    private static final WidgetVideo mapToWidgetVideo(app.widget.WidgetVideo $this$toWidgetVideo) {
         return new WidgetVideo($this$toWidgetVideo.getTitle(), $this$toWidgetVideo.getAction(), ResourceSourcesKt.getDrawableResId(
                 $this$toWidgetVideo.getPreviewImage()));
     }

@@ -18,7 +18,7 @@ import androidx.navigation.NavArgsLazy;
 import com.obnonia.androidapp.model.Shot;
 import com.obnonia.androidapp.tag.RoundPlayerResolver;
 import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
-import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivityArgs;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridArgs;
 import com.obnonia.fungolf.shared.golf.IGShapeType;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.R;
@@ -68,7 +68,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
             if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 if (data != null) {
-                    String clubKey = ClubGridActivity.Companion.extractResult(data);
+                    String clubKey = ClubGridActivity.Companion.parseResult(data);
                     if (clubKey != null) {
                         clubRelay.accept(clubKey);
                     }
@@ -136,7 +136,7 @@ public final class ShotDetailsActivity extends PresenterActivity<ShotDetailsPres
         lie.setText(lieLabel);
         ((LinearLayout) findViewById(ResourceIds.club_row)).setOnClickListener(view -> {
             // The grid opens with the shot's current club key passed as its argument.
-            ClubGridActivityArgs args = new ClubGridActivityArgs(shot.getClubKey(), false, false);
+            ClubGridArgs args = new ClubGridArgs(shot.getClubKey(), false, false);
             Intent intent = new Intent(view.getContext(), ClubGridActivity.class).putExtras(args.toBundle());
             clubGridLauncher.launch(intent);
         });
