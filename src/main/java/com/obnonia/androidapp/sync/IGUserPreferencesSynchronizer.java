@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.golf.lib.data.sync.state.SyncState;
+import sync.state.SyncState;
 import sync.state.SyncStateDataSource;
 import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
@@ -78,7 +78,7 @@ public final class IGUserPreferencesSynchronizer implements LifecycleObserver {
         return preferencesRepository.observePreferences().switchMap(new Function<UserPreferences, Publisher<Boolean>>() {
             @Override
             public Publisher<Boolean> apply(UserPreferences it) {
-                return preferenceStore.observeSyncState().map((SyncState state) -> state.getLastModifiedTimestamp() > state.getLastSyncTimestamp());
+                return preferenceStore.observeSyncState().map((SyncState state) -> state.getLocalTimestamp() > state.getBackendTimestamp());
             }
         });
     }

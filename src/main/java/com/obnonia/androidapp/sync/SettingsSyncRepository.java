@@ -3,7 +3,7 @@ package com.obnonia.androidapp.sync;
 import com.obnonia.androidapp.application.Analytics;
 
 import app.account.user.RegistrationDependencies;
-import app.golf.core.data.account.user.UserRepository;
+import com.app.golf.data.account.user.UserRepository;
 import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.golf.core.data.account.user.profile.UserProfileRepository;
