@@ -1,19 +1,20 @@
 package com.welratix.golf.data.golfclub.remote
 
 import androidx.annotation.Keep
-import pb.c_2
+import com.welratix.golf.data.common.remote.DatedBoxJson
+import com.google.gson.annotations.SerializedName
 
 /**
  * The value is a counter, but its wire key stays "syncTimestamp".
  */
 @Keep
 data class GolfClubSyncJson(
-    @c_2("syncTimestamp")
+    @SerializedName("syncTimestamp")
     val syncCounter: Int,
-    @c_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @c_2("info")
-    val info: zg.c_2<InfoJson>,
+    @SerializedName("info")
+    val info: DatedBoxJson<InfoJson>,
 ) {
     @Keep
     object InfoJson

@@ -1,7 +1,7 @@
 package com.welratix.golf.data.golfclub.remote
 
 import androidx.annotation.Keep
-import pb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastSyncCounter is sent under the wire key "lastSyncTimestamp", not a name matching the
@@ -9,8 +9,8 @@ import pb.c_2
  */
 @Keep
 data class GolfClubsSyncRequestJson(
-    @c_2("lastSyncTimestamp")
+    @SerializedName("lastSyncTimestamp")
     val lastSyncCounter: Int,
-    @c_2("golf_clubs")
+    @SerializedName("golf_clubs")
     val golfClubs: List<GolfClubSyncJson>,
 )
