@@ -9,7 +9,7 @@ class UploadWorkerV2(context: Context, params: WorkerParameters) : CoroutineWork
     init {
         // Obtains the StoreHolder instance as soon as WorkManager constructs the worker, before
         // doWork runs.
-        StoreHolder.getInstance()
+        StoreHolder.INSTANCE.getInstance()
     }
 
     override suspend fun doWork(): Result {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 class AccountProvider : ContentProvider() {
 
     private val uriMatcher = UriMatcher(-1)
-    private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.instance.trampoline)
+    private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.instance.getTrampoline())
 
     override fun onCreate(): Boolean {
         DatabaseHolder.init(context!!)
