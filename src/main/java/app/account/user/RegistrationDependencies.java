@@ -10,7 +10,6 @@ import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.golf.core.data.account.user.profile.UserProfileRepository;
 import app.golf.core.data.account.user.profile.UserProfileRepositoryProvider;
-import app.golf.core.data.account.user.remote.UserRemoteDataSource;
 import app.cache.store.TransactionRunner;
 import com.app.golf.data.account.user.UserRepository;
 import sync.state.SyncStateDataSource;
@@ -43,16 +42,16 @@ public final class RegistrationDependencies {
         DataUserPreferencesRepository preferencesRepository = PreferencesRepositoryHolder.INSTANCE.getRepository();
         UserProfileRepository userProfile = UserProfileRepositoryProvider.INSTANCE.getRepository();
         LocalUserDataSource localUserDataSource = new LocalUserDataSource(DatabaseHolder.Companion.getDatabase().getUserDao(), new TransactionRunner(DatabaseHolder.Companion.getDatabase()));
-        UserRemoteDataSource userRemote = RemoteApi.INSTANCE.getSearchRemote();
-        SyncStateDataSource syncState = SyncRepositoryHolder.Companion.getInstance().getSyncStateDataSource();
-        AuthRepository authRepository = AuthRepositoryHolder.instance.getRepository();
+        app.user.remote.UserRepository userRemote = RemoteApi.INSTANCE.getSearchRemote();
+        SyncStateDataSource syncState = SyncRepositoryHolder.INSTANCE.getRepositories().getUserDataSource();
+        AuthRepository authRepository = AuthRepositoryHolder.INSTANCE.getRepository();
 
-        // Bound reference to RemoteApi::finishRegistration
+        // Bound reference to RemoteApi::resetSynchronizers, run once registration has finished
         class FinishRegistrationCall extends FunctionReferenceImpl implements Function0 {
             FinishRegistrationCall(RemoteApi api) {
                 // Arity 0 with descriptor ()V means a no-argument void method, called on the
                 // RemoteApi receiver passed in.
-                super(0, api, RemoteApi.class, "finishRegistration", "finishRegistration()V", 0);
+                super(0, api, RemoteApi.class, "resetSynchronizers", "resetSynchronizers()V", 0);
             }
 
             @Override
@@ -63,7 +62,7 @@ public final class RegistrationDependencies {
             }
 
             public final void invokeFinishRegistration() {
-                ((RemoteApi)receiver).finishRegistration();
+                ((RemoteApi)receiver).resetSynchronizers();
             }
         }
         RemoteApi remoteApi = RemoteApi.INSTANCE;
@@ -74,7 +73,7 @@ public final class RegistrationDependencies {
         TransactionRunner transactionRunner = new TransactionRunner(DatabaseHolder.Companion.getDatabase());
         AccountEmailSender accountRemote = remoteApi.getAccountRemote();
         RequiredActionDataSource requiredActionRepository = RequiredActionsProvider.INSTANCE.getRepository().getDataSource();
-        LegalsRepository legalsRepository = LegalsRepositoryHolder.Companion.getRepository();
+        LegalsRepository legalsRepository = LegalsRepositoryHolder.INSTANCE.getRepository();
         // Arguments are positional and two of them are booleans, the build flag and false.
         // Swapping them still compiles, so match UserRepository's parameter order.
         registrationConfig = new UserRepository(preferencesRepository, userProfile, localUserDataSource, userRemote, syncState, requiredActionRepository, authRepository, legalsRepository, finishRegistrationCall2, transactionRunner, ChinaBuildInfo.isChinaBuild(), false, accountRemote);

@@ -23,7 +23,7 @@ public final class PlayerMappersKt {
         Intrinsics.checkNotNullParameter(player, "<this>");
         // A null picture UUID always yields null. The comparison is strict, so equal timestamps
         // send nothing.
-        final String pictureUUID = syncInterval > currentSyncTimestamp && player.getPictureUUID() != null ? PlayerPictures.instance.encodePicture(player.getPictureUUID()) : null;
+        final String pictureUUID = syncInterval > currentSyncTimestamp && player.getPictureUUID() != null ? PlayerPictures.INSTANCE.encodePicture(player.getPictureUUID()) : null;
 
         return pictureUUID;
     }

@@ -20,6 +20,6 @@ final class PictureUrlMapper extends Lambda<String> implements Function1<String,
    @Override
    public final String invoke(String pictureUuid) {
       Intrinsics.checkNotNullParameter(pictureUuid, "pictureUuid");
-      return PlayerPictures.instance.encodePicture(pictureUuid);
+      return PlayerPictures.INSTANCE.encodePicture(pictureUuid);
    }
 }

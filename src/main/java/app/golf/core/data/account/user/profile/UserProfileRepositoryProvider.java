@@ -17,7 +17,7 @@ public final class UserProfileRepositoryProvider {
       // The local source and the repository both take their sync-state source from the same
       // holder, and each gets its own TransactionRunner on the same database. An exception here
       // surfaces as ExceptionInInitializerError and leaves the class unusable.
-      UserProfileRepository profileRepository = new UserProfileRepository(new UserProfileLocalDataSource(DatabaseHolder.Companion.getDatabase().getUserProfileDao(), SyncRepositoryHolder.instance.getRepositories().getSyncStateDataSource(), new TransactionRunner(DatabaseHolder.Companion.getDatabase()), PictureUrlMapper.INSTANCE), RemoteApi.INSTANCE.getProfileRemote(), SyncRepositoryHolder.instance.getRepositories().getSyncStateDataSource(), new TransactionRunner(DatabaseHolder.Companion.getDatabase()));
+      UserProfileRepository profileRepository = new UserProfileRepository(new UserProfileLocalDataSource(DatabaseHolder.Companion.getDatabase().getUserProfileDao(), SyncRepositoryHolder.INSTANCE.getRepositories().getUserProfileDataSource(), new TransactionRunner(DatabaseHolder.Companion.getDatabase()), PictureUrlMapper.INSTANCE), RemoteApi.INSTANCE.getProfileRemote(), SyncRepositoryHolder.INSTANCE.getRepositories().getUserProfileDataSource(), new TransactionRunner(DatabaseHolder.Companion.getDatabase()));
       repository = profileRepository;
    }
 
