@@ -13,14 +13,13 @@ import club.dalvetec.ClubMapper;
 import club.dalvetec.ClubRepositoryImpl;
 
 import io.reactivex.Flowable;
-import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 public final class IGClubCollection {
     public static final IGClubCollection INSTANCE = new IGClubCollection();
-    private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.defaultKey(), 0.0d, true);
+    private static final Club DEFAULT_CLUB = new Club(ClubKey.Companion.getPutter(), 0.0d, true);
     private static List<Club> clubs = kotlin.collections.CollectionsKt.listOf(DEFAULT_CLUB);
 
     private IGClubCollection() {
@@ -40,8 +39,8 @@ public final class IGClubCollection {
      */
     @SuppressLint("CheckResult")
     public final void loadClubs() {
-        Flowable<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().n0(Schedulers.io());
-        SubscribersKt.j(clubs, ClubLoadErrorHandler.INSTANCE, null, ClubsLoadedHandler.INSTANCE, 2, null);
+        Flowable<List<Club>> clubs = ClubRepositoryImpl.INSTANCE.findAllClubs().subscribeOn(Schedulers.io());
+        clubs.subscribe(ClubsLoadedHandler.INSTANCE::invoke, ClubLoadErrorHandler.INSTANCE::invoke);
     }
 
     public final IgClub clubFor(IGShapeType shapeType, double distance) {
