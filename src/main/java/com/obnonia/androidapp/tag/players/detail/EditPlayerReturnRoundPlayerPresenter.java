@@ -158,7 +158,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     Tee it = (Tee) item;
-                    TeeInfo.Companion companion = TeeInfo.Companion;
+                    TeeInfo.TeeInfoCompanion companion = TeeInfo.Companion;
                     teeInfos.add(companion.fromModel(it));
                 }
 

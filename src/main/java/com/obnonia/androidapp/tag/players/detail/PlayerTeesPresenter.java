@@ -78,7 +78,7 @@ public final class PlayerTeesPresenter extends BasePlayerPresenter {
                     Iterator iterator = tees.iterator();
                     while (iterator.hasNext()) {
                         Tee tee = (Tee) iterator.next();
-                        TeeInfo.Companion companion = TeeInfo.Companion;
+                        TeeInfo.TeeInfoCompanion companion = TeeInfo.Companion;
                         destination.add(companion.fromModel(tee));
                     }
                     getView().showTees(destination);

@@ -268,7 +268,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         Intrinsics.checkNotNullExpressionValue(tees, "course.tees");
         List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tees, 10));
         for (Tee tee : tees) {
-            TeeInfo.Companion companion = TeeInfo.Companion;
+            TeeInfo.TeeInfoCompanion companion = TeeInfo.Companion;
             Intrinsics.checkNotNullExpressionValue(tee, "tee");
             arrayList.add(companion.fromModel(tee));
         }

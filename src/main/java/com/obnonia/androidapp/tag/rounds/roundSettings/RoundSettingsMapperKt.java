@@ -5,6 +5,7 @@ import com.welratix.golf.R;
 import app.account.user.RegistrationDependencies;
 import app.cache.round.HoleNoteCache;
 import app.color.ColorUtils;
+import app.course.mapping.CourseMappingRepository;
 import app.golf.core.data.account.user.profile.UserProfileRepositoryProvider;
 import app.domain.account.user.ObserveUserUseCase;
 import app.resources.NameFormatKt;

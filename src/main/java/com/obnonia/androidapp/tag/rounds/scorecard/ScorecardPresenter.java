@@ -136,7 +136,7 @@ public final class ScorecardPresenter extends BaseScorecardPresenter {
         // Every emitted round refreshes the title from its course identity's display name.
         Function1<CompleteRound, Unit> onRound = completeRound -> {
             Round round = completeRound.getRound();
-            String courseName = round.getCourseIdentity().getDisplayName();
+            String courseName = round.getCourseIdentity().getFullName();
             getView().showCourseTitle(courseName);
             return Unit.INSTANCE;
         };

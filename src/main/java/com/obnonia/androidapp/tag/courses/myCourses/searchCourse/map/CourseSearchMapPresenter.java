@@ -97,7 +97,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
     /**
      * Function1 adapter that forwards each result list to the view.
      */
-    class CoursesRenderer extends Lambda implements Function1<List<CourseView>, Unit> {
+    class CoursesRenderer extends Lambda<Unit> implements Function1<List<CourseView>, Unit> {
         CoursesRenderer() {
             super(1);
         }

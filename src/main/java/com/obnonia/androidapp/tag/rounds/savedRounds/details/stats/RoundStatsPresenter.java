@@ -275,18 +275,18 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             Date date = new Date(startMillis);
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
-            String courseName = currentRound.getCourse().getName();
+            String courseName = currentRound.getCourseIdentity().getCourseIntlName();
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
-            String courseCity = currentRound.getCourse().getCity();
+            String courseCity = currentRound.getCourseIdentity().getCourseLocalName();
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
-            String courseCountry = currentRound.getCourse().getCountry();
+            String courseCountry = currentRound.getCourseIdentity().getClubIntlName();
             currentRound = completeRound.getRound();
             Intrinsics.checkNotNull(currentRound);
-            String clubName = currentRound.getCourse().getClubName();
+            String clubName = currentRound.getCourseIdentity().getClubLocalName();
             // The total score comes from the first player only. An empty player list throws here.
-            int totalScore = ((CompleteRoundPlayer) completeRound.getPlayers().get(0)).getTotalScore();
+            int totalScore = ((CompleteRoundPlayer) completeRound.getRoundPlayers().get(0)).getTotalScore(currentRound.getScoring(), currentRound.getGame());
             view.showRound(new RoundSummary(uuid, date, courseName, courseCity, courseCountry, clubName, totalScore, scoreToParStat, greensInRegulationStat, puttsPerHoleStat, clubDistanceStat));
         }
 
