@@ -43,4 +43,9 @@ public class Player extends PlayerBase {
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }
+
+    // The row's editionDate column is the local id.
+    public Long getEditionDate() { return localId; }
+
+    public void setEditionDate(long editionDate) { this.localId = editionDate; }
 }

@@ -370,4 +370,11 @@ public class Round {
                 ", pcc=" + pcc +
                 '}';
     }
+
+    // The row's courseUpdatedDate and isCompetitionMode columns are these fields.
+    public Date getCourseUpdatedDate() { return date; }
+
+    public void setCourseUpdatedDate(Date courseUpdatedDate) { this.date = courseUpdatedDate; }
+
+    public Boolean isCompetitionMode() { return competitionMode; }
 }
