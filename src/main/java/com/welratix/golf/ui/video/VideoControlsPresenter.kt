@@ -1,8 +1,8 @@
 package com.welratix.golf.ui.video
 
-import app.geo.rx.utils.throttleFirstOnMain
+import app.geo.RxExtensions
 import com.obnonia.androidapp.application.Analytics
-import com.welratix.golf.ui.common.view.PlayerControl
+import com.welratix.golf.ui.common.view.VideoPlayer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -21,7 +21,7 @@ class VideoControlsPresenter(view: FullScreenVideoView) : FullScreenVideoPresent
     init {
         // Only Error states are logged, each with the view's current videoUrl.
         view.playerControl.observeState()
-            .ofType(PlayerControl.State.Error::class.java)
+            .ofType(VideoPlayer.PlayerState.Error::class.java)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing player errors") },
                 onNext = {
@@ -35,8 +35,7 @@ class VideoControlsPresenter(view: FullScreenVideoView) : FullScreenVideoPresent
             )
             .register()
 
-        view.videoClicks()
-            .throttleFirstOnMain()
+        RxExtensions.throttleFirstOnMain(view.videoClicks(), 350L)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing clicks on video player") },
                 onNext = { if (controlsPinned) hideControls() else showControls() }
@@ -45,7 +44,7 @@ class VideoControlsPresenter(view: FullScreenVideoView) : FullScreenVideoPresent
 
         // When the video ends, the controls stay visible until the user taps the video.
         view.playerControl.observeState()
-            .filter { it == PlayerControl.State.PlaybackCompleted }
+            .filter { it == VideoPlayer.PlayerState.Ended.INSTANCE }
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video end") },
                 onNext = { showControls(shouldHide = false) }
@@ -56,7 +55,7 @@ class VideoControlsPresenter(view: FullScreenVideoView) : FullScreenVideoPresent
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video player playing state") },
                 onNext = {
-                    if (it == PlayerControl.State.Playing) {
+                    if (it == VideoPlayer.PlayerState.Playing.INSTANCE) {
                         view.showPaused()
                     } else {
                         view.showPlaying()
@@ -65,48 +64,44 @@ class VideoControlsPresenter(view: FullScreenVideoView) : FullScreenVideoPresent
             )
             .register()
 
-        view.playClicks()
-            .throttleFirstOnMain()
+        RxExtensions.throttleFirstOnMain(view.playClicks(), 350L)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video player control") },
                 onNext = {
-                    view.pausePlayback()
+                    view.resumePlayback()
                     view.showPaused()
                     shouldHideControls.onNext(true)
                 }
             )
             .register()
 
-        view.pauseClicks()
-            .throttleFirstOnMain()
+        RxExtensions.throttleFirstOnMain(view.pauseClicks(), 350L)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video player pause") },
                 onNext = {
-                    view.stopPlayback()
+                    view.pausePlayback()
                     view.showPlaying()
                     shouldHideControls.onNext(true)
                 }
             )
             .register()
 
-        view.muteClicks()
-            .throttleFirstOnMain()
+        RxExtensions.throttleFirstOnMain(view.muteClicks(), 350L)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video player mute") },
                 onNext = {
-                    view.resumePlayback()
+                    view.mute()
                     view.showUnmuteHideMute()
                     shouldHideControls.onNext(true)
                 }
             )
             .register()
 
-        view.unmuteClicks()
-            .throttleFirstOnMain()
+        RxExtensions.throttleFirstOnMain(view.unmuteClicks(), 350L)
             .subscribeBy(
                 onError = { Timber.e(it, "Error while observing video player unmute") },
                 onNext = {
-                    view.releasePlayer()
+                    view.unmute()
                     view.showMuted()
                     shouldHideControls.onNext(true)
                 }
