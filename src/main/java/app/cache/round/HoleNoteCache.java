@@ -27,6 +27,6 @@ public final class HoleNoteCache implements PlayerRepository {
         // triggers the fallback lookup, which is not given courseId.
         String latestTee = repo.latestTee(playerId, courseId);
         // falls back to the lookup with its second argument left at the default value
-        return latestTee == null ? RoundPlayerDaoBase.findLatestTeeNameForCourse$default(repo, playerId, null, 2, null) : latestTee;
+        return latestTee == null ? repo.latestTee(playerId, null) : latestTee;
     }
 }

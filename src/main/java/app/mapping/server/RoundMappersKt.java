@@ -96,7 +96,7 @@ public final class RoundMappersKt {
         // An unfinished round has a null finish value, but its change date is still stored.
         round.setFinishedAt(new FinishedAt(info.getFinishedAt().date.getTime() , info.getFinishedAt().getValue() == null ? null : info.getFinishedAt().getValue().getTime()));
         round.setCourseUUID(scorecard.getCourseUUID());
-        round.setCourseUpdatedDate(info.getCourseIdentity().date);
+        round.setDate(info.getCourseIdentity().date);
         round.setCourseIdentity(
                 new CourseIdentity(
                  info.getCourseIdentity().getValue().getClubIntlName(),
@@ -157,7 +157,7 @@ public final class RoundMappersKt {
                 Round round = completeRound.getRound();
                 if(round!=null){
                     String courseUUID = round.getCourseUUID();
-                    Date date = round.getCourseUpdatedDate();
+                    Date date = round.getDate();
                     CourseIdentity courseIdentity = round.getCourseIdentity();
 
                     ServerRoundInfo.CourseIdentity courseIdentity1 = toServerCourseIdentity(courseIdentity);
@@ -210,7 +210,7 @@ public final class RoundMappersKt {
                     Number competitionModeUpdate = round.getCompetitionModeUpdate();
                     long syncTimestamp7= competitionModeUpdate.longValue();
                     Date date7 = new Date(syncTimestamp7);
-                    Boolean competitionMode = round.isCompetitionMode();
+                    Boolean competitionMode = round.getCompetitionMode();
                     // Throws when the competition flag is null instead of sending a box with no
                     // value.
                     Intrinsics.checkNotNullExpressionValue(competitionMode, "isCompetitionMode");

@@ -146,10 +146,10 @@ public final class ScorecardMapper {
     return new ServerRoundPlayer(
         roundPlayer.getUuid(),
         roundPlayer.getPlayerUUID(),
-        roundPlayer.getEmail(),
         roundPlayer.getFirstName(),
         roundPlayer.getLastName(),
-        roundPlayer.getPictureUUID()
+        roundPlayer.getNickname(),
+        roundPlayer.getPictureUrl()
     );
   }
 

@@ -1,7 +1,7 @@
 package app.mapping.server;
 
 import com.obnonia.androidapp.model.Shot;
-import com.obnonia.androidapp.model.ShotTrail;
+import com.obnonia.androidapp.model.ShotTrails2;
 import com.obnonia.androidapp.model.ShotTrails;
 import com.obnonia.synckotlin.ServerShot;
 import com.obnonia.synckotlin.ServerShotTrail;
@@ -18,7 +18,7 @@ public final class ShotTrailMapper {
    * order fixes the local shot order. The trail date comes from the shots array date.
    */
   public static @NotNull ShotTrails toModelShotTrail(@NotNull ServerShotTrail shotTrail, @NotNull String roundPlayerUuid) {
-    var header = new ShotTrail(
+    var header = new ShotTrails2(
       0L,
       roundPlayerUuid,
       shotTrail.getHoleNumber(),
