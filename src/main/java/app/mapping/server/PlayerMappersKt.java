@@ -23,7 +23,7 @@ public final class PlayerMappersKt {
         Intrinsics.checkNotNullParameter(player, "<this>");
         // A null picture UUID always yields null. The comparison is strict, so equal timestamps
         // send nothing.
-        final String pictureUUID = syncInterval > currentSyncTimestamp && player.getPictureUUID() != null ? PlayerPictures.INSTANCE.encodePicture(player.getPictureUUID()) : null;
+        final String pictureUUID = syncInterval > currentSyncTimestamp && player.getPictureUrl() != null ? PlayerPictures.INSTANCE.encodePicture(player.getPictureUrl()) : null;
 
         return pictureUUID;
     }
@@ -35,10 +35,10 @@ public final class PlayerMappersKt {
         ServerPlayerInfo info = playerID.getInfo();
 
         if (info != null) {
-            player.setEditionDate( info.getDate().getTime());
+            player.setLocalId(info.getDate().getTime());
             player.setFirstName(info.getFirstName());
             player.setLastName(info.getLastName());
-            player.setPictureUUID(info.getPictureUUID());
+            player.setPictureUrl(info.getPictureUUID());
             player.setNickname(info.getEmail());
             Integer deciIndex = info.getDeciIndex();
             // The index travels in tenths, so deciIndex 125 gives handicap 12.5. A missing index
@@ -64,7 +64,7 @@ public final class PlayerMappersKt {
             // inactive.
             if (player.isActive())
                 deciIndex = (int)(player.getHandicap() * 10);
-            final String pictureUUID = player.getPictureUUID();
+            final String pictureUUID = player.getPictureUrl();
 
             final String nickname = player.getNickname();
 
@@ -73,7 +73,7 @@ public final class PlayerMappersKt {
             final String nullableImageURL = getPictureUrl(player, (int) ((PlayerSync)completePlayerId.getPlayerSync()).getPictureSyncTimestamp(), currentSyncTimestamp);
 
 
-            final long editionDate = ((Number) player.getEditionDate()).longValue();
+            final long editionDate = ((Number) player.getLocalId()).longValue();
             serverPlayerInfo = new ServerPlayerInfo(firstName, lastName, deciIndex, pictureUUID, nullableImageURL, nickname, new Date(editionDate));
         } else {
             serverPlayerInfo = null;
