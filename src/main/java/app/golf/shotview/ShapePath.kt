@@ -24,6 +24,10 @@ import kotlin.math.floor
 class ShapePath {
 
     companion object ShapeFactory {
+        /** The factory itself, as callers reach it (ShapePath.factory.unprojectPoint). */
+        @JvmField
+        val factory: ShapeFactory = this
+
         @JvmStatic
         fun projectPoint(loc: GeoLocation): GeoLocation = GeoLocation.PGPointApplyMercatorProjection(loc)
 
