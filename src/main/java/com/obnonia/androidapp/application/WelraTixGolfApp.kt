@@ -97,7 +97,7 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
             .doOnNext { reportConnectivity(it) }
             .filter { isConnected(it) }
 
-        disposables.add(connectivity.subscribeBy(onError = Timber::e, onNext = { syncAllData() }))
+        disposables.add(connectivity.subscribeBy(onError = Timber::e, onNext = { syncAllData().subscribeBy(onError = Timber::e) }))
     }
 
     private val connectivityManager by lazy {
