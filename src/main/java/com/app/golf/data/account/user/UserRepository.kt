@@ -1,35 +1,37 @@
 package com.app.golf.data.account.user
 
-import com.app.golf.core.util.Optional
-import com.app.golf.core.util.toEpochMillis
+import app.util.time.Optional2 as Optional
+import app.util.time.DateTimeKt
 import app.auth.repository.AuthRepository
 import app.auth.email.AccountEmailSender
 import app.requiredaction.RequiredActionDataSource
-import com.app.golf.data.account.requiredaction.containsRequiredAction
+import app.requiredaction.RequiredActionMapper
 import app.data.user.LocalUserDataSource
 import app.data.preferences.DataUserPreferencesRepository
 import app.golf.core.data.account.user.profile.UserProfileRepository
 import app.user.remote.UserJson
 import app.user.remote.UserPatchJson
-import com.app.golf.data.account.user.remote.UserRepository as RemoteUserRepository
+import app.user.remote.UserRepository as RemoteUserRepository
 import com.app.golf.data.account.user.remote.setBirthdateDefaultValues
 import app.cache.timed.TimestampedData
 import app.cache.store.Clock
 import app.cache.store.TransactionRunner
-import com.app.golf.data.cache.store.parseZonedDateTime
+import app.cache.store.DateConversionsKt
 import sync.state.SyncStateDataSource
 import com.app.golf.domain.account.user.AccountNotCompleteError
 import app.domain.account.user.SignInFromGoogleRequest
 import app.domain.account.user.User
-import com.app.golf.domain.account.user.UserRepository as DomainUserRepository
+import app.domain.account.user.UserRepository as DomainUserRepository
 import app.domain.account.user.UserUpdate
 import result.DomainException
-import com.app.golf.domain.legal.LegalConfiguration as LegalRepositoryConfiguration
+import app.legal.LegalConfiguration as LegalRepositoryConfiguration
 import app.legal.LegalRepository
-import com.app.golf.domain.legal.toAcceptedItem
+import app.legal.LegalConfigurationMappingKt
+import app.account.user.AccountCreation
+import app.account.user.LegalConfiguration
 import app.round.player.PlayerUpdate
 import app.sync2.UserProfile
-import com.welratix.golf.data.common.remote.toJson
+import timber.log.Timber
 import com.welratix.golf.domain.requiredaction.RequiredAction
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -59,13 +61,13 @@ class UserRepository(
     }
 
     override fun setSubscribeToNewsletter(optIn: Boolean): Completable {
-        val refresh = remoteDataSource.updateNewsletterSubscription(optIn)
+        val refresh = remoteDataSource.optInNewsletter(optIn)
             .updateLocally2()
 
         return refresh.ignoreElement()
     }
 
-    override fun isUserConnected(): Observable<Boolean> {
+    override fun observeSubscribedToNewsletter(): Observable<Boolean> {
         // Emits whether a user is stored right now, then true for each later emission of the
         // observed user. Only the first value can be false, and repeats are dropped.
         val currentOrFresh = rxObservable {
@@ -82,7 +84,7 @@ class UserRepository(
         // Legal configuration is fetched first. If it fails, no patch is sent.
         return getLegalsConfiguration2().flatMapCompletable {
             val me = UserPatchJson(
-                birthDate = birthDate.toJson()
+                null, null, null, DateConversionsKt.toIsoString(birthDate), null, null, null, null, null, null, null, 2039, null
             )
             val withPp = me.setBirthdateDefaultValues(it.privacyPolicy)
             return@flatMapCompletable remoteDataSource.updateUser(withPp)
@@ -97,7 +99,7 @@ class UserRepository(
     }
 
     override fun updateUser(userUpdate: UserUpdate): Completable {
-        return remoteDataSource.updateUser(userUpdate)
+        return remoteDataSource.updateUserFromProfile(userUpdate)
             .ignoreElement()
             .updateLocally2()
             .ignoreElement()
@@ -174,7 +176,7 @@ class UserRepository(
 
     private fun checkUpdateProfileRequired(user: UserJson): Completable {
         // A null requiredActions list counts as none and completes.
-        return if (user.requiredActions?.containsRequiredAction(RequiredAction.UPDATE_PROFILE) == true) {
+        return if (user.requiredActions?.let { RequiredActionMapper.containsAction(it, RequiredAction.UPDATE_PROFILE) } == true) {
             Completable.error(DomainException(AccountNotCompleteError()))
         } else {
             Completable.complete()
@@ -182,15 +184,15 @@ class UserRepository(
     }
 
     private fun getLegalsConfiguration2(): Single<LegalConfiguration> {
-        return legalsRepository.getLegalsConfiguration().map { legalConfiguration ->
+        return legalsRepository.getLegalConfiguration().map { legalConfiguration ->
             return@map legalConfiguration.mapLegalsConfiguration()
         }
     }
 
     private fun LegalRepositoryConfiguration.mapLegalsConfiguration(): LegalConfiguration {
         return LegalConfiguration(
-            privacyPolicy = if (isBuildChina) emptyList() else listOf(privacyPolicy.toAcceptedItem()),
-            termsAndConditions = listOf(termsAndConditions.toAcceptedItem())
+            privacyPolicy = if (isBuildChina) emptyList() else listOf(LegalConfigurationMappingKt.toAcceptedItem(privacyPolicy)),
+            termsAndConditions = listOf(LegalConfigurationMappingKt.toAcceptedItem(termsAndConditions))
         )
     }
 
@@ -201,7 +203,7 @@ class UserRepository(
     override fun completeRegistration(request: SignInFromGoogleRequest): Completable {
         // The user is stored before the profile check, so an AccountNotCompleteError still leaves
         // the signed-in user saved locally.
-        return authenticationRepository.signInFromGoogle(request).updateLocally2()
+        return authenticationRepository.loginWithRequest(request).updateLocally2()
             .flatMapCompletable { user ->
                 checkUpdateProfileRequired(user)
             }
@@ -212,7 +214,7 @@ class UserRepository(
     }
 
     override fun signUp(email: String, password: String): Completable {
-        return authenticationRepository.signIn(email, password).updateLocallyAndGet2()
+        return authenticationRepository.loginWithPassword(email, password).updateLocallyAndGet2()
             .ignoreElement()
     }
 
@@ -227,7 +229,7 @@ class UserRepository(
         // The account is created with the current legal items, then the remote user is fetched and
         // stored.
         return getLegalsConfiguration2().flatMapCompletable { legalsConfig ->
-            return@flatMapCompletable authenticationRepository.signUp(
+            return@flatMapCompletable authenticationRepository.createAccount(
                 AccountCreation(
                     email = email,
                     password = password,
@@ -276,7 +278,7 @@ class UserRepository(
             // Local and backend timestamps both take the remote edition date, so afterwards they
             // are equal and the local copy reads as in sync. A date that fails to parse throws
             // before anything is saved.
-            val timestamp = userJson.lastEditionDate.parseZonedDateTime().toEpochMillis()
+            val timestamp = DateTimeKt.toEpochMillis(DateConversionsKt.parseZonedDateTime(userJson.lastEditionDate))
             repository.localDataSource.saveUser(userJson)
             repository.syncStateDataSource.updateLocalTimestamp(timestamp)
             repository.syncStateDataSource.updateBackendTimestamp(timestamp)
@@ -287,9 +289,9 @@ class UserRepository(
         runDbTransaction.runInTransaction {
             // Read inside the same transaction as the save below, so a local edit cannot land
             // between the timestamp comparison and the overwrite.
-            val lastEditionTimestampInMillis = syncStateDataSource.getSyncState().data
-            n.a.a.a("lastEditionTimestampInMillis: $lastEditionTimestampInMillis")
-            n.a.a.a("lastEditionTimestampInMillisBeforeSync: $lastEditionTimestampInMillisBeforeSync}")
+            val lastEditionTimestampInMillis = syncStateDataSource.getSyncState().localTimestamp
+            Timber.d("lastEditionTimestampInMillis: $lastEditionTimestampInMillis")
+            Timber.d("lastEditionTimestampInMillisBeforeSync: $lastEditionTimestampInMillisBeforeSync}")
             // Only overwrite the local user when nothing was edited locally since the sync started
             if (lastEditionTimestampInMillis == lastEditionTimestampInMillisBeforeSync) {
                 saveRemoteUser(remoteUser)
@@ -316,11 +318,11 @@ class UserRepository(
     }
 
     fun getRemoteUserCache(): TimestampedData<UserPatchJson> {
-        return localDataSource.getUserState()
+        return localDataSource.userState
     }
 
     fun getLoadedUser(): UserProfile {
-        return localDataSource.getUserProto()
+        return localDataSource.userProto
     }
 
     suspend fun getUserEmail(): String? {
