@@ -165,7 +165,7 @@ class UserRepository(
     private fun loadUser2(): Single<Optional<User>> {
         return rxSingle {
             val user2 = localDataSource.loadUser()
-            return@rxSingle Optional.ofNullable(user2)
+            return@rxSingle Optional<User>(user2, null)
         }
     }
 
@@ -191,8 +191,8 @@ class UserRepository(
 
     private fun LegalRepositoryConfiguration.mapLegalsConfiguration(): LegalConfiguration {
         return LegalConfiguration(
-            privacyPolicy = if (isBuildChina) emptyList() else listOf(LegalConfigurationMappingKt.toAcceptedItem(privacyPolicy)),
-            termsAndConditions = listOf(LegalConfigurationMappingKt.toAcceptedItem(termsAndConditions))
+            if (isBuildChina) emptyList() else listOf(LegalConfigurationMappingKt.toAcceptedItem(privacyPolicy)),
+            listOf(LegalConfigurationMappingKt.toAcceptedItem(termsAndConditions))
         )
     }
 
@@ -231,10 +231,10 @@ class UserRepository(
         return getLegalsConfiguration2().flatMapCompletable { legalsConfig ->
             return@flatMapCompletable authenticationRepository.createAccount(
                 AccountCreation(
-                    email = email,
-                    password = password,
-                    privacyPolicy = legalsConfig.privacyPolicy,
-                    termsAndConditions = legalsConfig.termsAndConditions,
+                    email,
+                    password,
+                    legalsConfig.privacyPolicy,
+                    legalsConfig.termsAndConditions,
                 )
             ).refreshUser2()
         }
