@@ -3,9 +3,9 @@ package com.obnonia.androidapp.tag.me.stats.scoring
 import com.obnonia.androidapp.application.WelraTixGolfApp
 import com.obnonia.androidapp.model.DatabaseHolder
 import com.obnonia.androidapp.model.dao.CompleteRound
-import com.obnonia.androidapp.model.toGolfHole
+import com.obnonia.androidapp.model.RoundConverterKt
 import com.obnonia.androidapp.model.toGolfRound
-import com.obnonia.androidapp.model.toSharedLocation
+import com.obnonia.androidapp.model.ShotKt
 import com.obnonia.androidapp.tag.me.stats.GraphColumnViewModel
 import com.obnonia.androidapp.tag.me.stats.GraphStatViewModel
 import com.obnonia.androidapp.tag.me.stats.MultipleValueStatViewModel
@@ -20,10 +20,10 @@ import com.obnonia.fungolf.shared.golf.Golf
 import com.obnonia.fungolf.shared.golf.HandicapCalculator
 import com.obnonia.fungolf.shared.golf.PlayerScorecard
 import com.obnonia.fungolf.shared.golf.ScorecardDataSource
-import com.obnonia.synckotlin.parseClubKey
+import com.obnonia.synckotlin.ClubMappingKt
 import com.welratix.golf.R
 import com.welratix.shared.core.Result
-import common.golf.ui.score.format.formatScore
+import app.resources.formatScore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -47,12 +47,12 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
     private fun getPreviousDifferentials(completeRound: CompleteRound): List<Double> {
         val round = completeRound.round!!
         val system = round.handicapSystem
-        val previousRounds = DatabaseHolder.getInstance().completeRoundDao().getAll()
-            .filter { it.round!!.startedDate < round.startedDate } // only previous
+        val previousRounds = DatabaseHolder.requireDatabase().completeRoundDao().getCompleteRounds()
+            .filter { it.round!!.startedAt.value < round.startedAt.value } // only previous
             .sortedWith(RoundDateComparator())
         val differentials = ArrayList<Double>()
         val maxCount = system.previousHcpDiffsMaxCount()
-        val currentStartedAt = completeRound.round?.startedAt?.time!!
+        val currentStartedAt = completeRound.round?.startedAt?.value!!
         // Systems that use no previous differentials get an empty list.
         if (maxCount <= 0) {
             return emptyList()
@@ -60,9 +60,9 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
         for (previousRound in previousRounds) {
             // Rounds without a start time or with a system that cannot produce differentials are
             // skipped rather than failing the whole list.
-            val startedAt = previousRound.round?.startedAt?.time ?: continue
+            val startedAt = previousRound.round?.startedAt?.value ?: continue
             val supported =
-                previousRound.round?.handicapSystem?.isHandicapDifferentialSupported() ?: continue
+                previousRound.round?.handicapSystem?.isHandicapDifferentialSupported ?: continue
             if (startedAt > currentStartedAt || !supported) {
                 continue
             }
@@ -70,7 +70,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
             // A null differential adds nothing, so fewer than maxCount values can be returned.
             previousRound.round?.handicapSystem?.handicapDifferential(
                 previousRound.round!!.uuid,
-                previousRound.roundPlayers[0].toGolfHole(),
+                RoundConverterKt.toGolfHole(previousRound.roundPlayers[0]),
                 completeRound.roundPlayers[0].rating
             )?.let {
                 differentials.add(it.toDouble())
@@ -87,7 +87,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
      */
     private class RoundDateComparator : Comparator<CompleteRound> {
         override fun compare(o1: CompleteRound, o2: CompleteRound): Int {
-            return o2.round!!.startedDate.compareTo(o1.round!!.startedDate)
+            return o2.round!!.startedAt.value.compareTo(o1.round!!.startedAt.value)
         }
     }
 
@@ -145,7 +145,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
                 WelraTixGolfApp.requireApp().getString(relativeScoreLabelRes(category)),
                 dataValue * 100,
                 null,
-                StatUnit.NoUnit,
+                StatUnit.NoUnit.INSTANCE,
                 colors[index % colors.size]
             )
         }
@@ -168,7 +168,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
         val player = completeRound.roundPlayers.first()
         val system = completeRound.round!!.handicapSystem
         val result = system.simulatedHcp(
-            player.roundPlayer!!.handicap,
+            player.roundPlayer!!.handicap.toDouble(),
             player.toScoringRound(),
             player.rating,
             getPreviousDifferentials(completeRound)
@@ -180,6 +180,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
                 Timber.d(result.exception)
                 null
             }
+            else -> null
         }
     }
 
@@ -248,9 +249,9 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
                             .filter { s -> s.finalLocation != null }
                             .mapNotNull { shot ->
                                 val clubKey = shot.clubKey ?: return@mapNotNull null
-                                val club = parseClubKey(clubKey) ?: return@mapNotNull null
-                                val location = shot.initialLocation.toSharedLocation()
-                                val finalLocation = shot.finalLocation!!.toSharedLocation()
+                                val club = ClubMappingKt.parseClubKey(clubKey) ?: return@mapNotNull null
+                                val location = ShotKt.toSharedLocation(shot.initialLocation)
+                                val finalLocation = ShotKt.toSharedLocation(shot.finalLocation!!)
                                 // Distance runs straight from the shot's start to where it landed.
                                 val distance = location.distanceTo(finalLocation).toDouble()
                                 Golf.ScoreStats.Round.Shot(distance, club)
@@ -273,26 +274,17 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
         }
 
         val hcpSimulated = hcpInitial
-        stats.add(SingleStatViewModel(
-            title = R.string.simulated_hcp,
-            value = NumberFormatter.formatSigned(hcpSimulated)
-        ))
+        stats.add(SingleStatViewModel(null, R.string.simulated_hcp, NumberFormatter.INSTANCE.formatSigned(hcpSimulated), null, null, StatType.SIMPLE))
 
         val scoreToParValue =
             scoreStats.bestToPar()?.let {
                 formatScore(it.score, Golf.RoundScoring.toPar)
             } ?: "-"
-        stats.add(SingleStatViewModel(
-            title = R.string.score_to_par,
-            value = scoreToParValue
-        ))
+        stats.add(SingleStatViewModel(null, R.string.score_to_par, scoreToParValue, null, null, StatType.SIMPLE))
 
         // The WHS score differential is shown whatever handicap system the round uses.
         val scoreDifferential = getWHSScoreDifferential(completeRound)
-        stats.add(SingleStatViewModel(
-            title = R.string.score_differential,
-            value = NumberFormatter.formatDecimal(scoreDifferential)
-        ))
+        stats.add(SingleStatViewModel(null, R.string.score_differential, NumberFormatter.INSTANCE.formatDecimal(scoreDifferential), null, null, StatType.SIMPLE))
 
         // GROSS / NET
         val strokePlayGross = primary.getTotalDisplay(completeRound, Golf.RoundScoring.gross, Golf.RoundGame.strokePlay)
@@ -306,20 +298,14 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
             Pair(R.string.scoring_net, strokePlayNet)
         )
 
-        stats.add(MultipleValueStatViewModel(
-            title = R.string.game_stroke_play,
-            nameAndValues = nameAndValues
-        ))
+        stats.add(MultipleValueStatViewModel(null, R.string.game_stroke_play, null, null, nameAndValues, StatType.MULTIPLE))
 
         val nameAndValues2 = arrayListOf(
             Pair(R.string.scoring_gross, stablefordGross),
             Pair(R.string.scoring_net, stablefordNet)
         )
 
-        stats.add(MultipleValueStatViewModel(
-            title = R.string.game_stableford,
-            nameAndValues = nameAndValues2
-        ))
+        stats.add(MultipleValueStatViewModel(null, R.string.game_stableford, null, null, nameAndValues2, StatType.MULTIPLE))
 
         stats.add(buildScoreDistributionStat(scoreStats))
         stats.add(buildScoreByParStat(scoreStats))
@@ -333,7 +319,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
          * newest first, so the handicap calculator sees the most recent history.
          */
         override fun getRecentScorecards(before: Date, count: Int): List<PlayerScorecard> {
-            return DatabaseHolder.getInstance().completeRoundDao().getAll()
+            return DatabaseHolder.requireDatabase().completeRoundDao().getCompleteRounds()
                 .asSequence()
                 .filter(HasRoundFilter)
                 .filter(BeforeDateFilter(before))
@@ -345,7 +331,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
 
         private class RoundDateComparator : Comparator<CompleteRound> {
             override fun compare(o1: CompleteRound, o2: CompleteRound): Int {
-                return o2.round!!.startedDate.compareTo(o1.round!!.startedDate)
+                return o2.round!!.startedAt.value.compareTo(o1.round!!.startedAt.value)
             }
         }
 
@@ -357,7 +343,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
 
         private class BeforeDateFilter(val date: Date) : Function1<CompleteRound, Boolean> {
             override fun invoke(it: CompleteRound): Boolean {
-                return it.round!!.startedDate < date
+                return it.round!!.startedAt.value < date.time
             }
         }
 
@@ -372,7 +358,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
         // Stats are rebuilt each time the stored round changes; the database work and calculations
         // run on the io scheduler and the result is delivered on the main thread.
         val statsObservable =
-            DatabaseHolder.getInstance().completeRoundDao().observeCompleteRoundByUuid(roundUuid)
+            DatabaseHolder.requireDatabase().completeRoundDao().observeCompleteRound(roundUuid)
                 .map { roundWithData -> buildRoundStats(roundWithData) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
