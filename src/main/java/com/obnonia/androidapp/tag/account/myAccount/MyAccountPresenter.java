@@ -3,7 +3,7 @@ package com.obnonia.androidapp.tag.account.myAccount;
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.communication.NotificationBroadcaster;
 import com.obnonia.androidapp.sync.IGRounds;
-import com.obnonia.androidapp.sync.IGUsers;
+import com.obnonia.androidapp.sync.SettingsSyncRepository;
 
 import app.account.user.RegistrationDependencies;
 import app.golf.core.data.account.user.profile.UserProfileRepositoryProvider;
@@ -84,7 +84,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
    */
   private static final ObservableSource saveUser(UserInfo userInfo) {
     Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-    IGUsers settingsSyncRepository = IGUsers.instance;
+    SettingsSyncRepository settingsSyncRepository = SettingsSyncRepository.INSTANCE;
     Completable updates = settingsSyncRepository.updateUser(new UserUpdate(userInfo.getFirstName(), userInfo.getLastName(), userInfo.getGender(), userInfo.getCountryCode(), userInfo.getBirthDate(), null)).andThen((CompletableSource)settingsSyncRepository.updateUserProfile(new UserProfileUpdate(userInfo.getHcp(), userInfo.getPictureUuid()))).andThen((CompletableSource)IGRounds.INSTANCE.updateUserPlayerNameForCurrentRound(userInfo.getFirstName(), userInfo.getLastName()));
     Object value = new Object();
     Observable result = updates.andThen(Observable.just(value)).subscribeOn(Schedulers.io());
@@ -102,7 +102,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
   private static final SingleSource signOutAndNotify(MyAccountPresenter presenter, Unit it) {
     Intrinsics.checkNotNullParameter(presenter, "this$0");
     Intrinsics.checkNotNullParameter(it, "it");
-    NotificationBroadcaster.instance.sendSignInStateNotification();
+    NotificationBroadcaster.INSTANCE.sendSignInStateNotification();
     return presenter.signOut.signOut().andThen(Single.just(Unit.INSTANCE));
   }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
 
-import com.obnonia.androidapp.sync.IGUsers;
+import com.obnonia.androidapp.sync.SettingsSyncRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -22,7 +22,7 @@ public final class NewsletterOptInPresenter extends OptInOutBasePresenter {
      */
     private static final CompletableSource updateNewsletterSubscription(Boolean it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return IGUsers.INSTANCE.updateNewsletterSubscription(it).subscribeOn(Schedulers.io());
+        return SettingsSyncRepository.INSTANCE.updateNewsletterSubscription(it).subscribeOn(Schedulers.io());
     }
 
     @Override
