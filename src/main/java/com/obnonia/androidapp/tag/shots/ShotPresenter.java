@@ -82,7 +82,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
 
     // Kotlin default-argument constructor: mask bit 8 substitutes the shared repository.
     public ShotPresenter(ShotDetailsView view, String roundUuid, String shotId, ShotRepository shotRepository, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker defaultsMarker) {
-        this(view, roundUuid, shotId, (defaultsMask & 8) != 0 ? ShotRepository.INSTANCE : shotRepository);
+        this(view, roundUuid, shotId, (defaultsMask & 8) != 0 ? ShotRepository.instance : shotRepository);
     }
 
     /**
