@@ -39,15 +39,14 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         }));
 
         // Each club selection is applied to the shot object, which is changed in place rather than
-        // copied, and then saved through RoundSyncRepository. Passing null with mask 4 leaves the
-        // third updateShot parameter at its Kotlin default.
+        // copied, and then saved through RoundSyncRepository.
         Completable clubChange = view.clubSelections()
                 .withLatestFrom(shotShared.toObservable(), (clubKey, shot) -> {
                     shot.setClubKey(clubKey);
                     return shot;
                 })
                 .observeOn(Schedulers.io())
-                .flatMapCompletable(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
+                .flatMapCompletable(shot -> RoundSyncRepository.INSTANCE.updateShot(roundUuid, shot))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(SubscribersKt.subscribeBy(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
@@ -58,7 +57,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                     return shot;
                 })
                 .observeOn(Schedulers.io())
-                .flatMapCompletable(shot -> RoundSyncRepository.updateShot$default(RoundSyncRepository.INSTANCE, roundUuid, shot, null, 4, null))
+                .flatMapCompletable(shot -> RoundSyncRepository.INSTANCE.updateShot(roundUuid, shot))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         addToDestroyDisposables(SubscribersKt.subscribeBy(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 

@@ -2,7 +2,7 @@ package com.obnonia.androidapp.tag.account.myAccount;
 
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.communication.NotificationBroadcaster;
-import com.obnonia.androidapp.sync.IGRounds;
+import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.sync.SettingsSyncRepository;
 
 import app.account.user.RegistrationDependencies;
@@ -85,7 +85,7 @@ public final class MyAccountPresenter extends BaseMyAccountPresenter {
   private static final ObservableSource saveUser(UserInfo userInfo) {
     Intrinsics.checkNotNullParameter(userInfo, "userInfo");
     SettingsSyncRepository settingsSyncRepository = SettingsSyncRepository.INSTANCE;
-    Completable updates = settingsSyncRepository.updateUser(new UserUpdate(userInfo.getFirstName(), userInfo.getLastName(), userInfo.getGender(), userInfo.getCountryCode(), userInfo.getBirthDate(), null)).andThen((CompletableSource)settingsSyncRepository.updateUserProfile(new UserProfileUpdate(userInfo.getHcp(), userInfo.getPictureUuid()))).andThen((CompletableSource)IGRounds.INSTANCE.updateUserPlayerNameForCurrentRound(userInfo.getFirstName(), userInfo.getLastName()));
+    Completable updates = settingsSyncRepository.updateUser(new UserUpdate(userInfo.getFirstName(), userInfo.getLastName(), userInfo.getGender(), userInfo.getCountryCode(), userInfo.getBirthDate(), null)).andThen((CompletableSource)settingsSyncRepository.updateUserProfile(new UserProfileUpdate(userInfo.getHcp(), userInfo.getPictureUuid()))).andThen((CompletableSource)RoundSyncRepository.INSTANCE.updateUserPlayerNameForCurrentRound(userInfo.getFirstName(), userInfo.getLastName()));
     Object value = new Object();
     Observable result = updates.andThen(Observable.just(value)).subscribeOn(Schedulers.io());
     return (ObservableSource)result;
