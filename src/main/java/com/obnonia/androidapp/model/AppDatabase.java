@@ -108,13 +108,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public final AuthenticationDao authenticationDao() { return getAuthenticationDao(); }
 
-    public final CompleteRoundRepository completeRoundRepository() { return getCompleteRoundRepository(); }
-
     public final ShotDao shotDao() { return getShotDao(); }
 
     public final TrailDao shotTrailsDao() { return getShotTrailDao(); }
-
-    public final ClubDistanceDao clubDistanceDao() { return getClubDistanceDao(); }
-
-    public final ClubSyncHelper getClubsSyncStateDao() { return getClubSyncStateDao(); }
 }

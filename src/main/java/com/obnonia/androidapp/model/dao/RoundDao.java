@@ -29,8 +29,6 @@ public abstract class RoundDao {
   public abstract Round getRoundById(final String roundId);
   public abstract Single<Round> getRoundObservable(final String roundId);
 
-  public final Single<Round> getByUuidSingle(final String roundId) { return getRoundObservable(roundId); }
-
   public abstract List<String> getAllRoundIds();
   public abstract String getCurrentRoundId();
 
