@@ -32,7 +32,7 @@ public final class AuthRepository {
      * Blocks the subscribing thread for the remote exchange; fails with IllegalArgumentException
      * when no authentication or refresh token is stored or the exchange gives null.
      */
-    private static final TokenJson fetchTokenTo$lambda$0(AuthRepository this$0, String targetClientId) {
+    private static final TokenJson fetchTokenTo$lambda$0(AuthRepository this$0, String targetClientId) throws java.io.IOException {
         TokenJson exchangeRefreshTokenBlocking;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(targetClientId, "$targetClientId");

@@ -59,7 +59,7 @@ public final class ObservePlayer {
      */
     public final Single<Player> observe(final String courseId) {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
-        io.reactivex.Flowable<User> userFlowable = this.observeUser.invoke().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+        io.reactivex.Flowable<User> userFlowable = this.observeUser.observeUser().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(userFlowable, "observeUser().toFlowable(BackpressureStrategy.LATEST)");
         io.reactivex.Flowable<UserProfile> profileFlowable = this.userProfile.invoke().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         Intrinsics.checkNotNullExpressionValue(profileFlowable, "getUserProfile().toFlowable(BackpressureStrategy.LATEST)");
