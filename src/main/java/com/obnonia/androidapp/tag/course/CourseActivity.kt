@@ -77,7 +77,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
       val holeLoaded = hole_view.hasHoleBounds()
       // holeLoaded is captured when the fragment is built, so the bottom bar sees the loaded state
       // at this moment only.
-      arguments = BottomBarFragmentArgs(course.uuid, holeNumber, args.roundUuid, holeLoaded).toBundle()
+      arguments = BottomBarFragmentArgs(course.course_uuid, holeNumber, args.roundUuid, holeLoaded).toBundle()
     }
     FragmentTransactionsKt.replaceFragment(this, bottomBarFragment, "BottomBar", false)
 
@@ -108,7 +108,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
 
   override
   fun showPlayers(drives: List<Drive>) {
-    hole_view.setDrives(DriveShotModel.fromDrives(drives))
+    hole_view.setDrives(DriveShotModel.companion.fromDrives(drives))
   }
 
   fun getHoleInteraction2(): TargetIndicatorController? = if (hole_view.hasHoleBounds()) {
