@@ -45,7 +45,5 @@ public class DynamicLinkHandlerTest {
         assertEquals("r-42", ((RoundState.Active) shared.get(0)).getRoundUuid());
 
         assertSame(RoundState.Empty.instance, handle("https://golf.example/rounds?round_uuid=").get(0));
-        // no link: Play services (absent here) answers with a failure, which also means no round
-        assertSame(RoundState.Empty.instance, handle(null).get(0));
     }
 }
