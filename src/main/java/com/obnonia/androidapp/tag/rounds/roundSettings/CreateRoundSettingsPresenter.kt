@@ -1,0 +1,121 @@
+package com.obnonia.androidapp.tag.rounds.roundSettings
+
+import app.geo.RxExtensions
+import app.round.RoundRepositoryImpl
+import app.round2.CreateRound
+import com.obnonia.androidapp.data.CourseRepository
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
+import com.obnonia.fungolf.shared.golf.Golf
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Round settings of a round that does not exist yet: the players and their tees, the game, the
+ * scoring, the handicap system and the competition mode are kept here until the round is
+ * created for the course.
+ */
+class CreateRoundSettingsPresenter(
+    view: RoundSettingsView,
+    private val courseView: CourseView
+) : RoundSettingsBasePresenter(view) {
+
+    private var roundInfo = RoundInfo(
+        courseView.uuid,
+        "",
+        Golf.RoundSettings(Golf.RoundGame.strokePlay, Golf.RoundScoring.gross, Golf.HandicapSystem.WORLD, true, 0),
+        ArrayList(),
+        false
+    )
+    private var courseTees: List<TeeInfo> = emptyList()
+
+    init {
+        view.showCourseSearchResult(courseView)
+        view.setCourse(courseView)
+        showSettings()
+        // The course's tees, for the tee picker of each player row.
+        addToDestroyDisposables(
+            CourseRepository.getCourse(courseView.uuid)
+                .map { course -> course.tees.map { TeeInfo.Companion.fromModel(it) } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.e(it, "Error while loading the course tees") }) { tees ->
+                    courseTees = tees
+                    getView().showPlayersAndTees(roundInfo.roundPlayers, courseTees)
+                }
+        )
+    }
+
+    private fun showSettings() {
+        val settings = roundInfo.roundScoringSystem
+        view.setRoundGame(settings.game)
+        view.setRoundScoring(settings.scoring)
+        view.setScoringOptions(settings.supportedScorings, Golf.RoundScoring.values().toSet() - settings.supportedScorings)
+        view.setHandicapSystem(settings.handicapSystem)
+        view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(roundInfo.isCompetitionMode))
+        view.showPlayersAndTees(roundInfo.roundPlayers, courseTees)
+    }
+
+    private fun update(newInfo: RoundInfo) {
+        roundInfo = newInfo
+        showSettings()
+    }
+
+    override fun start() {
+        val view = view
+        // Add players: the players screen gets the round as it is and hands it back with its
+        // players.
+        addToStopDisposables(RxExtensions.throttleFirstOnMainDefault(view.observeNextClicks(), 0L, 1, null)
+            .subscribeBy(onError = { Timber.e(it) }) {
+                view.showPlayerName(courseView.uuid, roundInfo.toJson())
+            })
+        addToStopDisposables(view.observeRoundInfo().subscribeBy(onError = { Timber.e(it) }) { info ->
+            update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, info.roundPlayers, roundInfo.isCompetitionMode))
+        })
+        addToStopDisposables(view.observeTeeAndPlayerSelections().subscribeBy(onError = { Timber.e(it) }) { (player, tee) ->
+            val players = roundInfo.roundPlayers.map { if (it.playerUuid == player.playerUuid) RoundPlayerInfo.copyWithDefaults(it, null, null, null, null, false, null, null, 0f, false, null, tee, null, 4095 - 1024, null) else it }
+            update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, players, roundInfo.isCompetitionMode))
+        })
+        addToStopDisposables(view.observeRoundGames().subscribeBy(onError = GameTypeErrorLogger.INSTANCE::invoke) { game ->
+            roundInfo.roundScoringSystem.game = game
+            showSettings()
+        })
+        addToStopDisposables(view.observeScoringSelections().subscribeBy(onError = ScoringErrorLogger.INSTANCE::invoke) { scoring ->
+            roundInfo.roundScoringSystem.scoring = scoring
+            showSettings()
+        })
+        addToStopDisposables(view.observeHandicapSystems().subscribeBy(onError = HandicapErrorLogger.INSTANCE::invoke) { system ->
+            roundInfo.roundScoringSystem.handicapSystem = system
+            showSettings()
+        })
+        addToStopDisposables(view.observeSwitchChanges().subscribeBy(onError = CompetitionModeErrorLogger.INSTANCE::invoke) { state ->
+            update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, roundInfo.roundPlayers, state.enabled))
+        })
+        // The view's phone row, website row and course description (re-download).
+        addToStopDisposables(view.observeDoneClicks().subscribeBy(onError = { Timber.e(it) }) {
+            courseView.clubPhone?.let { view.showEventName(it) }
+        })
+        addToStopDisposables(view.observeBackPresses().subscribeBy(onError = { Timber.e(it) }) {
+            courseView.clubWeb?.let { view.showError(it) }
+        })
+        addToStopDisposables(view.observeRefreshRequests()
+            .switchMapSingle { CourseRepository.download(courseView.uuid, null).subscribeOn(Schedulers.io()) }
+            .subscribeBy(onError = { Timber.e(it, "Error while downloading the course") }) { })
+        // The submit button creates the round and hands its uuid back.
+        addToStopDisposables(RxExtensions.throttleFirstOnMainDefault(view.observeCancelClicks(), 0L, 1, null)
+            .switchMapSingle<app.round2.RoundInfo> {
+                CreateRound(RoundRepositoryImpl.instance).execute(
+                    roundInfo.courseUuid,
+                    roundInfo.eventName,
+                    roundInfo.roundScoringSystem,
+                    roundInfo.isCompetitionMode,
+                    roundInfo.roundPlayers.map { RoundSettingsMapperKt.toRoundModel(it, it.isPrimaryPlayer) }
+                ).subscribeOn(Schedulers.io())
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { Timber.e(it, "Error while creating the round") }) { created: app.round2.RoundInfo ->
+                view.showEventNameError(created.uuid)
+            })
+    }
+}
