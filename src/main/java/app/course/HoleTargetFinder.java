@@ -47,9 +47,9 @@ public class HoleTargetFinder
         triangles = new ArrayList<>(count);
 
         // project a world point into view coordinates using the current camera
-        final Vec3 eyeToTargetDirection = Vec3.subtract(view.renderer.camera.getLookAt().target, view.renderer.camera.getLookAt().eye);
-        final Vec3 worldPointOnTargetPlane = view.renderer.camera.getLookAt().eye;
-        final Mat4 worldToViewMatrix = view.renderer.camera.getViewProjectionMatrix(view.getViewCenter());
+        final Vec3 eyeToTargetDirection = Vec3.subtract(view.shooting.scene.getCamera().row1, view.shooting.scene.getCamera().row0);
+        final Vec3 worldPointOnTargetPlane = view.shooting.scene.getCamera().row0;
+        final Mat4 worldToViewMatrix = view.shooting.scene.computeViewProjection(view.getViewCenter());
         // Screen positions are in dp, so the points passed to pickPoint must be in dp too.
         final Size2 view_size = new Size2(
                 ViewUtils.pxToDp(view.getContext(), ViewUtils.drawingRect(view).width()),
@@ -180,7 +180,7 @@ public class HoleTargetFinder
             float minDist = Float.MAX_VALUE;
             float minScreenDist = Float.MAX_VALUE;
             HoleTriangle bestClosestTriangle = null;
-            Vec3 eventSource = view.renderer.camera.getLookAt().eye;
+            Vec3 eventSource = view.shooting.scene.getCamera().row0;
 
             // iterate all visible triangles in search of picked point
             for(HoleTriangle trigon : triangles)

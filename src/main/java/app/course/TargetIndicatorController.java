@@ -264,7 +264,7 @@ public class TargetIndicatorController {
 
 
             // Asynchronous lookup; a lookup error leaves the target unchanged.
-            DatabaseHolder.requireDatabase().getClubDao().findByName(target).subscribe(new SingleObserver<IgClub>() {
+            DatabaseHolder.requireDatabase().getClubDao().observeClub(target).subscribe(new SingleObserver<IgClub>() {
                 @Override
                 public void onError(Throwable e) {
 

@@ -65,9 +65,9 @@ public final class RoundRepositoryImpl implements RoundRepository {
         // and maps the stored round to RoundInfo.
         return courseRepository
                 .getCourse(courseId)
-                .p(course -> createCompleteRound(name, scoringSystem, withCompetitionMode, players, course))
-                .m(round -> insertRound(round))
-                .t(round -> toRoundInfo(round));
+                .flatMapSingle(course -> createCompleteRound(name, scoringSystem, withCompetitionMode, players, course))
+                .flatMap(round -> insertRound(round))
+                .map(round -> toRoundInfo(round));
     }
 
     /**

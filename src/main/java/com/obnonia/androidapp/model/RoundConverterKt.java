@@ -3,7 +3,7 @@ package com.obnonia.androidapp.model;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.fungolf.shared.golf.Golf;
-import com.obnonia.fungolf.shared.golf.GolfRound;
+import com.obnonia.fungolf.shared.golf.PlayerScorecard;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,7 +20,7 @@ public final class RoundConverterKt {
      * Builds a GolfRound from the first round player whose UUID is "me". Throws
      * NoSuchElementException when no player matches, including when the player list is empty.
      */
-    public static final GolfRound toGolfRound(CompleteRound completeRound) {
+    public static final PlayerScorecard toGolfRound(CompleteRound completeRound) {
         Iterator it = completeRound.getRoundPlayers().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -53,20 +53,20 @@ public final class RoundConverterKt {
                     if (holeScore.hasPar()) {
                         Integer strokes = holeScore.getStrokes();
                         // Without a stroke count the outcome falls back to the no-strokes marker
-                        Golf.Score.ScoreOutcome outcome = strokes != null ? new Golf.Score.ScoreOutcome.Strokes(strokes) : Golf.Score.ScoreOutcome.NoStrokes.INSTANCE;
+                        Golf.Score.ScoreOutcome outcome = strokes != null ? new Golf.Score.ScoreOutcome.Strokes(strokes) : Golf.Score.ScoreOutcome.Pickup.INSTANCE;
                         score = new Golf.Score(outcome, holeScore.getNetScore(), holeScore.getPenalties().intValue(), holeScore.getFairwayHit(), holeScore.getGreenHit());
                     } else {
                         score = null;
                     }
                     arrayList.add(new Golf.Scorecard2.Hole(intValue, intValue2, score));
                 }
-                return new GolfRound(uuid, startedDate, slope, rating, handicapIndex, arrayList, completeRound.getRound().getPcc().intValue());
+                return new PlayerScorecard(uuid, startedDate, slope, rating, handicapIndex, arrayList, completeRound.getRound().getPcc().intValue());
             }
         }
     }
 
     /**
-     * A missing stroke count becomes Strokes(0) here, not NoStrokes as in toGolfRound, and par is
+     * A missing stroke count becomes Strokes(0) here, not Pickup as in toGolfRound, and par is
      * not checked.
      */
     public static final Golf.Scorecard2.Hole toGolfShot(HoleScore holeScore) {
@@ -90,6 +90,6 @@ public final class RoundConverterKt {
             arrayList.add(toGolfShot((HoleScore) it.next()));
         }
         // Only the holes come from the player; the other constructor arguments are fixed.
-        return new Golf.Scorecard2.PlayerScorecard(arrayList, null, 0, 0, 14, null);
+        return new Golf.Scorecard2.PlayerScorecard(arrayList, Golf.MatchPlayStatus.MatchPlayNone.INSTANCE, 0, 0);
     }
 }

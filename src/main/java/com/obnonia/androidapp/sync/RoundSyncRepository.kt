@@ -9,6 +9,8 @@ import com.obnonia.androidapp.model.RoundSync
 import com.obnonia.androidapp.model.Shot
 import com.obnonia.androidapp.model.Tee
 import com.obnonia.androidapp.model.dao.CompleteRound
+import com.obnonia.fungolf.shared.golf.Golf
+import com.obnonia.fungolf.shared.golf.IGShapeType
 import io.reactivex.Completable
 
 /**
@@ -60,6 +62,29 @@ object RoundSyncRepository {
 
     fun updateShot(roundUuid: String, shot: Shot): Completable = roundSync(roundUuid) {
         database.getShotDao().update(shot)
+    }
+
+    /**
+     * Moves the start (its lie becomes the surface there) or the finish of a shot, and keeps the
+     * fairway hit of its hole as the classifier reads the moved shot.
+     */
+    @JvmStatic
+    fun updateShotLocation(roundUuid: String, shotUuid: String, location: Shot.LatLng, isShotStart: Boolean,
+                           surface: IGShapeType?, classify: (Shot) -> Golf.FairwayHit?): Completable = roundSync(roundUuid) {
+        val shot = database.getShotDao().findByUuid(shotUuid) ?: return@roundSync
+        if (isShotStart) {
+            shot.initialLocation = location
+            shot.lie = surface?.ordinal
+        } else {
+            shot.finalLocation = location
+        }
+        database.getShotDao().update(shot)
+        val trail = database.getShotTrailDao().findById(shot.shotTrailsId) ?: return@roundSync
+        val score = database.getRoundPlayerHoleDao().findByHoleAndPlayer(trail.holeNumber, trail.roundPlayerUUID) ?: return@roundSync
+        if (shot.position == 0 && shot.finalLocation != null) {
+            score.fairwayHit = classify(shot)
+            database.getRoundPlayerHoleDao().update(score)
+        }
     }
 
     /** Adds the player with the tee to the round on the course. */

@@ -46,7 +46,7 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
                 .map(it -> new Pair<>(ProtoRoundMapper.toProtoRound(RoundMappersKt.toServerRound(it)), it.getRoundSync() != null ? it.getRoundSync().getSyncTimestamp() : 0L))
                 .collect(Collectors.toList());
 
-        RoundsSync.HistoryCase historyCase = remoteData.getRoundsSync().getHistoryCase();
+        RoundsSync.ValueCase historyCase = remoteData.getRoundsSync().getValueCase();
         if (historyCase != null) {
             switch (historyCase) {
                 // For a partial history, a local round is sent back only in three cases: the
@@ -55,13 +55,13 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
                 // local round.
                 case PARTIAL:
                     rounds = rounds.stream()
-                            .filter(it -> remoteData.getRoundsSync().getPartial().getRoundIdsList().contains(it.getFirst().getId())
+                            .filter(it -> remoteData.getRoundsSync().getPartial().getValuesList().contains(it.getFirst().getId())
                                     || remoteData.getRoundsSync().getRoundsList()
                                     .stream()
                                     .map(Scorecard2::getId)
                                     .collect(Collectors.toList())
                                     .contains(it.getFirst().getId())
-                                    || it.getFirst().getRound().getLastUpdated().getSeconds() < 0)
+                                    || it.getFirst().getRound().getTimeRange().getLatest() < 0)
                             .collect(Collectors.toList());
                     break;
                 // A full history, or no history at all, sends every local round.
@@ -99,11 +99,11 @@ public final class RoundSyncProcessor implements ServerStateSyncHandler.StateDel
 
         List<Scorecard2> roundsToSend = filterRounds(roundsSyncDao.getAllRoundPlayers(), remoteData);
 
-        long maxTimestamp = roundsSyncStateDao.getCurrentState().getSyncTimestamp();
+        long maxTimestamp = roundsSyncStateDao.getCurrentState().getCounter();
 
         return SyncMessage.newBuilder().setRoundsSync(
                 RoundsSync.newBuilder()
-                    .setMaxTimestamp(maxTimestamp)
+                    .setEndMillis(maxTimestamp)
                     .addAllRounds(roundsToSend)
                     .build()
         ).build();

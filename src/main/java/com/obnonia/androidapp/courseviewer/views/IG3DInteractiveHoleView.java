@@ -39,7 +39,7 @@ import date.format.functions.Function1;
 import date.format.geometry.Vector2;
 import app.course.TargetIndicatorController;
 import app.course.HolePlanner;
-import golf.core.viewer.course.hole.HoleReference;
+import app.course.FairwayHitKt;
 import app.course.HoleTargetFinder;
 import app.course.TargetLocator;
 import app.course.MapController;
@@ -356,10 +356,10 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		return RoundSyncRepository.updateShotLocation(
 				completeRound.getRound().getUuid(),
 				shot.uuid,
-				new Shot.Coordinate(location.getLat(), location.getLng()),
+				new Shot.LatLng(location.getLat(), location.getLng()),
 				isShotStart,
 				hole.course.getShapeTypeAt(point),
-				HoleReference.from(hole)
+				FairwayHitKt.shotClassifier(hole)
 		);
 	}
 
@@ -554,7 +554,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								currentHole
 										.hole
 										.course
-										.toLocation(currentHole.getTargetFinder().getTargetPoint())
+										.toLocation(currentHole.getTargetFinder().getPosition())
 						);
 
 		playerIndicator.setPrimaryText(DistanceFormatter.roundedDistance((float) distanceToGreen));
@@ -1258,7 +1258,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						for (CompleteRoundPlayer player : completeRound.getRoundPlayers()) {
 							// Only the round player with id "me" is followed. If there is none, an
 							// IllegalStateException is thrown.
-							if (player.getRoundPlayer().playerId.equals("me")) {
+							if (player.getRoundPlayer().playerUUID.equals("me")) {
 								return player;
 							}
 						}
@@ -1272,8 +1272,8 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 								.requireDatabase()
 								.shotDao()
 								.countShots(h.getPlayerName(), holeNumber)
-								.i()
-								.i(new io.reactivex.functions.Consumer<Long>() {
+								.firstOrError()
+								.doOnSuccess(new io.reactivex.functions.Consumer<Long>() {
 									@Override
 									public void accept(Long count) {
 										// A hole with no shots gets an empty list at once, which
@@ -1284,13 +1284,13 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 										setShots(new ArrayList<IgShot>());
 									}
 								})
-								.p(new Function<Long, org.reactivestreams.Publisher<List<Shot>>>() {
+								.flatMapPublisher(new Function<Long, org.reactivestreams.Publisher<List<Shot>>>() {
 									@Override
 									public org.reactivestreams.Publisher<List<Shot>> apply(Long aLong) {
 										return DatabaseHolder
 												.requireDatabase()
-												.shotDao()
-												.observeShotTrails(h.getPlayerName(), holeNumber)
+												.shotTrailsDao()
+												.observeHoles(h.getPlayerName(), holeNumber)
 												.map(new Function<ShotTrails, List<Shot>>() {
 													@Override
 													public List<Shot> apply(ShotTrails shotTrails) {

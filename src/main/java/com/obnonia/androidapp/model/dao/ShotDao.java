@@ -38,4 +38,6 @@ public abstract class ShotDao {
     public abstract List<Drive> findDrivesNear(double latitude, double longitude, double distance);
 
     public abstract void deleteByRoundPlayer(String roundPlayerUUID);
+
+    public abstract io.reactivex.Flowable<Long> countShots(String roundPlayerUUID, int holeNumber);
 }

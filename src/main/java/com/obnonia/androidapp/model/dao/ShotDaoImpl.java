@@ -1430,6 +1430,18 @@ public final class ShotDaoImpl extends ShotDao {
     }
 
     @Override
+    public io.reactivex.Flowable<Long> countShots(String roundPlayerUUID, int holeNumber) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM shots INNER JOIN shotTrails ON shots.shotTrailsId = shotTrails.id WHERE shotTrails.roundPlayerUUID = ? AND shotTrails.holeNumber = ?", 2);
+        _statement.bindString(1, roundPlayerUUID);
+        _statement.bindLong(2, holeNumber);
+        return androidx.room.RxRoom.createFlowable(db, new String[]{"shots", "shotTrails"}, () -> {
+            try (Cursor _cursor = DBUtil.query(db, _statement, false, null)) {
+                return _cursor.moveToFirst() ? _cursor.getLong(0) : 0L;
+            }
+        });
+    }
+
+    @Override
     public int countByRound(final long shotTrailsId) {
         final String _sql = "\n" +
                 "        SELECT COUNT(*) FROM shots\n" +
