@@ -477,8 +477,13 @@ public final class WatchMessage extends GeneratedMessageLite<WatchMessage, Watch
         return size;
     }
 
-    public static WatchMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    /** Bytes that are no WatchMessage fail with an unchecked exception, as the listener service reads them. */
+    public static WatchMessage parseFrom(byte[] data) {
+        try {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static Builder newBuilder() {

@@ -64,6 +64,11 @@ object RoundSyncRepository {
         database.getShotDao().update(shot)
     }
 
+    /** Deletes the shot: the shot DAO's one delete statement removes the row with the given shot uuid. */
+    fun deleteShot(roundUuid: String, shot: Shot): Completable = roundSync(roundUuid) {
+        database.getShotDao().deleteByRoundPlayer(shot.uuid)
+    }
+
     /**
      * Moves the start (its lie becomes the surface there) or the finish of a shot, and keeps the
      * fairway hit of its hole as the classifier reads the moved shot.
