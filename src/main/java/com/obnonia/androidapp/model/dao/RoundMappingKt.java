@@ -94,4 +94,9 @@ public final class RoundMappingKt {
         List<Golf.ScoreStats.Round> rounds = CollectionsKt.listOf(new Golf.ScoreStats.Round(uuid, startedAt, name, holes, trails));
         return new Golf.ScoreStats(rounds);
     }
+
+    /** The stats of the round's first player, for the round details screen. */
+    public static final Golf.RoundStats toGolfRoundStats(CompleteRound completeRound) {
+        return toGolfRound(completeRound).firstRoundStats();
+    }
 }

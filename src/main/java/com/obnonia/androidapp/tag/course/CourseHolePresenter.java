@@ -182,10 +182,10 @@ public final class CourseHolePresenter extends CoursePresenter {
 
         // Back is only observed between start and stop, because this subscription is dropped with
         // the stop disposables.
-        addToStopDisposables(SubscribersKt.subscribeBy(((CourseView)this.getView()).onBackPressed(), BackErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ViewCloseObserver()));
+        addToStopDisposables(SubscribersKt.subscribeBy(((CourseView)this.getView()).onBackPressed2(), BackErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ViewCloseObserver()));
         // Each click reads the current course and hole. Both are replayed, so the click gets the
         // latest values at once.
-        Observable editNotes = ((CourseView)this.getView()).editNote().observeOn(Schedulers.io()).flatMap((it) -> { return combineCourseAndHole(this, it); }).observeOn(AndroidSchedulers.mainThread());
+        Observable editNotes = ((CourseView)this.getView()).onHoleChanged().observeOn(Schedulers.io()).flatMap((it) -> { return combineCourseAndHole(this, it); }).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(editNotes, "view.editNote()\n            .observeOn(Schedulers.io())\n            .flatMap { currentCourse.combineLatest(currentHole).toObservable() }\n            .observeOn(AndroidSchedulers.mainThread())");
         final class EditNoteObserver extends Lambda implements Function1 {
             EditNoteObserver() {
@@ -196,11 +196,11 @@ public final class CourseHolePresenter extends CoursePresenter {
                 Course course = (Course)pair.getFirst();
                 Integer holeNumber = (Integer)pair.getSecond();
                 Intrinsics.checkNotNullExpressionValue(holeNumber, "holeNumber");
-                Location greenLocation = course.getHole(holeNumber).greenCenterLocation();
+                Location greenLocation = course.getHole(holeNumber).getLocation();
                 CourseView view = getView();
                 double lat = greenLocation.getLat();
                 double lng = greenLocation.getLng();
-                String courseUuid = course.courseUuid;
+                String courseUuid = course.course_uuid;
                 Intrinsics.checkNotNullExpressionValue(courseUuid, "course.uuid");
                 view.showMapLocation(lat, lng, courseUuid);
             }
@@ -233,9 +233,9 @@ public final class CourseHolePresenter extends CoursePresenter {
     private static final SingleSource checkHoleNoteExists(Pair $dstr$holeNumber$course) {
         Integer holeNumber = (Integer)$dstr$holeNumber$course.component1();
         Course course = (Course)$dstr$holeNumber$course.component2();
-        Location greenLocation = course.getHole(holeNumber).greenCenterLocation();
+        Location greenLocation = course.getHole(holeNumber).getLocation();
         HoleNoteDao dao = DatabaseHolder.Companion.getInstance().getHoleNoteDao();
-        String courseUuid = course.courseUuid;
+        String courseUuid = course.course_uuid;
         Intrinsics.checkNotNullExpressionValue(courseUuid, "course.uuid");
         return dao.observeByCourseAndGreen(courseUuid, greenLocation.getLat(), greenLocation.getLng()).map(CourseHolePresenter::toTrue).onErrorReturn(CourseHolePresenter::toFalse);
     }
@@ -249,7 +249,7 @@ public final class CourseHolePresenter extends CoursePresenter {
     private static final List findDrivesNearTee(CourseHolePresenter this$0, Pair $dstr$holeNumber$course) {
         Integer holeNumber = (Integer)$dstr$holeNumber$course.component1();
         Course course = (Course)$dstr$holeNumber$course.component2();
-        Location teeLocation = course.getHole(holeNumber).teeCenterLocation();
+        Location teeLocation = course.getHole(holeNumber).getTeeLocation();
         return this$0.shotRepository.findNearbyCourses(teeLocation.getLat(), teeLocation.getLng(), 2.5E-4D);
     }
 

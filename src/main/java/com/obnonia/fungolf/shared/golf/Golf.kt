@@ -208,6 +208,9 @@ object Golf {
             return distribution(counts, total)
         }
 
+        /** The stats of the first round (toGolfRound maps a single round). */
+        fun firstRoundStats() = RoundStats(rounds.first())
+
         data class Round(
             val uuid: String,
             val date: Date,
@@ -218,6 +221,35 @@ object Golf {
             data class Shot(val distance: Double, val clubKey: ClubKey)
             data class ShotTrail(val shots: List<Shot>)
         }
+    }
+
+    /** Stats of one round, for the round details screen. Holes without a score are left out. */
+    data class RoundStats(val round: ScoreStats.Round) {
+        data class ScoreToPar(val value: Int)
+        data class Distance(val average: Double?)
+
+        private val scoredHoles get() = round.holes.filter { it.score != null }
+
+        /** Strokes taken minus par over the scored holes; null when no hole is scored. */
+        val scoreToPar: ScoreToPar?
+            get() = scoredHoles.takeIf { it.isNotEmpty() }?.let { holes -> ScoreToPar(holes.sumOf { it.strokesTaken() - it.par }) }
+
+        /** Share of holes with strokes and putts where the green was reached in par - 2 strokes or fewer. */
+        val greensInRegulation: Double?
+            get() {
+                val holes = scoredHoles.filter { it.score?.strokes is ScoreOutcome.Strokes && it.score.putts != null }
+                if (holes.isEmpty()) return null
+                return holes.count { it.strokesTaken() - it.score!!.putts!! <= it.par - 2 }.toDouble() / holes.size
+            }
+
+        /** Average putts over the holes with a putt count; null when there are none. */
+        @JvmOverloads
+        fun getPuttsPerHole(holes: List<Scorecard2.Hole> = round.holes): Double? =
+            holes.mapNotNull { it.score?.putts }.takeIf { it.isNotEmpty() }?.average()
+
+        /** Average distance of the round's tracked shots; null when it has none. */
+        val clubDistance: Distance?
+            get() = round.shotTrails.orEmpty().flatMap { it.shots }.takeIf { it.isNotEmpty() }?.let { shots -> Distance(shots.map { it.distance }.average()) }
     }
 
     @Keep

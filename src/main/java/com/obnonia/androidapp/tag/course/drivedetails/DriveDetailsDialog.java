@@ -50,7 +50,7 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
     ClubLabeler.LabelStyle none;
     // The inline assignment makes both the second and third styles none. fullFormatter then uses
     // that none first and full twice.
-    clubFormatter = new ClubLabeler(ClubLabeler.LabelStyle.kind, none = ClubLabeler.LabelStyle.none, none);
+    clubFormatter = new ClubLabeler(ClubLabeler.LabelStyle.valueOf("short"), none = ClubLabeler.LabelStyle.none, none);
     ClubLabeler.LabelStyle full;
     fullFormatter = new ClubLabeler(none, full = ClubLabeler.LabelStyle.full, full);
   }
@@ -150,7 +150,7 @@ public final class DriveDetailsDialog extends PresenterFragment<DriveDetailsPres
    * final location or the formatter returns null.
    */
   private CharSequence distanceText(View view) {
-    Shot.LatLng2 end = drive.getShot().getFinalLocation();
+    Shot.LatLng end = drive.getShot().getFinalLocation();
     Number distance = null;
     if (end != null) {
       Location endLocation = ShotKt.toSharedLocation(end);

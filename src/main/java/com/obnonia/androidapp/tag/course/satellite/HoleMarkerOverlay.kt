@@ -17,7 +17,7 @@ import com.welratix.golf.R
 import kotlin.math.roundToInt
 import app.course.HolePlanner
 import app.course.TargetIndicatorController
-import shared.golf.app.course.view.ViewHelper
+import app.util2.ViewUtils
 import app.geo.DistanceFormatter
 
 /**
@@ -78,7 +78,7 @@ class HoleMarkerOverlay(
 
 		targetMarker = googleMap.addMarker(
 			MarkerOptions()
-				.position(SatelliteProjectionKt.toLatLng(holeInteraction.targetLocation()))
+				.position(SatelliteProjectionKt.toLatLng(holeInteraction.aimLocation))
 				.anchor(0.5f, 0.5f)
 				.zIndex(10f)
 				.icon(
@@ -131,7 +131,7 @@ class HoleMarkerOverlay(
 				.add(targetMarker.position)
 				.color(Color.WHITE)
 				.zIndex(10f)
-				.width(ViewHelper.dpToPixel(context, 3f))
+				.width(ViewUtils.dpToPx(context, 3f))
 		)
 
 		targetEndLine = googleMap.addPolyline(
@@ -141,7 +141,7 @@ class HoleMarkerOverlay(
 				.color(Color.WHITE)
 				.zIndex(10f)
 				.visible(false)
-				.width(ViewHelper.dpToPixel(context, 3f))
+				.width(ViewUtils.dpToPx(context, 3f))
 		)
 
 		updateMarkers()
@@ -169,11 +169,11 @@ class HoleMarkerOverlay(
 			// While the target is being dragged the label sits beside the target instead of mid-line.
 			if (targetSelected) {
 				setIcon(createLabel(targetDistance, 32f))
-				d(0f, 0.5f)
+				setAnchor(0f, 0.5f)
 				location = targetMarker.position
 			} else {
 				setIcon(createLabel(targetDistance, 0f))
-				d(0.5f, 0.5f)
+				setAnchor(0.5f, 0.5f)
 				location = GeoMath2.interpolate(playerMarker.position, targetMarker.position, 0.5)
 			}
 
@@ -242,7 +242,7 @@ class HoleMarkerOverlay(
 		val location = SatelliteProjectionKt.toPoint(marker.position, hole)
 
 		if (marker == targetMarker) {
-			holeInteraction.setTargetPosition(location)
+			holeInteraction.setAimPosition(location)
 		} else if (marker == playerMarker) {
 			holeInteraction.setPlayerPosition(location)
 		}

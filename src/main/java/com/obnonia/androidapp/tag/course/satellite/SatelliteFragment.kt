@@ -17,9 +17,8 @@ import kotlin.math.roundToInt
 import com.welratix.golf.R
 import app.course.HolePlanner
 import app.golf.shotview.ShapePath
-import shared.golf.app.course.view.ViewHelper
-import shared.golf.engine.core.math.geometry.PGPoint
-import shared.golf.engine.core.math.geometry.PGPoint.PGPointApplyAffineTransform
+import app.util2.ViewUtils
+import date.format.geometry.GeoLocation
 
 /**
  * Satellite view of the current hole. It shows the hole markers and a ShotOverlay for the round
@@ -49,12 +48,12 @@ class SatelliteFragment : SupportMapFragment() {
 
 		// The top padding is 64 dp plus the top bar's own top padding. The cast assumes requireActivity()
 		// returns a CourseActivity; any other value throws here.
-		val topPadding = ViewHelper.dpToPixel(context, 64f).roundToInt() +
+		val topPadding = ViewUtils.dpToPx(context, 64f).roundToInt() +
 		    (requireActivity() as CourseActivity)
 				.findViewById<LinearLayout>(R.id.topBar)
 				.paddingTop
 
-		val bottomPadding = ViewHelper.dpToPixel(context, 88f).roundToInt()
+		val bottomPadding = ViewUtils.dpToPx(context, 88f).roundToInt()
 
 		// Padding is measured now, while the view exists, and handed to the map when the async
 		// callback delivers it.
@@ -87,11 +86,11 @@ class SatelliteFragment : SupportMapFragment() {
 	fun updateMap() {
 		val context = context ?: return
 		val map = googleMap ?: return
-		val holeInteraction = (activity as? CourseActivity)?.holeInteraction() ?: return
+		val holeInteraction = (activity as? CourseActivity)?.getHoleInteraction2() ?: return
 		val hole = holeInteraction.hole ?: return
 		val bounds = hole.holeBounds()
-		val greenCenter = SatelliteProjectionKt.toLatLng(hole.greenCenterLocation())
-		val teaCenter = SatelliteProjectionKt.toLatLng(hole.teeCenterLocation())
+		val greenCenter = SatelliteProjectionKt.toLatLng(hole.getLocation())
+		val teaCenter = SatelliteProjectionKt.toLatLng(hole.getTeeLocation())
 		val bearing = GeoMath2.bearing(teaCenter, greenCenter)
 		val distance = GeoMath2.distanceMeters(greenCenter, teaCenter)
 
@@ -125,7 +124,7 @@ class SatelliteFragment : SupportMapFragment() {
 		map.moveCamera(
 			CameraUpdateFactory.newLatLngBounds(
 				boundsWithTea,
-				ViewHelper.dpToPixel(context, 60f).roundToInt()
+				ViewUtils.dpToPx(context, 60f).roundToInt()
 			)
 		)
 
@@ -160,19 +159,19 @@ class SatelliteFragment : SupportMapFragment() {
 	private fun HolePlanner.holeBounds(): LatLngBounds {
 		// The left/bottom and right/top corners go back through the inverse course transform.
 		// Including both in the builder yields a valid box whatever orientation they end up in.
-		val shape = boundsShape.bounds
+		val shape = boundsShape.getBounds()
 
 		val sw = ShapePath.factory.unprojectPoint(
-			PGPointApplyAffineTransform(
-				PGPoint(shape.left, shape.bottom),
-				course.courseInverseMatrixAffineTransform()
+			GeoLocation.transform(
+				GeoLocation(shape.left.toDouble(), shape.bottom.toDouble()),
+				course.getProjectionForShots()
 			)
 		)
 
 		val ne = ShapePath.factory.unprojectPoint(
-			PGPointApplyAffineTransform(
-				PGPoint(shape.right, shape.top),
-				course.courseInverseMatrixAffineTransform()
+			GeoLocation.transform(
+				GeoLocation(shape.right.toDouble(), shape.top.toDouble()),
+				course.getProjectionForShots()
 			)
 		)
 

@@ -28,8 +28,8 @@ public final class SatelliteProjectionKt {
         double x = longitude + 180;
         double offset = 90;
         double y = offset + (Math.log(Math.tan((Math.PI/4) + $this$toPoint.latitude * Math.PI / 180 / 2)) * (180 / Math.PI));
-        AffineMatrix affineMatrix = hole.course.getTransform();
-        return new Vector2((float)(x * affineMatrix.scaleX + y * affineMatrix.shearX + affineMatrix.translateX), (float)(x * affineMatrix.shearY + y * affineMatrix.scaleY + affineMatrix.translateY));
+        date.format.geometry.Projection affineMatrix = hole.course.getProjection();
+        return new Vector2((float)(x * affineMatrix.a + y * affineMatrix.c + affineMatrix.tx), (float)(x * affineMatrix.b + y * affineMatrix.d + affineMatrix.ty));
     }
 
     public static final LatLng toLatLng(Vector2 $this$toLatLng, HolePlanner hole) {
@@ -37,16 +37,16 @@ public final class SatelliteProjectionKt {
         Intrinsics.checkNotNullParameter(hole, "hole");
         // Runs toPoint's steps in reverse order: the inverse course transform first, then
         // unprojectPoint.
-        GeoLocation cpg = GeoLocation.transform(new GeoLocation($this$toLatLng), hole.course.getInverseTransform());
+        GeoLocation cpg = GeoLocation.transform(new GeoLocation($this$toLatLng), hole.course.getProjectionForShots());
         ShapePath.ShapeFactory factory = ShapePath.factory;
         Intrinsics.checkNotNullExpressionValue(cpg, "cpg");
         GeoLocation withDeclination = factory.unprojectPoint(cpg);
-        return new LatLng(withDeclination.latitude, withDeclination.longitude);
+        return new LatLng(withDeclination.y, withDeclination.x);
     }
 
     public static final LatLng toLatLng(GeoLocation $this$toLatLng) {
         Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
-        return new LatLng($this$toLatLng.latitude, $this$toLatLng.longitude);
+        return new LatLng($this$toLatLng.y, $this$toLatLng.x);
     }
 
     public static final LatLng toLatLng(Location $this$toLatLng) {

@@ -41,8 +41,8 @@ public final class SatelliteTileProvider implements TileProvider {
         // in degrees plus 90, then the course transform. Latitude 0 gives y = 90.
         double d = longitude + 180;
         double y = 90 + (Math.log(Math.tan((Math.PI/4) + latitude * Math.PI / 180 / 2)) * (180 / Math.PI));
-        AffineMatrix affineMatrix = this.hole.course.getTransform();
-        return hole.getBoundsShape().containsXY((float)(d * affineMatrix.scaleX + y * affineMatrix.shearX + affineMatrix.translateX), (float)(d * affineMatrix.shearY + y * affineMatrix.scaleY + affineMatrix.translateY));
+        date.format.geometry.Projection affineMatrix = this.hole.course.getProjection();
+        return hole.getBoundsShape().containsXY((float)(d * affineMatrix.a + y * affineMatrix.c + affineMatrix.tx), (float)(d * affineMatrix.b + y * affineMatrix.d + affineMatrix.ty));
     }
 
     private final Tile encodeBitmap(Bitmap bitmap) {

@@ -11,7 +11,7 @@ import com.obnonia.androidapp.model.ShotKt
 import com.obnonia.androidapp.sync.RoundSyncRepository
 import app.course.HolePlanner
 import app.course.TargetIndicatorController
-import app.course.shotClassifier
+import app.course.FairwayHitKt.shotClassifier
 import app.util2.ViewUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -34,7 +34,7 @@ class ShotMarkers(
     private val holeInteraction: TargetIndicatorController,
     private val hole: HolePlanner
 ) {
-    private val ballIcon = MarkerIconFactory.createDrawableIcon(context, R.drawable.golf_ball, 11f)
+    private val ballIcon = MarkerIconFactory.INSTANCE.createDrawableIcon(context, R.drawable.golf_ball, 11f)
 
     private val markers = ArrayList<Marker>()
     private val subscription: Disposable
@@ -156,7 +156,7 @@ class ShotMarkers(
     @SuppressLint("CheckResult")
     fun onMarkerDragEnd(marker: Marker) {
         val markerPosition = marker.position
-        val newPos = Shot.LatLng2(markerPosition.latitude, markerPosition.longitude)
+        val newPos = Shot.LatLng(markerPosition.latitude, markerPosition.longitude)
         // The last draggable marker is always the finish of the last shot, since a last shot with
         // no finalLocation is not draggable.
         if (marker == markers.last()) {
@@ -169,7 +169,7 @@ class ShotMarkers(
             val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             RoundSyncRepository
-                .recordShotLocation(
+                .updateShotLocation(
                     roundUuid,
                     shotUuid,
                     newPos,
@@ -196,7 +196,7 @@ class ShotMarkers(
             val shotZone = hole.course.getShapeTypeAt(SatelliteProjectionKt.toPoint(markerPosition, hole))
 
             //Update shot
-            RoundSyncRepository.recordShotLocation(
+            RoundSyncRepository.updateShotLocation(
                 roundUuid,
                 shotUuid,
                 newPos,
@@ -220,7 +220,7 @@ class ShotMarkers(
                 .playerName
 
         private fun fetchShotTrails(marker: ShotMarkers, roundPlayer: String) =
-            DatabaseHolder.getDatabase().shotTrailsDao().observeBy(roundPlayer, marker.hole.holeNumber)
+            DatabaseHolder.getDatabase().shotTrailsDao().observeHoles(roundPlayer, marker.hole.holeNumber)
 
         private fun getShotsFromTrail(shotTrail: ShotTrails) = shotTrail.shots
 

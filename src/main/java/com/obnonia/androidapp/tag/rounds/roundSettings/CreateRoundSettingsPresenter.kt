@@ -66,7 +66,7 @@ class CreateRoundSettingsPresenter(
         val view = view
         // Add players: the players screen gets the round as it is and hands it back with its
         // players.
-        addToStopDisposables(RxExtensions.throttleFirstOnMainDefault(view.observeNextClicks(), 0L, 1, null)
+        addToStopDisposables(RxExtensions.throttleFirstOnMain(view.observeNextClicks(), 350L)
             .subscribeBy(onError = { Timber.e(it) }) {
                 view.showPlayerName(courseView.uuid, roundInfo.toJson())
             })
@@ -103,8 +103,8 @@ class CreateRoundSettingsPresenter(
             .switchMapSingle { CourseRepository.download(courseView.uuid, null).subscribeOn(Schedulers.io()) }
             .subscribeBy(onError = { Timber.e(it, "Error while downloading the course") }) { })
         // The submit button creates the round and hands its uuid back.
-        addToStopDisposables(RxExtensions.throttleFirstOnMainDefault(view.observeCancelClicks(), 0L, 1, null)
-            .switchMapSingle<app.round2.RoundInfo> {
+        addToStopDisposables(RxExtensions.throttleFirstOnMain(view.observeCancelClicks(), 350L)
+            .switchMapSingle {
                 CreateRound(RoundRepositoryImpl.instance).execute(
                     roundInfo.courseUuid,
                     roundInfo.eventName,
@@ -114,7 +114,7 @@ class CreateRoundSettingsPresenter(
                 ).subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = { Timber.e(it, "Error while creating the round") }) { created: app.round2.RoundInfo ->
+            .subscribeBy(onError = { Timber.e(it, "Error while creating the round") }) { created ->
                 view.showEventNameError(created.uuid)
             })
     }

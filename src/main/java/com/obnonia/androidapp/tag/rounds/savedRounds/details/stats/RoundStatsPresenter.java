@@ -238,7 +238,7 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
             NumberFormatter formatter = NumberFormatter.INSTANCE;
             String greensInRegulationText = formatter.formatPercent(greensInRegulation);
             SingleStatViewModel greensInRegulationStat = new SingleStatViewModel(null, R.string.greens_in_regulation, greensInRegulationText, null, null, null, 57, null);
-            String puttsPerHoleText = formatter.formatDecimal(Golf.RoundStats.getPuttsPerHole$default(roundStats, null, 1, null));
+            String puttsPerHoleText = formatter.formatDecimal(roundStats.getPuttsPerHole());
             SingleStatViewModel puttsPerHoleStat = new SingleStatViewModel(null, R.string.putts_per_hole, puttsPerHoleText, null, null, null, 57, null);
             Golf.RoundStats.Distance clubDistance = roundStats.getClubDistance();
             Number number;

@@ -1,0 +1,115 @@
+package com.obnonia.androidapp.tag.course.bottombar;
+
+import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionProvider;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.ShotTrails;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.domain.club.FindBestClubFor;
+import com.welratix.shared.location.Location;
+
+import app.course.HolePlanner;
+import app.course.SelectedClub;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bottom bar of the course screen: shows the hole, its par and course, the player's distance to the
+ * green with the club that reaches it, the club selected on the map, and the round's score and shots
+ * for the hole.
+ */
+public final class BottomBarPresenter extends BottomBarBasePresenter {
+    private static final float YARDS_PER_METRE = 1.0936133f;
+
+    private final int holeNumber;
+    private final PlayerPositionProvider positionSource;
+    private final String roundUuid;
+    private final Observable<SelectedClub> selectedClub;
+    private final HolePlanner hole;
+    private final FindBestClubFor findBestClubFor;
+
+    public BottomBarPresenter(@NotNull BottomBarView view, int holeNumber, @NotNull PlayerPositionProvider positionSource,
+                              @NotNull String roundUuid, @NotNull Observable<SelectedClub> selectedClub,
+                              HolePlanner hole, @NotNull FindBestClubFor findBestClubFor) {
+        super(view);
+        this.holeNumber = holeNumber;
+        this.positionSource = positionSource;
+        this.roundUuid = roundUuid;
+        this.selectedClub = selectedClub;
+        this.hole = hole;
+        this.findBestClubFor = findBestClubFor;
+    }
+
+    @Override
+    public void start() {
+        BottomBarView view = getView();
+        view.showHoleNumber(holeNumber);
+        if (hole != null) {
+            view.showPar(hole.getMensPar().intValue());
+            view.showCourseName(hole.course.getName());
+            Location green = hole.getLocation();
+            // Distance from the player to the green centre, and the club in the bag that reaches it.
+            addToStopDisposables(positionSource.getPlayerPosition()
+                    .map(position -> (double) position.getFirst().distanceTo(green))
+                    .switchMapSingle(metres -> findBestClubFor.execute(metres)
+                            .map(club -> new Object[]{metres, club.getNullable() == null ? null
+                                    : ClubMappingKt.formatClubKey(club.getNullable().getClubKey())}))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
+                        view.showDistance(((Double) it[0]).floatValue() * YARDS_PER_METRE);
+                        view.showClubName((String) it[1]);
+                    }, Throwable::printStackTrace));
+        }
+        addToStopDisposables(selectedClub.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showHoleMap, Throwable::printStackTrace));
+        // The first player's score and shots on this hole.
+        addToStopDisposables(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
+                .map(round -> round.getRoundPlayers().get(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPlayer, Throwable::printStackTrace));
+    }
+
+    private void showPlayer(CompleteRoundPlayer player) {
+        BottomBarView view = getView();
+        HoleScore score = player.getHole(holeNumber);
+        if (score == null || score.getStrokes() == null) {
+            view.showScore(null);
+        } else {
+            view.showScore(new ScoreViewModel(score.getStrokes(), score.getPutts(), score.getPenalties()));
+            view.showStrokes(score.getStrokes());
+            view.showPuttsAndPenalties(score.getPutts(), score.getPenalties());
+        }
+        List<Shot> shots = new ArrayList<>();
+        for (ShotTrails trail : player.getCompleteShotTrails()) {
+            if (trail.getShotTrails().getHoleNumber() != holeNumber) continue;
+            for (com.obnonia.androidapp.model.Shot shot : trail.getShots()) {
+                float metres = shot.getFinalLocation() == null ? 0f : (float) com.obnonia.androidapp.model.ShotKt.toSharedLocation(shot.getInitialLocation())
+                        .distanceTo(com.obnonia.androidapp.model.ShotKt.toSharedLocation(shot.getFinalLocation()));
+                shots.add(new Shot.ClubShot(shot.getUuid(), shot.getClubKey(), metres * YARDS_PER_METRE, shot.getLie()));
+            }
+        }
+        if (score != null && score.getPutts() != null && score.getPutts() > 0) {
+            shots.add(new Shot.PutterShot(score.getPutts(), "Putts"));
+        }
+        view.clearShots();
+        view.showShots(shots);
+    }
+
+    /**
+     * Builds the presenter from the fragment's per-screen values.
+     */
+    public interface BottomBarPresenterFactory {
+        @NotNull
+        BottomBarBasePresenter create(@NotNull BottomBarView view, int holeNumber, @NotNull PlayerPositionProvider positionSource,
+                                      @NotNull String uuid, @NotNull Observable<SelectedClub> selectedClub, @NotNull HolePlanner hole);
+    }
+}
