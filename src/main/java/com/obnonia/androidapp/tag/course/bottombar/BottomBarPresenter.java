@@ -80,13 +80,15 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
 
     private void showPlayer(CompleteRoundPlayer player) {
         BottomBarView view = getView();
+        // Read through the column-named accessors (score, puttsNumber, penalties), which hold what
+        // the complete-round loader read from those roundPlayerHole columns.
         HoleScore score = player.getHole(holeNumber);
-        if (score == null || score.getStrokes() == null) {
+        if (score == null || score.getScore() == null) {
             view.showScore(null);
         } else {
-            view.showScore(new ScoreViewModel(score.getStrokes(), score.getPutts(), score.getPenalties()));
-            view.showStrokes(score.getStrokes());
-            view.showPuttsAndPenalties(score.getPutts(), score.getPenalties());
+            view.showScore(new ScoreViewModel(score.getScore(), score.getPuttsNumber(), score.getPenalties()));
+            view.showStrokes(score.getScore());
+            view.showPuttsAndPenalties(score.getPuttsNumber(), score.getPenalties());
         }
         List<Shot> shots = new ArrayList<>();
         for (ShotTrails trail : player.getCompleteShotTrails()) {
@@ -97,8 +99,8 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                 shots.add(new Shot.ClubShot(shot.getUuid(), shot.getClubKey(), metres * YARDS_PER_METRE, shot.getLie()));
             }
         }
-        if (score != null && score.getPutts() != null && score.getPutts() > 0) {
-            shots.add(new Shot.PutterShot(score.getPutts(), "Putts"));
+        if (score != null && score.getPuttsNumber() != null && score.getPuttsNumber() > 0) {
+            shots.add(new Shot.PutterShot(score.getPuttsNumber(), "Putts"));
         }
         view.clearShots();
         view.showShots(shots);
