@@ -313,4 +313,11 @@ public class HoleScore {
     public void setScore(Integer score) { this.par = score; }
     public Boolean getBunkerHit() { return this.greenHit; }
     public void setBunkerHit(Boolean bunkerHit) { this.greenHit = bunkerHit; }
+    // The scorecard's names for the limits, clamps and columns above.
+    public Integer getMaxPutts() { return getMaxNetScore(); }
+    public Integer getMaxPenalties() { return getMaxStrokes(); }
+    public void adjustPutts() { clampNetScore(); }
+    public void adjustPenalties() { clampStrokes(); }
+    public Integer getHandicap() { return getHcp(); }
+    public boolean hasScore() { return hasPar(); }
 }

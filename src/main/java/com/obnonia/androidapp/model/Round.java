@@ -377,4 +377,7 @@ public class Round {
     public void setCourseUpdatedDate(Date courseUpdatedDate) { this.date = courseUpdatedDate; }
 
     public Boolean isCompetitionMode() { return competitionMode; }
+    // The scorecard's names: the round's hole count and its course uuid.
+    public int getHolesCount() { return primaryPlayerHolesCount; }
+    public String getCourseUuid() { return getCourseUUID(); }
 }

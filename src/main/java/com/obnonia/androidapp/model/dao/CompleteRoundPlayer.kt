@@ -102,6 +102,16 @@ class CompleteRoundPlayer(
         val playerScoreCard = Golf.Scorecard2.PlayerScorecard(roundPlayerHoles.map { GolfMappersKt.toHoleScore(Golf.Scorecard2.Hole, it) })
         return playerScoreCard.scoreInScope(game, scoring)   }
 
+    /** Sums shown in the scorecard footer, under "total": handicap strokes of all holes, putts and penalties of the scored ones. */
+    data class HoleTotals(val handicapStrokes: Int?, val putts: Int?, val penalties: Int)
+
+    val totals: Map<String, HoleTotals>
+        get() {
+            val scored = roundPlayerHoles.filter { it.hasPar() }
+            return mapOf("total" to HoleTotals(roundPlayerHoles.sumOf { it.handicapStrokes ?: 0 },
+                scored.mapNotNull { it.netScore }.takeIf { it.isNotEmpty() }?.sum(), scored.sumOf { it.penalties ?: 0 }))
+        }
+
     fun getHolePoints(scoring: Golf.RoundScoring, game: Golf.RoundGame, holeNumber: Int): Int? {
         return holePoints(getHole(holeNumber), game, scoring)
     }

@@ -564,10 +564,10 @@ class ScoreCardFragment :
         adjustPenalties()
         // The write runs on the IO scheduler and only logs errors. It is not added to
         // `disposables`, so onDestroyView does not cancel a pending write.
-        roundPlayerHoleRepository.updateHole(round!!.round!!.uuid, roundPlayerUUID, holeNumber) {
-            editOperation()
-            adjustPutts()
-            adjustPenalties()
+        roundPlayerHoleRepository.editHole(round!!.round!!.uuid, roundPlayerUUID, holeNumber) {
+            it.editOperation()
+            it.adjustPutts()
+            it.adjustPenalties()
         }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = { Timber.e(it) })
@@ -628,7 +628,7 @@ class ScoreCardFragment :
         }
 
         // Show stroke count
-        var scoreCount = roundPlayer.getHoleScore(round!!.round!!.scoring, round!!.round!!.game, holeScore.holeNumber!!)!!
+        var scoreCount = roundPlayer.getHolePoints(round!!.round!!.scoring, round!!.round!!.game, holeScore.holeNumber!!)!!
         if (selectedScoreDetail.visibility == View.VISIBLE) {
             scoreCount = strokeCount ?: 0
         }
@@ -671,11 +671,11 @@ class ScoreCardFragment :
         }
         if (round!!.round!!.game == Golf.RoundGame.matchPlay) {
             val holeWinner =
-                RoundPlayerResolver.findRoundPlayer(
+                RoundPlayerResolver.INSTANCE.findRoundPlayer(
                     round!!.roundPlayers,
                     holeScore.holeNumber,
                     round!!.round!!.game,
-                    round!!.round!!.scoring
+                    round!!.round!!.scoring, Golf.HoleScope.grandTotal
                 )
             // The hole winner is matched by player name, and a null winner shows no icon.
             if (roundPlayer.playerName == holeWinner?.playerName) {
@@ -750,7 +750,7 @@ class ScoreCardFragment :
             val forceStrokePlayScore =
                 round.game == Golf.RoundGame.matchPlay && this.round!!.roundPlayers.indexOf(roundPlayer) >= 2
             val totalCell = totalCellByPlayer[roundPlayer.roundPlayer]!!
-            totalCell.findViewById<TextView>(R.id.total_score).text = roundPlayer.formatTotalScore(
+            totalCell.findViewById<TextView>(R.id.total_score).text = roundPlayer.getTotalDisplay(
                 this.round!!,
                 round.scoring,
                 if (forceStrokePlayScore) Golf.RoundGame.strokePlay else round.game
@@ -784,7 +784,7 @@ class ScoreCardFragment :
         // be a Count. Nothing is stored until a listener submits.
         var value = (holeScore.strokes ?: 0) + 1
         if (value == 1 && holeScore.par != null && holeScore.handicapStrokes != null) {
-            value = (Golf.Score.create(holeScore.par, holeScore.handicapStrokes, round!!.round!!.scoring).strokes as Golf.Score.Strokes.Count).value + 1
+            value = (Golf.Score.create(holeScore.par, holeScore.handicapStrokes, round!!.round!!.scoring).strokes as Golf.Score.ScoreOutcome.Strokes).score + 1
         }
         gross_score_picker.value = value
         gross_score_picker.wrapSelectorWheel = false
@@ -1002,9 +1002,9 @@ class ScoreCardFragment :
     private fun hasPlayerChanged(previous: RoundPlayer, updated: RoundPlayer): Boolean {
         return previous.handicap != updated.handicap ||
             previous.pictureUrl != updated.pictureUrl ||
-            previous.teeName != updated.teeName ||
+            previous.tee.name != updated.tee.name ||
             previous.lastName != updated.lastName ||
-            previous.gender != updated.gender
+            previous.tee.isFemale != updated.tee.isFemale
     }
 
     private inner class GrossScoreListener(
