@@ -62,7 +62,7 @@ object Golf {
             return total.average()
         }
 
-        fun averagePutts(rounds: List<Round> = this.rounds): Double? {
+        @JvmOverloads fun averagePutts(rounds: List<Round> = this.rounds): Double? {
             val total = CountedTotal()
             for (round in rounds)
                 for (hole in round.holes )

@@ -38,7 +38,7 @@ public final class LongGamePresenter extends StatBasePresenter {
         Flowable observable = DatabaseHolder.Companion.getInstance()
                 .completeRoundDao()
                 .observeCompleteRound(this.roundUuid)
-                .Q((CompleteRound completeRound) -> {
+                .map((CompleteRound completeRound) -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
                     Intrinsics.checkNotNullParameter(completeRound, "completeRound");
                     Golf.ScoreStats stats = LongGameStatsKt.toGolfStats(completeRound);
@@ -46,7 +46,7 @@ public final class LongGamePresenter extends StatBasePresenter {
                     // view must therefore still resolve resources whenever a round is emitted.
                     return kotlin.collections.CollectionsKt.listOf(new StatViewModel[]{LongGameStatsKt.toShotAccuracyStats(stats, getView().getString(com.welratix.golf.R.string.left), getView().getString(com.welratix.golf.R.string.fairway), getView().getString(com.welratix.golf.R.string.right), getView().getColor(com.welratix.golf.R.color.red), getView().getColor(com.welratix.golf.R.color.stat_green)), LongGameStatsKt.toClubDistanceStats(stats)});
                 })
-                .n0(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao()\n                .observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiShotAccuracyStats(\n                                leftLabel = view.getString(R.string.left),\n                                fairwayLabel = view.getString(R.string.fairway),\n                                rightLabel = view.getString(R.string.right),\n                                redColor = view.getColor(R.color.red),\n                                greenColor = view.getColor(R.color.stat_green)\n                            ),\n                            toUiClubStats()\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view

@@ -43,7 +43,7 @@ public final class PuttingPresenter extends StatBasePresenter {
         // columns reuse them by index modulo the list size.
         this.colors = kotlin.collections.CollectionsKt.listOf(new Integer[]{view.getColor(com.welratix.golf.R.color.eagle), view.getColor(com.welratix.golf.R.color.birdie), view.getColor(com.welratix.golf.R.color.par), view.getColor(com.welratix.golf.R.color.stat_yellow), view.getColor(com.welratix.golf.R.color.stat_orange)});
         Flowable observable = DatabaseHolder.Companion.getInstance().completeRoundDao().observeCompleteRound(this.roundUuid)
-                .Q((CompleteRound completeRound) -> {
+                .map((CompleteRound completeRound) -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
                     Intrinsics.checkNotNullParameter(completeRound, "completeRound");
                     Golf.ScoreStats stats = PuttingStatsKt.toGolfStats(completeRound);
@@ -61,7 +61,7 @@ public final class PuttingPresenter extends StatBasePresenter {
                     statViewModels[1] = PuttingStatsKt.toPuttingDistributionStats(stats, colors);
                     return kotlin.collections.CollectionsKt.listOf(statViewModels);
                 })
-                .n0(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "FunGolfDB.instance.completeRoundDao().observeCompleteRoundByUuid(roundUuid)\n                .map { completeRound ->\n                    with(completeRound.toStats()) {\n                        listOf(\n                            toUiPuttsPerHoleStats(),\n                            toUiPuttingStats(colors)\n                        )\n                    }\n                }\n                .subscribeOn(Schedulers.io())\n                .observeOn(AndroidSchedulers.mainThread())");
         // Forwards each emitted list of stats to the view

@@ -80,6 +80,6 @@ public final class PuttingStatsKt {
     }
 
     private static final SingleStatViewModel buildPuttsPerHole(Golf.ScoreStats $this$buildPuttsPerHole) {
-        return new SingleStatViewModel(null, R.string.putts_per_hole, NumberFormatter.INSTANCE.formatDecimal(Golf.ScoreStats.puttsPerHole$default($this$buildPuttsPerHole, null, 1, null)), null, null, null, 57, null);
+        return new SingleStatViewModel(null, R.string.putts_per_hole, NumberFormatter.INSTANCE.formatDecimal($this$buildPuttsPerHole.averagePutts()), null, null, null, 57, null);
     }
 }
