@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** DRAFT (part7-pending): runs once WelraTixGolfApp is the manifest's application. */
+/** The started Application answers the watch (through the Wear stand-in). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFirebaseApp.class, ShadowWearable.class})
 public class WelraTixGolfAppTest {
@@ -44,7 +44,7 @@ public class WelraTixGolfAppTest {
         WatchNode.received.clear();
 
         WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setRoundsSync(RoundsSync.newBuilder().build()).setTimestamp(7).build().toByteArray());
-        SyncMessage reply = SyncMessage.parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
         assertEquals(SyncMessage.SyncCase.ROUNDSSYNC, reply.getSyncCase());
         assertEquals(7, reply.getTimestamp());
     }
