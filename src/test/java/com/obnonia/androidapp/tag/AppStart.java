@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,9 +31,6 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {com.obnonia.androidapp.application.ShadowFirebaseApp.class,
-        com.obnonia.androidapp.communication.wear.ShadowWearable.class,
-        com.welratix.golf.ui.sign.social.ShadowGoogleAuthUtil.class})
 public class AppStart {
     @BeforeClass
     public static void startBackend() throws Exception {
