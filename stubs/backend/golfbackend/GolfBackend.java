@@ -86,10 +86,14 @@ public final class GolfBackend {
     private HttpServer server;
     private ExecutorService executor;
 
-    /** A server for the whole test run, started once on a free port, with golf.api.host pointing at it. */
+    /**
+     * A server for the whole test run, on the port of golf.api.host when the build sets it (so that the app, whose
+     * base URLs are read once, finds it whenever it starts), else on a free port that golf.api.host then names.
+     */
     public static synchronized GolfBackend shared() throws IOException {
         if (shared == null) {
-            shared = new GolfBackend().start(0);
+            String host = System.getProperty(HOST_PROPERTY);
+            shared = new GolfBackend().start(host == null ? 0 : java.net.URI.create(host).getPort());
             System.setProperty(HOST_PROPERTY, shared.url());
         }
         return shared;

@@ -1,5 +1,8 @@
 package app.auth.email;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +30,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The confirmation mail is sent again on request and confirms the address; a password reset mails a new password that replaces the old one. */
+@RunWith(RobolectricTestRunner.class)
 public class AccountEmailSenderTest {
     private static DomainError error(Single<?> single) {
         return ((DomainException) single.test().awaitDone(10, TimeUnit.SECONDS).errors().get(0)).getError();

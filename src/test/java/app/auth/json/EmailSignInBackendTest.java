@@ -1,5 +1,8 @@
 package app.auth.json;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -38,6 +41,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** E-mail sign-up and sign-in (AuthenticationRepository) against the backend, then an authenticated call that refreshes the expired token. */
+@RunWith(RobolectricTestRunner.class)
 public class EmailSignInBackendTest {
     private static Retrofit retrofit(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder().baseUrl(baseUrl).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -1,5 +1,8 @@
 package app.sync.json;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,6 +31,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Players sync: a picture sent as data comes back as a picture uuid the server serves; the newer player wins. */
+@RunWith(RobolectricTestRunner.class)
 public class PlayerSyncBackendTest {
     @Test
     public void pictureBecomesAUuidAndTheNewerPlayerWins() throws Exception {

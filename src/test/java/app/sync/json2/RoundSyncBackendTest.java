@@ -1,5 +1,8 @@
 package app.sync.json2;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +28,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Two devices sync one round: scores merge hole by hole, newer date winning, under the server's counter. */
+@RunWith(RobolectricTestRunner.class)
 public class RoundSyncBackendTest {
     private static final Gson GSON = ServerRound.Companion.registerTypeAdapters(new GsonBuilder()).create();
 

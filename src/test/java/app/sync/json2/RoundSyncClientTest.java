@@ -1,5 +1,8 @@
 package app.sync.json2;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -26,6 +29,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** A round synced by one golfer through RoundSyncClient, shared, read and imported by another, who then syncs it. */
+@RunWith(RobolectricTestRunner.class)
 public class RoundSyncClientTest {
     private static final Gson GSON = ServerRound.Companion.registerTypeAdapters(new GsonBuilder()).create();
 

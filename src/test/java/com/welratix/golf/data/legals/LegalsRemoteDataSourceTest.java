@@ -1,5 +1,8 @@
 package com.welratix.golf.data.legals;
 
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -14,6 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The legal documents, read from the account server the configuration points at. */
+@RunWith(RobolectricTestRunner.class)
 public class LegalsRemoteDataSourceTest {
     private LegalsRemoteDataSource source() throws Exception {
         GolfBackend.shared();
