@@ -1,0 +1,33 @@
+package com.obnonia.androidapp.tag;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welratix.golf.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void meTabShowsTheStatsOverAllRounds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView stats = main.findViewById(R.id.stats_recycler_view);
+        for (int i = 0; i < 100 && stats.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            stats.measure(0, 0);
+            stats.layout(0, 0, 1080, 4000);
+        }
+        assertEquals(5, stats.getAdapter().getItemCount());
+        TextView first = (TextView) ((android.view.ViewGroup) stats.getChildAt(0)).getChildAt(0);
+        assertEquals(main.getString(R.string.best_to_par_score), first.getText().toString());
+    }
+}
