@@ -1,0 +1,46 @@
+package com.obnonia.androidapp.tag.clubs.club;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.obnonia.androidapp.model.ClubSync;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.IgClub;
+import com.obnonia.androidapp.model.dao.ClubDao;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.R;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubActivityTest {
+    @Test
+    public void deleteRemovesTheShownClubAndCloses() throws Exception {
+        ClubKey key = new ClubKey(ClubKind.IRON, 7, null);
+        String clubKey = ClubMappingKt.formatClubKey(key);
+        ClubDao clubs = DatabaseHolder.requireDatabase().getClubDao();
+        DatabaseHolder.requireDatabase().getClubSyncDao().insertClubSync(new ClubSync(clubKey, 1, new Date()));
+        clubs.insertClub(new IgClub(key, 150.0, true));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubActivity.class)
+                .putExtras(new ClubActivityArgs(clubKey, false, false).toBundle());
+        ClubActivity screen = Robolectric.buildActivity(ClubActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            screen.findViewById(R.id.delete_club_button).performClick();
+        }
+        assertTrue(screen.isFinishing());
+        assertNull(clubs.getClub(clubKey));
+    }
+}
