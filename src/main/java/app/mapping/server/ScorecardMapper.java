@@ -125,7 +125,7 @@ public final class ScorecardMapper {
        roundPlayer,
        holeScores,
        shotTrails,
-            null
+            new ArrayList<>()
     );
     res.normalizeHandicaps();
     return res;

@@ -34,8 +34,9 @@ object RoundSyncRepository {
     /** Stores a whole round with its players, holes and shots, and its sync row. */
     fun insertCompleteRound(round: CompleteRound): Completable = Completable.fromCallable {
         IGRoundSynchronizer.INSTANCE.runWithNewTimestamp { timestamp ->
-            database.getCompleteRoundRepository().insertEverythingInDatabase(round, false)
+            // The sync row goes first: the round's uuid is a foreign key into it.
             database.getRoundSyncDao().insertRoundSync(RoundSync(round.round.uuid, timestamp))
+            database.getCompleteRoundRepository().insertEverythingInDatabase(round, false)
         }
     }
 
