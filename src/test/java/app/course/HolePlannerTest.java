@@ -1,0 +1,104 @@
+package app.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.auth.json.AuthenticationService;
+import app.auth.json.SocialAuthenticationRequestJson;
+import app.config.ApplicationConfiguration;
+import app.util.CourseFiles;
+import com.obnonia.androidapp.model.Shot;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.obnonia.fungolf.shared.golf.IGShapeType;
+import com.welratix.golf.data.app.config.ProductionEnvironment;
+import com.welratix.golf.data.common.remote.http.interceptor.AuthRequests;
+import com.welratix.golf.data.course.remote.CourseSearchService;
+import com.welratix.golf.data.course.remote.CourseShootingsService;
+import com.welratix.golf.data.course.remote.CourseSummaryRemoteDataSource;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
+import com.welratix.shared.location.Location;
+import course.CourseSearchCriteria;
+import date.format.geometry.Vector2;
+import golfbackend.GolfBackend;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import org.bson.BSON;
+import org.bson.BasicBSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import result.LatLng;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** A course downloaded from the backend, laid out as course.bson and shapes.bson, read by Course and planned hole by hole. */
+@RunWith(RobolectricTestRunner.class)
+public class HolePlannerTest {
+    private static Course downloadedCourse() throws Exception {
+        GolfBackend.shared();
+        ApplicationConfiguration.Backend urls = ProductionEnvironment.INSTANCE.getConfiguration().getBackend();
+        String idToken = "h." + Base64.getUrlEncoder().encodeToString(("{\"email\":\"h" + System.nanoTime() + "@mail.example\"}").getBytes(StandardCharsets.UTF_8)) + ".s";
+        String access = new Retrofit.Builder().baseUrl(urls.getAccountBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(AuthenticationService.class).getTokenFromSocialProvider(new SocialAuthenticationRequestJson("golf-android", "google-access", idToken, "google",
+                        Collections.emptyList(), Collections.emptyList())).blockingGet().getAccessToken();
+        Retrofit golf = new Retrofit.Builder().baseUrl(urls.getGolfBaseUrl()).client(new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(AuthRequests.withBearerToken(chain.request(), access))).build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        CourseSummaryRemoteDataSource source = new CourseSummaryRemoteDataSource(golf.create(CourseSearchService.class), golf.create(CourseShootingsService.class));
+        String uuid = source.searchCourses(new CourseSearchCriteria(new LatLng(49.0558872, 2.2947536), "tilleuls", 1)).blockingGet().get(0).getUuid();
+        Response<ResponseBody> download = source.fetchShootings(uuid, null).blockingGet();
+        CourseFiles.init(RuntimeEnvironment.getApplication());
+        assertTrue(CourseFiles.unzipCourse(download.body().byteStream(), download.body().contentLength(), uuid, null));
+        // The files as the course store keeps them: the shapes apart from the course document.
+        BasicBSONObject document = (BasicBSONObject) BSON.decode(CourseFiles.readBytesFromFile(CourseFiles.getCourseBsonFile(uuid)));
+        try (FileOutputStream out = new FileOutputStream(new File(CourseFiles.getTempCourseDir(uuid), "shapes.bson"))) {
+            out.write(BSON.encode((org.bson.BSONObject) document.removeField("shapes")));
+        }
+        try (FileOutputStream out = new FileOutputStream(CourseFiles.getCourseBsonFile(uuid))) {
+            out.write(BSON.encode(document));
+        }
+        assertTrue(CourseFiles.getTempCourseDir(uuid).renameTo(CourseFiles.getCourseFile(uuid)));
+        assertTrue(Course.hasCourseFiles(uuid));
+        return Course.create((BasicBSONObject) BSON.decode(CourseFiles.readBytesFromFile(Course.courseFile(uuid))));
+    }
+
+    private static Shot.LatLng at(Course course, float x, float y) {
+        Location location = course.toLocation(new Vector2(x, y));
+        return new Shot.LatLng(location.getLat(), location.getLng());
+    }
+
+    @Test
+    public void holeIsPlannedFromTeeToGreenAndDrivesAreClassified() throws Exception {
+        Course course = downloadedCourse();
+        HolePlanner hole = course.getHole(1);
+        // The first lookup already sees the shapes: the green centre lies on the green.
+        assertEquals(IGShapeType.kIGShapeTypeGreen, course.getShapeTypeAt(hole.getGreenCenterPoint()));
+        assertEquals(9, course.getHoleCount());
+        assertEquals(36, course.getTotalPar());
+
+        Vector2 tee = hole.findTee();
+        Vector2 green = hole.getGreenCenter();
+        assertEquals(340, tee.distanceTo(green), 0.5);
+        assertEquals(IGShapeType.kIGShapeTypeTee, course.getShapeTypeAt(tee));
+        assertTrue(course.toLocation(green).getLat() > hole.getTeeLocation().getLat());
+        assertNotNull(hole.computeAimPoint());
+
+        ClubKey driver = new ClubKey(ClubKind.WOOD, 1, null);
+        Shot.LatLng start = at(course, tee.x, tee.y);
+        assertEquals(Golf.FairwayHit.ok, FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x, tee.y - 230), null, driver));
+        Golf.FairwayHit east = FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x + 25, tee.y - 230), null, driver);
+        Golf.FairwayHit west = FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x - 25, tee.y - 230), null, driver);
+        assertNotEquals(Golf.FairwayHit.ok, east);
+        assertNotEquals(east, west);
+    }
+}
