@@ -5,11 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.golf.R;
 
+import android.os.Looper;
+import android.widget.TextView;
+import app.account.user.AccountCreation;
+import app.account.user.RegistrationDependencies;
+import app.auth.repository.AuthRepositoryHolder;
+import app.domain.account.user.SignInWithEmailUseCase;
+import app.legal.LegalConfigurationAcceptedItem;
+import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
+import com.welratix.golf.data.app.config.ProductionEnvironment;
+import course.CourseSearchCriteria;
+import golfbackend.GolfBackend;
+import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import result.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +51,31 @@ public class CourseDetailsActivityTest {
         assertEquals("tel:+33 1 23 45 67 89", dial.getDataString());
         screen.findViewById(R.id.course_website).performClick();
         assertEquals("https://heather.example", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void downloadButtonDownloadsTheCourseThenPlaysIt() throws Exception {
+        GolfBackend.shared();
+        String email = "details" + System.nanoTime() + "@mail.example";
+        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
+                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
+        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
+        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
+        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        CourseView course = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtras(new CourseDetailsActivityArgs(course.toJson()).toBundle());
+        CourseDetailsActivity screen = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        TextView button = screen.findViewById(R.id.download_button_text);
+        assertEquals(screen.getString(R.string.download_course), button.getText().toString());
+
+        screen.findViewById(R.id.download_button).performClick();
+        for (int i = 0; i < 400 && !button.getText().toString().equals(screen.getString(R.string.play_this_course)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(course.getUuid(), CourseRepository.INSTANCE.getCourse(course.getUuid()).blockingGet().course_uuid);
+        screen.findViewById(R.id.download_button).performClick();
+        assertEquals(RoundSettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
