@@ -16,7 +16,10 @@ import app.account.user.RegistrationDependencies;
 import app.auth.repository.AuthRepositoryHolder;
 import app.domain.account.user.SignInWithEmailUseCase;
 import app.legal.LegalConfigurationAcceptedItem;
+import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
 import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.course.CourseActivityArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
 import com.welratix.golf.data.app.config.ProductionEnvironment;
@@ -54,7 +57,7 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void downloadButtonDownloadsTheCourseThenPlaysIt() throws Exception {
+    public void downloadButtonDownloadsTheCourseThenItsRoundOpensTheHoleView() throws Exception {
         GolfBackend.shared();
         String email = "details" + System.nanoTime() + "@mail.example";
         AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
@@ -76,6 +79,26 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(course.getUuid(), CourseRepository.INSTANCE.getCourse(course.getUuid()).blockingGet().course_uuid);
         screen.findViewById(R.id.download_button).performClick();
-        assertEquals(RoundSettingsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RoundSettingsActivity.class.getName(), play.getComponent().getClassName());
+
+        // The round created for it opens the course on its first hole.
+        RoundSettingsActivity settings = Robolectric.buildActivity(RoundSettingsActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.submit_button).performClick();
+        for (int i = 0; i < 400 && !settings.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String roundUuid = shadowOf(settings).getResultIntent().getStringExtra("created_round_uuid");
+        CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtras(new CourseActivityArgs(roundUuid, 0).toBundle())).setup().get();
+        HoleView hole = holes.findViewById(R.id.hole_view);
+        for (int i = 0; i < 400 && hole.getHoleNumber() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, hole.getHoleNumber());
+        assertEquals(true, hole.hasHoleBounds());
     }
 }
