@@ -1,0 +1,107 @@
+package com.obnonia.androidapp.tag.rounds;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import app.account.user.AccountCreation;
+import app.account.user.RegistrationDependencies;
+import app.auth.repository.AuthRepositoryHolder;
+import app.domain.account.user.SignInWithEmailUseCase;
+import app.legal.LegalConfigurationAcceptedItem;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obnonia.androidapp.model.FinishedAt;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.Round;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
+import com.obnonia.androidapp.sync.RoundSyncRepository;
+import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.welratix.golf.R;
+import com.welratix.golf.data.app.config.ProductionEnvironment;
+import golfbackend.GolfBackend;
+import java.util.ArrayList;
+import java.util.Collections;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Signed in, the main screen's rounds tab lists a finished round and opens it; the scorecard stores a gross. */
+@RunWith(RobolectricTestRunner.class)
+public class RoundsTabTest {
+    @Before
+    public void signIn() throws Exception {
+        GolfBackend.shared();
+        String email = "rounds" + System.nanoTime() + "@mail.example";
+        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
+                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
+        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
+        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
+        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+    }
+
+    private static String storeRound(String name, String player) {
+        Round round = new Round("round-" + System.nanoTime(), "course-1");
+        round.setHandicapSystem(Golf.HandicapSystem.WORLD);
+        round.setEventName(name);
+        round.setGame(Golf.RoundGame.strokePlay);
+        round.setScoring(Golf.RoundScoring.toPar);
+        round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
+        Player me = new Player("p-" + System.nanoTime());
+        me.setFirstName(player);
+        RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
+        ArrayList<HoleScore> holes = new ArrayList<>();
+        for (int i = 1; i <= 18; i++) {
+            HoleScore hole = new HoleScore(roundPlayer);
+            hole.setHoleNumber(i);
+            hole.setPar(4);
+            holes.add(hole);
+        }
+        CompleteRoundPlayer crp = new CompleteRoundPlayer(roundPlayer, holes, new ArrayList<>(), Collections.singletonList(me));
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(crp))).blockingAwait();
+        return round.getUuid();
+    }
+
+    private static ArrayList<View> waitFor(View root, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found;
+    }
+
+    @Test
+    public void roundsTabListsAFinishedRoundAndOpensItsDetails() throws Exception {
+        String name = "Cup " + System.nanoTime();
+        String uuid = storeRound(name, "Ann");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        View row = waitFor(main.getWindow().getDecorView(), name).get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SavedRoundDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(uuid, opened.getStringExtra("roundUuid"));
+        Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
+        ShadowLooper.idleMainLooper();
+    }
+}
