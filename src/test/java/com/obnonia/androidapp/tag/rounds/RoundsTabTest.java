@@ -22,6 +22,7 @@ import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
@@ -38,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed in, the main screen's rounds tab lists a finished round and opens it; the scorecard stores a gross. */
+/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundsTabTest {
     @Before
@@ -58,6 +59,7 @@ public class RoundsTabTest {
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
+        round.setPrimaryPlayerHolesCount(18);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
         Player me = new Player("p-" + System.nanoTime());
         me.setFirstName(player);
@@ -67,6 +69,7 @@ public class RoundsTabTest {
             HoleScore hole = new HoleScore(roundPlayer);
             hole.setHoleNumber(i);
             hole.setPar(4);
+            hole.setHcp(i);
             holes.add(hole);
         }
         CompleteRoundPlayer crp = new CompleteRoundPlayer(roundPlayer, holes, new ArrayList<>(), Collections.singletonList(me));
@@ -103,5 +106,22 @@ public class RoundsTabTest {
         assertEquals(uuid, opened.getStringExtra("roundUuid"));
         Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void scorecardShowsThePlayersAndOpensTheScorePickersOnAHole() throws Exception {
+        String player = "Bea" + System.nanoTime();
+        String uuid = storeRound("Open", player);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openRound(uuid);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoundActivity.class.getName(), opened.getComponent().getClassName());
+        RoundActivity round = Robolectric.buildActivity(RoundActivity.class, opened).setup().get();
+        waitFor(round.findViewById(R.id.round_players), player).get(0);
+
+        ViewGroup grid = round.findViewById(R.id.score_card);
+        grid.getChildAt(18 + 2).performClick(); // the player's cell of hole 3
+        assertEquals(View.VISIBLE, round.findViewById(R.id.selectedScoreDetail).getVisibility());
+        assertEquals(View.GONE, round.findViewById(R.id.scoreCardControls).getVisibility());
     }
 }
