@@ -1,5 +1,7 @@
 package com.obnonia.androidapp.tag;
 
+import com.obnonia.androidapp.tag.courses.myCourses.MyCoursesActivity;
+
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -29,5 +31,15 @@ public class MainActivityTest {
         assertEquals(5, stats.getAdapter().getItemCount());
         TextView first = (TextView) ((android.view.ViewGroup) stats.getChildAt(0)).getChildAt(0);
         assertEquals(main.getString(R.string.best_to_par_score), first.getText().toString());
+    }
+
+    @Test
+    public void newRoundOnTheMeTabOpensMyCourses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.new_round_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MyCoursesActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

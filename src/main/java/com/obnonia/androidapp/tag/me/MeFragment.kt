@@ -256,6 +256,8 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
         (activity as MainActivity).selectMeTab()
     }
 
+    override fun openMyCourses() = (activity as MainActivity).openMyCourses()
+
     fun openProfile() {
         (activity as MainActivity).openMyAccount()
     }

@@ -153,6 +153,12 @@ public final class MePresenterImpl extends ProfileBasePresenter {
                     return Unit.INSTANCE;
                 }));
 
+        addToStopDisposables(SubscribersKt.subscribeBy(getView().onNewRoundClicked(), MePresenterImpl::logError, () -> Unit.INSTANCE,
+                click -> {
+                    getView().openMyCourses();
+                    return Unit.INSTANCE;
+                }));
+
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onResumeRoundClicked(), MePresenterImpl::logError, () -> Unit.INSTANCE,
                 click -> {
                     if (ongoingRound != null) {

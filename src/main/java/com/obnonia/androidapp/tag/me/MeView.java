@@ -65,4 +65,7 @@ public interface MeView extends BaseView {
     Observable<Unit> onCancelDownloadClicked();
 
     Observable<Unit> onResumeRoundClicked();
+
+    /** A new round starts from the courses: the one played is picked there. */
+    void openMyCourses();
 }
