@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.obnonia.androidapp.model.HandicapFormatter;
+import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.network.GlideRequestsProvider;
 import com.welratix.golf.R;
 import com.welratix.golf.data.common.remote.RemoteApi;
@@ -110,7 +110,7 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			String str = "";
 			if (playerViewModel.getHcp() != null) {
 				textView = this.hcpLabel;
-				str = textView.getContext().getString(R.string.hcp_with_param, HandicapFormatter.format(playerViewModel.getHcp().floatValue()));
+				str = textView.getContext().getString(R.string.hcp_with_param, RoundPlayer.companion.formatHandicap(playerViewModel.getHcp().floatValue()));
 			}
 			textView.setText(str);
 			Timber.d(Intrinsics.stringPlus("bind: ", playerViewModel));

@@ -24,7 +24,7 @@ import app.resources.sanitizePictureId
 import app.resources.ui.FontsKt
 import app.geo.EmptyTextWatcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.obnonia.androidapp.model.HandicapFormatter
+import com.obnonia.androidapp.model.RoundPlayer
 import com.obnonia.androidapp.network.GlideRequestsProvider
 import com.obnonia.androidapp.tag.players.PlayerPictures
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundPlayerInfo
@@ -197,7 +197,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
         if (player.getHcp() != null) {
             handicap = player.getHcp()!!
-            et_handicap.setText(HandicapFormatter.format(player.getHcp()!!))
+            et_handicap.setText(RoundPlayer.companion.formatHandicap(player.getHcp()!!))
             act_handicap_switch.isChecked = true
             // toInt() truncates toward zero, so -3.4 becomes -3 and maps to index 7. The tenths
             // picker takes the absolute fraction: abs(-3.4) % 1 * 10 rounds to 4.
@@ -466,7 +466,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             } else {
                 (n - handicapOffset).toFloat() + hc_10.value.toFloat() / 10
             }
-            handicap?.let { et_handicap.setText(HandicapFormatter.format(it)) }
+            handicap?.let { et_handicap.setText(RoundPlayer.companion.formatHandicap(it)) }
         }
 
         hc_10.setOnValueChangedListener { _, _, n ->
@@ -475,7 +475,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
             } else {
                 (hc_1.value - handicapOffset).toFloat() + n.toFloat() / 10
             }
-            handicap?.let { et_handicap.setText(HandicapFormatter.format(it)) }
+            handicap?.let { et_handicap.setText(RoundPlayer.companion.formatHandicap(it)) }
         }
 
         field_first_name.setOnFocusChangeListener { _, hasFocus ->

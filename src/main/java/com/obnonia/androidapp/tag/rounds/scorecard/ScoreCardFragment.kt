@@ -29,7 +29,6 @@ import com.obnonia.androidapp.data.CourseRepository
 import com.obnonia.androidapp.model.dao.CompleteRound
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer
 import com.obnonia.androidapp.model.RoundPlayer
-import com.obnonia.androidapp.model.HandicapFormatter
 import com.obnonia.androidapp.model.HoleScore
 import com.obnonia.androidapp.sync.IGPlayerSynchronizer
 import com.obnonia.androidapp.sync.IGRoundSynchronizer
@@ -406,7 +405,7 @@ class ScoreCardFragment :
 
             // Show handicap index on score card for net scoring
             if (round.round!!.scoring == Golf.RoundScoring.net) {
-                idxLabel.text = HandicapFormatter.format(roundPlayer.roundPlayer!!.handicap)
+                idxLabel.text = RoundPlayer.companion.formatHandicap(roundPlayer.roundPlayer!!.handicap)
                 idxLabel.visibility = View.VISIBLE
             } else {
                 idxLabel.visibility = View.GONE
