@@ -5,18 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import app.account.user.AccountCreation;
-import app.account.user.RegistrationDependencies;
-import app.auth.repository.AuthRepositoryHolder;
-import app.domain.account.user.SignInWithEmailUseCase;
-import app.legal.LegalConfigurationAcceptedItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.welratix.golf.R;
-import com.welratix.golf.data.app.config.ProductionEnvironment;
 import golfbackend.GolfBackend;
-import java.util.Collections;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +43,7 @@ public class StartActivityTest {
 
     @Test
     public void signedInStartOpensMainOnMe() throws Exception {
-        String email = "start" + System.nanoTime() + "@mail.example";
-        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
-                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
-        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
-        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
-        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        TestAccounts.signInNewAccount("start");
 
         assertEquals(MainActivity.class.getName(), openedByStart());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import app.account.user.AccountCreation;
-import app.account.user.RegistrationDependencies;
-import app.auth.repository.AuthRepositoryHolder;
-import app.domain.account.user.SignInWithEmailUseCase;
-import app.legal.LegalConfigurationAcceptedItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
@@ -22,16 +17,13 @@ import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
-import com.welratix.golf.data.app.config.ProductionEnvironment;
-import golfbackend.GolfBackend;
 import java.util.ArrayList;
 import java.util.Collections;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class RoundsTabTest {
     @Before
     public void signIn() throws Exception {
-        GolfBackend.shared();
-        String email = "rounds" + System.nanoTime() + "@mail.example";
-        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
-                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
-        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
-        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
-        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        TestAccounts.signInNewAccount("rounds");
     }
 
     private static String storeRound(String name, String player) {

@@ -5,20 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
-import app.account.user.AccountCreation;
-import app.account.user.RegistrationDependencies;
-import app.auth.repository.AuthRepositoryHolder;
 import app.data.preferences.PreferencesRepositoryHolder;
-import app.domain.account.user.SignInWithEmailUseCase;
-import app.legal.LegalConfigurationAcceptedItem;
 import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
-import com.welratix.golf.data.app.config.ProductionEnvironment;
-import golfbackend.GolfBackend;
-import java.util.Collections;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +36,7 @@ public class SettingsUnitsJobTest {
 
     @Test
     public void settingsActionOpensUnitsThatAreStored() throws Exception {
-        GolfBackend.shared();
-        String email = "units" + System.nanoTime() + "@mail.example";
-        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
-                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
-        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
-        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
-        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        TestAccounts.signInNewAccount("units");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

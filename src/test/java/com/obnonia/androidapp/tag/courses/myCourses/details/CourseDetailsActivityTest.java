@@ -6,28 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.golf.R;
 
 import android.os.Looper;
 import android.widget.TextView;
-import app.account.user.AccountCreation;
-import app.account.user.RegistrationDependencies;
-import app.auth.repository.AuthRepositoryHolder;
-import app.domain.account.user.SignInWithEmailUseCase;
-import app.legal.LegalConfigurationAcceptedItem;
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.tag.course.CourseActivity;
 import com.obnonia.androidapp.tag.course.CourseActivityArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
-import com.welratix.golf.data.app.config.ProductionEnvironment;
 import course.CourseSearchCriteria;
-import golfbackend.GolfBackend;
-import java.util.Collections;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import result.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +49,7 @@ public class CourseDetailsActivityTest {
 
     @Test
     public void downloadButtonDownloadsTheCourseThenItsRoundOpensTheHoleView() throws Exception {
-        GolfBackend.shared();
-        String email = "details" + System.nanoTime() + "@mail.example";
-        AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
-                Collections.singletonList(new LegalConfigurationAcceptedItem("golf-terms-and-conditions", "en", "1")))).onErrorComplete().blockingAwait();
-        String link = GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
-        new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
-        new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        TestAccounts.signInNewAccount("details");
         CourseView course = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
                 .putExtras(new CourseDetailsActivityArgs(course.toJson()).toBundle());
