@@ -28,7 +28,7 @@ public final class GolfMappersKt {
         if (strokes != null) {
             // A negative stroke count marks a picked-up ball
             Golf.Score.ScoreOutcome scoreOutcome = strokes.intValue() < 0 ? Golf.Score.ScoreOutcome.Pickup.INSTANCE : new Golf.Score.ScoreOutcome.Strokes(strokes.intValue());
-            Integer putts = holeScore.getNetScore();
+            Integer putts = holeScore.getPutts();
             int penalties = holeScore.getPenalties().intValue();
             Golf.FairwayHit fairwayHit = holeScore.getFairwayHit();
             Boolean greenHit = holeScore.getGreenHit();
@@ -46,7 +46,7 @@ public final class GolfMappersKt {
         List<HoleScore> roundPlayerHoles = CollectionsKt.sortedWith(completeRoundPlayer.getRoundPlayerHoles(), new Comparator<HoleScore>() {
             @Override
             public final int compare(HoleScore hole, HoleScore otherHole) {
-                return ComparisonsKt.compareValues(hole.getPutts(), otherHole.getPutts());
+                return ComparisonsKt.compareValues(hole.getHoleNumber(), otherHole.getHoleNumber());
             }
         });
 

@@ -87,10 +87,12 @@ public final class ScorecardMapper {
       }
       var holeScore = new HoleScore(
               rpApi.getUuid(),
-              strokes,
-              putts,
-              penalties
+              null,
+              null,
+              strokes
       );
+      holeScore.setPutts(putts);
+      holeScore.setPenalties(penalties);
       holeScore.setFairwayHit(fairwayHit);
       holeScore.setBunkerHit(bunkerHit);
       holeScore.setDate(date);

@@ -41,7 +41,7 @@ public class HoleScore {
     }
 
     /**
-     * A blank score. par and netScore are null, so isUnscored is true, and the counters start at
+     * A blank score. par and strokes are null, so isUnscored is true, and the counters start at
      * 0.
      */
     public HoleScore(RoundPlayer roundPlayer) {
@@ -50,7 +50,7 @@ public class HoleScore {
         this.teeShots = 0;
         this.par = null;
         this.netScore = null;
-        this.strokes = 0;
+        this.strokes = null;
         this.handicapStrokes = 0;
         this.bonusStrokes = 0;
     }
@@ -113,13 +113,10 @@ public class HoleScore {
 
     public void setStrokes(Integer strokes) {
         this.strokes = strokes;
-        // Clamping runs after the assignment, so a value above the limit is stored as the limit.
-        clampStrokes();
     }
 
     public void setNetScore(Integer netScore) {
         this.netScore = netScore;
-        clampNetScore();
     }
 
     public void setPlayerRoundUuid(String playerRoundUuid) {
@@ -243,8 +240,8 @@ public class HoleScore {
     }
 
     public boolean hasPar() {
-        // A par of 0 or below counts as unscored, the same as null.
-        return this.par != null && this.par > 0;
+        // A gross of 0 or below counts as unscored, the same as null.
+        return this.strokes != null && this.strokes > 0;
     }
 
     // par - netScore - 2, never below zero
@@ -291,33 +288,35 @@ public class HoleScore {
         this.handicapStrokes = handicapStrokes;
     }
 
-    // The roundPlayerHole columns under their own names; each reads and writes the field that the
-    // complete-round loaders fill from that column.
+    // The roundPlayerHole columns under their own names; par, strokes (gross) and putts hold their
+    // columns, the hole number is kept in netScore and the penalties in teeShots, as the
+    // complete-round loaders fill them.
     public long getId() { return this.timestamp; }
     public void setId(long id) { this.timestamp = id; }
     public String getRoundPlayerUUID() { return this.playerRoundUuid; }
     public void setRoundPlayerUUID(String roundPlayerUUID) { this.playerRoundUuid = roundPlayerUUID; }
-    public Integer getHoleNumber() { return this.putts; }
-    public void setHoleNumber(Integer holeNumber) { this.putts = holeNumber; }
+    public Integer getHoleNumber() { return this.netScore; }
+    public void setHoleNumber(Integer holeNumber) { this.netScore = holeNumber; }
     public Integer getHcp() { return this.bonusStrokes; }
     public void setHcp(Integer hcp) { this.bonusStrokes = hcp; }
     public Integer getNormalHcp() { return this.sandShots; }
     public void setNormalHcp(Integer normalHcp) { this.sandShots = normalHcp; }
     public Date getScoreEditionDate() { return this.date; }
     public void setScoreEditionDate(Date scoreEditionDate) { this.date = scoreEditionDate; }
-    public Integer getPuttsNumber() { return this.netScore; }
-    public void setPuttsNumber(Integer puttsNumber) { this.netScore = puttsNumber; }
-    public Integer getPenalties() { return this.strokes; }
-    public void setPenalties(Integer penalties) { this.strokes = penalties; }
-    public Integer getScore() { return this.par; }
-    public void setScore(Integer score) { this.par = score; }
+    public Integer getPuttsNumber() { return this.putts; }
+    public void setPuttsNumber(Integer puttsNumber) { this.putts = puttsNumber; }
+    public Integer getPenalties() { return this.teeShots; }
+    public void setPenalties(Integer penalties) { this.teeShots = penalties; }
+    public Integer getScore() { return this.strokes; }
+    public void setScore(Integer score) { this.strokes = score; }
     public Boolean getBunkerHit() { return this.greenHit; }
     public void setBunkerHit(Boolean bunkerHit) { this.greenHit = bunkerHit; }
-    // The scorecard's names for the limits, clamps and columns above.
-    public Integer getMaxPutts() { return getMaxNetScore(); }
-    public Integer getMaxPenalties() { return getMaxStrokes(); }
-    public void adjustPutts() { clampNetScore(); }
-    public void adjustPenalties() { clampStrokes(); }
+    // The scorecard's limits: putts leave at least one other stroke (gross - penalties - 1),
+    // penalties at least two (gross - putts - 2); without a gross both are 0.
+    public Integer getMaxPutts() { return strokes == null ? 0 : Math.max(0, strokes - (teeShots == null ? 0 : teeShots) - 1); }
+    public Integer getMaxPenalties() { return strokes == null ? 0 : Math.max(0, strokes - (putts == null ? 0 : putts) - 2); }
+    public void adjustPutts() { if (putts != null && putts > getMaxPutts()) putts = getMaxPutts(); }
+    public void adjustPenalties() { if (teeShots != null && teeShots > 0 && teeShots > getMaxPenalties()) teeShots = getMaxPenalties(); }
     public Integer getHandicap() { return getHcp(); }
     public boolean hasScore() { return hasPar(); }
 }

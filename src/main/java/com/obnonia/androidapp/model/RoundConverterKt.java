@@ -54,7 +54,7 @@ public final class RoundConverterKt {
                         Integer strokes = holeScore.getStrokes();
                         // Without a stroke count the outcome falls back to the no-strokes marker
                         Golf.Score.ScoreOutcome outcome = strokes != null ? new Golf.Score.ScoreOutcome.Strokes(strokes) : Golf.Score.ScoreOutcome.Pickup.INSTANCE;
-                        score = new Golf.Score(outcome, holeScore.getNetScore(), holeScore.getPenalties().intValue(), holeScore.getFairwayHit(), holeScore.getGreenHit());
+                        score = new Golf.Score(outcome, holeScore.getPutts(), holeScore.getPenalties().intValue(), holeScore.getFairwayHit(), holeScore.getGreenHit());
                     } else {
                         score = null;
                     }
@@ -76,7 +76,7 @@ public final class RoundConverterKt {
         if (number == null) {
             number = 0;
         }
-        return new Golf.Scorecard2.Hole(intValue, intValue2, new Golf.Score(new Golf.Score.ScoreOutcome.Strokes(number.intValue()), holeScore.getNetScore(), holeScore.getPenalties().intValue(), holeScore.getFairwayHit(), holeScore.getGreenHit()));
+        return new Golf.Scorecard2.Hole(intValue, intValue2, new Golf.Score(new Golf.Score.ScoreOutcome.Strokes(number.intValue()), holeScore.getPutts(), holeScore.getPenalties().intValue(), holeScore.getFairwayHit(), holeScore.getGreenHit()));
     }
 
     /**

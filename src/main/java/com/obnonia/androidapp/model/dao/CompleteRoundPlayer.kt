@@ -109,7 +109,7 @@ class CompleteRoundPlayer(
         get() {
             val scored = roundPlayerHoles.filter { it.hasPar() }
             return mapOf("total" to HoleTotals(roundPlayerHoles.sumOf { it.handicapStrokes ?: 0 },
-                scored.mapNotNull { it.netScore }.takeIf { it.isNotEmpty() }?.sum(), scored.sumOf { it.penalties ?: 0 }))
+                scored.mapNotNull { it.putts }.takeIf { it.isNotEmpty() }?.sum(), scored.sumOf { it.penalties ?: 0 }))
         }
 
     fun getHolePoints(scoring: Golf.RoundScoring, game: Golf.RoundGame, holeNumber: Int): Int? {
@@ -201,17 +201,17 @@ class CompleteRoundPlayer(
         data["aggregatedLocalizedPointsByHoles"] = aggregatedLocalizedPointsByHoles
         data["puttsByHoles"] = puttsByHoles
         for (ph in roundPlayerHoles) {
-            // Only holes with a par and a netScore add to the putt totals. The rest add a null
+            // Only holes with a score and putts add to the putt totals. The rest add a null
             // placeholder to keep per-hole alignment.
-            if (ph.hasPar() && ph.netScore != null) {
-                totalPutts += ph.netScore!!.toInt()
-                puttsByHoles.add(ph.netScore!!.toLong())
+            if (ph.hasPar() && ph.putts != null) {
+                totalPutts += ph.putts!!.toInt()
+                puttsByHoles.add(ph.putts!!.toLong())
                 // Holes 1 to 9 count as out, and any higher hole number as in.
                 if (ph.holeNumber!! <= 9) {
-                    out += ph.netScore!!.toInt()
+                    out += ph.putts!!.toInt()
                 } else {
                     hasIn = true
-                    inTot += ph.netScore!!.toInt()
+                    inTot += ph.putts!!.toInt()
                 }
             } else {
                 puttsByHoles.add(null)

@@ -53,10 +53,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(3, value.getHoleNumber());
         }
-        if (value.getTeeShots() == null) {
+        if (value.getPar() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getTeeShots());
+          stmt.bindLong(4, value.getPar());
         }
         if (value.getHcp() == null) {
           stmt.bindNull(5);
@@ -81,10 +81,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(8, _tmp);
         }
-        if (value.getPar() == null) {
+        if (value.getStrokes() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getPar());
+          stmt.bindLong(9, value.getStrokes());
         }
         if (value.getPuttsNumber() == null) {
           stmt.bindNull(10);
@@ -142,10 +142,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(3, value.getHoleNumber());
         }
-        if (value.getTeeShots() == null) {
+        if (value.getPar() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getTeeShots());
+          stmt.bindLong(4, value.getPar());
         }
         if (value.getHcp() == null) {
           stmt.bindNull(5);
@@ -169,10 +169,10 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           stmt.bindLong(8, _tmp);
         }
-        if (value.getPar() == null) {
+        if (value.getStrokes() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindLong(9, value.getPar());
+          stmt.bindLong(9, value.getStrokes());
         }
         if (value.getPuttsNumber() == null) {
           stmt.bindNull(10);
@@ -286,7 +286,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           _tmpPar = _cursor.getInt(_cursorIndexOfPar);
         }
-        _result.setTeeShots(_tmpPar);
+        _result.setPar(_tmpPar);
         final Integer _tmpHcp;
         if (_cursor.isNull(_cursorIndexOfHcp)) {
           _tmpHcp = null;
@@ -321,7 +321,7 @@ public final class RoundPlayerHoleDaoImpl extends RoundPlayerHoleDao {
         } else {
           _tmpStrokes = _cursor.getInt(_cursorIndexOfStrokes);
         }
-        _result.setPar(_tmpStrokes);
+        _result.setStrokes(_tmpStrokes);
         final Integer _tmpPuttsNumber;
         if (_cursor.isNull(_cursorIndexOfPuttsNumber)) {
           _tmpPuttsNumber = null;

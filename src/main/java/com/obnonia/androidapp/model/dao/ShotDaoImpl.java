@@ -342,15 +342,15 @@ public final class ShotDaoImpl extends ShotDao {
             }
             final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "id");
             final int _cursorIndexOfPlayerRoundUuid = CursorUtil.getColumnIndex(_cursor, "roundPlayerUUID");
-            final int _cursorIndexOfPutts = CursorUtil.getColumnIndex(_cursor, "holeNumber");
-            final int _cursorIndexOfTeeShots = CursorUtil.getColumnIndex(_cursor, "par");
+            final int _cursorIndexOfPutts = CursorUtil.getColumnIndex(_cursor, "puttsNumber");
+            final int _cursorIndexOfTeeShots = CursorUtil.getColumnIndex(_cursor, "penalties");
             final int _cursorIndexOfBonusStrokes = CursorUtil.getColumnIndex(_cursor, "hcp");
             final int _cursorIndexOfSandShots = CursorUtil.getColumnIndex(_cursor, "normalHcp");
             final int _cursorIndexOfHandicapStrokes = CursorUtil.getColumnIndex(_cursor, "handicapStrokes");
             final int _cursorIndexOfDate = CursorUtil.getColumnIndex(_cursor, "scoreEditionDate");
-            final int _cursorIndexOfPar = CursorUtil.getColumnIndex(_cursor, "strokes");
-            final int _cursorIndexOfNetScore = CursorUtil.getColumnIndex(_cursor, "puttsNumber");
-            final int _cursorIndexOfStrokes = CursorUtil.getColumnIndex(_cursor, "penalties");
+            final int _cursorIndexOfPar = CursorUtil.getColumnIndex(_cursor, "par");
+            final int _cursorIndexOfNetScore = CursorUtil.getColumnIndex(_cursor, "holeNumber");
+            final int _cursorIndexOfStrokes = CursorUtil.getColumnIndex(_cursor, "strokes");
             final int _cursorIndexOfFairwayHit = CursorUtil.getColumnIndex(_cursor, "fairwayHit");
             final int _cursorIndexOfGreenHit = CursorUtil.getColumnIndex(_cursor, "bunkerHit");
             while (_cursor.moveToNext()) {

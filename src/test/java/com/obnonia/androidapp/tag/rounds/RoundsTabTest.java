@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.database.Cursor;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
@@ -95,7 +99,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void scorecardShowsThePlayersAndOpensTheScorePickersOnAHole() throws Exception {
+    public void scorecardStoresAndTotalsTheGrossScoreEnteredOnAHole() throws Exception {
         String player = "Bea" + System.nanoTime();
         String uuid = storeRound("Open", player);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,5 +113,20 @@ public class RoundsTabTest {
         grid.getChildAt(18 + 2).performClick(); // the player's cell of hole 3
         assertEquals(View.VISIBLE, round.findViewById(R.id.selectedScoreDetail).getVisibility());
         assertEquals(View.GONE, round.findViewById(R.id.scoreCardControls).getVisibility());
+
+        // The wheel holds strokes + 1: 5 strokes on the par 4, then OK.
+        round.<NumberPicker>findViewById(R.id.gross_score_picker).setValue(6);
+        round.findViewById(R.id.updateHole).performClick();
+        Integer strokes = null;
+        for (int i = 0; i < 100 && strokes == null; i++) {
+            Thread.sleep(30);
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
+                    + " WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.strokes IS NOT NULL", new Object[] {uuid})) {
+                strokes = row.moveToFirst() ? row.getInt(0) : null;
+            }
+        }
+        assertEquals(Integer.valueOf(5), strokes);
+        waitFor(round.findViewById(R.id.scores), "1"); // to par
+        assertEquals("1", round.<TextView>findViewById(R.id.total_score).getText().toString());
     }
 }

@@ -561,14 +561,15 @@ class ScoreCardFragment :
         editOperation()
         adjustPutts()
         adjustPenalties()
-        // The write runs on the IO scheduler and only logs errors. It is not added to
+        // The writes run one after another on a single thread, so each reads the hole the previous
+        // one stored, and only log errors. It is not added to
         // `disposables`, so onDestroyView does not cancel a pending write.
         roundPlayerHoleRepository.editHole(round!!.round!!.uuid, roundPlayerUUID, holeNumber) {
             it.editOperation()
             it.adjustPutts()
             it.adjustPenalties()
         }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribeBy(onError = { Timber.e(it) })
     }
 

@@ -62,6 +62,7 @@ public class RoundsHttpSyncTest {
         RoundPlayer roundPlayer = new RoundPlayer(uuid, new Player("me"), 0, new Tee("White", 71.5, 128.0, null, false));
         HoleScore hole = new HoleScore(roundPlayer);
         hole.setHoleNumber(1);
+        hole.setPar(4);
         hole.setScore(firstHoleScore);
         return new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(roundPlayer, new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), new ArrayList<>())));
     }
