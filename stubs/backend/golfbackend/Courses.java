@@ -3,7 +3,8 @@
  * project are built from a one-line description each: holes laid side by side with tee, fairway,
  * green, bunker and water shapes, pars, stroke indexes, tees with SSS and slope, in the BSON form
  * the app's course reader (app.course.Course, HolePlanner, ShapePath, IGTee) reads. Serves the
- * search (courses.json) and the download: a zip of course/course.bson with an ETag.
+ * search (courses.json) and the download: a zip of course/course.bson and, per hole, a plain hole
+ * model course/shootings/hole_N.omg3dshooting (no 3D shapes, identity scene matrix), with an ETag.
  */
 package golfbackend;
 
@@ -16,6 +17,8 @@ import org.bson.types.BasicBSONList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -71,7 +74,7 @@ public final class Courses {
     Courses() {
         for (String description : DESCRIPTIONS) {
             Course course = new Course(description);
-            course.zip = zip(document(course));
+            course.zip = zip(document(course), course.pars.length);
             course.etag = "\"" + sha1(course.zip) + "\"";
             courses.add(course);
         }
@@ -259,7 +262,7 @@ public final class Courses {
         return shape;
     }
 
-    private static byte[] zip(BasicBSONObject document) {
+    private static byte[] zip(BasicBSONObject document, int holes) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -272,6 +275,21 @@ public final class Courses {
                 zip.putNextEntry(file);
                 zip.write(BSON.encode(document));
                 zip.closeEntry();
+                ByteBuffer identity = ByteBuffer.allocate(36).order(ByteOrder.nativeOrder());
+                for (int i = 0; i < 9; i++) identity.putFloat(i % 4 == 0 ? 1f : 0f);
+                BasicBSONObject scene = new BasicBSONObject("models", new BasicBSONList());
+                scene.put("sceneMatrix", identity.array());
+                ZipEntry shootings = new ZipEntry("course/shootings/");
+                shootings.setTime(UPDATED_AT);
+                zip.putNextEntry(shootings);
+                zip.closeEntry();
+                for (int hole = 1; hole <= holes; hole++) {
+                    ZipEntry model = new ZipEntry("course/shootings/hole_" + hole + ".omg3dshooting");
+                    model.setTime(UPDATED_AT);
+                    zip.putNextEntry(model);
+                    zip.write(BSON.encode(new BasicBSONObject("scene", scene)));
+                    zip.closeEntry();
+                }
             }
             return bytes.toByteArray();
         } catch (IOException e) {

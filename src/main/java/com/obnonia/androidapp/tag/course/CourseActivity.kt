@@ -33,6 +33,7 @@ import app.course.Course
 import app.course.TargetIndicatorController
 import app.round.ShotRepository
 import io.reactivex.Observable
+import com.jakewharton.rxrelay2.PublishRelay
 import android.widget.ImageView
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView
 import com.wefika.horizontalpicker.HorizontalPicker
@@ -269,7 +270,17 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   }
 
   override
-  fun onHoleSelected(): Observable<Int> = hole_picker.selectedItem()
+  fun onHoleSelected(): Observable<Int> = Observable.merge(hole_picker.selectedItem(), holeSteps)
+
+  // Holes chosen on the bottom bar (next / previous), as picker indexes; numbers past either end are ignored.
+  private val holeSteps = PublishRelay.create<Int>()
+
+  fun selectHole(number: Int) {
+    if (number in 1..hole_picker.values.size) {
+      hole_picker.setSelectedItem(number - 1)
+      holeSteps.accept(number - 1)
+    }
+  }
 
   /**
    * Removes the 3D map fragment and shows the satellite icon on the map button.

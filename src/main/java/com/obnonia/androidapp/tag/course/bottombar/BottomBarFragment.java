@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
+import com.obnonia.androidapp.tag.course.CourseActivity;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.R;
 import com.welratix.golf.domain.club.ClubKey;
@@ -143,6 +144,11 @@ public final class BottomBarFragment extends BottomBarBaseFragment<BottomBarBase
             }
             container.addView(row);
         }
+    }
+
+    @Override
+    public void selectHole(int number) {
+        ((CourseActivity) requireActivity()).selectHole(number);
     }
 
     @Override

@@ -68,6 +68,8 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                         view.showClubName((String) it[1]);
                     }, Throwable::printStackTrace));
         }
+        addToStopDisposables(view.onNextHoleClicks().subscribe(it -> view.selectHole(holeNumber + 1), Throwable::printStackTrace));
+        addToStopDisposables(view.onPreviousHoleClicks().subscribe(it -> view.selectHole(holeNumber - 1), Throwable::printStackTrace));
         addToStopDisposables(selectedClub.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showHoleMap, Throwable::printStackTrace));
         // The first player's score and shots on this hole.

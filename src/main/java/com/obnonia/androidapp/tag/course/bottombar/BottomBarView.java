@@ -76,4 +76,9 @@ public interface BottomBarView extends BaseView {
     void showShots(@NotNull List<? extends Shot> shots);
 
     void showStrokes(int count);
+
+    /**
+     * Moves the course screen to the hole with this number (1-based), as the hole picker does.
+     */
+    void selectHole(int number);
 }

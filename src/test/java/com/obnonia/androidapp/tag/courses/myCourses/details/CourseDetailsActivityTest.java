@@ -77,7 +77,7 @@ public class CourseDetailsActivityTest {
         }
         String roundUuid = shadowOf(settings).getResultIntent().getStringExtra("created_round_uuid");
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtras(new CourseActivityArgs(roundUuid, 0).toBundle())).setup().get();
+                .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
         for (int i = 0; i < 400 && hole.getHoleNumber() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,5 +85,14 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(1, hole.getHoleNumber());
         assertEquals(true, hole.hasHoleBounds());
+
+        // The bottom bar's next-hole button moves the hole view, and its own hole number, to hole 2.
+        holes.findViewById(R.id.next_hole_button).performClick();
+        for (int i = 0; i < 400 && hole.getHoleNumber() == 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2, hole.getHoleNumber());
+        assertEquals("2", ((TextView) holes.findViewById(R.id.hole_number)).getText().toString());
     }
 }
