@@ -74,6 +74,7 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                 .subscribe(view::showHoleMap, Throwable::printStackTrace));
         // The first player's score and shots on this hole.
         addToStopDisposables(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
+                .filter(round -> !round.getRoundPlayers().isEmpty())
                 .map(round -> round.getRoundPlayers().get(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

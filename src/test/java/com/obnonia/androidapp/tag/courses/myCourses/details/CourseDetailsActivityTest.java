@@ -16,6 +16,8 @@ import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.tag.course.CourseActivity;
 import com.obnonia.androidapp.tag.course.CourseActivityArgs;
+import com.obnonia.androidapp.tag.notes.NotesActivity;
+import com.obnonia.androidapp.tag.notes.NotesActivityArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
 import course.CourseSearchCriteria;
@@ -94,5 +96,16 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(2, hole.getHoleNumber());
         assertEquals("2", ((TextView) holes.findViewById(R.id.hole_number)).getText().toString());
+
+        // The note button opens the notes of that hole's green.
+        holes.findViewById(R.id.note_button).performClick();
+        Intent notes = null;
+        for (int i = 0; i < 400 && notes == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            notes = shadowOf(holes).getNextStartedActivity();
+        }
+        assertEquals(NotesActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals(course.getUuid(), NotesActivityArgs.fromBundle(notes.getExtras()).getCourseUuid());
     }
 }
