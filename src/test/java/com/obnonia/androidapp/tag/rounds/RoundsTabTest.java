@@ -34,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 /** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void roundsTabListsAFinishedRoundAndOpensItsDetails() throws Exception {
+    public void roundsTabListsAFinishedRoundWhoseDetailsChangeItsHandicapUseAndDeleteIt() throws Exception {
         String name = "Cup " + System.nanoTime();
         String uuid = storeRound(name, "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,8 +98,26 @@ public class RoundsTabTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SavedRoundDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(uuid, opened.getStringExtra("roundUuid"));
-        Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
+        SwitchCompat useForHandicap = details.get().findViewById(R.id.handicap_calculation_toggle);
+        waitFor(details.get().getWindow().getDecorView(), details.get().getString(R.string.handicap_calculation_hint_disabled));
+        useForHandicap.performClick();
+        details.pause().stop();
+        for (int i = 0; i < 100 && !DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRound().getUseForHandicap(); i++) {
+            Thread.sleep(30);
+        }
+        assertEquals(true, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRound().getUseForHandicap());
+
+        details.start().resume();
+        details.get().findViewById(R.id.deleteButton).performClick();
         ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !details.get().isFinishing(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(true, details.get().isFinishing());
+        assertEquals(null, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid));
     }
 
     @Test
