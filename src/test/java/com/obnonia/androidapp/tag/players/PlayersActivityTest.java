@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.dao.PlayerDao;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,17 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The players screen lists the players of the database, and its add button opens the new-player form. */
+/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersActivityTest {
-    @Test
-    public void listsStoredPlayersAndOpensTheNewPlayerForm() throws Exception {
-        // stored the way the new-player form stores one
-        PlayerSyncer.INSTANCE.createPlayer("Ann", "Lee", "", 12.4f, true, null).blockingGet();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayersActivity.class)
-                .putExtras(new PlayersArgs(null, PlayersState.PLAYER_LIST_STATE).toBundle());
-        PlayersActivity screen = Robolectric.buildActivity(PlayersActivity.class, intent).setup().get();
+    private static View waitForRow(PlayersActivity screen, String name) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         ArrayList<View> rows = new ArrayList<>();
         for (int i = 0; i < 100 && rows.isEmpty(); i++) {
@@ -44,14 +41,65 @@ public class PlayersActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(0, 0);
             list.layout(0, 0, 1000, 2000);
-            list.findViewsWithText(rows, "Ann", View.FIND_VIEWS_WITH_TEXT);
+            list.findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT);
         }
-        assertTrue(((TextView) rows.get(0)).getText().toString().contains("Lee"));
+        return rows.get(0);
+    }
+
+    private static PlayersActivity playersScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayersActivity.class)
+                .putExtras(new PlayersArgs(null, PlayersState.PLAYER_LIST_STATE).toBundle());
+        return Robolectric.buildActivity(PlayersActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsStoredPlayersAndOpensTheNewPlayerForm() throws Exception {
+        // stored the way the new-player form stores one
+        PlayerSyncer.INSTANCE.createPlayer("Ann", "Lee", "", 12.4f, true, null).blockingGet();
+
+        PlayersActivity screen = playersScreen();
+        assertTrue(((TextView) waitForRow(screen, "Ann")).getText().toString().contains("Lee"));
 
         screen.findViewById(R.id.add_player_fab).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PlayerDetailsMode.NEW_PLAYER, PlayerDetailsActivityArgs.fromBundle(opened.getExtras()).getState());
+    }
+
+    @Test
+    public void aTappedPlayerIsRenamedThenDeletedInItsForm() throws Exception {
+        String name = "Cleo" + System.nanoTime();
+        String uuid = PlayerSyncer.INSTANCE.createPlayer(name, "Roy", "", 20f, true, null).blockingGet().getUuid();
+        PlayersActivity screen = playersScreen();
+        View row = waitForRow(screen, name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerDetailsMode.EDIT_PLAYER, PlayerDetailsActivityArgs.fromBundle(opened.getExtras()).getState());
+
+        PlayerDetailsActivity form = Robolectric.buildActivity(PlayerDetailsActivity.class, opened).setup().get();
+        EditText firstName = form.findViewById(R.id.field_first_name);
+        for (int i = 0; i < 100 && !firstName.getText().toString().equals(name); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        firstName.setText("Clea");
+        form.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_add_done, 0);
+        PlayerDao players = DatabaseHolder.getDatabase().playerDao();
+        for (int i = 0; i < 100 && !"Clea".equals(players.getPlayerByUuid(uuid).getFirstName()); i++) {
+            Thread.sleep(30);
+        }
+        assertEquals("Clea", players.getPlayerByUuid(uuid).getFirstName());
+
+        form = Robolectric.buildActivity(PlayerDetailsActivity.class, opened).setup().get();
+        form.findViewById(R.id.delete_button).performClick();
+        for (int i = 0; i < 100 && players.getPlayerByUuid(uuid) != null; i++) {
+            Thread.sleep(30);
+        }
+        assertEquals(null, players.getPlayerByUuid(uuid));
     }
 }
