@@ -150,5 +150,10 @@ public class RoundsTabTest {
         assertEquals(Integer.valueOf(5), strokes);
         waitFor(round.findViewById(R.id.scores), "1"); // to par
         assertEquals("1", round.<TextView>findViewById(R.id.total_score).getText().toString());
+
+        // The rounds tab totals the finished round the same way.
+        MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 }
