@@ -205,7 +205,7 @@ public final class MePresenterImpl extends ProfileBasePresenter {
                             return endRound(ongoingRound.getRoundUuid());
                         }),
                 MePresenterImpl::logError, () -> Unit.INSTANCE));
-        // The dialog's confirm ends the round and shares it (its played holes); cancel only ends it.
+        // The dialog's confirm ends the round and shares it (its played holes); keep playing resumes it.
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onSettingsClicked()
                         .filter(confirm -> ongoingRound != null)
                         .flatMapMaybe(confirm -> {
@@ -217,9 +217,12 @@ public final class MePresenterImpl extends ProfileBasePresenter {
                         }),
                 MePresenterImpl::logError, () -> Unit.INSTANCE, completeRound -> Unit.INSTANCE));
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onLogoutClicked()
-                        .filter(cancel -> ongoingRound != null)
-                        .flatMapCompletable(cancel -> endRound(ongoingRound.getRoundUuid())),
-                MePresenterImpl::logError, () -> Unit.INSTANCE));
+                        .filter(cancel -> ongoingRound != null),
+                MePresenterImpl::logError, () -> Unit.INSTANCE,
+                cancel -> {
+                    getView().showRound(ongoingRound.getRoundUuid());
+                    return Unit.INSTANCE;
+                }));
 
         // Cancelling a course download goes back to the round views.
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onCancelDownloadClicked(), MePresenterImpl::logError, () -> Unit.INSTANCE,
