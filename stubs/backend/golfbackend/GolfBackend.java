@@ -74,6 +74,9 @@ public final class GolfBackend {
 
         UserData() {
             profile.addProperty("user_update_date", 0L);
+            // The server gives each user the analytics and crash-report identifiers the app's profile requires.
+            profile.addProperty("amplitude_identifier", UUID.randomUUID().toString());
+            profile.addProperty("crashlytics_identifier", UUID.randomUUID().toString());
         }
     }
 
