@@ -142,6 +142,13 @@ public final class GolfBackend {
         this.minimumVersionCode = minimumVersionCode;
     }
 
+    /** Whether some user registered this push token (users/me/notifications/register). */
+    public boolean pushTokenRegistered(String token) {
+        synchronized (users) {
+            return users.values().stream().anyMatch(data -> data.pushTokens.contains(token));
+        }
+    }
+
     // ---- HTTP --------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {

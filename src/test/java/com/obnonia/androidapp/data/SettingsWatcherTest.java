@@ -1,0 +1,38 @@
+package com.obnonia.androidapp.data;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import app.data.preferences.PreferencesRepositoryHolder;
+import app.geo.DistanceFormatter;
+import com.obnonia.androidapp.tag.StartActivity;
+import com.obnonia.fungolf.shared.golf.Golf;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import user.preferences.UserPreferences;
+
+/** The units the golfer stored are used for every distance once the app comes to the foreground. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsWatcherTest {
+    @Test
+    public void storedUnitsAreAppliedWhenTheAppStarts() throws Exception {
+        Golf.MeasurementSystem stored = DistanceFormatter.instance.getMeasurementSystem() == Golf.MeasurementSystem.yards ? Golf.MeasurementSystem.meters : Golf.MeasurementSystem.yards;
+        PreferencesRepositoryHolder.INSTANCE.getRepository().savePreferences(new UserPreferences(stored, Golf.HoleTracking.values()[0], false, Golf.Target.values()[0]));
+        // On a device the manifest's androidx.startup provider runs this initializer; Robolectric installs no provider.
+        new ProcessLifecycleInitializer().create(RuntimeEnvironment.getApplication());
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        for (int i = 0; i < 100 && DistanceFormatter.instance.getMeasurementSystem() != stored; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(stored, DistanceFormatter.instance.getMeasurementSystem());
+        start.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
