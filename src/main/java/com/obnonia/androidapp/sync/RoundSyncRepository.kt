@@ -45,8 +45,8 @@ object RoundSyncRepository {
         database.getRoundDao().deleteRound(roundUuid)
     }
 
+    /** Deletes the round player; its shot trails and their shots go with it (foreign keys, ON DELETE CASCADE). */
     fun deleteRoundPlayer(roundUuid: String, roundPlayerUuid: String): Completable = roundSync(roundUuid) {
-        database.getShotDao().deleteByRoundPlayer(roundPlayerUuid)
         database.getRoundPlayerDao().deleteByUuid(roundPlayerUuid)
     }
 

@@ -1,6 +1,8 @@
 package com.obnonia.androidapp.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.obnonia.androidapp.model.AppDatabase;
 import com.obnonia.androidapp.model.DatabaseHolder;
@@ -8,6 +10,8 @@ import com.obnonia.androidapp.model.HoleScore;
 import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Shot;
+import com.obnonia.androidapp.model.ShotTrails2;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
@@ -15,6 +19,7 @@ import com.obnonia.fungolf.shared.golf.Golf;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,5 +54,26 @@ public class RoundSyncRepositoryTest {
         assertEquals(Integer.valueOf(5), storedPlayer.getHole(1).getScore());
         assertEquals(Integer.valueOf(3), storedPlayer.getHole(2).getScore());
         assertEquals(1, db.getRoundSyncDao().getRoundPlayersSince(0).size());
+    }
+
+    @Test
+    public void deletingAShotRemovesThatShotAndDeletingARoundPlayerRemovesAllTheirShots() {
+        DatabaseHolder.init(RuntimeEnvironment.getApplication());
+        AppDatabase db = DatabaseHolder.getDatabase();
+        Round round = new Round("round-del", "course-1");
+        round.setHandicapSystem(Golf.HandicapSystem.WORLD);
+        RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), new Player("p-del"), 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(roundPlayer, new ArrayList<>(), new ArrayList<>(), new ArrayList<>())))).blockingAwait();
+        long trail = db.getShotTrailDao().insert(new ShotTrails2(0, roundPlayer.getUuid(), 1, new Date()));
+        Shot tee = new Shot("shot-1", trail, new Shot.LatLng(1, 2), null, 0, new Date(), null, null);
+        db.getShotDao().insert(tee);
+        db.getShotDao().insert(new Shot("shot-2", trail, new Shot.LatLng(1, 3), null, 1, new Date(), null, null));
+
+        RoundSyncRepository.INSTANCE.deleteShot(round.getUuid(), tee).blockingAwait();
+        assertNull(db.getShotDao().findByUuid("shot-1"));
+        assertNotNull(db.getShotDao().findByUuid("shot-2"));
+
+        RoundSyncRepository.INSTANCE.deleteRoundPlayer(round.getUuid(), roundPlayer.getUuid()).blockingAwait();
+        assertNull(db.getShotDao().findByUuid("shot-2"));
     }
 }
