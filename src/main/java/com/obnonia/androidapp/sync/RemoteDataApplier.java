@@ -21,6 +21,9 @@ final class RemoteDataApplier extends Lambda<Unit> implements Function1<PlayerSy
 
     public final void applyRemoteData(PlayerSyncRemoteData playerSyncRemoteData) {
         DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().applyServerPlayers(playerSyncRemoteData.getMaxSyncTimestampBeforeSync(), playerSyncRemoteData.getMaxRemoteSyncTimestamp(), playerSyncRemoteData.getPlayers());
+        // The players stamped up to the counter read before the upload are on the server now, so the state watch
+        // (TimestampObserver: counter above the local sync timestamp) starts a sync only for later edits.
+        DatabaseHolder.Companion.getDatabase().getPlayerSyncStateDao().getSyncer().updateTimestamp(playerSyncRemoteData.getMaxSyncTimestampBeforeSync(), true);
     }
 
     @Override
