@@ -14,12 +14,12 @@ public final class RequiredActionProvider {
 	}
 
 	/**
-	 * Keeps the source's order and duplicates. Empty input gives an empty list.
+	 * Orders the source's actions as the supported list does (the source stores them as a set). Empty input gives an empty list.
 	 */
 	private static final List<RequiredAction> filterSupported(List<RequiredAction> list) {
 		ArrayList<RequiredAction> arrayList = new ArrayList<>();
-		for (RequiredAction action : list) {
-			if (SupportedRequiredActions.getSupportedRequiredActions().contains(action)) {
+		for (RequiredAction action : SupportedRequiredActions.getSupportedRequiredActions()) {
+			if (list.contains(action)) {
 				arrayList.add(action);
 			}
 		}

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class SupportedRequiredActions {
 	/**
-	 * Only membership matters; the output order follows the source. A new action must be added
+	 * The order in which the actions are shown. A new action must be added
 	 * here, or it is filtered out.
 	 */
 	private static final List<RequiredAction> SUPPORTED_REQUIRED_ACTIONS = CollectionsKt.listOf(

@@ -1,0 +1,87 @@
+package com.welratix.golf.ui.requiredactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.StartActivity;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.androidapp.tag.account.complete.CompleteAccountFragment;
+import com.obnonia.androidapp.tag.account.newsletter.NewsletterSignupFragment;
+import com.welratix.golf.R;
+import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragment;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Signed up with the terms accepted, MainActivity walks privacy policy, profile and newsletter in order, then stays. */
+@RunWith(RobolectricTestRunner.class)
+public class RequiredActionsJobTest {
+    static <T> T until(Supplier<T> probe) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+            T value = probe.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    private static String nextScreen() throws InterruptedException {
+        Intent next = until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Starts MainActivity and, when it opens the required actions, stops it and opens them (as Android would). */
+    private static RequiredActionActivity funnelFromMain() throws InterruptedException {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent funnel = until(() -> shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(RequiredActionActivity.class.getName(), funnel.getComponent().getClassName());
+        main.pause().stop();
+        return Robolectric.buildActivity(RequiredActionActivity.class, funnel).setup().get();
+    }
+
+    private static Fragment shown(RequiredActionActivity flow, Class<?> type) throws InterruptedException {
+        NavHostFragment host = (NavHostFragment) flow.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return until(() -> type.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment()) ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+    }
+
+    @Test
+    public void mainActivityWalksTheRequiredActionsInOrder() throws Exception {
+        TestAccounts.signInNewAccount("required");
+        RequiredActionActivity flow = funnelFromMain();
+        assertTrue(shown(flow, PrivacyPolicyFragment.class) != null);
+        assertTrue(until(() -> flow.findViewById(R.id.legals_accept_layout).getVisibility() == View.VISIBLE ? true : null));
+        flow.findViewById(R.id.submit_button).performClick();
+
+        assertTrue(shown(flow, CompleteAccountFragment.class) != null);
+        ((EditText) flow.findViewById(R.id.field_first_name)).setText("Ada");
+        ((EditText) flow.findViewById(R.id.field_last_name)).setText("Lovelace");
+        ((EditText) flow.findViewById(R.id.birth_date_field)).setText("1 Jan 2000");
+        flow.findViewById(R.id.create_button).performClick();
+        assertEquals(StartActivity.class.getName(), nextScreen());
+
+        RequiredActionActivity newsletter = funnelFromMain();
+        assertTrue(shown(newsletter, NewsletterSignupFragment.class) != null);
+        newsletter.findViewById(R.id.newsletter_approve_button).performClick();
+        assertEquals(StartActivity.class.getName(), nextScreen());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotEquals(RequiredActionActivity.class.getName(), nextScreen());
+    }
+}
