@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** Signed up with the terms accepted, MainActivity walks privacy policy, profile and newsletter in order, then stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RequiredActionsJobTest {
-    static <T> T until(Supplier<T> probe) throws InterruptedException {
+    public static <T> T until(Supplier<T> probe) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             T value = probe.get();
