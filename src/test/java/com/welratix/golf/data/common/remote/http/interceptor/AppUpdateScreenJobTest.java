@@ -1,0 +1,48 @@
+package com.welratix.golf.data.common.remote.http.interceptor;
+
+import static com.welratix.golf.ui.requiredactions.RequiredActionsJobTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import app.update.prefs.UpdateReminder;
+import com.obnonia.androidapp.tag.UpdateActivity;
+import com.obnonia.androidapp.utils.ChinaBuildInfo;
+import com.welratix.golf.domain.requiredaction.RequiredAction;
+import com.welratix.golf.ui.requiredactions.RequiredActionActivity;
+import golfbackend.GolfBackend;
+import java.lang.reflect.Field;
+import kotlin.Lazy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A screen's request answered with the backend's update signal opens the (soft) update screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateScreenJobTest {
+    @Test
+    public void aNewerVersionOnTheBackendOpensTheSoftUpdate() throws Exception {
+        GolfBackend backend = GolfBackend.shared();
+        // The reminder keeps its preferences in a static field: forget a check made by an earlier test in this JVM.
+        Field prefs = UpdateReminder.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) ((Lazy<?>) prefs.get(null)).getValue()).edit().clear().commit();
+        long version = Long.parseLong(ChinaBuildInfo.getUserAgent().replaceAll(".*#(\\d+).*", "$1"));
+        backend.requestUpdate(version + 1, 0);
+        try {
+            // The privacy policy screen loads its text from the backend
+            Intent legals = new Intent(RuntimeEnvironment.getApplication(), RequiredActionActivity.class)
+                    .putExtra("required-actions", new RequiredAction[] {RequiredAction.UPDATE_PRIVACY_POLICY});
+            Robolectric.buildActivity(RequiredActionActivity.class, legals).setup();
+            Intent update = until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+            assertFalse(update.getBooleanExtra("key_hard_update", true));
+        } finally {
+            backend.requestUpdate(0, 0);
+        }
+    }
+}
