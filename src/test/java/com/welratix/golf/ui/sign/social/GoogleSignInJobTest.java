@@ -1,9 +1,18 @@
 package com.welratix.golf.ui.sign.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import androidx.appcompat.app.AlertDialog;
+import com.obnonia.androidapp.tag.StartActivity;
+import java.time.LocalDate;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import com.obnonia.androidapp.tag.account.AccountActivity;
@@ -18,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Signed out, the account flow's landing leads to "Continue with Google", which signs in against the backend
- * and leaves for the profile completion. */
+ * and leaves for the profile completion, which takes a birth date 16 years back or more. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInJobTest {
     private static <T> T await(java.util.concurrent.Callable<T> check) throws Exception {
@@ -49,6 +58,42 @@ public class GoogleSignInJobTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, ShadowGoogleAuthUtil.pickedAccount("g" + System.nanoTime() + "@mail.example"));
 
         // A new Google account without a last name signs in, then the flow asks to complete the profile.
-        assertNotNull(await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInCompletionFragment ? true : null));
+        Fragment completion = await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInCompletionFragment
+                ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertNotNull(completion);
+        View submit = completion.requireView().findViewById(R.id.sign_in);
+        for (LocalDate birthDate : new LocalDate[] {LocalDate.now().minusYears(16), LocalDate.now().minusYears(16).plusDays(1), LocalDate.now().minusYears(16)}) {
+            pickBirthDate(completion, birthDate);
+            assertEquals(!birthDate.isAfter(LocalDate.now().minusYears(16)), submit.isEnabled());
+        }
+        submit.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(await(() -> {
+            android.content.Intent next = shadow.getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(StartActivity.class.getName()) ? next : null;
+        }));
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The birth date field opens a date dialog; OK sets the date. */
+    private static void pickBirthDate(Fragment completion, LocalDate date) throws Exception {
+        completion.requireView().findViewById(R.id.birth_date_edit).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AlertDialog dialog = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        datePicker(dialog.getWindow().getDecorView()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 }
