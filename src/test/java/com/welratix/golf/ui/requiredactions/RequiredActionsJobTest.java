@@ -17,6 +17,8 @@ import com.obnonia.androidapp.tag.account.complete.CompleteAccountFragment;
 import com.obnonia.androidapp.tag.account.newsletter.NewsletterSignupFragment;
 import com.welratix.golf.R;
 import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragment;
+import com.welratix.golf.ui.legals.termsandconditions.TermsAndConsitionsFragment;
+import golfbackend.GolfBackend;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import org.junit.Test;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed up with the terms accepted, MainActivity walks privacy policy, profile and newsletter in order, then stays. */
+/** Signed in after new terms were published, MainActivity walks terms, privacy policy, profile and newsletter in order, then stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RequiredActionsJobTest {
     public static <T> T until(Supplier<T> probe) throws InterruptedException {
@@ -56,32 +58,45 @@ public class RequiredActionsJobTest {
         return Robolectric.buildActivity(RequiredActionActivity.class, funnel).setup().get();
     }
 
-    private static Fragment shown(RequiredActionActivity flow, Class<?> type) throws InterruptedException {
+    private static Fragment shown(RequiredActionActivity flow) {
         NavHostFragment host = (NavHostFragment) flow.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return until(() -> type.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment()) ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment shown(RequiredActionActivity flow, Class<?> type) throws InterruptedException {
+        return until(() -> type.isInstance(shown(flow)) ? shown(flow) : null);
     }
 
     @Test
     public void mainActivityWalksTheRequiredActionsInOrder() throws Exception {
-        TestAccounts.signInNewAccount("required");
-        RequiredActionActivity flow = funnelFromMain();
-        assertTrue(shown(flow, PrivacyPolicyFragment.class) != null);
-        assertTrue(until(() -> flow.findViewById(R.id.legals_accept_layout).getVisibility() == View.VISIBLE ? true : null));
-        flow.findViewById(R.id.submit_button).performClick();
+        // New terms, while the sign-up accepts the first ones (for this test only)
+        GolfBackend.shared().accounts().publishLegal("golf-terms-and-conditions", "2");
+        try {
+            TestAccounts.signInNewAccount("required");
+            RequiredActionActivity flow = funnelFromMain();
+            for (Class<?> legal : new Class<?>[] {TermsAndConsitionsFragment.class, PrivacyPolicyFragment.class}) {
+                assertTrue(shown(flow, legal) != null);
+                assertTrue(until(() -> shown(flow).getView() != null && shown(flow).requireView().findViewById(R.id.legals_accept_layout)
+                        .getVisibility() == View.VISIBLE ? true : null));
+                shown(flow).requireView().findViewById(R.id.submit_button).performClick();
+            }
 
-        assertTrue(shown(flow, CompleteAccountFragment.class) != null);
-        ((EditText) flow.findViewById(R.id.field_first_name)).setText("Ada");
-        ((EditText) flow.findViewById(R.id.field_last_name)).setText("Lovelace");
-        ((EditText) flow.findViewById(R.id.birth_date_field)).setText("1 Jan 2000");
-        flow.findViewById(R.id.create_button).performClick();
-        assertEquals(StartActivity.class.getName(), nextScreen());
+            assertTrue(shown(flow, CompleteAccountFragment.class) != null);
+            ((EditText) flow.findViewById(R.id.field_first_name)).setText("Ada");
+            ((EditText) flow.findViewById(R.id.field_last_name)).setText("Lovelace");
+            ((EditText) flow.findViewById(R.id.birth_date_field)).setText("1 Jan 2000");
+            flow.findViewById(R.id.create_button).performClick();
+            assertEquals(StartActivity.class.getName(), nextScreen());
 
-        RequiredActionActivity newsletter = funnelFromMain();
-        assertTrue(shown(newsletter, NewsletterSignupFragment.class) != null);
-        newsletter.findViewById(R.id.newsletter_approve_button).performClick();
-        assertEquals(StartActivity.class.getName(), nextScreen());
+            RequiredActionActivity newsletter = funnelFromMain();
+            assertTrue(shown(newsletter, NewsletterSignupFragment.class) != null);
+            newsletter.findViewById(R.id.newsletter_approve_button).performClick();
+            assertEquals(StartActivity.class.getName(), nextScreen());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertNotEquals(RequiredActionActivity.class.getName(), nextScreen());
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertNotEquals(RequiredActionActivity.class.getName(), nextScreen());
+        } finally {
+            GolfBackend.shared().accounts().publishLegal("golf-terms-and-conditions", "1");
+        }
     }
 }
