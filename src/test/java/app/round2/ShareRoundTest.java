@@ -1,0 +1,110 @@
+package app.round2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ids.ResourceIds;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.obnonia.androidapp.model.CourseIdentity;
+import com.obnonia.androidapp.model.FinishedAt;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.Round;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
+import com.obnonia.androidapp.sync.IGRoundSynchronizer;
+import com.obnonia.androidapp.sync.RoundSyncRepository;
+import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.obnonia.synckotlin.ServerRound;
+import com.welratix.golf.R;
+import com.welratix.golf.data.common.remote.RemoteApi;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Supplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A finished round is shared from its stats screen; another golfer opens the shared link and imports it as one of its players. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareRoundTest {
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
+        T value = null;
+        for (int i = 0; i < 200 && value == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            value = found.get();
+        }
+        return value;
+    }
+
+    private static String storeAnnsRound() {
+        Round round = new Round("round-" + System.nanoTime(), "course-1");
+        round.setHandicapSystem(Golf.HandicapSystem.WORLD);
+        round.setGame(Golf.RoundGame.strokePlay);
+        round.setScoring(Golf.RoundScoring.gross);
+        round.setDate(new Date());
+        round.setCourseIdentity(new CourseIdentity("Heather Club", null, "Heather", null));
+        round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
+        Player ann = new Player("p-" + System.nanoTime());
+        ann.setFirstName("Ann");
+        RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), ann, 0, new Tee("White", 71.5, 128.0, null, false));
+        HoleScore hole = new HoleScore(roundPlayer);
+        hole.setHoleNumber(1);
+        hole.setPar(4);
+        hole.setScore(5);
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(roundPlayer,
+                new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), Collections.singletonList(ann))))).blockingAwait();
+        return round.getUuid();
+    }
+
+    @Test
+    public void sharedRoundIsImportedFromItsLink() throws Exception {
+        TestAccounts.signInNewAccount("ann");
+        String uuid = storeAnnsRound();
+        // The app comes to the foreground (the process lifecycle's ON_START, which Robolectric does not deliver): the HTTP round sync runs.
+        IGRoundSynchronizer.INSTANCE.onAppForegrounded();
+        await(() -> RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet().isEmpty() ? null : uuid);
+        Activity details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SavedRoundDetailsActivity.class).putExtra("roundUuid", uuid)).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(details).clickMenuItem(R.id.action_share);
+        Intent chooser = await(() -> shadowOf(details).getNextStartedActivity());
+        String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("/rounds/" + uuid));
+
+        TestAccounts.signInNewAccount("bob");
+        Intent link = new Intent(Intent.ACTION_VIEW);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://golf.page.link/r", "https://golf.example/rounds?round_uuid=" + uuid,
+                0, 1L, new Bundle(), null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        View dialog = await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
+                : main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
+        RecyclerView players = dialog.findViewById(ResourceIds.round_import_recycler_view);
+        await(() -> players.getChildCount() > 0 ? players : null).getChildAt(0).performClick();
+        dialog.findViewById(ResourceIds.round_import_import_button).performClick();
+
+        List<ServerRound> bobs = await(() -> {
+            List<ServerRound> rounds = RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet();
+            return rounds.isEmpty() ? null : rounds;
+        });
+        assertEquals("Ann", bobs.get(0).getInfo().getScorecard().getPlayers().getElements().get(0).getRoundPlayer().getValue().getFirstName());
+    }
+}
