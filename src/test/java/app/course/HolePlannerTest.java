@@ -1,7 +1,6 @@
 package app.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -95,10 +94,10 @@ public class HolePlannerTest {
 
         ClubKey driver = new ClubKey(ClubKind.WOOD, 1, null);
         Shot.LatLng start = at(course, tee.x, tee.y);
-        assertEquals(Golf.FairwayHit.ok, FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x, tee.y - 230), null, driver));
-        Golf.FairwayHit east = FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x + 25, tee.y - 230), null, driver);
-        Golf.FairwayHit west = FairwayHitKt.classifyFairwayHit(hole, start, at(course, tee.x - 25, tee.y - 230), null, driver);
-        assertNotEquals(Golf.FairwayHit.ok, east);
-        assertNotEquals(east, west);
+        Shot.LatLng straight = at(course, tee.x, tee.y - 230);
+        assertEquals(Golf.FairwayHit.ok, FairwayHitKt.classifyFairwayHit(hole, start, straight, null, driver));
+        // The hole is played northwards: a drive ending east of the line missed to the right, west to the left.
+        assertEquals(Golf.FairwayHit.missedRight, FairwayHitKt.classifyFairwayHit(hole, start, new Shot.LatLng(straight.getLat(), straight.getLng() + 0.0003), null, driver));
+        assertEquals(Golf.FairwayHit.missedLeft, FairwayHitKt.classifyFairwayHit(hole, start, new Shot.LatLng(straight.getLat(), straight.getLng() - 0.0003), null, driver));
     }
 }
