@@ -198,9 +198,6 @@ public final class UserMappersKt {
                 setUpdatedAt(RangesKt.coerceAtLeast(userEntity.getLastEditionTimestampInMillis(), 0L));
         String email = userEntity.getEmail();
         updatedAt.setEmail(email);
-        if (userEntity.getUuid() != null) {
-            updatedAt.setCountry(userEntity.getUuid());
-        }
 
         String firstName = userEntity.getFirstName();
         // Null fields are left unset on the builder rather than written as empty values.
