@@ -1,13 +1,14 @@
 package app.auth.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import auth.database.AuthenticationEntity;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.account.myAccount.MyAccountActivity;
 import com.welratix.golf.R;
@@ -38,7 +39,7 @@ public class SignOutTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(RestartActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(AuthRepositoryHolder.INSTANCE.getRepository().hasStoredToken());
+        assertNull(DatabaseHolder.Companion.getInstance().getAuthenticationDao().getAuthentication());
         assertThrows(Exception.class, () -> RemoteApi.INSTANCE.getHttpService().exchangeRefreshTokenBlocking(session.getRefreshToken(), session.getClientId(), "golf-watch"));
     }
 }

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import auth.database.AuthenticationEntity;
-import com.obnonia.androidapp.model.DatabaseHolder;
+import app.auth.json.TokenJson;
+import com.google.gson.Gson;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.welratix.golf.data.common.remote.RemoteApi;
 import org.junit.Test;
@@ -19,8 +20,9 @@ public class TokenRefreshTest {
     public void expiredTokenIsRefreshedAndStored() throws Exception {
         TestAccounts.signInNewAccount("refresh");
         AuthenticationEntity stored = AuthRepositoryHolder.INSTANCE.getLocalDataSource().getAuthentication();
-        DatabaseHolder.Companion.getInstance().getAuthenticationDao().insert(new AuthenticationEntity(stored.getId(), stored.getAccessToken(), 0,
-                stored.getRefreshToken(), stored.getRefreshTokenExpirationTimestamp(), stored.getClientId()));
+        // Stored again as a token that expired a minute ago.
+        AuthRepositoryHolder.INSTANCE.getLocalDataSource().saveToken(new Gson().fromJson("{\"access_token\":\"" + stored.getAccessToken()
+                + "\",\"expires_in\":-60,\"refresh_token\":\"" + stored.getRefreshToken() + "\",\"refresh_expires_in\":3600}", TokenJson.class), stored.getClientId());
 
         assertTrue(RemoteApi.INSTANCE.getSearchRemote().getUser().blockingGet().getEmail().startsWith("refresh"));
 
