@@ -148,7 +148,7 @@ object Golf {
                 for (trail in round.shotTrails.orEmpty())
                     for (shot in trail.shots) {
                         val current = shortest[shot.clubKey]
-                        if (current != null && !(current < shot.distance))
+                        if (current != null && !(current > shot.distance))
                             continue
                         shortest[shot.clubKey] = shot.distance
                     }

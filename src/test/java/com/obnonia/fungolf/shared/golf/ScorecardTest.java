@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import com.obnonia.fungolf.shared.golf.Golf.MatchPlayStatus;
 import com.obnonia.fungolf.shared.golf.Golf.Score;
 import com.obnonia.fungolf.shared.golf.Golf.Scorecard2;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -94,5 +99,58 @@ public class ScorecardTest {
         assertEquals(Golf.RoundScoring.gross, settings.getScoring());
         settings.setScoring(Golf.RoundScoring.toPar);
         assertEquals(Golf.RoundScoring.gross, settings.getScoring());
+    }
+    @Test
+    public void matchPlayUnderNetScoringCountsTheHandicapStrokes() {
+        // a's stroke wins hole 1 net (gross it is halved); two pickups halve hole 2; a third player keeps a total
+        Scorecard2.PlayerScorecard a = player(hole(4, 1, 5), hole(4, 0, -1));
+        Scorecard2.PlayerScorecard b = player(hole(4, 0, 5), hole(4, 0, -1));
+        Scorecard2.PlayerScorecard c = player(hole(4, 0, 4), hole(4, 0, 4));
+        total(Golf.RoundGame.matchPlay, Golf.RoundScoring.net, a, b, c);
+        assertEquals(new MatchPlayStatus.MatchPlayHolesUp(1), a.getTotal());
+        assertEquals(MatchPlayStatus.MatchPlayLost.INSTANCE, b.getTotal());
+        assertEquals(new MatchPlayStatus.Total(8), c.getTotal());
+        assertEquals(Boolean.TRUE, a.getHoles().get(0).isMatchPlayWinner());
+        assertEquals(MatchPlayStatus.MatchPlayTied.INSTANCE, total(Golf.RoundGame.matchPlay, Golf.RoundScoring.gross,
+                player(hole(4, 1, 5), hole(4, 0, -1)), player(hole(4, 0, 5), hole(4, 0, -1))));
+    }
+
+    @Test
+    public void scopeTotalsOfPuttsAndHandicapStrokes() {
+        List<Scorecard2.Hole> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) nine.add(hole(4, 1, i < 8 ? 5 : null));
+        Scorecard2.PlayerScorecard p = player(nine.toArray(new Scorecard2.Hole[0]));
+        new Scorecard2(Arrays.asList(p), Golf.RoundGame.stableford, Golf.RoundScoring.net, Golf.HoleScope.outTotal);
+        // 8 net pars score 2 points each, the unscored hole none; putts only of the scored holes
+        assertEquals(new MatchPlayStatus.Total(16), p.getTotal());
+        assertEquals(16, p.getTotalPutts());
+        assertEquals(9, p.getTotalHandicapStrokes());
+        assertEquals(0, Scorecard2.Companion.totalScore(nine, Golf.RoundGame.strokePlay, Golf.RoundScoring.gross, Golf.HoleScope.inTotal));
+        assertEquals(8, p.scoreInScope(Golf.RoundGame.strokePlay, Golf.RoundScoring.toPar, Golf.HoleScope.grandTotal));
+    }
+
+    @Test
+    public void playerStatsOverHolesAndShots() {
+        ClubKey driver = new ClubKey(ClubKind.WOOD, 1, null), iron = new ClubKey(ClubKind.IRON, 7, null);
+        Golf.ScoreStats stats = new Golf.ScoreStats(Arrays.asList(new Golf.ScoreStats.Round("a", new Date(0), "r", Arrays.asList(
+                new Scorecard2.Hole(4, 0, new Score(new Score.ScoreOutcome.Strokes(3), 1, 0, Golf.FairwayHit.ok, true)),
+                new Scorecard2.Hole(3, 0, new Score(new Score.ScoreOutcome.Strokes(5), 2, 0, Golf.FairwayHit.missedLeft, true)),
+                new Scorecard2.Hole(0, 0, new Score(new Score.ScoreOutcome.Strokes(4), null, 0, null, null)),
+                hole(5, 0, null)),
+                Arrays.asList(new Golf.ScoreStats.Round.ShotTrail(Arrays.asList(new Golf.ScoreStats.Round.Shot(200, driver), new Golf.ScoreStats.Round.Shot(100, iron))),
+                        new Golf.ScoreStats.Round.ShotTrail(Arrays.asList(new Golf.ScoreStats.Round.Shot(220, driver)))))));
+        Map<Integer, Double> byPar = new HashMap<>();
+        byPar.put(4, 3.0);
+        byPar.put(3, 5.0);
+        assertEquals(byPar, stats.averageScoreByPar());
+        assertEquals(1.0 / 3, stats.netEagleOrBetterRate(), 1e-9);
+        assertEquals(0.5, stats.parOrBetterOnePuttRate(), 1e-9);
+        assertEquals(0.5, stats.bunkerOnePuttRate(), 1e-9);
+        assertEquals(0.5, stats.puttsDistribution().get(1), 1e-9);
+        assertEquals(0.5, stats.fairwayHitDistribution().get(Golf.FairwayHit.missedLeft), 1e-9);
+        assertEquals(210.0, stats.averageDistanceByClub().get(driver), 1e-9);
+        assertEquals(Arrays.asList(new kotlin.Pair<>(driver, 200.0), new kotlin.Pair<>(iron, 100.0)), stats.shortestShotByClub());
+        assertEquals(220.0, stats.longestShot().getDistance(), 0.0);
+        assertEquals(Golf.ScoreCategory.doubleBogey, Golf.ScoreCategory.Companion.categoryOf(5, 3));
     }
 }
