@@ -32,14 +32,17 @@ final class SyncItems {
     /**
      * Merges the incoming items (each first passed through prepare) and returns the items the client
      * lacks: those stamped after lastSyncTimestamp and those whose merge differs from what it sent,
-     * when keep accepts them.
+     * when keep accepts them. The client's counter and stamps share this counter (a club sync client
+     * keeps its own counter as lastSyncTimestamp), so the counter is first raised to them.
      */
     synchronized JsonArray sync(int lastSyncTimestamp, JsonArray incoming, UnaryOperator<JsonObject> prepare, Predicate<JsonObject> keep) {
         List<String> differing = new ArrayList<>();
+        counter = Math.max(counter, lastSyncTimestamp);
         if (incoming != null) {
             for (JsonElement element : incoming) {
                 JsonObject item = prepare.apply(element.getAsJsonObject().deepCopy());
                 String id = item.get(idKey).getAsString();
+                counter = Math.max(counter, item.has("syncTimestamp") ? item.get("syncTimestamp").getAsInt() : 0);
                 JsonObject stored = items.get(id);
                 JsonObject merged = item.deepCopy();
                 if (stored != null) {

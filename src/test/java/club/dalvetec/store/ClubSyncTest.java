@@ -44,25 +44,26 @@ public class ClubSyncTest {
     public void editedClubGoesUpAndTheOtherDevicesClubComesDown() throws Exception {
         TestAccounts.signInNewAccount("clubs");
         ClubSyncRemoteDataSource server = RemoteApi.INSTANCE.getGameRemote();
-        ClubKey driver = new ClubKey(ClubKind.WOOD, 1, null);
-        server.synchronizeClubs(0, Collections.singletonList(new ServerClub(0, driver, new DatedBox<>(new Date(5_000), new ServerClubInfo(230.0, true))))).blockingGet();
-        IGClubs.INSTANCE.update(new ClubKey(ClubKind.IRON, 7, null), 150.0, true).blockingGet();
-
+        for (double distance : new double[]{140, 145, 150}) IGClubs.INSTANCE.update(new ClubKey(ClubKind.IRON, 7, null), distance, true).blockingGet();
         // IGClubSynchronizer's HTTP sync client, built on this test's database (the app builds one per process)
         ClientSynchronizer sync = new ClientSynchronizer(new ClubsSyncRepository(null, null, 3, null), new SyncMessageMapper(server),
                 SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getClubSyncStateDao().getSyncSession()), false);
         Disposable running = sync.observeSync(() -> true).subscribeOn(Schedulers.io()).subscribe();
-        Thread.sleep(100);
-        sync.requestSync();
         List<ServerClub> up = Collections.emptyList();
-        for (int i = 0; i < 100 && (club("wood-1-0") == null || up.size() < 2); i++) {
+        for (int i = 0; i < 100 && up.isEmpty(); i++) {
             Thread.sleep(50);
             up = server.synchronizeClubs(0, Collections.emptyList()).blockingGet();
         }
+        assertEquals(new ServerClubInfo(150.0, true), up.get(0).getInfo().getValue());
+
+        // another device adds its driver after the phone's sync; the phone's next sync brings it into the bag
+        server.synchronizeClubs(0, Collections.singletonList(new ServerClub(0, new ClubKey(ClubKind.WOOD, 1, null), new DatedBox<>(new Date(5_000), new ServerClubInfo(230.0, true))))).blockingGet();
+        for (int i = 0; i < 100 && club("wood-1-0") == null; i++) {
+            if (i % 20 == 0) sync.requestSync();
+            Thread.sleep(50);
+        }
         running.dispose();
         assertEquals(230.0, club("wood-1-0").getDistance(), 0.0);
-        ServerClub iron = up.stream().filter(c -> c.getKey().getKind() == ClubKind.IRON).findFirst().get();
-        assertEquals(new ServerClubInfo(150.0, true), iron.getInfo().getValue());
     }
 
     @Test
