@@ -34,7 +34,7 @@ public class LocationJobTest {
     @Test
     public void myCoursesShowTheDistanceFromThePhone() throws Exception {
         TestAccounts.signInNewAccount("location");
-        String uuid = CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0).getUuid();
+        String uuid = CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0531, 2.3012), "garenne", 10)).blockingGet().get(0).getUuid();
         TestObserver<?> download = CourseRepository.INSTANCE.download(uuid, null).test();
         for (int i = 0; i < 400 && download.valueCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -48,8 +48,8 @@ public class LocationJobTest {
         new ProcessLifecycleInitializer().create(app); // androidx.startup's provider, which Robolectric doesn't run
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Location phone = new Location(android.location.LocationManager.FUSED_PROVIDER);
-        phone.setLatitude(48.8812); // 0.01 degree (1112 m) north of the club
-        phone.setLongitude(2.3105);
+        phone.setLatitude(49.0631); // 0.01 degree (1112 m) north of the club
+        phone.setLongitude(2.3012);
         phone.setTime(System.currentTimeMillis());
         for (int i = 0; i < 100 && LocationManager.getLastLocation() == null; i++) {
             gps.simulateLocation(phone);
@@ -65,7 +65,11 @@ public class LocationJobTest {
             Thread.sleep(10);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
-            distance = list.getChildCount() == 0 ? null : list.getChildAt(0).findViewById(R.id.distance);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (((TextView) list.getChildAt(row).findViewById(R.id.course_name)).getText().toString().equals("La Garenne")) {
+                    distance = list.getChildAt(row).findViewById(R.id.distance);
+                }
+            }
         }
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertEquals(DistanceFormatter.formatDistanceCompact(app, 1112), distance.getText().toString());
