@@ -26,9 +26,12 @@ import io.reactivex.schedulers.Schedulers
 object IGClubSynchronizer : LifecycleObserver {
     private val clubSyncState get() = SyncStateKt.toSyncStateAdapter(DatabaseHolder.requireDatabase().getClubSyncStateDao().syncSession)
 
-    private val httpSyncClient by lazy {
-        ClientSynchronizer(ClubsSyncRepository(null, null, 3, null), SyncMessageMapper(RemoteApi.INSTANCE.gameRemote), clubSyncState, false)
-    }
+    /** One client for each database the holder opens (each DatabaseHolder.init replaces it). */
+    private val httpSyncClients = java.util.WeakHashMap<Any, ClientSynchronizer>()
+    private val httpSyncClient: ClientSynchronizer
+        @Synchronized get() = httpSyncClients.getOrPut(DatabaseHolder.requireDatabase()) {
+            ClientSynchronizer(ClubsSyncRepository(null, null, 3, null), SyncMessageMapper(RemoteApi.INSTANCE.gameRemote), clubSyncState, false)
+        }
     private var httpSyncJob: Disposable? = null
     private var serverJob: Disposable? = null
 

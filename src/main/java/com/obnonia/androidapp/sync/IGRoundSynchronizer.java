@@ -36,9 +36,9 @@ import timber.log.Timber;
 public final class IGRoundSynchronizer implements LifecycleObserver {
     public static final IGRoundSynchronizer INSTANCE = new IGRoundSynchronizer();
     /**
-     * Built on first use and then reused, so every HTTP sync goes through one client.
+     * Built on first use for each database the holder opens and then reused, so every HTTP sync goes through one client.
      */
-    private static final Lazy httpSyncClientLazy = LazyKt.lazy(HttpClientFactory.INSTANCE);
+    private static final java.util.Map<Object, ClientSynchronizer> httpSyncClients = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
     private static Disposable httpSyncJob;
     private static Disposable serverJob;
 
@@ -46,7 +46,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
     }
 
     private final ClientSynchronizer getHttpSyncClient() {
-        return (ClientSynchronizer) httpSyncClientLazy.getValue();
+        return httpSyncClients.computeIfAbsent(DatabaseHolder.Companion.getDatabase(), database -> HttpClientFactory.INSTANCE.invoke());
     }
 
     /**

@@ -19,6 +19,7 @@ import com.obnonia.androidapp.tag.courses.myCourses.MyCoursesActivity;
 import com.welratix.golf.R;
 import course.CourseSearchCriteria;
 import io.reactivex.observers.TestObserver;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 import result.LatLng;
 
 /** The phone's position (Android's fused provider, Robolectric's location shadow) reaches the screens: My courses shows how far a course is. */
@@ -57,7 +59,8 @@ public class LocationJobTest {
             Thread.sleep(10);
         }
 
-        MyCoursesActivity courses = Robolectric.buildActivity(MyCoursesActivity.class).setup().get();
+        ActivityController<MyCoursesActivity> coursesScreen = Robolectric.buildActivity(MyCoursesActivity.class).setup();
+        MyCoursesActivity courses = coursesScreen.get();
         RecyclerView list = courses.findViewById(R.id.courses_recycler_view);
         TextView distance = null;
         for (int i = 0; i < 300 && distance == null; i++) {
@@ -73,6 +76,8 @@ public class LocationJobTest {
         }
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertEquals(DistanceFormatter.formatDistanceCompact(app, 1112), distance.getText().toString());
+        coursesScreen.pause().stop().destroy();
         main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // ProcessLifecycleOwner's ON_STOP comes 700 ms after the last stop
     }
 }

@@ -69,7 +69,7 @@ public final class RemoteClient {
     }
 
     /**
-     * Every callback built here captures welraTixGolfApp, so the returned provider holds a
+     * The callbacks built here but the update ones (the running application opens that screen) capture welraTixGolfApp, so the provider holds a
      * reference to the application.
      */
     private static final RemoteServiceProvider buildApiService(WelraTixGolfApp welraTixGolfApp, String accountEndPoint, String golfEndPoint, String debugEndPoint) {
@@ -99,7 +99,7 @@ public final class RemoteClient {
             }
 
             public final void openSoftUpdate() {
-                UpdateActivity.Companion.start(welraTixGolfApp, false);
+                UpdateActivity.Companion.start(WelraTixGolfApp.Companion.requireInstance(), false);
             }
 
             @Override
@@ -115,7 +115,7 @@ public final class RemoteClient {
             }
 
             public final void openHardUpdate() {
-                UpdateActivity.Companion.start(welraTixGolfApp, true);
+                UpdateActivity.Companion.start(WelraTixGolfApp.Companion.requireInstance(), true);
             }
 
             @Override

@@ -99,8 +99,8 @@ public class CourseDetailsActivityTest {
 
         // The note button opens the notes of that hole's green.
         holes.findViewById(R.id.note_button).performClick();
-        Intent notes = null;
-        for (int i = 0; i < 400 && notes == null; i++) {
+        Intent notes = null; // the hole screen may first ask for the location permission (LocationManager idle): an intent with no component
+        for (int i = 0; i < 400 && (notes == null || notes.getComponent() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             notes = shadowOf(holes).getNextStartedActivity();
