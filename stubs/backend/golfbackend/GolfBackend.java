@@ -74,6 +74,9 @@ public final class GolfBackend {
 
         UserData() {
             profile.addProperty("user_update_date", 0L);
+            // The analytics and crash-report ids the server gives each user (the app requires both).
+            profile.addProperty("amplitude_identifier", UUID.randomUUID().toString());
+            profile.addProperty("crashlytics_identifier", UUID.randomUUID().toString());
         }
     }
 

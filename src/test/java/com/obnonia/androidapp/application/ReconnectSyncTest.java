@@ -27,6 +27,7 @@ import com.welratix.golf.data.account.user.profile.remote.UserProfileJson;
 import com.welratix.golf.data.common.remote.RemoteApi;
 import com.welratix.golf.domain.club.ClubKey;
 import com.welratix.golf.domain.club.ClubKind;
+import io.reactivex.observers.TestObserver;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,5 +85,16 @@ public class ReconnectSyncTest {
         assertEquals("Ria", remote.getSearchRemote().getUser().blockingGet().getFirstName());
         start.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void syncAllDataCompletesForANewAccount() throws Exception {
+        TestAccounts.signInNewAccount("all");
+        TestObserver<Void> all = WelraTixGolfApp.requireInstance().syncAllData().test();
+        for (int i = 0; i < 200 && all.completions() + all.errorCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        all.assertComplete();
     }
 }
