@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.data.preferences.DataUserPreferencesRepository;
+import app.data.preferences.PreferencesRepositoryHolder;
+import app.preferences.remote.UserPreferencesJson;
 import app.sync.features.SyncFeatures;
 import app.sync2.RoundsSync;
 import app.sync2.SyncMessage;
+import app.sync2.SyncTimestamps;
 import app.sync2.WatchMessage;
 import app.shared.core.proto.PhoneMsg;
 import com.obnonia.androidapp.communication.wear.ShadowWearable;
 import com.obnonia.androidapp.communication.wear.WatchNode;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.welratix.golf.data.common.remote.RemoteApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The started Application answers the watch (through the Wear stand-in). */
+/** The started Application answers the watch (through the Wear stand-in) and syncs what the watch says is newer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFirebaseApp.class, ShadowWearable.class})
 public class WelraTixGolfAppTest {
@@ -60,5 +67,22 @@ public class WelraTixGolfAppTest {
         assertTrue(SyncFeatures.Companion.instance.hasJwtToken());
         PhoneMsg signIn = PhoneMsg.parseFrom(awaitReply("link/golf").data);
         assertTrue(signIn.getPairingMsg().hasPhoneSignInStatus());
+    }
+
+    @Test
+    public void watchsNewerPreferencesTimestampMakesThePhoneFetchThePreferences() throws Exception {
+        TestAccounts.signInNewAccount("watchts");
+        Thread.sleep(1000);
+        DataUserPreferencesRepository preferences = PreferencesRepositoryHolder.INSTANCE.getRepository();
+        String other = "yards".equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()) ? "meters" : "yards";
+        long now = System.currentTimeMillis();
+        RemoteApi.INSTANCE.getScorecardRemote().syncPreferences(new UserPreferencesJson(other, false, Golf.Target.values()[0].name(), Golf.HoleTracking.values()[0].name(), now / 1000)).blockingGet();
+
+        WatchNode.send("link/golf", WatchMessage.newBuilder().setLatestSyncTimestamps(SyncTimestamps.newBuilder().setSyncedAt(now + 60_000).build()).build().toByteArray());
+        for (int i = 0; i < 100 && !other.equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
     }
 }
