@@ -8,17 +8,22 @@ import app.data.preferences.DataUserPreferencesRepository;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.preferences.remote.UserPreferencesJson;
 import app.sync.features.SyncFeatures;
+import app.sync2.PairingMessage;
 import app.sync2.RoundsSync;
 import app.sync2.SyncMessage;
 import app.sync2.SyncTimestamps;
 import app.sync2.WatchMessage;
 import app.shared.core.proto.PhoneMsg;
+import app.shared.core.proto.PhonePairingMsg;
 import com.obnonia.androidapp.communication.wear.ShadowWearable;
 import com.obnonia.androidapp.communication.wear.WatchNode;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.data.common.remote.RemoteApi;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,5 +89,28 @@ public class WelraTixGolfAppTest {
             Thread.sleep(50);
         }
         assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
+    }
+
+    @Test
+    public void watchsTokenRequestGetsTokensOfItsOwnClientFromTheBackend() throws Exception {
+        TestAccounts.signInNewAccount("pairing");
+        ShadowLooper.idleMainLooper();
+        WatchNode.received.clear();
+        WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
+                .setTokenRequest(PairingMessage.TokenRequest.newBuilder().setClientId("golf-watch").build()).build()).build().toByteArray());
+
+        PhonePairingMsg.TokenResponse reply = null;
+        for (int i = 0; i < 100 && reply == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            for (WatchNode.Sent sent : WatchNode.received) {
+                PhonePairingMsg pairing = sent.path.equals("link/golf") ? PhoneMsg.parseFrom(sent.data).getPairingMsg() : null;
+                reply = pairing != null && pairing.hasTokenResponse() ? pairing.getTokenResponse() : reply;
+            }
+        }
+        try (Response me = new OkHttpClient().newCall(new Request.Builder().url(reply.getLoginApiUrl() + "users/me")
+                .header("Authorization", "Bearer " + reply.getAccessToken()).build()).execute()) {
+            assertEquals(200, me.code());
+        }
     }
 }
