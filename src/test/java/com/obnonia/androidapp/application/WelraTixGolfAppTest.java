@@ -9,6 +9,8 @@ import app.data.preferences.PreferencesRepositoryHolder;
 import app.preferences.remote.UserPreferencesJson;
 import app.sync.features.SyncFeatures;
 import app.sync2.PairingMessage;
+import app.sync2.PreferencesMessage;
+import app.sync2.PreferencesSync;
 import app.sync2.RoundsSync;
 import app.sync2.SyncMessage;
 import app.sync2.SyncTimestamps;
@@ -112,5 +114,21 @@ public class WelraTixGolfAppTest {
                 .header("Authorization", "Bearer " + reply.getAccessToken()).build()).execute()) {
             assertEquals(200, me.code());
         }
+    }
+
+    @Test
+    public void watchsNewerPreferencesAreStoredAndSentBack() throws Exception {
+        DataUserPreferencesRepository preferences = PreferencesRepositoryHolder.INSTANCE.getRepository();
+        String other = "yards".equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()) ? "meters" : "yards";
+        ShadowLooper.idleMainLooper();
+        WatchNode.received.clear();
+        PreferencesMessage sent = PreferencesMessage.newBuilder().setMeasurementSystem(other).setSmartTarget(Golf.Target.values()[0].name())
+                .setHoleTracking(Golf.HoleTracking.values()[0].name()).setLastEditionTimestamp(System.currentTimeMillis() + 60_000).build();
+        WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setPreferencesSync(PreferencesSync.newBuilder().setPreferences(sent).build()).setTimestamp(9).build().toByteArray());
+
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
+        assertEquals(9, reply.getTimestamp());
+        assertEquals(other, reply.getPreferencesSync().getPreferences().getMeasurementSystem());
+        assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
     }
 }
