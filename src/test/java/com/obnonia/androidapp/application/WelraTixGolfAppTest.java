@@ -23,6 +23,7 @@ import com.obnonia.androidapp.communication.wear.WearMessenger;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.data.common.remote.RemoteApi;
+import java.util.function.Predicate;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,17 +38,26 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFirebaseApp.class, ShadowWearable.class})
 public class WelraTixGolfAppTest {
-    private static WatchNode.Sent awaitReply(String path) throws InterruptedException {
+    /** The first message to the watch on the path whose bytes match (earlier tests' apps may still answer too). */
+    private static WatchNode.Sent awaitReply(String path, Predicate<byte[]> matching) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             for (WatchNode.Sent sent : WatchNode.received) {
-                if (sent.path.equals(path)) {
+                if (sent.path.equals(path) && matching.test(sent.data)) {
                     return sent;
                 }
             }
             Thread.sleep(50);
         }
         throw new AssertionError("no message on " + path);
+    }
+
+    private static SyncMessage.SyncCase syncCase(byte[] data) {
+        try {
+            return SyncMessage.parser().parseFrom(data).getSyncCase();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Test
@@ -58,8 +68,7 @@ public class WelraTixGolfAppTest {
         WatchNode.received.clear();
 
         WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setRoundsSync(RoundsSync.newBuilder().build()).setTimestamp(7).build().toByteArray());
-        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
-        assertEquals(SyncMessage.SyncCase.ROUNDSSYNC, reply.getSyncCase());
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH, data -> syncCase(data) == SyncMessage.SyncCase.ROUNDSSYNC).data);
         assertEquals(7, reply.getTimestamp());
     }
 
@@ -72,8 +81,13 @@ public class WelraTixGolfAppTest {
         WatchNode.send("link/golf", descriptor.toByteArray());
 
         assertTrue(SyncFeatures.Companion.instance.hasJwtToken());
-        PhoneMsg signIn = PhoneMsg.parseFrom(awaitReply("link/golf").data);
-        assertTrue(signIn.getPairingMsg().hasPhoneSignInStatus());
+        awaitReply("link/golf", data -> {
+            try {
+                return PhoneMsg.parseFrom(data).getPairingMsg().hasPhoneSignInStatus();
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 
     @Test
@@ -123,10 +137,10 @@ public class WelraTixGolfAppTest {
         ShadowLooper.idleMainLooper();
         WatchNode.received.clear();
         PreferencesMessage sent = PreferencesMessage.newBuilder().setMeasurementSystem(other).setSmartTarget(Golf.Target.values()[0].name())
-                .setHoleTracking(Golf.HoleTracking.values()[0].name()).setLastEditionTimestamp(System.currentTimeMillis() + 60_000).build();
+                .setHoleTracking(Golf.HoleTracking.values()[0].name()).setLastEditionTimestamp(System.currentTimeMillis()).build();
         WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setPreferencesSync(PreferencesSync.newBuilder().setPreferences(sent).build()).setTimestamp(9).build().toByteArray());
 
-        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH, data -> syncCase(data) == SyncMessage.SyncCase.PREFERENCESSYNC).data);
         assertEquals(9, reply.getTimestamp());
         assertEquals(other, reply.getPreferencesSync().getPreferences().getMeasurementSystem());
         assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());

@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.geo.DistanceFormatter;
 import com.obnonia.androidapp.tag.StartActivity;
+import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.fungolf.shared.golf.Golf;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import user.preferences.UserPreferences;
 public class SettingsWatcherTest {
     @Test
     public void storedUnitsAreAppliedWhenTheAppStarts() throws Exception {
+        // A new account, so no preferences of an earlier test's account come down from the backend.
+        TestAccounts.signInNewAccount("units");
         Golf.MeasurementSystem stored = DistanceFormatter.instance.getMeasurementSystem() == Golf.MeasurementSystem.yards ? Golf.MeasurementSystem.meters : Golf.MeasurementSystem.yards;
         PreferencesRepositoryHolder.INSTANCE.getRepository().savePreferences(new UserPreferences(stored, Golf.HoleTracking.values()[0], false, Golf.Target.values()[0]));
         // On a device the manifest's androidx.startup provider runs this initializer; Robolectric installs no provider.

@@ -36,7 +36,7 @@ public class TimestampsWatcherTest {
 
         long roundsTimestamp = SyncStateKt.toSyncStateAdapter(DatabaseHolder.getDatabase().getRoundSyncStateDao().getSyncController()).getState().getBackendCounter();
         PhoneMsg sent = null;
-        for (int i = 0; i < 100 && sent == null; i++) {
+        for (int i = 0; i < 100 && (sent == null || sent.getLatestSyncTimestamps().getUpdatedAt() != roundsTimestamp); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             for (WatchNode.Sent message : WatchNode.received) {
