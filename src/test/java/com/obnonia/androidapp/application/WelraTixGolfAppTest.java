@@ -4,14 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.data.preferences.DataUserPreferencesRepository;
+import app.data.preferences.PreferencesRepositoryHolder;
+import app.preferences.remote.UserPreferencesJson;
 import app.sync.features.SyncFeatures;
+import app.sync2.PairingMessage;
+import app.sync2.PreferencesMessage;
+import app.sync2.PreferencesSync;
 import app.sync2.RoundsSync;
 import app.sync2.SyncMessage;
+import app.sync2.SyncTimestamps;
 import app.sync2.WatchMessage;
 import app.shared.core.proto.PhoneMsg;
+import app.shared.core.proto.PhonePairingMsg;
 import com.obnonia.androidapp.communication.wear.ShadowWearable;
 import com.obnonia.androidapp.communication.wear.WatchNode;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.welratix.golf.data.common.remote.RemoteApi;
+import java.util.function.Predicate;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,21 +34,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The started Application answers the watch (through the Wear stand-in). */
+/** The started Application answers the watch (through the Wear stand-in) and syncs what the watch says is newer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowFirebaseApp.class, ShadowWearable.class})
 public class WelraTixGolfAppTest {
-    private static WatchNode.Sent awaitReply(String path) throws InterruptedException {
+    /** The first message to the watch on the path whose bytes match (earlier tests' apps may still answer too). */
+    private static WatchNode.Sent awaitReply(String path, Predicate<byte[]> matching) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             for (WatchNode.Sent sent : WatchNode.received) {
-                if (sent.path.equals(path)) {
+                if (sent.path.equals(path) && matching.test(sent.data)) {
                     return sent;
                 }
             }
             Thread.sleep(50);
         }
         throw new AssertionError("no message on " + path);
+    }
+
+    private static SyncMessage.SyncCase syncCase(byte[] data) {
+        try {
+            return SyncMessage.parser().parseFrom(data).getSyncCase();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Test
@@ -44,8 +68,7 @@ public class WelraTixGolfAppTest {
         WatchNode.received.clear();
 
         WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setRoundsSync(RoundsSync.newBuilder().build()).setTimestamp(7).build().toByteArray());
-        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH).data);
-        assertEquals(SyncMessage.SyncCase.ROUNDSSYNC, reply.getSyncCase());
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH, data -> syncCase(data) == SyncMessage.SyncCase.ROUNDSSYNC).data);
         assertEquals(7, reply.getTimestamp());
     }
 
@@ -58,7 +81,68 @@ public class WelraTixGolfAppTest {
         WatchNode.send("link/golf", descriptor.toByteArray());
 
         assertTrue(SyncFeatures.Companion.instance.hasJwtToken());
-        PhoneMsg signIn = PhoneMsg.parseFrom(awaitReply("link/golf").data);
-        assertTrue(signIn.getPairingMsg().hasPhoneSignInStatus());
+        awaitReply("link/golf", data -> {
+            try {
+                return PhoneMsg.parseFrom(data).getPairingMsg().hasPhoneSignInStatus();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void watchsNewerPreferencesTimestampMakesThePhoneFetchThePreferences() throws Exception {
+        TestAccounts.signInNewAccount("watchts");
+        Thread.sleep(1000);
+        DataUserPreferencesRepository preferences = PreferencesRepositoryHolder.INSTANCE.getRepository();
+        String other = "yards".equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()) ? "meters" : "yards";
+        long now = System.currentTimeMillis();
+        RemoteApi.INSTANCE.getScorecardRemote().syncPreferences(new UserPreferencesJson(other, false, Golf.Target.values()[0].name(), Golf.HoleTracking.values()[0].name(), now / 1000)).blockingGet();
+
+        WatchNode.send("link/golf", WatchMessage.newBuilder().setLatestSyncTimestamps(SyncTimestamps.newBuilder().setSyncedAt(now + 60_000).build()).build().toByteArray());
+        for (int i = 0; i < 100 && !other.equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
+    }
+
+    @Test
+    public void watchsTokenRequestGetsTokensOfItsOwnClientFromTheBackend() throws Exception {
+        TestAccounts.signInNewAccount("pairing");
+        ShadowLooper.idleMainLooper();
+        WatchNode.received.clear();
+        WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
+                .setTokenRequest(PairingMessage.TokenRequest.newBuilder().setClientId("golf-watch").build()).build()).build().toByteArray());
+
+        PhonePairingMsg.TokenResponse reply = null;
+        for (int i = 0; i < 100 && reply == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            for (WatchNode.Sent sent : WatchNode.received) {
+                PhonePairingMsg pairing = sent.path.equals("link/golf") ? PhoneMsg.parseFrom(sent.data).getPairingMsg() : null;
+                reply = pairing != null && pairing.hasTokenResponse() ? pairing.getTokenResponse() : reply;
+            }
+        }
+        try (Response me = new OkHttpClient().newCall(new Request.Builder().url(reply.getLoginApiUrl() + "users/me")
+                .header("Authorization", "Bearer " + reply.getAccessToken()).build()).execute()) {
+            assertEquals(200, me.code());
+        }
+    }
+
+    @Test
+    public void watchsNewerPreferencesAreStoredAndSentBack() throws Exception {
+        DataUserPreferencesRepository preferences = PreferencesRepositoryHolder.INSTANCE.getRepository();
+        String other = "yards".equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()) ? "meters" : "yards";
+        ShadowLooper.idleMainLooper();
+        WatchNode.received.clear();
+        PreferencesMessage sent = PreferencesMessage.newBuilder().setMeasurementSystem(other).setSmartTarget(Golf.Target.values()[0].name())
+                .setHoleTracking(Golf.HoleTracking.values()[0].name()).setLastEditionTimestamp(System.currentTimeMillis()).build();
+        WatchNode.send(WearMessenger.SYNC_PATH, SyncMessage.newBuilder().setPreferencesSync(PreferencesSync.newBuilder().setPreferences(sent).build()).setTimestamp(9).build().toByteArray());
+
+        SyncMessage reply = SyncMessage.parser().parseFrom(awaitReply(WearMessenger.SYNC_PATH, data -> syncCase(data) == SyncMessage.SyncCase.PREFERENCESSYNC).data);
+        assertEquals(9, reply.getTimestamp());
+        assertEquals(other, reply.getPreferencesSync().getPreferences().getMeasurementSystem());
+        assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
     }
 }
