@@ -74,6 +74,9 @@ public final class GolfBackend {
 
         UserData() {
             profile.addProperty("user_update_date", 0L);
+            // The server gives each user the analytics and crash-report identifiers the app's profile requires.
+            profile.addProperty("amplitude_identifier", UUID.randomUUID().toString());
+            profile.addProperty("crashlytics_identifier", UUID.randomUUID().toString());
         }
     }
 
@@ -140,6 +143,13 @@ public final class GolfBackend {
     public void requestUpdate(long latestVersionCode, long minimumVersionCode) {
         this.latestVersionCode = latestVersionCode;
         this.minimumVersionCode = minimumVersionCode;
+    }
+
+    /** Whether some user registered this push token (users/me/notifications/register). */
+    public boolean pushTokenRegistered(String token) {
+        synchronized (users) {
+            return users.values().stream().anyMatch(data -> data.pushTokens.contains(token));
+        }
     }
 
     // ---- HTTP --------------------------------------------------------------------------------

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.database.Cursor;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
@@ -30,6 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 
 /** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +84,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void roundsTabListsAFinishedRoundAndOpensItsDetails() throws Exception {
+    public void roundsTabListsAFinishedRoundWhoseDetailsChangeItsHandicapUseAndDeleteIt() throws Exception {
         String name = "Cup " + System.nanoTime();
         String uuid = storeRound(name, "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -90,12 +98,30 @@ public class RoundsTabTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SavedRoundDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(uuid, opened.getStringExtra("roundUuid"));
-        Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class, opened).setup();
+        SwitchCompat useForHandicap = details.get().findViewById(R.id.handicap_calculation_toggle);
+        waitFor(details.get().getWindow().getDecorView(), details.get().getString(R.string.handicap_calculation_hint_disabled));
+        useForHandicap.performClick();
+        details.pause().stop();
+        for (int i = 0; i < 100 && !DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRound().getUseForHandicap(); i++) {
+            Thread.sleep(30);
+        }
+        assertEquals(true, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRound().getUseForHandicap());
+
+        details.start().resume();
+        details.get().findViewById(R.id.deleteButton).performClick();
         ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !details.get().isFinishing(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(true, details.get().isFinishing());
+        assertEquals(null, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid));
     }
 
     @Test
-    public void scorecardShowsThePlayersAndOpensTheScorePickersOnAHole() throws Exception {
+    public void scorecardStoresAndTotalsTheGrossScoreEnteredOnAHole() throws Exception {
         String player = "Bea" + System.nanoTime();
         String uuid = storeRound("Open", player);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,5 +135,25 @@ public class RoundsTabTest {
         grid.getChildAt(18 + 2).performClick(); // the player's cell of hole 3
         assertEquals(View.VISIBLE, round.findViewById(R.id.selectedScoreDetail).getVisibility());
         assertEquals(View.GONE, round.findViewById(R.id.scoreCardControls).getVisibility());
+
+        // The wheel holds strokes + 1: 5 strokes on the par 4, then OK.
+        round.<NumberPicker>findViewById(R.id.gross_score_picker).setValue(6);
+        round.findViewById(R.id.updateHole).performClick();
+        Integer strokes = null;
+        for (int i = 0; i < 100 && strokes == null; i++) {
+            Thread.sleep(30);
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
+                    + " WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.strokes IS NOT NULL", new Object[] {uuid})) {
+                strokes = row.moveToFirst() ? row.getInt(0) : null;
+            }
+        }
+        assertEquals(Integer.valueOf(5), strokes);
+        waitFor(round.findViewById(R.id.scores), "1"); // to par
+        assertEquals("1", round.<TextView>findViewById(R.id.total_score).getText().toString());
+
+        // The rounds tab totals the finished round the same way.
+        MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 }

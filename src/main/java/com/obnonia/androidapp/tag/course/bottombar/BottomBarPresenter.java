@@ -68,10 +68,13 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                         view.showClubName((String) it[1]);
                     }, Throwable::printStackTrace));
         }
+        addToStopDisposables(view.onNextHoleClicks().subscribe(it -> view.selectHole(holeNumber + 1), Throwable::printStackTrace));
+        addToStopDisposables(view.onPreviousHoleClicks().subscribe(it -> view.selectHole(holeNumber - 1), Throwable::printStackTrace));
         addToStopDisposables(selectedClub.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showHoleMap, Throwable::printStackTrace));
         // The first player's score and shots on this hole.
         addToStopDisposables(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
+                .filter(round -> !round.getRoundPlayers().isEmpty())
                 .map(round -> round.getRoundPlayers().get(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,6 +16,8 @@ import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
 import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.tag.course.CourseActivity;
 import com.obnonia.androidapp.tag.course.CourseActivityArgs;
+import com.obnonia.androidapp.tag.notes.NotesActivity;
+import com.obnonia.androidapp.tag.notes.NotesActivityArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
 import course.CourseSearchCriteria;
@@ -77,7 +79,7 @@ public class CourseDetailsActivityTest {
         }
         String roundUuid = shadowOf(settings).getResultIntent().getStringExtra("created_round_uuid");
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtras(new CourseActivityArgs(roundUuid, 0).toBundle())).setup().get();
+                .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
         for (int i = 0; i < 400 && hole.getHoleNumber() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,5 +87,25 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(1, hole.getHoleNumber());
         assertEquals(true, hole.hasHoleBounds());
+
+        // The bottom bar's next-hole button moves the hole view, and its own hole number, to hole 2.
+        holes.findViewById(R.id.next_hole_button).performClick();
+        for (int i = 0; i < 400 && hole.getHoleNumber() == 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2, hole.getHoleNumber());
+        assertEquals("2", ((TextView) holes.findViewById(R.id.hole_number)).getText().toString());
+
+        // The note button opens the notes of that hole's green.
+        holes.findViewById(R.id.note_button).performClick();
+        Intent notes = null;
+        for (int i = 0; i < 400 && notes == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            notes = shadowOf(holes).getNextStartedActivity();
+        }
+        assertEquals(NotesActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals(course.getUuid(), NotesActivityArgs.fromBundle(notes.getExtras()).getCourseUuid());
     }
 }
