@@ -21,7 +21,12 @@ import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
-import com.obnonia.androidapp.sync.IGRoundSynchronizer;
+import app.sync.client.ClientSynchronizer;
+import com.obnonia.androidapp.communication.sync.rounds.LocalRoundsSync;
+import com.obnonia.androidapp.communication.sync.rounds.RemoteRoundsSync;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.synckotlin.sync.SyncStateKt;
+import io.reactivex.observers.TestObserver;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
 import com.obnonia.androidapp.tag.TestAccounts;
@@ -79,9 +84,13 @@ public class ShareRoundTest {
     public void sharedRoundIsImportedFromItsLink() throws Exception {
         TestAccounts.signInNewAccount("ann");
         String uuid = storeAnnsRound();
-        // The app comes to the foreground (the process lifecycle's ON_START, which Robolectric does not deliver): the HTTP round sync runs.
-        IGRoundSynchronizer.INSTANCE.onAppForegrounded();
-        await(() -> RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet().isEmpty() ? null : uuid);
+        // The app's HTTP round sync, as HttpClientFactory builds it (here over this test's database), sends the round up.
+        ClientSynchronizer sync = new ClientSynchronizer(new LocalRoundsSync(null, null, 3, null), new RemoteRoundsSync(RemoteApi.INSTANCE.getPreferences()),
+                SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncController()), false);
+        TestObserver<?> syncs = sync.observeSync(() -> false).test();
+        sync.requestSync();
+        syncs.awaitCount(1, () -> { }, 10_000);
+        syncs.dispose();
         Activity details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SavedRoundDetailsActivity.class).putExtra("roundUuid", uuid)).setup().get();
         ShadowLooper.idleMainLooper();

@@ -33,14 +33,14 @@ public class PreferencesSyncTest {
     public void unitsGoUpAndNewerUnitsFromAnotherDeviceComeDown() throws Exception {
         TestAccounts.signInNewAccount("prefs");
         DataUserPreferencesRepository preferences = PreferencesRepositoryHolder.INSTANCE.getRepository();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.saveMeasurementSystem(Golf.MeasurementSystem.yards, done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.saveMeasurementSystem(Golf.MeasurementSystem.meters, done));
         syncWithBackend();
         PreferencesSyncService backend = RemoteApi.INSTANCE.getScorecardRemote();
-        long now = System.currentTimeMillis() / 1000;
-        assertEquals("yards", backend.syncPreferences(new UserPreferencesJson("meters", false, "green", "automatic", 1)).blockingGet().getMeasurementSystem());
+        assertEquals("meters", backend.syncPreferences(new UserPreferencesJson("yards", false, "green", "automatic", 1)).blockingGet().getMeasurementSystem());
 
-        backend.syncPreferences(new UserPreferencesJson("meters", false, "green", "automatic", now + 60)).blockingGet();
+        Thread.sleep(1100); // edition dates count seconds: the other device's change is a second later
+        backend.syncPreferences(new UserPreferencesJson("yards", false, "green", "automatic", System.currentTimeMillis() / 1000)).blockingGet();
         syncWithBackend();
-        assertEquals(Golf.MeasurementSystem.meters, preferences.observePreferences().blockingFirst().getMeasurementSystem());
+        assertEquals(Golf.MeasurementSystem.yards, preferences.observePreferences().blockingFirst().getMeasurementSystem());
     }
 }
