@@ -397,7 +397,7 @@ public class Course {
     public String getClubWebsite() {
         String website = (String) data.get("club_web");
         if (website == null) return null;
-        if (website.lastIndexOf("http") != 0) {
+        if (website.indexOf("http") != 0) {
             return "http://" + website;
         } else {
             return website;
