@@ -110,6 +110,7 @@ public class WelraTixGolfAppTest {
     @Test
     public void watchsTokenRequestGetsTokensOfItsOwnClientFromTheBackend() throws Exception {
         TestAccounts.signInNewAccount("pairing");
+        String email = RemoteApi.INSTANCE.getSearchRemote().getUser().blockingGet().getEmail();
         ShadowLooper.idleMainLooper();
         WatchNode.received.clear();
         WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
@@ -126,7 +127,7 @@ public class WelraTixGolfAppTest {
         }
         try (Response me = new OkHttpClient().newCall(new Request.Builder().url(reply.getLoginApiUrl() + "users/me")
                 .header("Authorization", "Bearer " + reply.getAccessToken()).build()).execute()) {
-            assertEquals(200, me.code());
+            assertEquals(email, com.google.gson.JsonParser.parseString(me.body().string()).getAsJsonObject().get("email").getAsString());
         }
     }
 
