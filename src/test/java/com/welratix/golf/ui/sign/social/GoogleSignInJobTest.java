@@ -1,6 +1,5 @@
 package com.welratix.golf.ui.sign.social;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,8 @@ public class GoogleSignInJobTest {
         View submit = completion.requireView().findViewById(R.id.sign_in);
         for (LocalDate birthDate : new LocalDate[] {LocalDate.now().minusYears(16), LocalDate.now().minusYears(16).plusDays(1), LocalDate.now().minusYears(16)}) {
             pickBirthDate(completion, birthDate);
-            assertEquals(!birthDate.isAfter(LocalDate.now().minusYears(16)), submit.isEnabled());
+            boolean oldEnough = !birthDate.isAfter(LocalDate.now().minusYears(16));
+            assertNotNull(await(() -> submit.isEnabled() == oldEnough ? submit : null)); // the form state arrives off the main thread
         }
         submit.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
