@@ -69,7 +69,7 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         
         // Delete clicks are paired with the current shot, and that shot's id is deleted for this
         // round. Errors are ignored by DeleteErrorHandler.
-        Completable deleteCompletable = io.reactivex.rxkotlin.Observables.INSTANCE.combineLatest(deleteClicks, shotObservable)
+        Completable deleteCompletable = io.reactivex.rxkotlin.Observables.INSTANCE.zip(deleteClicks, shotObservable)
                 .flatMapCompletable(pair -> RoundSyncRepository.INSTANCE.deleteShot(roundUuid, pair.getSecond()))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 

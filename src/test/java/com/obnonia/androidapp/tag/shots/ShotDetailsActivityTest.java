@@ -1,0 +1,98 @@
+package com.obnonia.androidapp.tag.shots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.Round;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Shot;
+import com.obnonia.androidapp.model.ShotTrails2;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
+import com.obnonia.androidapp.model.dao.ShotDao;
+import com.obnonia.androidapp.sync.RoundSyncRepository;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
+import com.obnonia.fungolf.shared.golf.Golf;
+import com.obnonia.fungolf.shared.golf.IGShapeType;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.R;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A shot of the round: its club and lie shown, the club changed through the club grid, the lie through its list, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ShotDetailsActivityTest {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void changesClubAndLieThenDeletesTheShot() throws Exception {
+        TestAccounts.signInNewAccount("shots");
+        Round round = new Round("round-" + System.nanoTime(), "course-1");
+        round.setHandicapSystem(Golf.HandicapSystem.WORLD);
+        round.setGame(Golf.RoundGame.strokePlay);
+        round.setScoring(Golf.RoundScoring.toPar);
+        Player me = new Player("p-" + System.nanoTime());
+        RoundPlayer player = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
+        HoleScore hole = new HoleScore(player);
+        hole.setHoleNumber(1);
+        ArrayList<HoleScore> holes = new ArrayList<>(Collections.singletonList(hole));
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(
+                new CompleteRoundPlayer(player, holes, new ArrayList<>(), Collections.singletonList(me))))).blockingAwait();
+        long trail = DatabaseHolder.requireDatabase().getShotTrailDao().insert(new ShotTrails2(0, player.getUuid(), 1, new Date()));
+        String iron7 = ClubMappingKt.formatClubKey(new ClubKey(ClubKind.IRON, 7, null));
+        Shot shot = new Shot("shot-" + System.nanoTime(), trail, new Shot.LatLng(48.87, 2.31), null, 1, new Date(), iron7,
+                IGShapeType.kIGShapeTypeFairway.ordinal());
+        ShotDao shots = DatabaseHolder.requireDatabase().getShotDao();
+        shots.insert(shot);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShotDetailsActivity.class)
+                .putExtras(new ShotDetailsArgs(round.getUuid(), shot.getUuid()).toBundle());
+        ShotDetailsActivity screen = Robolectric.buildActivity(ShotDetailsActivity.class, intent).setup().get();
+        TextView lie = screen.findViewById(R.id.lie);
+        waitFor(() -> screen.getString(R.string.lie_fairway).equals(lie.getText().toString()));
+
+        screen.findViewById(R.id.club_row).performClick();
+        Intent grid = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ClubGridActivity.class.getName(), grid.getComponent().getClassName());
+        String wood3 = ClubMappingKt.formatClubKey(new ClubKey(ClubKind.WOOD, 3, null));
+        shadowOf(screen).receiveResult(grid, Activity.RESULT_OK, new Intent().putExtra("club", wood3));
+        waitFor(() -> wood3.equals(shots.findByUuid(shot.getUuid()).getClubKey()));
+
+        screen.findViewById(R.id.lie_row).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        waitFor(() -> Integer.valueOf(IGShapeType.kIGShapeTypeBunker.ordinal()).equals(shots.findByUuid(shot.getUuid()).getLie()));
+        waitFor(() -> screen.getString(R.string.lie_bunker).equals(lie.getText().toString()));
+
+        screen.findViewById(R.id.delete_shot_button).performClick();
+        waitFor(screen::isFinishing);
+        assertNull(shots.findByUuid(shot.getUuid()));
+    }
+}
