@@ -81,7 +81,7 @@ class WatchFragment : LayoutPresenterFragment<WatchBasePresenter, WatchPairingVi
         // single value, so there is no further polling. An error ends the stream silently, leaving
         // the last node list in place.
         subscription = Flowable.timer(2, TimeUnit.SECONDS, Schedulers.io())
-                .startWith(0L)
+                .startWith(0L).subscribeOn(Schedulers.io())
                 .flatMapMaybe { Maybe.fromCallable { fetchNodes() } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {}) {
