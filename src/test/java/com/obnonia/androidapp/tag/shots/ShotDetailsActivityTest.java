@@ -21,7 +21,6 @@ import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.model.dao.ShotDao;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
-import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.obnonia.fungolf.shared.golf.IGShapeType;
@@ -37,11 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A shot of the round: its club and lie shown, the club changed through the club grid, the lie through its list, then deleted. */
+// A sandbox of its own: the app's singletons that keep the first database they see (ShotRepository, the round
+// HTTP sync client) start here with this test's database, as in a fresh process.
+@Config(instrumentedPackages = "app.round")
 @RunWith(RobolectricTestRunner.class)
 public class ShotDetailsActivityTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -54,7 +57,6 @@ public class ShotDetailsActivityTest {
 
     @Test
     public void changesClubAndLieThenDeletesTheShot() throws Exception {
-        TestAccounts.signInNewAccount("shots");
         Round round = new Round("round-" + System.nanoTime(), "course-1");
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setGame(Golf.RoundGame.strokePlay);
