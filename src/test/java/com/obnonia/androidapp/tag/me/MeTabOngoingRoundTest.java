@@ -45,17 +45,21 @@ public class MeTabOngoingRoundTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void resumesAndEndsTheOngoingRoundAndOpensSettings() throws Exception {
-        TestAccounts.signInNewAccount("me");
+    private static Round storeOngoingRound(int playedHoles) {
         Round round = new Round("round-" + System.nanoTime(), "course-1");
         round.setStartedAt(new RoundSyncWithRounds(1000L, 1000L));
-        round.setPlayedHolesCount(4);
+        round.setPlayedHolesCount(playedHoles);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
         RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.emptyList())).blockingAwait();
+        return round;
+    }
 
+    @Test
+    public void resumesAndEndsTheOngoingRoundAndOpensSettings() throws Exception {
+        TestAccounts.signInNewAccount("me");
+        Round round = storeOngoingRound(4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(main, main.findViewById(R.id.ongoing_round_layout));
         main.findViewById(R.id.resume_round_button).performClick();
@@ -73,5 +77,17 @@ public class MeTabOngoingRoundTest {
 
         shadowOf(main).clickMenuItem(R.id.settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRoundOfFewerThanThreeHolesEndsWithoutTheDialog() throws Exception {
+        TestAccounts.signInNewAccount("me2");
+        Round round = storeOngoingRound(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main, main.findViewById(R.id.ongoing_round_layout));
+        main.findViewById(R.id.end_round_button).performClick();
+        settle(main, main.findViewById(R.id.new_round_button));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNotNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
     }
 }

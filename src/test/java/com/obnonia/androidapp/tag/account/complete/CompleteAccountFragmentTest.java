@@ -1,12 +1,18 @@
 package com.obnonia.androidapp.tag.account.complete;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import java.time.LocalDate;
 import androidx.appcompat.app.AlertDialog;
 import app.account.user.RegistrationDependencies;
 import app.domain.account.user.ObserveUserUseCase;
@@ -72,5 +78,40 @@ public class CompleteAccountFragmentTest {
         User user = new ObserveUserUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).observeUser().blockingFirst();
         assertEquals("Cleo", user.getFirstName());
         assertTrue(user.getHasNewsletterSubscription());
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) {
+            return (DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker picker = datePicker(((ViewGroup) view).getChildAt(i));
+            if (picker != null) {
+                return picker;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGolferUnderSixteenIsToldAndNotSubmitted() throws Exception {
+        TestAccounts.signInNewAccount("young");
+        RequiredActionActivity actions = Robolectric.buildActivity(RequiredActionActivity.class, required(RequiredAction.UPDATE_PROFILE)).setup().get();
+        ShadowLooper.idleMainLooper();
+        actions.<EditText>findViewById(R.id.field_first_name).setText("Tom");
+        actions.<EditText>findViewById(R.id.field_last_name).setText("Kid");
+        actions.findViewById(R.id.birth_date_field).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        LocalDate tenYearsAgo = LocalDate.now().minusYears(10);
+        datePicker(dialog.getWindow().getDecorView()).updateDate(tenYearsAgo.getYear(), tenYearsAgo.getMonthValue() - 1, tenYearsAgo.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        actions.findViewById(R.id.create_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(actions.getString(R.string.you_must_be_at_least_sixteen),
+                String.valueOf(actions.<TextInputLayout>findViewById(R.id.birth_date_field_layout).getError()));
+        assertFalse(actions.isFinishing());
     }
 }
