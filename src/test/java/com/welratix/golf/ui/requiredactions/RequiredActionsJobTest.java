@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.account.user.RegistrationDependencies;
+import app.domain.account.user.ObserveUserUseCase;
+import app.domain.account.user.User;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -95,6 +98,9 @@ public class RequiredActionsJobTest {
 
             Robolectric.buildActivity(MainActivity.class).setup();
             assertNotEquals(RequiredActionActivity.class.getName(), nextScreen());
+            User user = new ObserveUserUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).observeUser().blockingFirst();
+            assertEquals("Ada", user.getFirstName());
+            assertTrue(user.getHasNewsletterSubscription());
         } finally {
             GolfBackend.shared().accounts().publishLegal("golf-terms-and-conditions", "1");
         }
