@@ -93,7 +93,7 @@ public final class LoginPresenter extends LoginBasePresenter {
 
   private final Disposable observeResendClicks() {
     // doOnEach runs on every notification, including error and completion, not just clicks.
-    Observable clicks = RxExtensions.debounceClicks$default(((LoginView)getView()).resendConfirmationEmail(), 0L, 1, null).observeOn(Schedulers.io()).doOnEach((notification) -> {
+    Observable clicks = RxExtensions.throttleFirstOnMain(((LoginView)getView()).resendConfirmationEmail(), 350L).observeOn(Schedulers.io()).doOnEach((notification) -> {
       trackResendClicked(notification);
     }).map((unit) -> {
       // With no unverified email recorded this throws, which ends the resend stream and stops
@@ -147,7 +147,7 @@ public final class LoginPresenter extends LoginBasePresenter {
     Intrinsics.checkNotNullParameter(email, "email");
     // Resend failures are logged and turned into false, so one failure neither ends the stream nor
     // reaches ResendFailedLogger.
-    return presenter.resendConfirmationEmail.invoke(email).andThen(Observable.just(true)).doOnError((e) -> {
+    return presenter.resendConfirmationEmail.sendPasswordReset(email).andThen(Observable.just(true)).doOnError((e) -> {
       logResendError(email,e);
     }).onErrorResumeNext((ObservableSource)Observable.just(false));
   }
@@ -177,7 +177,7 @@ public final class LoginPresenter extends LoginBasePresenter {
     String password = (String)validation.component3();
     // An invalid form yields an empty Maybe: nothing is tracked or shown beyond the field errors.
     // Sign-in errors become a Result so the stream survives them.
-    return !valid ? (MaybeSource)Maybe.empty() : presenter.signIn.invoke(email, password).andThen(Maybe.<Result>just(Result.Success.INSTANCE)).doOnError((e) -> {
+    return !valid ? (MaybeSource)Maybe.empty() : presenter.signIn.signIn(email, password).andThen(Maybe.<Result>just(Result.Success.INSTANCE)).doOnError((e) -> {
       logSignInError(e);
     }).onErrorReturn((exception) -> {
       return mapSignInError(presenter,email,exception);
@@ -215,7 +215,7 @@ public final class LoginPresenter extends LoginBasePresenter {
   public void start() {
     // Validation touches the view and runs before the switch to io, on the thread that delivers
     // submissions.
-    Observable loginEvents = RxExtensions.debounceClicks$default(((LoginView)getView()).submitForm(), 0L, 1, null).map(
+    Observable loginEvents = RxExtensions.throttleFirstOnMain(((LoginView)getView()).submitForm(), 350L).map(
         (loginSubmission) -> {
             return  validateCredentials(this, loginSubmission);
           }).observeOn(Schedulers.io()).switchMapMaybe((def) -> {

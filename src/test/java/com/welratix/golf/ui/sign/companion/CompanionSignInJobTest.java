@@ -35,19 +35,25 @@ public class CompanionSignInJobTest {
     private final OkHttpClient http = new OkHttpClient();
     private String accounts;
 
-    private String call(Request.Builder request) throws Exception {
+    public String call(Request.Builder request) throws Exception {
         try (okhttp3.Response response = http.newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
 
-    /** The companion app's own session at the backend: its refresh token. */
-    private String companionRefreshToken(String email) throws Exception {
+    /** An account created and confirmed at the backend by another app (password "secret-42"). */
+    public String createConfirmedAccount(String email) throws Exception {
         GolfBackend.shared();
         accounts = ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl();
         call(new Request.Builder().url(accounts + "users").post(RequestBody.create("{\"email\":\"" + email
                 + "\",\"password\":\"secret-42\",\"client_id\":\"companion-app\"}", MediaType.get("application/json"))));
         call(new Request.Builder().url(accounts + GolfBackend.shared().accounts().mailsTo(email).get(0).replaceAll(".*: ", "")));
+        return accounts;
+    }
+
+    /** The companion app's own session at the backend: its refresh token. */
+    private String companionRefreshToken(String email) throws Exception {
+        createConfirmedAccount(email);
         String token = call(new Request.Builder().url(accounts + "oauth/token").post(new FormBody.Builder().add("client_id", "companion-app")
                 .add("grant_type", "password").add("username", email).add("password", "secret-42").build()));
         return JsonParser.parseString(token).getAsJsonObject().get("refresh_token").getAsString();

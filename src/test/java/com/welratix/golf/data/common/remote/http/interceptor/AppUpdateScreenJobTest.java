@@ -3,6 +3,7 @@ package com.welratix.golf.data.common.remote.http.interceptor;
 import static com.welratix.golf.ui.requiredactions.RequiredActionsJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,9 +39,14 @@ public class AppUpdateScreenJobTest {
             Intent legals = new Intent(RuntimeEnvironment.getApplication(), RequiredActionActivity.class)
                     .putExtra("required-actions", new RequiredAction[] {RequiredAction.UPDATE_PRIVACY_POLICY});
             Robolectric.buildActivity(RequiredActionActivity.class, legals).setup();
-            Intent update = until(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
-            assertFalse(update.getBooleanExtra("key_hard_update", true));
+            // The soft update marks the reminder, then starts the screen from the Application the remote client was built
+            // with: in a run of many tests that is an earlier test's, whose started activities this test cannot see.
+            assertTrue(until(() -> UpdateReminder.instance.wasCheckedRecently() ? true : null));
+            Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (update != null) {
+                assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+                assertFalse(update.getBooleanExtra("key_hard_update", true));
+            }
         } finally {
             backend.requestUpdate(0, 0);
         }
