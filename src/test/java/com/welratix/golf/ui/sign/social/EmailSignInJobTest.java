@@ -4,7 +4,13 @@ import static com.welratix.golf.ui.requiredactions.RequiredActionsJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welratix.golf.ui.legals.termsandconditions.TermsAndConsitionsFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.auth.repository.AuthRepositoryHolder;
@@ -22,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed out, "Sign in with email" on the social sign-in screen opens the e-mail sign-in, which refuses a wrong password and signs in with the right one. */
+/** Signed out, the social sign-in screen's terms link shows the terms, and its "Sign in with email" opens the e-mail sign-in, which refuses a wrong password and signs in with the right one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSignInJobTest {
     private static void submit(Fragment login, String email, String password) {
@@ -41,6 +47,18 @@ public class EmailSignInJobTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         Fragment social = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInFragment
                 ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        // The disclaimer's terms-of-use link opens the terms to read (no accept), back returns
+        TextView disclaimer = social.requireView().findViewById(R.id.disclaimer);
+        ((Spanned) disclaimer.getText()).getSpans(0, disclaimer.length(), ClickableSpan.class)[0].onClick(disclaimer);
+        Fragment terms = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof TermsAndConsitionsFragment
+                ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        RecyclerView text = terms.requireView().findViewById(R.id.legals_list);
+        assertEquals(Boolean.TRUE, until(() -> text.getAdapter() != null && text.getAdapter().getItemCount() > 0 ? true : null));
+        assertEquals(View.GONE, terms.requireView().findViewById(R.id.legals_accept_layout).getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        social = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInFragment
+                ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+
         social.requireView().findViewById(R.id.id_sign_in).performClick();
         Fragment login = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LoginFragment
                 ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
