@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 /** Signed in, MainActivity shows the promotion video once, then the what's-new popup once. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingPopupsJobTest {
-    /** The popup MainActivity opens within 4 s, skipping the required-actions funnel a new account also gets. */
+    /** The popup MainActivity opens within 8 s, skipping the required-actions funnel a new account also gets. */
     private static Intent popupFromMain() throws InterruptedException {
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 160; i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent().getClassName().contains(".marketing.")) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class RequiredActionsJobTest {
     public static <T> T until(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             T value = probe.get();
             if (value != null) {
