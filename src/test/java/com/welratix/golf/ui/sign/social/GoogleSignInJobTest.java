@@ -64,7 +64,9 @@ public class GoogleSignInJobTest {
         View submit = completion.requireView().findViewById(R.id.sign_in);
         for (LocalDate birthDate : new LocalDate[] {LocalDate.now().minusYears(16), LocalDate.now().minusYears(16).plusDays(1), LocalDate.now().minusYears(16)}) {
             pickBirthDate(completion, birthDate);
-            assertEquals(!birthDate.isAfter(LocalDate.now().minusYears(16)), submit.isEnabled());
+            boolean allowed = !birthDate.isAfter(LocalDate.now().minusYears(16));
+            await(() -> submit.isEnabled() == allowed ? true : null); // the date is checked on the io dispatcher
+            assertEquals(allowed, submit.isEnabled());
         }
         submit.performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
