@@ -97,7 +97,8 @@ public class CourseDetailsActivityTest {
         assertEquals(2, hole.getHoleNumber());
         assertEquals("2", ((TextView) holes.findViewById(R.id.hole_number)).getText().toString());
 
-        // The note button opens the notes of that hole's green.
+        // The note button opens the notes of that hole's green (after what the hole change started, such as location settings).
+        while (shadowOf(holes).getNextStartedActivity() != null) { }
         holes.findViewById(R.id.note_button).performClick();
         Intent notes = null;
         for (int i = 0; i < 400 && notes == null; i++) {
