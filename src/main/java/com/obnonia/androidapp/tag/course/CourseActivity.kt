@@ -275,6 +275,12 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   // Holes chosen on the bottom bar (next / previous), as picker indexes; numbers past either end are ignored.
   private val holeSteps = PublishRelay.create<Int>()
 
+  /** Back to the scorecard that opened this screen, which selects the hole ("hole_number"). */
+  fun showScorecard(holeNumber: Int) {
+    setResult(android.app.Activity.RESULT_OK, Intent().putExtra("hole_number", holeNumber))
+    finish()
+  }
+
   fun selectHole(number: Int) {
     if (number in 1..hole_picker.values.size) {
       hole_picker.setSelectedItem(number - 1)

@@ -3,7 +3,15 @@ package com.obnonia.androidapp.tag.rounds;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
+import course.CourseSearchCriteria;
+import io.reactivex.observers.TestObserver;
+import result.LatLng;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -48,14 +56,18 @@ public class RoundsTabTest {
     }
 
     private static String storeRound(String name, String player) {
-        Round round = new Round("round-" + System.nanoTime(), "course-1");
+        return storeRound(name, player, "course-1", "p-" + System.nanoTime());
+    }
+
+    private static String storeRound(String name, String player, String courseUuid, String playerUuid) {
+        Round round = new Round("round-" + System.nanoTime(), courseUuid);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
         round.setPrimaryPlayerHolesCount(18);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
-        Player me = new Player("p-" + System.nanoTime());
+        Player me = new Player(playerUuid);
         me.setFirstName(player);
         RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
         ArrayList<HoleScore> holes = new ArrayList<>();
@@ -155,5 +167,45 @@ public class RoundsTabTest {
         MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
+    }
+
+    @Test
+    public void theCourseViewsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+        CourseView lilas = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
+        TestObserver<?> download = CourseRepository.INSTANCE.download(lilas.getUuid(), null).test();
+        for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String uuid = storeRound("Map", "Dan", lilas.getUuid(), "me");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openRound(uuid);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(card.get().findViewById(R.id.round_players), "Dan").get(0);
+        card.get().findViewById(R.id.map_button).performClick();
+        Intent toCourse = null;
+        for (int i = 0; i < 100 && toCourse == null; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            toCourse = shadowOf(card.get()).getNextStartedActivity();
+        }
+        assertEquals(CourseActivity.class.getName(), toCourse.getComponent().getClassName());
+        card.pause().stop();
+
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, toCourse).setup().get();
+        waitFor(course.getWindow().getDecorView(), course.getString(R.string.next_hole)).get(0).performClick();
+        for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        course.findViewById(R.id.score_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, course.isFinishing());
+
+        shadowOf(card.get()).receiveResult(toCourse, Activity.RESULT_OK, shadowOf(course).getResultIntent());
+        card.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 1).isSelected()); // Dan's cell of hole 2
+        assertEquals(View.VISIBLE, card.get().findViewById(R.id.selectedScoreDetail).getVisibility());
     }
 }

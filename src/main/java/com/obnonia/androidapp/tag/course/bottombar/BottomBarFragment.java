@@ -152,6 +152,11 @@ public final class BottomBarFragment extends BottomBarBaseFragment<BottomBarBase
     }
 
     @Override
+    public void showScorecard(int holeNumber) {
+        ((CourseActivity) requireActivity()).showScorecard(holeNumber);
+    }
+
+    @Override
     public void showStrokes(int count) {
         text(R.id.strokes_value).setText(String.valueOf(count));
     }

@@ -69,6 +69,7 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                     }, Throwable::printStackTrace));
         }
         addToStopDisposables(view.onNextHoleClicks().subscribe(it -> view.selectHole(holeNumber + 1), Throwable::printStackTrace));
+        addToStopDisposables(view.onScoreClicks().subscribe(it -> view.showScorecard(holeNumber), Throwable::printStackTrace));
         addToStopDisposables(view.onPreviousHoleClicks().subscribe(it -> view.selectHole(holeNumber - 1), Throwable::printStackTrace));
         addToStopDisposables(selectedClub.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showHoleMap, Throwable::printStackTrace));

@@ -81,4 +81,9 @@ public interface BottomBarView extends BaseView {
      * Moves the course screen to the hole with this number (1-based), as the hole picker does.
      */
     void selectHole(int number);
+
+    /**
+     * Goes back to the round's scorecard on the hole with this number.
+     */
+    void showScorecard(int holeNumber);
 }
