@@ -95,6 +95,12 @@ public class RoundsTabTest {
         return found;
     }
 
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
     @Test
     public void roundsTabListsAFinishedRoundWhoseDetailsChangeItsHandicapUseAndDeleteIt() throws Exception {
         String name = "Cup " + System.nanoTime();
@@ -133,7 +139,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void scorecardStoresAndTotalsTheGrossScoreEnteredOnAHole() throws Exception {
+    public void scorecardStoresAndTotalsTheScoreEnteredOnAHole() throws Exception {
         String player = "Bea" + System.nanoTime();
         String uuid = storeRound("Open", player);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -148,20 +154,27 @@ public class RoundsTabTest {
         assertEquals(View.VISIBLE, round.findViewById(R.id.selectedScoreDetail).getVisibility());
         assertEquals(View.GONE, round.findViewById(R.id.scoreCardControls).getVisibility());
 
-        // The wheel holds strokes + 1: 5 strokes on the par 4, then OK.
-        round.<NumberPicker>findViewById(R.id.gross_score_picker).setValue(6);
+        // Turning the wheels: 5 strokes on the par 4 (the gross and putts wheels hold value + 1), 2 putts, 1 penalty,
+        // fairway hit (the arrow up), green hit (yes); then OK.
+        turn(round.findViewById(R.id.gross_score_picker), 6);
+        turn(round.findViewById(R.id.putts_picker), 3);
+        turn(round.findViewById(R.id.picker_penalties), 1);
+        turn(round.findViewById(R.id.picker_ball_fall), 3);
+        turn(round.findViewById(R.id.picker_greenhit), 2);
         round.findViewById(R.id.updateHole).performClick();
-        Integer strokes = null;
-        for (int i = 0; i < 100 && strokes == null; i++) {
+        String stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
             Thread.sleep(30);
-            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
-                    + " WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.strokes IS NOT NULL", new Object[] {uuid})) {
-                strokes = row.moveToFirst() ? row.getInt(0) : null;
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes, h.puttsNumber, h.penalties, h.fairwayHit, h.bunkerHit FROM roundPlayerHole h"
+                    + " JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.bunkerHit IS NOT NULL", new Object[] {uuid})) {
+                stored = row.moveToFirst() ? row.getInt(0) + " " + row.getInt(1) + " " + row.getInt(2) + " " + row.getString(3) + " " + row.getInt(4) : null;
             }
         }
-        assertEquals(Integer.valueOf(5), strokes);
+        assertEquals("5 2 1 ok 1", stored);
         waitFor(round.findViewById(R.id.scores), "1"); // to par
         assertEquals("1", round.<TextView>findViewById(R.id.total_score).getText().toString());
+        assertEquals("2", round.<TextView>findViewById(R.id.total_putts).getText().toString());
+        assertEquals("1", round.<TextView>findViewById(R.id.total_penalties).getText().toString());
 
         // The rounds tab totals the finished round the same way.
         MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
