@@ -183,7 +183,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theCourseViewsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
         CourseView lilas = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
         TestObserver<?> download = CourseRepository.INSTANCE.download(lilas.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
@@ -206,7 +206,18 @@ public class RoundsTabTest {
         card.pause().stop();
 
         CourseActivity course = Robolectric.buildActivity(CourseActivity.class, toCourse).setup().get();
-        waitFor(course.getWindow().getDecorView(), course.getString(R.string.next_hole)).get(0).performClick();
+        // The bar's add-shot button records Dan's first shot of hole 1 where he stands and lists it.
+        waitFor(course.getWindow().getDecorView(), course.getString(R.string.add_shot)).get(0).performClick();
+        for (int i = 0; i < 100 && ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount() == 0; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount());
+        try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.position, s.initial_location_lat FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
+                + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1", new Object[] {uuid})) {
+            assertEquals(true, shots.moveToFirst() && shots.getInt(0) == 0 && shots.getDouble(1) != 0 && !shots.moveToNext());
+        }
+        course.findViewById(R.id.next_hole_button).performClick();
         for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();

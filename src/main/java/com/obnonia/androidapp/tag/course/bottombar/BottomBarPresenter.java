@@ -2,7 +2,14 @@ package com.obnonia.androidapp.tag.course.bottombar;
 
 import com.obnonia.androidapp.courseviewer.courseviewer.PlayerPositionProvider;
 import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.AppDatabase;
 import com.obnonia.androidapp.model.ShotTrails;
+import com.obnonia.androidapp.model.ShotTrails2;
+import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.sync.IGRoundSynchronizer;
+import com.obnonia.fungolf.shared.golf.IGShapeType;
+import kotlin.Pair;
+import kotlin.Unit;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.synckotlin.ClubMappingKt;
@@ -17,7 +24,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,6 +44,8 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
     private final Observable<SelectedClub> selectedClub;
     private final HolePlanner hole;
     private final FindBestClubFor findBestClubFor;
+    private Pair<Location, IGShapeType> lastPosition;
+    private SelectedClub lastClub;
 
     public BottomBarPresenter(@NotNull BottomBarView view, int holeNumber, @NotNull PlayerPositionProvider positionSource,
                               @NotNull String roundUuid, @NotNull Observable<SelectedClub> selectedClub,
@@ -72,7 +83,25 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
         addToStopDisposables(view.onScoreClicks().subscribe(it -> view.showScorecard(holeNumber), Throwable::printStackTrace));
         addToStopDisposables(view.onPreviousHoleClicks().subscribe(it -> view.selectHole(holeNumber - 1), Throwable::printStackTrace));
         addToStopDisposables(selectedClub.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::showHoleMap, Throwable::printStackTrace));
+                .subscribe(club -> {
+                    lastClub = club;
+                    view.showHoleMap(club);
+                }, Throwable::printStackTrace));
+        addToStopDisposables(positionSource.getPlayerPosition().subscribe(position -> lastPosition = position, Throwable::printStackTrace));
+        // Add shot: records a shot of the first player on this hole from where the player stands, then shows the
+        // hole's shots again.
+        addToStopDisposables(view.onAddShotClicks()
+                .filter(it -> lastPosition != null)
+                .map(it -> new Object[]{lastPosition, lastClub})
+                .observeOn(Schedulers.io())
+                .concatMapMaybe(it -> IGRoundSynchronizer.INSTANCE.updateRoundSync(roundUuid, () -> {
+                    recordShot((Pair<Location, IGShapeType>) it[0], (SelectedClub) it[1]);
+                    return Unit.INSTANCE;
+                }).andThen(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)))
+                .filter(round -> !round.getRoundPlayers().isEmpty())
+                .map(round -> round.getRoundPlayers().get(0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPlayer, Throwable::printStackTrace));
         // The first player's score and shots on this hole.
         addToStopDisposables(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
                 .filter(round -> !round.getRoundPlayers().isEmpty())
@@ -80,6 +109,32 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayer, Throwable::printStackTrace));
+    }
+
+    /**
+     * The new shot starts where the player stands, on the ground found there (its lie), with the club selected on
+     * the hole view; the hole's previous shot, still without an end, ends there.
+     */
+    private void recordShot(Pair<Location, IGShapeType> position, SelectedClub club) {
+        AppDatabase db = DatabaseHolder.Companion.getInstance();
+        CompleteRound round = db.completeRoundDao().findRound(roundUuid);
+        if (round == null || round.getRoundPlayers().isEmpty()) return;
+        CompleteRoundPlayer player = round.getRoundPlayers().get(0);
+        String roundPlayerUuid = player.getRoundPlayer().getUuid();
+        ShotTrails2 trail = db.shotTrailsDao().observeTrails(roundPlayerUuid, holeNumber).blockingGet();
+        long trailId = trail != null ? trail.getId() : db.shotTrailsDao().insert(new ShotTrails2(0, roundPlayerUuid, holeNumber, new Date()));
+        List<com.obnonia.androidapp.model.Shot> shots = new ArrayList<>();
+        for (ShotTrails trails : player.getCompleteShotTrails()) {
+            if (trails.getShotTrails().getId() == trailId) shots.addAll(trails.getShots());
+        }
+        com.obnonia.androidapp.model.Shot.LatLng start = new com.obnonia.androidapp.model.Shot.LatLng(position.getFirst().getLat(), position.getFirst().getLng());
+        if (!shots.isEmpty() && shots.get(shots.size() - 1).getFinalLocation() == null) {
+            shots.get(shots.size() - 1).setFinalLocation(start);
+            db.shotDao().update(shots.get(shots.size() - 1));
+        }
+        String clubKey = club == null || club.getClub() == null ? null : ClubMappingKt.formatClubKey(club.getClub().getClubKey());
+        db.shotDao().insert(new com.obnonia.androidapp.model.Shot(UUID.randomUUID().toString(), trailId, start, null, shots.size(), new Date(),
+                clubKey, position.getSecond() == null ? null : position.getSecond().ordinal()));
     }
 
     private void showPlayer(CompleteRoundPlayer player) {
