@@ -17,6 +17,16 @@ import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.AddCourseActivi
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.golf.R;
 
+import app.util.CourseFiles;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
+import course.CourseSearchCriteria;
+import golf.core.app.prefs.EtagStore;
+import io.reactivex.observers.TestObserver;
+import java.io.File;
+import result.LatLng;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -25,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My courses' add button opens the course search map; a search there marks the backend's courses, and a marker's info window opens that course's details. */
+/** My courses: the add button opens the course search map, where a search marks the backend's courses and a marker's info window opens that course's details; update all, on the search tab, downloads the listed courses again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesActivityTest {
     private static void idle(View root) throws InterruptedException {
@@ -78,5 +88,32 @@ public class MyCoursesActivityTest {
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Parcours des Lilas", CourseView.fromJson(CourseDetailsActivityArgs.fromBundle(details.getExtras()).getSerializedCourse()).getName());
+    }
+
+    @Test
+    public void updateAllOnTheSearchTabDownloadsTheListedCoursesAgain() throws Exception {
+        TestAccounts.signInNewAccount("update");
+        CourseView lilas = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
+        TestObserver<?> download = CourseRepository.INSTANCE.download(lilas.getUuid(), null).test();
+        for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The backend's copy differs from the one on the phone (another ETag), whose hole 1 model is gone.
+        File model = new File(CourseFiles.getCourseFile(lilas.getUuid()), "shootings/hole_1.omg3dshooting");
+        assertEquals(true, model.delete());
+        EtagStore.INSTANCE.etag(lilas.getUuid()).set("\"older\"");
+
+        MainActivity myCourses = Robolectric.buildActivity(MainActivity.class).setup().get();
+        myCourses.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_search);
+        View root = myCourses.getWindow().getDecorView();
+        for (int i = 0; i < 100 && (myCourses.findViewById(R.id.update_all_button) == null || myCourses.findViewById(R.id.update_all_button).getVisibility() != View.VISIBLE); i++) {
+            idle(root);
+        }
+        myCourses.findViewById(R.id.update_all_button).performClick();
+        for (int i = 0; i < 200 && !model.exists(); i++) {
+            idle(root);
+        }
+        assertEquals(true, model.exists());
     }
 }
