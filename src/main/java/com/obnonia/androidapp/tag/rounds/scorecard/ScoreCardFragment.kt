@@ -562,7 +562,7 @@ class ScoreCardFragment :
         adjustPutts()
         adjustPenalties()
         // The writes run one after another on a single thread, so each reads the hole the previous
-        // one stored, and only log errors. It is not added to
+        // one stored; errors are only logged. A write is not added to
         // `disposables`, so onDestroyView does not cancel a pending write.
         roundPlayerHoleRepository.editHole(round!!.round!!.uuid, roundPlayerUUID, holeNumber) {
             it.editOperation()
