@@ -184,13 +184,14 @@ public class RoundsTabTest {
 
     @Test
     public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
-        CourseView lilas = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
-        TestObserver<?> download = CourseRepository.INSTANCE.download(lilas.getUuid(), null).test();
+        // not the course the details test downloads
+        CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
+        TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        String uuid = storeRound("Map", "Dan", lilas.getUuid(), "me");
+        String uuid = storeRound("Map", "Dan", played.getUuid(), "me");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();

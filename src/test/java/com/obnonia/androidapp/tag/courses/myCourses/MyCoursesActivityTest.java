@@ -93,16 +93,17 @@ public class MyCoursesActivityTest {
     @Test
     public void updateAllOnTheSearchTabDownloadsTheListedCoursesAgain() throws Exception {
         TestAccounts.signInNewAccount("update");
-        CourseView lilas = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
-        TestObserver<?> download = CourseRepository.INSTANCE.download(lilas.getUuid(), null).test();
+        // not the course the details test downloads
+        CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(56.0567, -2.7192), "heather", 10)).blockingGet().get(0), 0);
+        TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // The backend's copy differs from the one on the phone (another ETag), whose hole 1 model is gone.
-        File model = new File(CourseFiles.getCourseFile(lilas.getUuid()), "shootings/hole_1.omg3dshooting");
+        File model = new File(CourseFiles.getCourseFile(played.getUuid()), "shootings/hole_1.omg3dshooting");
         assertEquals(true, model.delete());
-        EtagStore.INSTANCE.etag(lilas.getUuid()).set("\"older\"");
+        EtagStore.INSTANCE.etag(played.getUuid()).set("\"older\"");
 
         MainActivity myCourses = Robolectric.buildActivity(MainActivity.class).setup().get();
         myCourses.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_search);
