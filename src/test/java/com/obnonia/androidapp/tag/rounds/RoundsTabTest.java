@@ -3,7 +3,15 @@ package com.obnonia.androidapp.tag.rounds;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
+import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
+import course.CourseSearchCriteria;
+import io.reactivex.observers.TestObserver;
+import result.LatLng;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -48,14 +56,18 @@ public class RoundsTabTest {
     }
 
     private static String storeRound(String name, String player) {
-        Round round = new Round("round-" + System.nanoTime(), "course-1");
+        return storeRound(name, player, "course-1", "p-" + System.nanoTime());
+    }
+
+    private static String storeRound(String name, String player, String courseUuid, String playerUuid) {
+        Round round = new Round("round-" + System.nanoTime(), courseUuid);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
         round.setPrimaryPlayerHolesCount(18);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
-        Player me = new Player("p-" + System.nanoTime());
+        Player me = new Player(playerUuid);
         me.setFirstName(player);
         RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
         ArrayList<HoleScore> holes = new ArrayList<>();
@@ -81,6 +93,12 @@ public class RoundsTabTest {
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         }
         return found;
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     @Test
@@ -121,7 +139,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void scorecardStoresAndTotalsTheGrossScoreEnteredOnAHole() throws Exception {
+    public void scorecardStoresAndTotalsTheScoreEnteredOnAHole() throws Exception {
         String player = "Bea" + System.nanoTime();
         String uuid = storeRound("Open", player);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,24 +154,83 @@ public class RoundsTabTest {
         assertEquals(View.VISIBLE, round.findViewById(R.id.selectedScoreDetail).getVisibility());
         assertEquals(View.GONE, round.findViewById(R.id.scoreCardControls).getVisibility());
 
-        // The wheel holds strokes + 1: 5 strokes on the par 4, then OK.
-        round.<NumberPicker>findViewById(R.id.gross_score_picker).setValue(6);
+        // Turning the wheels: 5 strokes on the par 4 (the gross and putts wheels hold value + 1), 2 putts, 1 penalty,
+        // fairway hit (the arrow up), green hit (yes); then OK.
+        turn(round.findViewById(R.id.gross_score_picker), 6);
+        turn(round.findViewById(R.id.putts_picker), 3);
+        turn(round.findViewById(R.id.picker_penalties), 1);
+        turn(round.findViewById(R.id.picker_ball_fall), 3);
+        turn(round.findViewById(R.id.picker_greenhit), 2);
         round.findViewById(R.id.updateHole).performClick();
-        Integer strokes = null;
-        for (int i = 0; i < 100 && strokes == null; i++) {
+        String stored = null;
+        for (int i = 0; i < 100 && stored == null; i++) {
             Thread.sleep(30);
-            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
-                    + " WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.strokes IS NOT NULL", new Object[] {uuid})) {
-                strokes = row.moveToFirst() ? row.getInt(0) : null;
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT h.strokes, h.puttsNumber, h.penalties, h.fairwayHit, h.bunkerHit FROM roundPlayerHole h"
+                    + " JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND h.holeNumber = 3 AND h.par = 4 AND h.bunkerHit IS NOT NULL", new Object[] {uuid})) {
+                stored = row.moveToFirst() ? row.getInt(0) + " " + row.getInt(1) + " " + row.getInt(2) + " " + row.getString(3) + " " + row.getInt(4) : null;
             }
         }
-        assertEquals(Integer.valueOf(5), strokes);
+        assertEquals("5 2 1 ok 1", stored);
         waitFor(round.findViewById(R.id.scores), "1"); // to par
         assertEquals("1", round.<TextView>findViewById(R.id.total_score).getText().toString());
+        assertEquals("2", round.<TextView>findViewById(R.id.total_putts).getText().toString());
+        assertEquals("1", round.<TextView>findViewById(R.id.total_penalties).getText().toString());
 
         // The rounds tab totals the finished round the same way.
         MainActivity tab = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
+    }
+
+    @Test
+    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+        // not the course the details test downloads
+        CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
+        TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
+        for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String uuid = storeRound("Map", "Dan", played.getUuid(), "me");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openRound(uuid);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(card.get().findViewById(R.id.round_players), "Dan").get(0);
+        card.get().findViewById(R.id.map_button).performClick();
+        Intent toCourse = null;
+        for (int i = 0; i < 100 && toCourse == null; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            toCourse = shadowOf(card.get()).getNextStartedActivity();
+        }
+        assertEquals(CourseActivity.class.getName(), toCourse.getComponent().getClassName());
+        card.pause().stop();
+
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, toCourse).setup().get();
+        // The bar's add-shot button records Dan's first shot of hole 1 where he stands and lists it.
+        waitFor(course.getWindow().getDecorView(), course.getString(R.string.add_shot)).get(0).performClick();
+        for (int i = 0; i < 100 && ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount() == 0; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount());
+        try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.position, s.initial_location_lat FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
+                + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1", new Object[] {uuid})) {
+            assertEquals(true, shots.moveToFirst() && shots.getInt(0) == 0 && shots.getDouble(1) != 0 && !shots.moveToNext());
+        }
+        course.findViewById(R.id.next_hole_button).performClick();
+        for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        course.findViewById(R.id.score_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, course.isFinishing());
+
+        shadowOf(card.get()).receiveResult(toCourse, Activity.RESULT_OK, shadowOf(course).getResultIntent());
+        card.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 1).isSelected()); // Dan's cell of hole 2
+        assertEquals(View.VISIBLE, card.get().findViewById(R.id.selectedScoreDetail).getVisibility());
     }
 }
