@@ -71,7 +71,7 @@ class RoundStatsLoader(view: StatView, private val roundUuid: String): StatBaseP
             previousRound.round?.handicapSystem?.handicapDifferential(
                 previousRound.round!!.uuid,
                 RoundConverterKt.toGolfHole(previousRound.roundPlayers[0]),
-                completeRound.roundPlayers[0].rating
+                previousRound.roundPlayers[0].rating
             )?.let {
                 differentials.add(it.toDouble())
             }
