@@ -14,7 +14,8 @@ object AppPreferences {
     private val rx: RxSharedPreferences by lazy { RxSharedPreferences.create(prefs) }
 
     val applicationUuid: Preference<String> by lazy { rx.getString("application_uuid") }
-    val tokenFlag: Preference<Boolean> by lazy { rx.getBoolean("token_flag") }
+    /** Set when the watch's token request is answered: the watch is paired (the watch tab reads isPaired). */
+    val tokenFlag: Preference<Boolean> get() = isPaired
     @get:JvmName("ratingAppLaunchCount")
     val ratingAppLaunchCount: Preference<Int> by lazy { rx.getInteger("rating_app_launch_count", 0) }
     @get:JvmName("ratingPromptShown")

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.data.preferences.DataUserPreferencesRepository;
+import app.ids.AppPreferences;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.preferences.remote.UserPreferencesJson;
 import app.sync.features.SyncFeatures;
@@ -113,6 +114,7 @@ public class WelraTixGolfAppTest {
         String email = RemoteApi.INSTANCE.getSearchRemote().getUser().blockingGet().getEmail();
         ShadowLooper.idleMainLooper();
         WatchNode.received.clear();
+        AppPreferences.INSTANCE.isPaired().set(false);
         WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
                 .setTokenRequest(PairingMessage.TokenRequest.newBuilder().setClientId("golf-watch").build()).build()).build().toByteArray());
 
@@ -129,6 +131,7 @@ public class WelraTixGolfAppTest {
                 .header("Authorization", "Bearer " + reply.getAccessToken()).build()).execute()) {
             assertEquals(email, com.google.gson.JsonParser.parseString(me.body().string()).getAsJsonObject().get("email").getAsString());
         }
+        assertTrue(AppPreferences.INSTANCE.isPaired().get()); // the watch tab shows the watch as paired
     }
 
     @Test
