@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import java.time.LocalDate;
@@ -16,6 +13,7 @@ import com.obnonia.androidapp.tag.TestAccounts;
 import com.welratix.golf.R;
 import com.welratix.golf.domain.requiredaction.RequiredAction;
 import com.welratix.golf.ui.requiredactions.RequiredActionActivity;
+import com.welratix.golf.ui.sign.social.GoogleSignInJobTest;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +31,6 @@ public class CompleteAccountFragmentTest {
         return new Intent(RuntimeEnvironment.getApplication(), RequiredActionActivity.class).putExtra("required-actions", new RequiredAction[] {action});
     }
 
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            DatePicker picker = datePicker(((ViewGroup) view).getChildAt(i));
-            if (picker != null) {
-                return picker;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aGolferUnderSixteenIsToldAndNotSubmitted() throws Exception {
         TestAccounts.signInNewAccount("young");
@@ -57,7 +42,7 @@ public class CompleteAccountFragmentTest {
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         LocalDate tenYearsAgo = LocalDate.now().minusYears(10);
-        datePicker(dialog.getWindow().getDecorView()).updateDate(tenYearsAgo.getYear(), tenYearsAgo.getMonthValue() - 1, tenYearsAgo.getDayOfMonth());
+        GoogleSignInJobTest.datePicker(dialog.getWindow().getDecorView()).updateDate(tenYearsAgo.getYear(), tenYearsAgo.getMonthValue() - 1, tenYearsAgo.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         actions.findViewById(R.id.create_button).performClick();

@@ -74,7 +74,8 @@ public class GoogleSignInJobTest {
         }));
     }
 
-    private static DatePicker datePicker(View view) {
+    /** The date picker inside a dialog's views (the birth-date dialogs of the sign-in and profile forms). */
+    public static DatePicker datePicker(View view) {
         if (view instanceof DatePicker) {
             return (DatePicker) view;
         }
