@@ -73,7 +73,13 @@ public class MeTabOngoingRoundTest {
         endRound(main, DialogInterface.BUTTON_POSITIVE);
         settle(main, main.findViewById(R.id.new_round_button));
         assertNotNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+        Intent share = null; // the share chooser opens once the backend has answered the share
+        for (int i = 0; i < 200 && share == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            share = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 
         shadowOf(main).clickMenuItem(R.id.settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
