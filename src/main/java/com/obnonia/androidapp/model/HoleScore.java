@@ -132,18 +132,18 @@ public class HoleScore {
     }
 
     public void clampStrokes() {
-        // strokes must be non-null because it is unboxed. Zero and negative values are never
-        // clamped. With par null the limit is 0, so any positive strokes become 0. With par 4 and
-        // netScore 0 the limit is 2, so 5 becomes 2.
-        if (this.strokes > 0 && this.strokes > this.getMaxStrokes()) {
-            this.strokes = this.getMaxStrokes();
+        // Clamps the penalties (teeShots). Null, zero and negative values are never
+        // clamped. With no gross the limit is 0, so any positive penalties become 0. With gross 4 and
+        // no putts the limit is 2, so 5 becomes 2.
+        if (this.teeShots != null && this.teeShots > 0 && this.teeShots > this.getMaxStrokes()) {
+            this.teeShots = this.getMaxStrokes();
         }
     }
 
     public void clampNetScore() {
-        // A null netScore is left as is. With par 4 and strokes 2 the limit is 1, so 3 becomes 1.
-        if (this.netScore != null && this.netScore > this.getMaxNetScore()) {
-            this.netScore = this.getMaxNetScore();
+        // Clamps the putts; null is left as is. With gross 4 and penalties 2 the limit is 1, so 3 becomes 1.
+        if (this.putts != null && this.putts > this.getMaxNetScore()) {
+            this.putts = this.getMaxNetScore();
         }
     }
 
@@ -244,32 +244,32 @@ public class HoleScore {
         return this.strokes != null && this.strokes > 0;
     }
 
-    // par - netScore - 2, never below zero
+    // Most penalties: gross - putts - 2, never below zero
     public Integer getMaxStrokes() {
-        // A null netScore counts as 0. Par 5 with netScore null gives 3, and par 3 with netScore 2
+        // Null putts count as 0. Gross 5 with no putts gives 3, and gross 3 with 2 putts
         // gives 0.
-        if (par != null) {
+        if (strokes != null) {
             int netScoreValue = 0;
-            if (netScore != null) {
-                netScoreValue = netScore;
+            if (putts != null) {
+                netScoreValue = putts;
             }
-            int strokes = par - netScoreValue - 2;
+            int strokes = this.strokes - netScoreValue - 2;
             return Math.max(0, strokes);
         } else {
             return 0;
         }
     }
 
-    // par - strokes - 1, never below zero
+    // Most putts: gross - penalties - 1, never below zero
     public Integer getMaxNetScore() {
-        // A null strokes counts as 0. Par 4 with strokes 2 gives 1, and par 3 with strokes 3 gives
+        // Null penalties count as 0. Gross 4 with 2 penalties gives 1, and gross 3 with 3 gives
         // 0.
-        if (par != null) {
+        if (strokes != null) {
             int strokesValue = 0;
-            if (strokes != null) {
-                strokesValue = strokes;
+            if (teeShots != null) {
+                strokesValue = teeShots;
             }
-            int netScore = par - strokesValue - 1;
+            int netScore = strokes - strokesValue - 1;
             return Math.max(0, netScore);
         } else {
             return 0;
@@ -311,12 +311,11 @@ public class HoleScore {
     public void setScore(Integer score) { this.strokes = score; }
     public Boolean getBunkerHit() { return this.greenHit; }
     public void setBunkerHit(Boolean bunkerHit) { this.greenHit = bunkerHit; }
-    // The scorecard's limits: putts leave at least one other stroke (gross - penalties - 1),
-    // penalties at least two (gross - putts - 2); without a gross both are 0.
-    public Integer getMaxPutts() { return strokes == null ? 0 : Math.max(0, strokes - (teeShots == null ? 0 : teeShots) - 1); }
-    public Integer getMaxPenalties() { return strokes == null ? 0 : Math.max(0, strokes - (putts == null ? 0 : putts) - 2); }
-    public void adjustPutts() { if (putts != null && putts > getMaxPutts()) putts = getMaxPutts(); }
-    public void adjustPenalties() { if (teeShots != null && teeShots > 0 && teeShots > getMaxPenalties()) teeShots = getMaxPenalties(); }
+    // The scorecard's names for the limits and clamps above.
+    public Integer getMaxPutts() { return getMaxNetScore(); }
+    public Integer getMaxPenalties() { return getMaxStrokes(); }
+    public void adjustPutts() { clampNetScore(); }
+    public void adjustPenalties() { clampStrokes(); }
     public Integer getHandicap() { return getHcp(); }
     public boolean hasScore() { return hasPar(); }
 }
