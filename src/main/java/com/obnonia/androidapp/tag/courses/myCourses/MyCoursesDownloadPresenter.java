@@ -6,6 +6,7 @@ import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import app.geo.RxExtensions;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import kotlin.Unit;
@@ -49,10 +50,14 @@ public final class MyCoursesDownloadPresenter extends CourseListPresenter {
                         return Unit.INSTANCE;
                     }
                 }));
+        addToStopDisposables(updateAll(getView()));
+    }
 
+    /** Update all, also run by the round set-up list: downloads every listed course again. */
+    static Disposable updateAll(CourseListView view) {
         // A new list emission starts a download for every course in it. flatMapSingle runs them
         // concurrently.
-        Observable<?> updates = getView()
+        Observable<?> updates = view
                 .observeCourses()
                 .flatMapIterable(it -> it)
                 .flatMapSingle(course -> CourseRepository.INSTANCE.download(course.getUuid(), new Function1<Double, Unit>() {
@@ -62,7 +67,7 @@ public final class MyCoursesDownloadPresenter extends CourseListPresenter {
                                 // first. Truncation gives 42.9 -> 42. A null progress value
                                 // throws.
                                 course.setPercentageDownloaded((int) (double) aDouble); // do not remove cast
-                                getView().showCourseOptions(course);
+                                view.showCourseOptions(course);
                                 return Unit.INSTANCE;
                             }
                         }
@@ -70,6 +75,6 @@ public final class MyCoursesDownloadPresenter extends CourseListPresenter {
 
         // Items are ignored, because subscribing is what drives the downloads. Any error ends the
         // chain until the next start.
-        addToStopDisposables(SubscribersKt.subscribeBy(updates, UpdateCourseErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE));
+        return SubscribersKt.subscribeBy(updates, UpdateCourseErrorLogger.INSTANCE, () -> Unit.INSTANCE, it -> Unit.INSTANCE);
     }
 }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Same wiring as the download presenter, except that a selected course is hidden from the list and
- * no downloads start.
+ * Same wiring as the download presenter (update all included), except that a selected course
+ * sets up a round.
  */
 public final class MyCoursesPresenter extends CourseListPresenter {
     public MyCoursesPresenter(CourseListView view) {
@@ -49,5 +49,6 @@ public final class MyCoursesPresenter extends CourseListPresenter {
                         return Unit.INSTANCE;
                     }
                 }));
+        addToStopDisposables(MyCoursesDownloadPresenter.updateAll(getView()));
     }
 }

@@ -3,6 +3,7 @@ package com.obnonia.androidapp.tag.courses.myCourses;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** My courses: the add button opens the course search map, where a search marks the backend's courses and a marker's info window opens that course's details; update all, on the search tab, downloads the listed courses again. */
+/** My courses: the add button opens the course search map, where a search marks the backend's courses and a marker's info window opens that course's details; update all, on the search tab and in My courses from the Me tab, downloads the listed courses again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesActivityTest {
     private static void idle(View root) throws InterruptedException {
@@ -107,11 +109,21 @@ public class MyCoursesActivityTest {
 
         MainActivity myCourses = Robolectric.buildActivity(MainActivity.class).setup().get();
         myCourses.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_search);
-        View root = myCourses.getWindow().getDecorView();
-        for (int i = 0; i < 100 && (myCourses.findViewById(R.id.update_all_button) == null || myCourses.findViewById(R.id.update_all_button).getVisibility() != View.VISIBLE); i++) {
+        clickUpdateAll(myCourses, model);
+        // My courses as the Me tab's new round opens it (a course tap sets up a round) updates all too.
+        assertEquals(true, model.delete());
+        EtagStore.INSTANCE.etag(played.getUuid()).set("\"older\"");
+        ActivityController<MyCoursesActivity> meTab = Robolectric.buildActivity(MyCoursesActivity.class).setup();
+        clickUpdateAll(meTab.get(), model);
+        meTab.pause().stop().destroy();
+    }
+
+    private static void clickUpdateAll(Activity host, File model) throws InterruptedException {
+        View root = host.getWindow().getDecorView();
+        for (int i = 0; i < 100 && (host.findViewById(R.id.update_all_button) == null || host.findViewById(R.id.update_all_button).getVisibility() != View.VISIBLE); i++) {
             idle(root);
         }
-        myCourses.findViewById(R.id.update_all_button).performClick();
+        host.findViewById(R.id.update_all_button).performClick();
         for (int i = 0; i < 200 && !model.exists(); i++) {
             idle(root);
         }
