@@ -93,10 +93,11 @@ object RoundSyncRepository {
         }
     }
 
-    /** Adds the player with the tee to the round on the course. */
+    /** Adds the player with the tee to the round on the course and stores it. */
     fun saveRoundSetup(roundUuid: String, player: Player, tee: Tee, course: Course): Completable = roundSync(roundUuid) {
         val completeRound = database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
-        database.getCompleteRoundRepository().addPlayerToRound(completeRound, player, tee, course)
+        val added = database.getCompleteRoundRepository().addPlayerToRound(completeRound, player, tee, course)
+        database.getCompleteRoundRepository().saveRoundPlayer(added, completeRound.roundPlayers.indexOf(added))
     }
 
     /** Renames the user's player in the round being played, if there is one. */

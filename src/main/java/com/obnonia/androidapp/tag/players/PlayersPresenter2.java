@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.players;
 
 import com.obnonia.androidapp.application.WelraTixGolfApp;
+import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundInfo;
@@ -39,6 +40,8 @@ public final class PlayersPresenter2 extends PlayersBasePresenter {
      */
     private final BehaviorRelay<Map<String, TeeInfo>> selection = BehaviorRelay.create();
     private List<Player> players = new ArrayList<>();
+    /** The first tee of the round's course. */
+    private TeeInfo courseTee;
 
     public PlayersPresenter2(PlayersView view, RoundInfo roundInfo) {
         super(view);
@@ -48,6 +51,10 @@ public final class PlayersPresenter2 extends PlayersBasePresenter {
             initial.put(roundPlayer.getPlayerUuid(), roundPlayer.getTee());
         }
         selection.accept(initial);
+        addToDestroyDisposables(SubscribersKt.subscribeBy(CourseRepository.INSTANCE.getCourse(roundInfo.getCourseUuid()), SelectionErrorHandler.INSTANCE, () -> Unit.INSTANCE, course -> {
+            courseTee = TeeInfo.Companion.fromModel(course.getTees().get(0));
+            return Unit.INSTANCE;
+        }));
 
         Flowable<List<PlayerViewModel>> playersO = Flowable.combineLatest(
                 DatabaseHolder.Companion.getInstance().playerDao().observePlayers(),
@@ -86,7 +93,8 @@ public final class PlayersPresenter2 extends PlayersBasePresenter {
     }
 
     /**
-     * A newly checked player plays from the tee of the first player already in the round.
+     * A newly checked player plays from the tee of the first player already in the round, or, with
+     * none, from the course's first tee.
      */
     private TeeInfo defaultTee() {
         for (TeeInfo tee : selection.getValue().values()) {
@@ -94,7 +102,7 @@ public final class PlayersPresenter2 extends PlayersBasePresenter {
                 return tee;
             }
         }
-        return null;
+        return courseTee;
     }
 
     private RoundInfo selectedRoundInfo() {

@@ -29,6 +29,8 @@ import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.players.PlayersActivity;
+import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
@@ -37,7 +39,9 @@ import com.welratix.golf.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,8 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players. */
+/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players, opens locked for a saved round, changes its players and shares. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the scorecard's hole editor keeps the database of the test that first opens a scorecard (a static)
 public class RoundsTabTest {
     @Before
     public void signIn() throws Exception {
@@ -56,22 +61,22 @@ public class RoundsTabTest {
     }
 
     private static String storeRound(String name, String player) {
-        return storeRound(name, player, "course-1", "p-" + System.nanoTime());
+        return storeRound(name, player, "course-1", "p-" + System.nanoTime(), 18);
     }
 
-    private static String storeRound(String name, String player, String courseUuid, String playerUuid) {
+    private static String storeRound(String name, String player, String courseUuid, String playerUuid, int holesCount) {
         Round round = new Round("round-" + System.nanoTime(), courseUuid);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
-        round.setPrimaryPlayerHolesCount(18);
+        round.setPrimaryPlayerHolesCount(holesCount);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
         Player me = new Player(playerUuid);
         me.setFirstName(player);
         RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
         ArrayList<HoleScore> holes = new ArrayList<>();
-        for (int i = 1; i <= 18; i++) {
+        for (int i = 1; i <= holesCount; i++) {
             HoleScore hole = new HoleScore(roundPlayer);
             hole.setHoleNumber(i);
             hole.setPar(4);
@@ -182,16 +187,75 @@ public class RoundsTabTest {
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 
-    @Test
-    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
-        // not the course the details test downloads
+    /** Downloads the course "tilleuls" (not the course the details test downloads) and returns its uuid. */
+    private static String downloadTilleuls() throws InterruptedException {
         CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
         TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        String uuid = storeRound("Map", "Dan", played.getUuid(), "me");
+        return played.getUuid();
+    }
+
+    @Test
+    public void theSavedRoundsScorecardOpensLockedThenChangesItsPlayersAndShares() throws Exception {
+        String eve = "Eve" + System.nanoTime();
+        String fay = "Fay" + System.nanoTime();
+        String fayUuid = PlayerSyncer.INSTANCE.createPlayer(fay, "Roe", "", 18f, true, null).blockingGet().getUuid();
+        String uuid = storeRound("Locked", eve, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent().putExtra("roundUuid", uuid)).setup();
+        details.get().findViewById(R.id.scorecardLink).performClick();
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(details.get()).getNextStartedActivity()).setup();
+        RoundActivity round = card.get();
+        waitFor(round.findViewById(R.id.round_players), eve);
+        round.<ViewGroup>findViewById(R.id.score_card).getChildAt(9).performClick();
+        assertEquals(View.GONE, round.findViewById(R.id.selectedScoreDetail).getVisibility()); // locked
+        assertEquals(View.VISIBLE, round.findViewById(R.id.tooltip_lock).getVisibility());
+        assertEquals(false, round.findViewById(R.id.add_player_button).isShown());
+        round.findViewById(R.id.lock_score_card).performClick();
+
+        // The players button lists the players with the round's ones checked: Eve leaves, Fay joins.
+        round.findViewById(R.id.add_player_button).performClick();
+        Intent toPlayers = shadowOf(round).getNextStartedActivity();
+        ActivityController<PlayersActivity> playersScreen = Robolectric.buildActivity(PlayersActivity.class, toPlayers).setup();
+        PlayersActivity players = playersScreen.get();
+        for (String name : new String[] {eve, fay}) {
+            View row = waitFor(players.findViewById(R.id.recycler_view), name).get(0);
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+        }
+        waitFor(players.findViewById(R.id.recycler_view), fay);
+        players.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_done, 0);
+        shadowOf(round).receiveResult(toPlayers, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        String roster = null;
+        for (int i = 0; i < 100 && !("[" + fayUuid + "]").equals(roster); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            ArrayList<String> now = new ArrayList<>();
+            for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers()) {
+                now.add(player.getRoundPlayer().getPlayerUUID());
+            }
+            roster = now.toString();
+        }
+        assertEquals("[" + fayUuid + "]", roster);
+
+        waitFor(round.findViewById(R.id.round_players), fay);
+        round.findViewById(R.id.share_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(round).getNextStartedActivity().getAction());
+        for (ActivityController<?> screen : new ActivityController<?>[] {playersScreen, card, details}) {
+            screen.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+        String uuid = storeRound("Map", "Dan", downloadTilleuls(), "me", 18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
