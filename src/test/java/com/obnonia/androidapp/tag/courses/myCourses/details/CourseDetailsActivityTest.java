@@ -26,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** A course of the list (its JSON) shows its club and holes; the phone row dials the club, the website row opens it. */
+/** A course of the list (its JSON) shows its club and holes; the phone row dials the club, the website row opens it; a download runs or is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
     @Test
@@ -108,5 +109,27 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(NotesActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals(course.getUuid(), NotesActivityArgs.fromBundle(notes.getExtras()).getCourseUuid());
+    }
+
+    @Test
+    public void cancelStopsTheDownloadBeforeTheCourseIsShownDownloaded() throws Exception {
+        TestAccounts.signInNewAccount("cancel");
+        CourseView course = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
+        CourseRepository.INSTANCE.deleteCourse(course.getUuid()).blockingAwait();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
+                .putExtras(new CourseDetailsActivityArgs(course.toJson()).toBundle());
+        ActivityController<CourseDetailsActivity> controller = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        CourseDetailsActivity screen = controller.get();
+        screen.findViewById(R.id.download_button).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cancel_download_button).getVisibility());
+        screen.findViewById(R.id.cancel_download_button).performClick();
+        for (int i = 0; i < 100; i++) { // longer than the download takes
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(screen.getString(R.string.download_course), ((TextView) screen.findViewById(R.id.download_button_text)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.cancel_download_button).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.delete_course_button).getVisibility());
+        controller.pause().stop().destroy();
     }
 }
