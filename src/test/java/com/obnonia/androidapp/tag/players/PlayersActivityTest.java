@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form. */
+/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form; a photo picked in the form is stored with the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersActivityTest {
     private static View waitForRow(PlayersActivity screen, String name) throws InterruptedException {
@@ -101,5 +110,40 @@ public class PlayersActivityTest {
             Thread.sleep(30);
         }
         assertEquals(null, players.getPlayerByUuid(uuid));
+    }
+
+    @Test
+    public void aPhotoPickedInTheNewPlayerFormIsStoredWithThePlayer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailsActivity.class)
+                .putExtras(new PlayerDetailsActivityArgs(PlayerDetailsMode.NEW_PLAYER, null, null, null, null).toBundle());
+        ActivityController<PlayerDetailsActivity> controller = Robolectric.buildActivity(PlayerDetailsActivity.class, intent).setup();
+        PlayerDetailsActivity form = controller.get();
+        ImageView photo = form.findViewById(R.id.me_photo);
+        Drawable placeholder = photo.getDrawable();
+        photo.performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        File picked = new File(form.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int i = 0; i < 100 && photo.getDrawable() == placeholder; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String name = "Pia" + System.nanoTime();
+        form.<EditText>findViewById(R.id.field_first_name).setText(name);
+        shadowOf(Looper.getMainLooper()).idle(); // the name enables done
+        form.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_add_done, 0);
+        String picture = null;
+        for (int i = 0; i < 100 && picture == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT pictureUUID FROM players WHERE firstName = ?", new Object[] {name})) {
+                picture = row.moveToFirst() ? row.getString(0) : null;
+            }
+        }
+        assertTrue(PlayerPictures.INSTANCE.getPictureFile(picture).length() > 0);
+        controller.pause().stop().destroy();
     }
 }
