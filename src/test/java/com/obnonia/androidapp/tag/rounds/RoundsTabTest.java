@@ -12,7 +12,9 @@ import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMappe
 import course.CourseSearchCriteria;
 import io.reactivex.observers.TestObserver;
 import result.LatLng;
+import android.view.KeyEvent;
 import android.view.View;
+import com.wefika.horizontalpicker.HorizontalPicker;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -254,7 +256,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+    public void theCourseViewRecordsAShotItsHolePickerMovesAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
         String uuid = storeRound("Map", "Dan", downloadTilleuls(), "me", 18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
@@ -287,6 +289,13 @@ public class RoundsTabTest {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
+        // The hole picker moved on by one (as a swipe ends) shows hole 3.
+        HorizontalPicker picker = course.findViewById(R.id.hole_picker);
+        picker.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("3"); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            picker.computeScroll();
+        }
         course.findViewById(R.id.score_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(true, course.isFinishing());
@@ -294,7 +303,7 @@ public class RoundsTabTest {
         shadowOf(card.get()).receiveResult(toCourse, Activity.RESULT_OK, shadowOf(course).getResultIntent());
         card.start().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 1).isSelected()); // Dan's cell of hole 2
+        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 2).isSelected()); // Dan's cell of hole 3
         assertEquals(View.VISIBLE, card.get().findViewById(R.id.selectedScoreDetail).getVisibility());
     }
 }
