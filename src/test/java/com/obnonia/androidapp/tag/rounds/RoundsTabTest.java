@@ -17,7 +17,9 @@ import android.view.View;
 import com.wefika.horizontalpicker.HorizontalPicker;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
 import android.database.Cursor;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -253,6 +255,31 @@ public class RoundsTabTest {
             screen.pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUse() throws Exception {
+        String uuid = storeRound("Old name", "Gus");
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class,
+                new Intent().putExtra("roundUuid", uuid).putExtra("savedRound", true)).setup();
+        waitFor(card.get().findViewById(R.id.round_players), "Gus");
+        shadowOf(card.get()).clickMenuItem(R.id.settings);
+        ActivityController<RoundSettingsActivity> settings = Robolectric.buildActivity(RoundSettingsActivity.class, shadowOf(card.get()).getNextStartedActivity()).setup();
+        waitFor(settings.get().findViewById(R.id.round_name_edit_text), "Old name");
+        settings.get().<EditText>findViewById(R.id.round_name_edit_text).setText("New name");
+        settings.get().findViewById(R.id.competition_mode_button).performClick();
+        settings.get().findViewById(R.id.handicap_calculation_toggle).performClick();
+        Thread.sleep(1200); // the name is read after a second without typing
+        settings.pause().stop().destroy();
+        Round stored = null;
+        for (int i = 0; i < 100 && (stored == null || !"New name".equals(stored.getEventName())); i++) {
+            Thread.sleep(30);
+            stored = DatabaseHolder.getDatabase().getRoundDao().getRoundById(uuid);
+        }
+        assertEquals("New name", stored.getEventName());
+        assertEquals(true, stored.getCompetitionMode());
+        assertEquals(true, stored.getUseForHandicap());
+        card.pause().stop().destroy();
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.geo.RxExtensions
 import app.round.RoundRepositoryImpl
 import app.round2.CreateRound
 import com.obnonia.androidapp.data.CourseRepository
+import com.obnonia.androidapp.manager.LocationManager
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView
 import com.obnonia.fungolf.shared.golf.Golf
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,16 +93,18 @@ class CreateRoundSettingsPresenter(
         addToStopDisposables(view.observeSwitchChanges().subscribeBy(onError = CompetitionModeErrorLogger.INSTANCE::invoke) { state ->
             update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, roundInfo.roundPlayers, state.enabled))
         })
-        // The view's phone row, website row and course description (re-download).
+        // The view's phone row, website row and course description (directions, as on the course details).
         addToStopDisposables(view.observeDoneClicks().subscribeBy(onError = { Timber.e(it) }) {
             courseView.clubPhone?.let { view.showEventName(it) }
         })
         addToStopDisposables(view.observeBackPresses().subscribeBy(onError = { Timber.e(it) }) {
             courseView.clubWeb?.let { view.showError(it) }
         })
-        addToStopDisposables(view.observeRefreshRequests()
-            .switchMapSingle { CourseRepository.download(courseView.uuid, null).subscribeOn(Schedulers.io()) }
-            .subscribeBy(onError = { Timber.e(it, "Error while downloading the course") }) { })
+        addToStopDisposables(view.observeRefreshRequests().subscribeBy(onError = { Timber.e(it) }) {
+            if (courseView.clubLat != null && courseView.clubLng != null) {
+                view.setCourseLocation(courseView.clubLat!!, courseView.clubLng!!, LocationManager.getLastLocation())
+            }
+        })
         // The submit button creates the round and hands its uuid back.
         addToStopDisposables(RxExtensions.throttleFirstOnMain(view.observeCancelClicks(), 350L)
             .switchMapSingle {

@@ -233,7 +233,7 @@ class RoundSettingsActivity :
     override fun setCourse(course: CourseView) {
         course_description.text = CourseTextKt.buildDescription(course)
         if (CourseTextKt.isDownloadable(course)) {
-            // Tapping the description of a downloadable course asks the presenter to refresh
+            // Tapping the description of a downloadable course asks the presenter for directions
             // through refreshRelay.
             course_description.setOnClickListener { refreshRelay.accept(Any()) }
             course_description.isFocusable = true
