@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** A course of the list (its JSON) shows its club and holes; the phone row dials the club, the website row opens it; a download runs or is cancelled. */
+/** A course of the list (its JSON) shows its club and holes; the phone row dials the club, the website row opens it; a download runs, is cancelled or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
     @Test
@@ -112,7 +112,7 @@ public class CourseDetailsActivityTest {
     }
 
     @Test
-    public void cancelStopsTheDownloadBeforeTheCourseIsShownDownloaded() throws Exception {
+    public void cancelStopsTheDownloadAndDeleteRemovesTheDownloadedCourse() throws Exception {
         TestAccounts.signInNewAccount("cancel");
         CourseView course = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
         CourseRepository.INSTANCE.deleteCourse(course.getUuid()).blockingAwait();
@@ -130,6 +130,20 @@ public class CourseDetailsActivityTest {
         assertEquals(screen.getString(R.string.download_course), ((TextView) screen.findViewById(R.id.download_button_text)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.cancel_download_button).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.delete_course_button).getVisibility());
+
+        // Downloaded again, the course is deleted by the delete button, which closes the screen.
+        screen.findViewById(R.id.download_button).performClick();
+        for (int i = 0; i < 400 && screen.findViewById(R.id.delete_course_button).getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        screen.findViewById(R.id.delete_course_button).performClick();
+        for (int i = 0; i < 400 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(true, screen.isFinishing());
+        assertEquals(false, app.course.Course.hasCourseFiles(course.getUuid()));
         controller.pause().stop().destroy();
     }
 }
