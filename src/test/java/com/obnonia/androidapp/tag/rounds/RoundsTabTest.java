@@ -34,6 +34,7 @@ import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
 import com.obnonia.androidapp.tag.players.PlayersActivity;
+import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
 import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
@@ -255,6 +256,41 @@ public class RoundsTabTest {
             screen.pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theScorecardsPlayerHeadEditsTheRoundPlayerThenRemovesItFromTheRound() throws Exception {
+        String ivy = "Ivy" + System.nanoTime();
+        String uuid = storeRound("Heads", ivy, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(ivy, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, new Intent().putExtra("roundUuid", uuid)).setup();
+        View players = card.get().findViewById(R.id.round_players);
+        View head = waitFor(players, ivy).get(0);
+        while (head.getParent() != players) {
+            head = (View) head.getParent();
+        }
+        head.performClick();
+        Intent toPlayer = shadowOf(card.get()).getNextStartedActivity();
+        PlayerDetailsActivity form = Robolectric.buildActivity(PlayerDetailsActivity.class, toPlayer).setup().get();
+        waitFor(form.findViewById(R.id.field_first_name), ivy);
+        form.<EditText>findViewById(R.id.field_first_name).setText("Ivo");
+        ShadowLooper.idleMainLooper();
+        form.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_add_done, 0);
+        String first = null;
+        for (int i = 0; i < 100 && !"Ivo".equals(first); i++) {
+            Thread.sleep(30);
+            first = DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayer().getFirstName();
+        }
+        assertEquals("Ivo", first);
+
+        form = Robolectric.buildActivity(PlayerDetailsActivity.class, toPlayer).setup().get();
+        waitFor(form.findViewById(R.id.field_first_name), "Ivo");
+        form.findViewById(R.id.delete_button).performClick();
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().size());
+        card.pause().stop().destroy();
     }
 
     @Test

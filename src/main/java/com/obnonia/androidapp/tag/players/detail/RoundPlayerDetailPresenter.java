@@ -54,8 +54,9 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         this.courseUuid = courseUuid;
         this.roundPlayerUuid = roundPlayerUuid;
         // This one stream feeds the display, the save pipeline and the delete pipeline, so all
-        // three work on the same round player.
-        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observePlayer(roundPlayerUuid).share();
+        // three work on the same round player; the save and delete pipelines, subscribed after the
+        // display, get the round player it already had.
+        this.roundPlayer = DatabaseHolder.Companion.getDatabase().roundPlayerDao().observePlayer(roundPlayerUuid).replay(1).refCount();
     }
 
     @Override
