@@ -163,7 +163,7 @@ public final class AuthenticationRepository {
      * DomainException.
      */
     private static SingleSource toDomainException(Throwable throwable) throws InstantiationException, IllegalAccessException {
-        DomainException error = HttpErrorsKt.toHttpException(throwable);
+        DomainException error = throwable instanceof DomainException ? (DomainException) throwable : HttpErrorsKt.toHttpException(throwable);
         // A bad request from either account creation or sign-in is reported as
         // EmailAlreadyExistsError. Other errors keep their domain error.
         DomainError destination = error.getError() instanceof BadRequestException ? EmailAlreadyExistsError.class.newInstance() : error.getError();

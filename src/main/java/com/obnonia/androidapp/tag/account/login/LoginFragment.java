@@ -27,7 +27,7 @@ public final class LoginFragment extends LayoutPresenterFragment<LoginBasePresen
 
     @Override
     public LoginBasePresenter createPresenter() {
-        // Mask 6: the sign-in and resend use cases come from the registration config.
+        // Mask 6: sign-in from the registration config, the confirmation resend from the remote API.
         return new LoginPresenter(this, null, null, 6, null);
     }
 

@@ -5,12 +5,13 @@ import com.welratix.golf.R;
 
 import app.account.user.RegistrationDependencies;
 import app.domain.account.user.EmailNotVerifiedError;
-import app.domain.account.user.SendPasswordResetUseCase;
+import app.auth.email.AccountEmailSender;
 import app.domain.account.user.SignInWithEmailUseCase;
 import app.domain.account.user.WrongCredentialsError;
 import result.DomainError;
 import result.DomainException;
 import app.geo.RxExtensions;
+import com.welratix.golf.data.common.remote.RemoteApi;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
@@ -38,25 +39,25 @@ import timber.log.Timber;
  */
 public final class LoginPresenter extends LoginBasePresenter {
   private final SignInWithEmailUseCase signIn;
-  private final SendPasswordResetUseCase resendConfirmationEmail;
+  private final AccountEmailSender resendConfirmationEmail;
   /**
    * Set only when sign-in fails with EmailNotVerifiedError; the resend flow reads it and cannot
    * proceed while it is null.
    */
   private String unverifiedEmail;
 
-  public  LoginPresenter(LoginView view, SignInWithEmailUseCase signIn, SendPasswordResetUseCase resendConfirmationEmail){
+  public  LoginPresenter(LoginView view, SignInWithEmailUseCase signIn, AccountEmailSender resendConfirmationEmail){
     super(view);
     this.signIn=signIn;
     this.resendConfirmationEmail=resendConfirmationEmail;
   }
   /**
-   * Bit 2 of i swaps in a new SignInWithEmailUseCase and bit 4 a new SendPasswordResetUseCase,
-   * both built from the registration config; i = 6 replaces both, and view is always used as
+   * Bit 2 of i swaps in a new SignInWithEmailUseCase built from the registration config and bit 4
+   * the remote API's account e-mail sender; i = 6 replaces both, and view is always used as
    * given.
    */
-  public LoginPresenter(LoginView view, SignInWithEmailUseCase signIn, SendPasswordResetUseCase resendConfirmationEmail, int i, DefaultConstructorMarker defaultConstructorMarker) {
-  this(view,(i & 2)!=0?new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()):signIn,(i & 4)!=0?new SendPasswordResetUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()):resendConfirmationEmail
+  public LoginPresenter(LoginView view, SignInWithEmailUseCase signIn, AccountEmailSender resendConfirmationEmail, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  this(view,(i & 2)!=0?new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()):signIn,(i & 4)!=0?RemoteApi.INSTANCE.getAccountRemote():resendConfirmationEmail
   );
   }
   /**
@@ -147,7 +148,7 @@ public final class LoginPresenter extends LoginBasePresenter {
     Intrinsics.checkNotNullParameter(email, "email");
     // Resend failures are logged and turned into false, so one failure neither ends the stream nor
     // reaches ResendFailedLogger.
-    return presenter.resendConfirmationEmail.sendPasswordReset(email).andThen(Observable.just(true)).doOnError((e) -> {
+    return presenter.resendConfirmationEmail.resendConfirmationEmail(email).andThen(Observable.just(true)).doOnError((e) -> {
       logResendError(email,e);
     }).onErrorResumeNext((ObservableSource)Observable.just(false));
   }
