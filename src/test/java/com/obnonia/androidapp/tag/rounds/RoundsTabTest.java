@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
 import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.shots.ShotDetailsArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import course.CourseSearchCriteria;
@@ -217,6 +219,47 @@ public class RoundsTabTest {
         try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.position, s.initial_location_lat FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
                 + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1", new Object[] {uuid})) {
             assertEquals(true, shots.moveToFirst() && shots.getInt(0) == 0 && shots.getDouble(1) != 0 && !shots.moveToNext());
+        }
+        // Club: the grid's pick aims the hole map, and the next shot is recorded with it.
+        course.findViewById(R.id.club_button).performClick();
+        Intent toGrid = shadowOf(course).getNextStartedActivity();
+        ActivityController<ClubGridActivity> grid = Robolectric.buildActivity(ClubGridActivity.class, toGrid).setup();
+        ViewGroup clubs = grid.get().findViewById(R.id.club_grid);
+        waitFor(grid.get().getWindow().getDecorView(), grid.get().getString(R.string.no_club)).get(0);
+        clubs.getChildAt(1).performClick(); // the first club of the bag (0 is "no club")
+        String picked = ClubGridActivity.parseResult(shadowOf(grid.get()).getResultIntent());
+        shadowOf(course).receiveResult(toGrid, Activity.RESULT_OK, shadowOf(grid.get()).getResultIntent());
+        grid.destroy();
+        ShadowLooper.idleMainLooper();
+        course.findViewById(R.id.add_shot_button).performClick();
+        for (int i = 0; i < 100 && ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount() < 2; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        String lastShot = null;
+        try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.uuid, s.clubKey FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
+                + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1 AND s.position = 1", new Object[] {uuid})) {
+            assertEquals(true, shots.moveToFirst() && picked != null && picked.equals(shots.getString(1)));
+            lastShot = shots.getString(0);
+        }
+        // Lie: the hole's last shot opens on the shot screen.
+        course.findViewById(R.id.lie_button).performClick();
+        Intent toShot = null;
+        for (int i = 0; i < 100 && toShot == null; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            toShot = shadowOf(course).getNextStartedActivity();
+        }
+        assertEquals(lastShot, ShotDetailsArgs.fromBundle(toShot.getExtras()).getShotId());
+        // Putts: two clicks give hole 1 (gross 5) two putts, stored and shown.
+        DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE roundPlayerHole SET strokes = 5 WHERE holeNumber = 1"
+                + " AND roundPlayerUUID IN (SELECT uuid FROM roundPlayers WHERE roundUUID = ?)", new Object[] {uuid});
+        course.findViewById(R.id.putts_button).performClick();
+        course.findViewById(R.id.putts_button).performClick();
+        waitFor(course.findViewById(R.id.putts_penalties), "2 /").get(0);
+        try (Cursor hole = DatabaseHolder.getDatabase().query("SELECT h.puttsNumber FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
+                + " WHERE p.roundUUID = ? AND h.holeNumber = 1", new Object[] {uuid})) {
+            assertEquals(true, hole.moveToFirst() && hole.getInt(0) == 2);
         }
         course.findViewById(R.id.next_hole_button).performClick();
         for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {

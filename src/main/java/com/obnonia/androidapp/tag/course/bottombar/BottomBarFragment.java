@@ -1,12 +1,21 @@
 package com.obnonia.androidapp.tag.course.bottombar;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obnonia.androidapp.courseviewer.courseviewer.HoleView;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridArgs;
 import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.shots.ShotDetailsActivity;
+import com.obnonia.androidapp.tag.shots.ShotDetailsArgs;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.R;
 import com.welratix.golf.domain.club.ClubKey;
@@ -33,6 +42,14 @@ public final class BottomBarFragment extends BottomBarBaseFragment<BottomBarBase
 
     private final ClubLabeler clubLabeler =
             new ClubLabeler(ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.full, ClubLabeler.LabelStyle.none);
+
+    // The club picked on the grid aims the hole map (setTargetByName; "no club" gives the aim back to automatic).
+    private final ActivityResultLauncher<Intent> clubGrid = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        TargetIndicatorController interaction = ((HoleView) requireActivity().findViewById(R.id.hole_view)).getHoleInteraction();
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && interaction != null) {
+            interaction.setTargetByName(ClubGridActivity.parseResult(result.getData()));
+        }
+    });
 
     public BottomBarFragment() {
         super(R.layout.fragment_bottom_bar);
@@ -84,9 +101,7 @@ public final class BottomBarFragment extends BottomBarBaseFragment<BottomBarBase
 
     @Override
     public void setControlsEnabled(boolean controlsEnabled, boolean allowSupportClubs) {
-        for (int id : new int[]{R.id.add_shot_button, R.id.lie_button, R.id.putts_button, R.id.score_button}) {
-            requireView().findViewById(id).setEnabled(controlsEnabled);
-        }
+        requireView().findViewById(R.id.add_shot_button).setEnabled(controlsEnabled);
         requireView().findViewById(R.id.club_button).setEnabled(controlsEnabled && allowSupportClubs);
     }
 
@@ -154,6 +169,16 @@ public final class BottomBarFragment extends BottomBarBaseFragment<BottomBarBase
     @Override
     public void showScorecard(int holeNumber) {
         ((CourseActivity) requireActivity()).showScorecard(holeNumber);
+    }
+
+    @Override
+    public void showClubGrid(@Nullable String selectedClubKey) {
+        clubGrid.launch(new Intent(requireContext(), ClubGridActivity.class).putExtras(new ClubGridArgs(selectedClubKey, true, true).toBundle()));
+    }
+
+    @Override
+    public void showShotDetails(@NotNull String roundUuid, @NotNull String shotUuid) {
+        startActivity(new Intent(requireContext(), ShotDetailsActivity.class).putExtras(new ShotDetailsArgs(roundUuid, shotUuid).toBundle()));
     }
 
     @Override

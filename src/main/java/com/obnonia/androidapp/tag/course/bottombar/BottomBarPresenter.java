@@ -16,9 +16,12 @@ import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.domain.club.FindBestClubFor;
 import com.welratix.shared.location.Location;
 
+import app.cache.round.edit.RoundHoleEditor;
+
 import app.course.HolePlanner;
 import app.course.SelectedClub;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -33,7 +36,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Bottom bar of the course screen: shows the hole, its par and course, the player's distance to the
  * green with the club that reaches it, the club selected on the map, and the round's score and shots
- * for the hole.
+ * for the hole; its buttons record a shot, aim the map with a club, open the last shot (lie), add a putt and move
+ * between holes and back to the scorecard.
  */
 public final class BottomBarPresenter extends BottomBarBasePresenter {
     private static final float YARDS_PER_METRE = 1.0936133f;
@@ -79,6 +83,9 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                         view.showClubName((String) it[1]);
                     }, Throwable::printStackTrace));
         }
+        // Recording a shot and aiming the map with a club need the hole's map (its bounds), as the course screen's hasMap.
+        boolean hasMap = hole != null && hole.hasBounds();
+        view.setControlsEnabled(hasMap, hasMap);
         addToStopDisposables(view.onNextHoleClicks().subscribe(it -> view.selectHole(holeNumber + 1), Throwable::printStackTrace));
         addToStopDisposables(view.onScoreClicks().subscribe(it -> view.showScorecard(holeNumber), Throwable::printStackTrace));
         addToStopDisposables(view.onPreviousHoleClicks().subscribe(it -> view.selectHole(holeNumber - 1), Throwable::printStackTrace));
@@ -97,15 +104,32 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                 .concatMapMaybe(it -> IGRoundSynchronizer.INSTANCE.updateRoundSync(roundUuid, () -> {
                     recordShot((Pair<Location, IGShapeType>) it[0], (SelectedClub) it[1]);
                     return Unit.INSTANCE;
-                }).andThen(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)))
-                .filter(round -> !round.getRoundPlayers().isEmpty())
-                .map(round -> round.getRoundPlayers().get(0))
+                }).andThen(firstPlayer()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayer, Throwable::printStackTrace));
+        // Putts: one more putt for the first player on this hole, through the hole editor the scorecard writes with and
+        // within the scorecard's limits (adjustPutts, adjustPenalties), then the hole is shown again.
+        addToStopDisposables(view.onPuttsClicks()
+                .observeOn(Schedulers.io())
+                .concatMapMaybe(it -> firstPlayer().flatMap(player -> RoundHoleEditor.INSTANCE.editHole(roundUuid,
+                        player.getRoundPlayer().getUuid(), holeNumber, score -> {
+                            score.setPutts(score.getPutts() == null ? 1 : score.getPutts() + 1);
+                            score.adjustPutts();
+                            score.adjustPenalties();
+                            return Unit.INSTANCE;
+                        }).andThen(firstPlayer())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showPlayer, Throwable::printStackTrace));
+        // Lie: the hole's last shot opens on the shot screen, where its lie (and club) is changed.
+        addToStopDisposables(view.onLieClicks()
+                .observeOn(Schedulers.io())
+                .concatMapMaybe(it -> firstPlayer().flatMap(player -> Maybe.fromCallable(() -> lastShot(player))))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shot -> view.showShotDetails(roundUuid, shot.getUuid()), Throwable::printStackTrace));
+        // Club: the club grid, on the club the hole map aims with; the picked club becomes the map's target.
+        addToStopDisposables(view.onClubClicks().subscribe(it -> view.showClubGrid(clubKey(lastClub)), Throwable::printStackTrace));
         // The first player's score and shots on this hole.
-        addToStopDisposables(DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
-                .filter(round -> !round.getRoundPlayers().isEmpty())
-                .map(round -> round.getRoundPlayers().get(0))
+        addToStopDisposables(firstPlayer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayer, Throwable::printStackTrace));
@@ -132,9 +156,31 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
             shots.get(shots.size() - 1).setFinalLocation(start);
             db.shotDao().update(shots.get(shots.size() - 1));
         }
-        String clubKey = club == null || club.getClub() == null ? null : ClubMappingKt.formatClubKey(club.getClub().getClubKey());
         db.shotDao().insert(new com.obnonia.androidapp.model.Shot(UUID.randomUUID().toString(), trailId, start, null, shots.size(), new Date(),
-                clubKey, position.getSecond() == null ? null : position.getSecond().ordinal()));
+                clubKey(club), position.getSecond() == null ? null : position.getSecond().ordinal()));
+    }
+
+    /** The round's first player, as stored now (none while the round has no player). */
+    private Maybe<CompleteRoundPlayer> firstPlayer() {
+        return DatabaseHolder.Companion.getInstance().completeRoundDao().observeRound(roundUuid)
+                .filter(round -> !round.getRoundPlayers().isEmpty())
+                .map(round -> round.getRoundPlayers().get(0));
+    }
+
+    private static String clubKey(SelectedClub club) {
+        return club == null || club.getClub() == null ? null : ClubMappingKt.formatClubKey(club.getClub().getClubKey());
+    }
+
+    /** The player's last shot on this hole (the highest position), or null. */
+    private com.obnonia.androidapp.model.Shot lastShot(CompleteRoundPlayer player) {
+        com.obnonia.androidapp.model.Shot last = null;
+        for (ShotTrails trail : player.getCompleteShotTrails()) {
+            if (trail.getShotTrails().getHoleNumber() != holeNumber) continue;
+            for (com.obnonia.androidapp.model.Shot shot : trail.getShots()) {
+                if (last == null || shot.getPosition() > last.getPosition()) last = shot;
+            }
+        }
+        return last;
     }
 
     private void showPlayer(CompleteRoundPlayer player) {

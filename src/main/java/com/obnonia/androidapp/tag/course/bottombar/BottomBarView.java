@@ -86,4 +86,14 @@ public interface BottomBarView extends BaseView {
      * Goes back to the round's scorecard on the hole with this number.
      */
     void showScorecard(int holeNumber);
+
+    /**
+     * Opens the club grid on this club (key text, or null); the picked club becomes the hole map's target.
+     */
+    void showClubGrid(@Nullable String selectedClubKey);
+
+    /**
+     * Opens the shot screen (club, lie, delete) on this shot of the round.
+     */
+    void showShotDetails(@NotNull String roundUuid, @NotNull String shotUuid);
 }
