@@ -3,8 +3,9 @@
  * project are built from a one-line description each: holes laid side by side with tee, fairway,
  * green, bunker and water shapes, pars, stroke indexes, tees with SSS and slope, in the BSON form
  * the app's course reader (app.course.Course, HolePlanner, ShapePath, IGTee) reads. Serves the
- * search (courses.json) and the download: a zip of course/course.bson and, per hole, a plain hole
- * model course/shootings/hole_N.omg3dshooting (no 3D shapes, identity scene matrix), with an ETag.
+ * search (courses.json) and the download: a zip of course/course.bson and, per hole, its 3D scene
+ * course/shootings/hole_N.omg3dshooting (HolePlanner.loadHoleModel, SceneSnapshot, Scene3D,
+ * ShapeModel): a flat terrain mesh for the hole's rough and for each of its shapes, with an ETag.
  */
 package golfbackend;
 
@@ -25,8 +26,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
@@ -41,12 +44,21 @@ public final class Courses {
         "Heather Links|Moorside Golf Club|1 Links Road|EH39 5AA|North Berwick|GB|+44 1620 000003|www.moorside.example|56.0567|-2.7192|4 5 3 4 4 3 5 4 4|4 2 8 1 6 9 3 7 5",
     };
     private static final long UPDATED_AT = 1767261600000L;
-    private static final int IG_HOLE_BOUNDS = 2, IG_GREEN = 3, IG_TEE = 4, IG_WATER = 5, IG_FAIRWAY = 6, IG_BUNKER = 8;
+    private static final int IG_HOLE_BOUNDS = 2, IG_GREEN = 3, IG_TEE = 4, IG_WATER = 5, IG_FAIRWAY = 6, IG_ROUGH = 7, IG_BUNKER = 8;
+    private static final Map<Integer, String> TEXTURES = new HashMap<>();
+    static {
+        TEXTURES.put(IG_ROUGH, "3D-rough.png");
+        TEXTURES.put(IG_GREEN, "3D-green.png");
+        TEXTURES.put(IG_TEE, "3D-tee.png");
+        TEXTURES.put(IG_FAIRWAY, "3D-fairway.png");
+        TEXTURES.put(IG_BUNKER, "3D-bunker.png");
+    }
 
     static final class Course {
         final String uuid, name, clubUuid, clubName, address, zipCode, city, country, phone, web;
         final double lat, lng;
         final int[] pars, indexes;
+        BasicBSONList[] scenes;
         byte[] zip;
         String etag;
 
@@ -74,7 +86,7 @@ public final class Courses {
     Courses() {
         for (String description : DESCRIPTIONS) {
             Course course = new Course(description);
-            course.zip = zip(document(course), course.pars.length);
+            course.zip = zip(document(course), course.scenes);
             course.etag = "\"" + sha1(course.zip) + "\"";
             courses.add(course);
         }
@@ -148,20 +160,21 @@ public final class Courses {
     // ---- course document -----------------------------------------------------------------------
 
     /**
-     * Shapes are in course units: meters east (x) and south (y) of the club. "cm" maps the app's
-     * Mercator (x = lng + 180, y = 90 + ln(tan(pi/4 + lat/2)) in degrees) onto them: x' = a*x + d,
-     * y' = b*y + e.
+     * Shapes are in course units: meters east (x) and north (y) of the club, the 3D scenes' z up.
+     * "cm" maps the app's Mercator (x = lng + 180, y = 90 + ln(tan(pi/4 + lat/2)) in degrees) onto
+     * them: x' = a*x + d, y' = b*y + e.
      */
     private static BasicBSONObject document(Course course) {
         double scale = 111320 * Math.cos(Math.toRadians(course.lat));
         double mercatorX = course.lng + 180;
         double mercatorY = 90 + Math.toDegrees(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(course.lat) / 2)));
-        BasicBSONList cm = list(scale, -scale, 0.0, -scale * mercatorX, scale * mercatorY, 0.0);
+        BasicBSONList cm = list(scale, scale, 0.0, -scale * mercatorX, -scale * mercatorY, 0.0);
 
         BasicBSONList holes = new BasicBSONList();
         BasicBSONList shapes = new BasicBSONList();
         int totalPar = 0;
         int count = course.pars.length;
+        course.scenes = new BasicBSONList[count];
         for (int i = 0; i < count; i++) {
             int par = course.pars[i];
             totalPar += par;
@@ -171,15 +184,18 @@ public final class Courses {
             float teeY = i % 2 == 0 ? length / 2 : -length / 2;
             float greenY = -teeY;
             float dir = Math.signum(greenY - teeY);
-            shapes.add(shape(IG_TEE, rect(x - 5, teeY - 3, x + 5, teeY + 3)));
-            shapes.add(shape(IG_GREEN, octagon(x, greenY, 14)));
-            shapes.add(shape(IG_BUNKER, rect(x + 17, greenY - 8, x + 27, greenY + 8)));
+            BasicBSONList scene = new BasicBSONList();
+            scene.add(model(IG_ROUGH, rect(x - 40, -length / 2 - 30, x + 40, length / 2 + 30)));
+            add(shapes, scene, IG_TEE, rect(x - 5, teeY - 3, x + 5, teeY + 3));
+            add(shapes, scene, IG_GREEN, octagon(x, greenY, 14));
+            add(shapes, scene, IG_BUNKER, rect(x + 17, greenY - 8, x + 27, greenY + 8));
             if (par == 3) {
-                shapes.add(shape(IG_WATER, rect(x - 12, Math.min(greenY - dir * 40, greenY - dir * 25), x + 12, Math.max(greenY - dir * 40, greenY - dir * 25))));
+                add(shapes, scene, IG_WATER, rect(x - 12, Math.min(greenY - dir * 40, greenY - dir * 25), x + 12, Math.max(greenY - dir * 40, greenY - dir * 25)));
             } else {
                 float from = teeY + dir * 100, to = greenY - dir * 30;
-                shapes.add(shape(IG_FAIRWAY, rect(x - 15, Math.min(from, to), x + 15, Math.max(from, to))));
+                add(shapes, scene, IG_FAIRWAY, rect(x - 15, Math.min(from, to), x + 15, Math.max(from, to)));
             }
+            course.scenes[i] = scene;
             BasicBSONObject hole = new BasicBSONObject();
             hole.put("men_par", par);
             hole.put("men_hcp", course.indexes[i]);
@@ -248,6 +264,45 @@ public final class Courses {
         return points;
     }
 
+    private static void add(BasicBSONList shapes, BasicBSONList scene, int type, float[] points) {
+        shapes.add(shape(type, points));
+        scene.add(model(type, points));
+    }
+
+    /**
+     * One flat (z = 0) mesh of the scene: the convex outline fanned into triangles; vertices are
+     * "position" floats (x, y, z), indices 16-bit, both in the byte order V3Codec reads (native).
+     */
+    private static BasicBSONObject model(int type, float[] points) {
+        int n = points.length / 2;
+        ByteBuffer vertices = ByteBuffer.allocate(n * 12).order(ByteOrder.nativeOrder());
+        float cx = 0, cy = 0, radius = 0;
+        for (int k = 0; k < n; k++) {
+            vertices.putFloat(points[2 * k]).putFloat(points[2 * k + 1]).putFloat(0f);
+            cx += points[2 * k] / n;
+            cy += points[2 * k + 1] / n;
+        }
+        for (int k = 0; k < n; k++) radius = Math.max(radius, (float) Math.hypot(points[2 * k] - cx, points[2 * k + 1] - cy));
+        ByteBuffer indices = ByteBuffer.allocate((n - 2) * 6).order(ByteOrder.nativeOrder());
+        for (int k = 1; k < n - 1; k++) indices.putShort((short) 0).putShort((short) k).putShort((short) (k + 1));
+        BasicBSONObject model = new BasicBSONObject();
+        model.put("modelDescription", "position:12");
+        model.put("programName", type == IG_WATER ? "IGWaterProgram" : "IGTerrainProgram");
+        model.put("name", TEXTURES.containsKey(type) ? TEXTURES.get(type).substring(3, TEXTURES.get(type).length() - 4) : "water");
+        model.put("textureName", TEXTURES.get(type));
+        model.put("userInfo", new BasicBSONObject());
+        model.put("transparent", false);
+        model.put("center", ByteBuffer.allocate(12).order(ByteOrder.nativeOrder()).putFloat(cx).putFloat(cy).putFloat(0f).array());
+        model.put("radius", (double) radius);
+        model.put("maximumAltitude", 0.0);
+        model.put("fringeColor", ByteBuffer.allocate(16).order(ByteOrder.nativeOrder()).putFloat(1f).putFloat(1f).putFloat(1f).putFloat(0f).array());
+        model.put("fringeWidth", 0.0);
+        model.put("shapeType", type);
+        model.put("vertice", vertices.array());
+        model.put("indice", indices.array());
+        return model;
+    }
+
     /** {type, path}: path holds 5 numbers an element (kind, x, y, control x, y): move, lines, close. */
     private static BasicBSONObject shape(int type, float[] points) {
         BasicBSONList path = new BasicBSONList();
@@ -262,7 +317,7 @@ public final class Courses {
         return shape;
     }
 
-    private static byte[] zip(BasicBSONObject document, int holes) {
+    private static byte[] zip(BasicBSONObject document, BasicBSONList[] scenes) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -277,13 +332,13 @@ public final class Courses {
                 zip.closeEntry();
                 ByteBuffer identity = ByteBuffer.allocate(36).order(ByteOrder.nativeOrder());
                 for (int i = 0; i < 9; i++) identity.putFloat(i % 4 == 0 ? 1f : 0f);
-                BasicBSONObject scene = new BasicBSONObject("models", new BasicBSONList());
-                scene.put("sceneMatrix", identity.array());
                 ZipEntry shootings = new ZipEntry("course/shootings/");
                 shootings.setTime(UPDATED_AT);
                 zip.putNextEntry(shootings);
                 zip.closeEntry();
-                for (int hole = 1; hole <= holes; hole++) {
+                for (int hole = 1; hole <= scenes.length; hole++) {
+                    BasicBSONObject scene = new BasicBSONObject("models", scenes[hole - 1]);
+                    scene.put("sceneMatrix", identity.array());
                     ZipEntry model = new ZipEntry("course/shootings/hole_" + hole + ".omg3dshooting");
                     model.setTime(UPDATED_AT);
                     zip.putNextEntry(model);

@@ -51,13 +51,13 @@ public final class FairwayHitKt {
 
     Vec3.Companion angleUtil = Vec3.Companion;
     // The result is the sine of the angle between start→snapped and start→end. For expected (1,0)
-    // and actual (1,1), cross.z is 1, so the result is +0.707 (course points grow south).
+    // and actual (1,-1), cross.z is -1, so the result is +0.707.
     Vec3 expected = angleUtil.fromVec2(vec2.vec2sub(direction, initial_position));
     Vec3 actual = angleUtil.fromVec2(vec2.vec2sub(targetDirection, initial_position));
     Vec3 cross = angleUtil.cross(expected, actual);
     float angle = angleUtil.length(cross)
             / angleUtil.length(expected)
-            / angleUtil.length(actual) * (cross.z < 0.0f ? -1 : 1);
+            / angleUtil.length(actual) * (cross.z < 0.0f ? 1 : -1);
     return angle;
   }
 
@@ -75,7 +75,7 @@ public final class FairwayHitKt {
     onGreen = onGreen
             || (initialShape != null
             && initialShape.intValue() == IGShapeType.kIGShapeTypeGreenFringe.ordinal());
-    // Shots starting on the fairway, the green or the green fringe count as FairwayHit.ok.
+    // Shots ending on the fairway, the green or the green fringe count as FairwayHit.ok.
     if (onGreen) {
       return Golf.FairwayHit.ok;
     }
@@ -101,7 +101,7 @@ public final class FairwayHitKt {
       Shot.LatLng initialLocation = shot.getInitialLocation();
       Shot.LatLng finalLocation = shot.getFinalLocation();
       Objects.requireNonNull(finalLocation);
-      return classifyFairwayHit(course, initialLocation, finalLocation, shot.getLie(), club);
+      return classifyFairwayHit(course, initialLocation, finalLocation, course.course.getShapeTypeAt(course.course.toPoint(finalLocation.getLng(), finalLocation.getLat())).ordinal(), club);
     }
     return null;
   }

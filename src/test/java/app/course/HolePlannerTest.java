@@ -26,7 +26,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Date;
+import kotlin.jvm.functions.Function1;
+import com.obnonia.synckotlin.ClubMappingKt;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import org.bson.BSON;
@@ -89,15 +95,38 @@ public class HolePlannerTest {
         Vector2 green = hole.getGreenCenter();
         assertEquals(340, tee.distanceTo(green), 0.5);
         assertEquals(IGShapeType.kIGShapeTypeTee, course.getShapeTypeAt(tee));
-        assertTrue(course.toLocation(green).getLat() > hole.getTeeLocation().getLat());
+        assertTrue(course.toLocation(green).getLat() < hole.getTeeLocation().getLat());
         assertNotNull(hole.computeAimPoint());
 
-        ClubKey driver = new ClubKey(ClubKind.WOOD, 1, null);
+        // A drive (the hole's first shot, off the tee) ending on the fairway hit it, even off the line; the hole is played
+        // southwards: one ending in the rough east of the line missed to the left, west to the right.
         Shot.LatLng start = at(course, tee.x, tee.y);
-        Shot.LatLng straight = at(course, tee.x, tee.y - 230);
-        assertEquals(Golf.FairwayHit.ok, FairwayHitKt.classifyFairwayHit(hole, start, straight, null, driver));
-        // The hole is played northwards: a drive ending east of the line missed to the right, west to the left.
-        assertEquals(Golf.FairwayHit.missedRight, FairwayHitKt.classifyFairwayHit(hole, start, new Shot.LatLng(straight.getLat(), straight.getLng() + 0.0003), null, driver));
-        assertEquals(Golf.FairwayHit.missedLeft, FairwayHitKt.classifyFairwayHit(hole, start, new Shot.LatLng(straight.getLat(), straight.getLng() - 0.0003), null, driver));
+        Function1<Shot, Golf.FairwayHit> classifier = FairwayHitKt.shotClassifier(hole);
+        String driver = ClubMappingKt.formatClubKey(new ClubKey(ClubKind.WOOD, 1, null));
+        int fromTee = IGShapeType.kIGShapeTypeTee.ordinal();
+        assertEquals(Golf.FairwayHit.ok, classifier.invoke(new Shot("d1", 1, start, at(course, tee.x + 10, tee.y - 230), 0, new Date(), driver, fromTee)));
+        assertEquals(Golf.FairwayHit.missedLeft, classifier.invoke(new Shot("d2", 1, start, at(course, tee.x + 22, tee.y - 230), 0, new Date(), driver, fromTee)));
+        assertEquals(Golf.FairwayHit.missedRight, classifier.invoke(new Shot("d3", 1, start, at(course, tee.x - 22, tee.y - 230), 0, new Date(), driver, fromTee)));
+    }
+
+    @Test
+    public void groundUnderAPointAndBunkerSidesFollowTheHolesShapesAndScene() throws Exception {
+        Course course = downloadedCourse();
+        Vector2 tee = course.getHole(1).findTee();
+        assertEquals(IGShapeType.kIGShapeTypeFairway, course.getShapeTypeAt(new Vector2(tee.x + 10, tee.y - 150)));
+        assertEquals(IGShapeType.kIGShapeTypeRough, course.getShapeTypeAt(new Vector2(tee.x + 25, tee.y - 150)));
+        // Each hole's bunker lies east of its green: left of hole 1, played southwards, right of hole 2, played northwards.
+        List<Object> sides = new ArrayList<>();
+        for (int number = 1; number <= 2; number++) {
+            HolePlanner hole = course.getHole(number);
+            new TargetLocator().withHole(hole);
+            for (ShapeModel model : hole.loadHoleModel().scene.models) {
+                if (model.getShapeType() == IGShapeType.kIGShapeTypeBunker) {
+                    assertEquals(IGShapeType.kIGShapeTypeBunker, course.getShapeTypeAt(new Vector2(model.center.x, model.center.y)));
+                    sides.add(model.userInfo.get("IGMainPathRelation"));
+                }
+            }
+        }
+        assertEquals(Arrays.asList("left", "right"), sides);
     }
 }
