@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import app.golf.shotview.ShotIndicator;
+import com.obnonia.fungolf.shared.utils.mathtype.Vec3;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
 import com.obnonia.synckotlin.ClubMappingKt;
@@ -128,5 +130,17 @@ public class HolePlannerTest {
             }
         }
         assertEquals(Arrays.asList("left", "right"), sides);
+
+        // From the tee of hole 1 towards its green: the green's front, centre and back, the bunker's front and back.
+        HolePlanner hole = course.getHole(1);
+        Vector2 green = hole.getGreenCenter();
+        List<Float> distances = new ArrayList<>();
+        for (ShotIndicator indicator : new TargetLocator().withHole(hole).findIndicators(new Vec3(tee.x, tee.y, 0), new Vec3(green.x, green.y, 0))) {
+            distances.add(indicator.distance);
+        }
+        Collections.sort(distances);
+        float[] expected = {326, 332.4f, 340, 349, 354};
+        assertEquals(expected.length, distances.size());
+        for (int i = 0; i < expected.length; i++) assertEquals(expected[i], distances.get(i), 1);
     }
 }
