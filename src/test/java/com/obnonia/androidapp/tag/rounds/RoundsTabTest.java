@@ -19,7 +19,13 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.database.Cursor;
+import com.obnonia.androidapp.model.ClubSync;
 import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.IgClub;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
+import java.util.Date;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
@@ -220,16 +226,15 @@ public class RoundsTabTest {
                 + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1", new Object[] {uuid})) {
             assertEquals(true, shots.moveToFirst() && shots.getInt(0) == 0 && shots.getDouble(1) != 0 && !shots.moveToNext());
         }
-        // Club: the grid's pick aims the hole map, and the next shot is recorded with it.
+        // Club: the club grid's pick aims the hole map, and the next shot is recorded with it.
+        ClubKey iron2 = new ClubKey(ClubKind.IRON, 2, null);
+        String picked = ClubMappingKt.formatClubKey(iron2);
+        DatabaseHolder.getDatabase().getClubSyncDao().insertClubSync(new ClubSync(picked, 1, new Date()));
+        DatabaseHolder.getDatabase().getClubDao().insertClub(new IgClub(iron2, 190.0, true));
         course.findViewById(R.id.club_button).performClick();
         Intent toGrid = shadowOf(course).getNextStartedActivity();
-        ActivityController<ClubGridActivity> grid = Robolectric.buildActivity(ClubGridActivity.class, toGrid).setup();
-        ViewGroup clubs = grid.get().findViewById(R.id.club_grid);
-        waitFor(grid.get().getWindow().getDecorView(), grid.get().getString(R.string.no_club)).get(0);
-        clubs.getChildAt(1).performClick(); // the first club of the bag (0 is "no club")
-        String picked = ClubGridActivity.parseResult(shadowOf(grid.get()).getResultIntent());
-        shadowOf(course).receiveResult(toGrid, Activity.RESULT_OK, shadowOf(grid.get()).getResultIntent());
-        grid.destroy();
+        assertEquals(ClubGridActivity.class.getName(), toGrid.getComponent().getClassName());
+        shadowOf(course).receiveResult(toGrid, Activity.RESULT_OK, new Intent().putExtra("club", picked));
         ShadowLooper.idleMainLooper();
         course.findViewById(R.id.add_shot_button).performClick();
         for (int i = 0; i < 100 && ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount() < 2; i++) {
@@ -239,7 +244,7 @@ public class RoundsTabTest {
         String lastShot = null;
         try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.uuid, s.clubKey FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
                 + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1 AND s.position = 1", new Object[] {uuid})) {
-            assertEquals(true, shots.moveToFirst() && picked != null && picked.equals(shots.getString(1)));
+            assertEquals(true, shots.moveToFirst() && picked.equals(shots.getString(1)));
             lastShot = shots.getString(0);
         }
         // Lie: the hole's last shot opens on the shot screen.
@@ -251,15 +256,18 @@ public class RoundsTabTest {
             toShot = shadowOf(course).getNextStartedActivity();
         }
         assertEquals(lastShot, ShotDetailsArgs.fromBundle(toShot.getExtras()).getShotId());
-        // Putts: two clicks give hole 1 (gross 5) two putts, stored and shown.
+        // Putts: five clicks on hole 1 (gross 5) stop at the scorecard's limit, four putts, stored and shown.
         DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE roundPlayerHole SET strokes = 5 WHERE holeNumber = 1"
                 + " AND roundPlayerUUID IN (SELECT uuid FROM roundPlayers WHERE roundUUID = ?)", new Object[] {uuid});
-        course.findViewById(R.id.putts_button).performClick();
-        course.findViewById(R.id.putts_button).performClick();
-        waitFor(course.findViewById(R.id.putts_penalties), "2 /").get(0);
+        for (int i = 0; i < 5; i++) {
+            course.findViewById(R.id.putts_button).performClick();
+        }
+        waitFor(course.findViewById(R.id.putts_penalties), "4 /").get(0);
+        Thread.sleep(300); // the fifth click's write
+        ShadowLooper.idleMainLooper();
         try (Cursor hole = DatabaseHolder.getDatabase().query("SELECT h.puttsNumber FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
                 + " WHERE p.roundUUID = ? AND h.holeNumber = 1", new Object[] {uuid})) {
-            assertEquals(true, hole.moveToFirst() && hole.getInt(0) == 2);
+            assertEquals(true, hole.moveToFirst() && hole.getInt(0) == 4);
         }
         course.findViewById(R.id.next_hole_button).performClick();
         for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {

@@ -6,6 +6,7 @@ import com.obnonia.androidapp.model.AppDatabase;
 import com.obnonia.androidapp.model.ShotTrails;
 import com.obnonia.androidapp.model.ShotTrails2;
 import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.model.dao.RoundPlayerHoleDao;
 import com.obnonia.androidapp.sync.IGRoundSynchronizer;
 import com.obnonia.fungolf.shared.golf.IGShapeType;
 import kotlin.Pair;
@@ -15,8 +16,6 @@ import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.synckotlin.ClubMappingKt;
 import com.welratix.golf.domain.club.FindBestClubFor;
 import com.welratix.shared.location.Location;
-
-import app.cache.round.edit.RoundHoleEditor;
 
 import app.course.HolePlanner;
 import app.course.SelectedClub;
@@ -107,17 +106,19 @@ public final class BottomBarPresenter extends BottomBarBasePresenter {
                 }).andThen(firstPlayer()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayer, Throwable::printStackTrace));
-        // Putts: one more putt for the first player on this hole, through the hole editor the scorecard writes with and
-        // within the scorecard's limits (adjustPutts, adjustPenalties), then the hole is shown again.
+        // Putts: one more putt for the first player on this hole, within the scorecard's limits (adjustPutts,
+        // adjustPenalties), written through the round sync as the scorecard's hole edits are; then the hole is shown again.
         addToStopDisposables(view.onPuttsClicks()
                 .observeOn(Schedulers.io())
-                .concatMapMaybe(it -> firstPlayer().flatMap(player -> RoundHoleEditor.INSTANCE.editHole(roundUuid,
-                        player.getRoundPlayer().getUuid(), holeNumber, score -> {
-                            score.setPutts(score.getPutts() == null ? 1 : score.getPutts() + 1);
-                            score.adjustPutts();
-                            score.adjustPenalties();
-                            return Unit.INSTANCE;
-                        }).andThen(firstPlayer())))
+                .concatMapMaybe(it -> firstPlayer().flatMap(player -> IGRoundSynchronizer.INSTANCE.updateRoundSync(roundUuid, () -> {
+                    RoundPlayerHoleDao holes = DatabaseHolder.Companion.getInstance().getRoundPlayerHoleDao();
+                    HoleScore score = holes.findByHoleAndPlayer(holeNumber, player.getRoundPlayer().getUuid());
+                    score.setPutts(score.getPutts() == null ? 1 : score.getPutts() + 1);
+                    score.adjustPutts();
+                    score.adjustPenalties();
+                    holes.update(score);
+                    return Unit.INSTANCE;
+                }).andThen(firstPlayer())))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPlayer, Throwable::printStackTrace));
         // Lie: the hole's last shot opens on the shot screen, where its lie (and club) is changed.
