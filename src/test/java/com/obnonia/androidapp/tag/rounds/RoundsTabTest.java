@@ -191,7 +191,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theCourseViewRecordsAShotAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+    public void theCourseViewsBarRecordsShotsWithTheAimedClubOpensTheLastShotAddsPuttsAndBringsTheScorecardBackOnItsHole() throws Exception {
         // not the course the details test downloads
         CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
         TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
