@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 /** When the network comes back, the app sends what changed on the phone and fetches what other devices sent meanwhile. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +92,7 @@ public class ReconnectSyncTest {
     public void syncAllDataCompletesForANewAccount() throws Exception {
         TestAccounts.signInNewAccount("all");
         TestObserver<Void> all = WelraTixGolfApp.requireInstance().syncAllData().test();
-        for (int i = 0; i < 200 && all.completions() + all.errorCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> all.completions() + all.errorCount() > 0);
         all.assertComplete();
     }
 }

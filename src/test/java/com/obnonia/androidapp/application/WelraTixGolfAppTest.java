@@ -3,6 +3,7 @@ package com.obnonia.androidapp.application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import app.data.preferences.DataUserPreferencesRepository;
 import app.ids.AppPreferences;
@@ -41,16 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class WelraTixGolfAppTest {
     /** The first message to the watch on the path whose bytes match (earlier tests' apps may still answer too). */
     private static WatchNode.Sent awaitReply(String path, Predicate<byte[]> matching) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            for (WatchNode.Sent sent : WatchNode.received) {
-                if (sent.path.equals(path) && matching.test(sent.data)) {
-                    return sent;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no message on " + path);
+        return await(() -> WatchNode.received.stream().filter(sent -> sent.path.equals(path) && matching.test(sent.data)).findFirst().orElse(null));
     }
 
     private static SyncMessage.SyncCase syncCase(byte[] data) {
@@ -101,10 +93,7 @@ public class WelraTixGolfAppTest {
         RemoteApi.INSTANCE.getScorecardRemote().syncPreferences(new UserPreferencesJson(other, false, Golf.Target.values()[0].name(), Golf.HoleTracking.values()[0].name(), now / 1000)).blockingGet();
 
         WatchNode.send("link/golf", WatchMessage.newBuilder().setLatestSyncTimestamps(SyncTimestamps.newBuilder().setSyncedAt(now + 60_000).build()).build().toByteArray());
-        for (int i = 0; i < 100 && !other.equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        await(() -> other.equals(preferences.getLocalPreferencesResult().getData().getMeasurementSystem()));
         assertEquals(other, preferences.getLocalPreferencesResult().getData().getMeasurementSystem());
     }
 

@@ -1,15 +1,13 @@
 package com.obnonia.androidapp.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
-import android.os.Looper;
 import app.auth.json.AuthenticationService;
 import app.auth.json.SocialAuthenticationRequestJson;
 import app.auth.repository.AuthRepositoryHolder;
 import app.cache.store.PreferenceHolder;
 import app.config.ApplicationConfiguration;
-import app.course.Course;
 import app.util.CourseFiles;
 import com.obnonia.androidapp.application.Analytics;
 import com.obnonia.androidapp.application.WelraTixGolfApp;
@@ -18,7 +16,6 @@ import com.welratix.golf.data.app.config.ProductionEnvironment;
 import course.CourseSearchCriteria;
 import course.CourseSummary;
 import golfbackend.GolfBackend;
-import io.reactivex.observers.TestObserver;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
@@ -38,16 +35,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WelraTixGolfApp.class)
 public class CourseRepositoryTest {
-    private static Course await(TestObserver<Course> download) throws InterruptedException {
-        // The course is handed over on the main thread.
-        while (download.valueCount() == 0 && download.errorCount() == 0) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        download.assertNoErrors();
-        return download.values().get(0);
-    }
-
     @Test
     public void courseIsFoundAndDownloadedThenKeptWhenNotModified() throws Exception {
         GolfBackend.shared();

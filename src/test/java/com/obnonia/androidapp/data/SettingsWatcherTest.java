@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.data;
 
 import static org.junit.Assert.assertEquals;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import app.data.preferences.PreferencesRepositoryHolder;
@@ -30,10 +31,7 @@ public class SettingsWatcherTest {
         // On a device the manifest's androidx.startup provider runs this initializer; Robolectric installs no provider.
         new ProcessLifecycleInitializer().create(RuntimeEnvironment.getApplication());
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
-        for (int i = 0; i < 100 && DistanceFormatter.instance.getMeasurementSystem() != stored; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> DistanceFormatter.instance.getMeasurementSystem() == stored);
         assertEquals(stored, DistanceFormatter.instance.getMeasurementSystem());
         start.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -2,12 +2,12 @@ package com.obnonia.androidapp.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.Manifest;
 import app.geo.DistanceFormatter;
 import android.content.Context;
 import android.location.Location;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleInitializer;
@@ -18,7 +18,6 @@ import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.courses.myCourses.MyCoursesActivity;
 import com.welratix.golf.R;
 import course.CourseSearchCriteria;
-import io.reactivex.observers.TestObserver;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,7 @@ public class LocationJobTest {
     public void myCoursesShowTheDistanceFromThePhone() throws Exception {
         TestAccounts.signInNewAccount("location");
         String uuid = CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0531, 2.3012), "garenne", 10)).blockingGet().get(0).getUuid();
-        TestObserver<?> download = CourseRepository.INSTANCE.download(uuid, null).test();
-        for (int i = 0; i < 400 && download.valueCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(CourseRepository.INSTANCE.download(uuid, null).test());
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager gps = shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
@@ -53,27 +48,24 @@ public class LocationJobTest {
         phone.setLatitude(49.0631); // 0.01 degree (1112 m) north of the club
         phone.setLongitude(2.3012);
         phone.setTime(System.currentTimeMillis());
-        for (int i = 0; i < 100 && LocationManager.getLastLocation() == null; i++) {
+        await(() -> {
             gps.simulateLocation(phone);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+            return LocationManager.getLastLocation();
+        });
 
         ActivityController<MyCoursesActivity> coursesScreen = Robolectric.buildActivity(MyCoursesActivity.class).setup();
         MyCoursesActivity courses = coursesScreen.get();
         RecyclerView list = courses.findViewById(R.id.courses_recycler_view);
-        TextView distance = null;
-        for (int i = 0; i < 300 && distance == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        TextView distance = await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
             for (int row = 0; row < list.getChildCount(); row++) {
                 if (((TextView) list.getChildAt(row).findViewById(R.id.course_name)).getText().toString().equals("La Garenne")) {
-                    distance = list.getChildAt(row).findViewById(R.id.distance);
+                    return list.getChildAt(row).<TextView>findViewById(R.id.distance);
                 }
             }
-        }
+            return null;
+        });
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertEquals(DistanceFormatter.formatDistanceCompact(app, 1112), distance.getText().toString());
         coursesScreen.pause().stop().destroy();

@@ -3,6 +3,7 @@ package com.obnonia.androidapp.pushnotif;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.app.job.JobScheduler;
 import android.content.Intent;
@@ -38,11 +39,7 @@ public class PushNotificationTest {
         assertEquals(PushNotificationService.class.getName(), jobs.getPendingJob(1000).getService().getClassName());
         Robolectric.setupService(PushNotificationService.class).onHandleWork(new Intent().putExtra("t", 3));
 
-        Player player = null;
-        for (int i = 0; i < 100 && player == null; i++) {
-            Thread.sleep(50);
-            player = DatabaseHolder.getDatabase().getPlayerDao().getPlayerByUuid(uuid);
-        }
+        Player player = await(() -> DatabaseHolder.getDatabase().getPlayerDao().getPlayerByUuid(uuid));
         assertNotNull(player);
         assertEquals("Tom", player.getFirstName());
     }

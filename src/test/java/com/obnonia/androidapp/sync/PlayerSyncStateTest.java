@@ -2,6 +2,7 @@ package com.obnonia.androidapp.sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.PlayerSyncState;
@@ -26,11 +27,10 @@ public class PlayerSyncStateTest {
                 new ServerPlayerInfo("Sam", "Settle", 90, null, null, null, new Date(5_000L))))).blockingGet();
 
         IGPlayerSynchronizer.INSTANCE.onAppForegrounded();
-        PlayerSyncState state = null;
-        for (int i = 0; i < 100 && (state == null || state.getMaxTimestamp() > state.getLocalTimestamp()); i++) {
-            Thread.sleep(100);
-            state = DatabaseHolder.getDatabase().getPlayerSyncStateDao().getCurrentState();
-        }
+        PlayerSyncState state = await(() -> {
+            PlayerSyncState current = DatabaseHolder.getDatabase().getPlayerSyncStateDao().getCurrentState();
+            return current != null && current.getMaxTimestamp() <= current.getLocalTimestamp() ? current : null;
+        });
         Thread.sleep(500);
         assertEquals(state, DatabaseHolder.getDatabase().getPlayerSyncStateDao().getCurrentState());
         assertEquals(state.getMaxTimestamp(), state.getLocalTimestamp());

@@ -3,6 +3,7 @@ package com.obnonia.androidapp.tag;
 import com.obnonia.androidapp.tag.courses.myCourses.MyCoursesActivity;
 
 import static org.junit.Assert.assertEquals;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.widget.TextView;
 
@@ -22,12 +23,11 @@ public class MainActivityTest {
     public void meTabShowsTheStatsOverAllRounds() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView stats = main.findViewById(R.id.stats_recycler_view);
-        for (int i = 0; i < 100 && stats.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+        await(() -> {
             stats.measure(0, 0);
             stats.layout(0, 0, 1080, 4000);
-        }
+            return stats.getChildCount() > 0;
+        });
         assertEquals(5, stats.getAdapter().getItemCount());
         TextView first = (TextView) ((android.view.ViewGroup) stats.getChildAt(0)).getChildAt(0);
         assertEquals(main.getString(R.string.best_to_par_score), first.getText().toString());

@@ -2,6 +2,7 @@ package com.obnonia.androidapp.tag;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -30,15 +31,8 @@ public class StartActivityTest {
     private static String openedByStart() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(StartActivity.class).setup();
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next.getComponent().getClassName();
-            }
-            Thread.sleep(25);
-        }
-        return null;
+        Intent next = await(() -> shadowOf(app).getNextStartedActivity());
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test

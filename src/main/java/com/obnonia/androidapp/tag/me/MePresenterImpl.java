@@ -5,6 +5,7 @@ import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.dao.RoundDao;
+import com.obnonia.androidapp.model.dao.RoundMappingKt;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.welratix.golf.R;
 
@@ -205,7 +206,7 @@ public final class MePresenterImpl extends ProfileBasePresenter {
                             return endRound(ongoingRound.getRoundUuid());
                         }),
                 MePresenterImpl::logError, () -> Unit.INSTANCE));
-        // The dialog's confirm ends the round and shares it (its played holes); keep playing resumes it.
+        // The dialog's confirm ends the round and shares it (its score to par, as the round details share does); keep playing resumes it.
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onSettingsClicked()
                         .filter(confirm -> ongoingRound != null)
                         .flatMapMaybe(confirm -> {
@@ -213,7 +214,7 @@ public final class MePresenterImpl extends ProfileBasePresenter {
                             return endRound(round.getRoundUuid())
                                     .andThen(Maybe.fromCallable(() -> DatabaseHolder.requireDatabase().completeRoundDao().findRound(round.getRoundUuid())))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .doOnSuccess(completeRound -> getView().showMenuItem(completeRound, round.getPlayedHoleCount()));
+                                    .doOnSuccess(completeRound -> getView().showMenuItem(completeRound, RoundMappingKt.toGolfRoundStats(completeRound).getScoreToPar().getValue()));
                         }),
                 MePresenterImpl::logError, () -> Unit.INSTANCE, completeRound -> Unit.INSTANCE));
         addToStopDisposables(SubscribersKt.subscribeBy(getView().onLogoutClicked()

@@ -3,6 +3,7 @@ package com.obnonia.androidapp.tag.notes;
 import io.reactivex.rxkotlin.SubscribersKt;
 
 import com.obnonia.androidapp.application.Analytics;
+import com.obnonia.androidapp.data.CourseRepository;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.HoleNote;
 import com.obnonia.androidapp.sync.HoleNoteSyncer;
@@ -30,8 +31,9 @@ public final class NotesPresenter extends BaseNotesPresenter {
         NotesPresenter presenter = this;
 
         // Set the hole note
-        Single holeNoteSingle = DatabaseHolder.Companion.getInstance().holeNotesDao()
-                .observeByCourseAndGreen(courseUuid, greenLat, greenLng)
+        // after the course list is read (delivered on the main thread), so findHoleNumber finds it cached and does not block
+        Single holeNoteSingle = CourseRepository.INSTANCE.getCourses2().flatMap(courses -> DatabaseHolder.Companion.getInstance().holeNotesDao()
+                .observeByCourseAndGreen(courseUuid, greenLat, greenLng))
 
                 // create notes if none in database
                 .doOnError(it -> markNew(presenter, it))

@@ -3,16 +3,23 @@ package com.obnonia.androidapp.tag.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.Player;
 import com.obnonia.androidapp.model.Round;
+import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.RoundSyncWithRounds;
+import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.model.dao.CompleteRound;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
 import com.obnonia.androidapp.tag.TestAccounts;
@@ -20,6 +27,7 @@ import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
 import com.welratix.golf.ui.settings.SettingsActivity;
+import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** Signed in with a round going on, the Me tab resumes it, ends it through the end-round dialog, and opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabOngoingRoundTest {
-    private static void settle(MainActivity main, View until) throws InterruptedException {
-        for (int i = 0; i < 100 && until.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static void endRound(MainActivity main, int button) {
         main.findViewById(R.id.end_round_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -52,7 +53,13 @@ public class MeTabOngoingRoundTest {
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
-        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.emptyList())).blockingAwait();
+        RoundPlayer player = new RoundPlayer(round.getUuid(), new Player("p-" + round.getUuid()), 0, new Tee("White", 71.5, 128.0, null, false));
+        HoleScore hole = new HoleScore(player); // one bogey: the share tells a score of 1 (to par)
+        hole.setHoleNumber(1);
+        hole.setPar(4);
+        hole.setScore(5);
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(player,
+                new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), new ArrayList<>())))).blockingAwait();
         return round;
     }
 
@@ -61,7 +68,7 @@ public class MeTabOngoingRoundTest {
         TestAccounts.signInNewAccount("me");
         Round round = storeOngoingRound(4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(main, main.findViewById(R.id.ongoing_round_layout));
+        await(() -> main.findViewById(R.id.ongoing_round_layout).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.resume_round_button).performClick();
         ShadowLooper.idleMainLooper();
         Intent resumed = shadowOf(main).getNextStartedActivity();
@@ -71,15 +78,13 @@ public class MeTabOngoingRoundTest {
         assertEquals(resumed.getComponent(), shadowOf(main).getNextStartedActivity().getComponent());
         assertNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
         endRound(main, DialogInterface.BUTTON_POSITIVE);
-        settle(main, main.findViewById(R.id.new_round_button));
+        await(() -> main.findViewById(R.id.new_round_button).getVisibility() == View.VISIBLE);
         assertNotNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
-        Intent share = null; // the share chooser opens once the backend has answered the share
-        for (int i = 0; i < 200 && share == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            share = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent share = await(() -> { // the share chooser opens once the ended round is read back
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next == null || Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+        });
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.share_round_message, 1, "")));
 
         shadowOf(main).clickMenuItem(R.id.settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -90,9 +95,9 @@ public class MeTabOngoingRoundTest {
         TestAccounts.signInNewAccount("me2");
         Round round = storeOngoingRound(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(main, main.findViewById(R.id.ongoing_round_layout));
+        await(() -> main.findViewById(R.id.ongoing_round_layout).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.end_round_button).performClick();
-        settle(main, main.findViewById(R.id.new_round_button));
+        await(() -> main.findViewById(R.id.new_round_button).getVisibility() == View.VISIBLE);
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
     }

@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.me;
 
 import static org.junit.Assert.assertEquals;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.widget.TextView;
 import app.account.user.RegistrationDependencies;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The Me tab shows the signed-in golfer's name and handicap (user and profile from the backend) and the finished rounds count. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +42,7 @@ public class MeTabProfileTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.user_name);
-        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> name.getText().length() > 0);
         assertEquals("Ann Lee", name.getText().toString());
         assertEquals("12.5", main.<TextView>findViewById(R.id.handicap).getText().toString());
         assertEquals("1", main.<TextView>findViewById(R.id.rounds_count).getText().toString());

@@ -2,6 +2,7 @@ package com.obnonia.androidapp.tag.notes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,34 +19,22 @@ import com.obnonia.fungolf.shared.server.models.LatLngRemote;
 import com.welratix.shared.location.Location;
 import com.welratix.golf.R;
 import course.CourseSearchCriteria;
-import io.reactivex.observers.TestObserver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import result.LatLng;
 
 /** The note of a downloaded course's green: shown with its hole number, edited and submitted to the database. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesActivityTest {
-    /** The repository hands its courses over on the main thread. */
-    private static <T> T awaitOnMain(TestObserver<T> observer) throws InterruptedException {
-        while (observer.valueCount() == 0 && observer.errorCount() == 0) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return observer.values().get(0);
-    }
-
     @Test
     public void showsTheHoleNoteAndSavesTheEditedText() throws Exception {
         TestAccounts.signInNewAccount("notes");
         String courseUuid = CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "heather", 10))
                 .blockingGet().get(0).getUuid();
-        Course course = awaitOnMain(CourseRepository.INSTANCE.download(courseUuid, null).test());
-        awaitOnMain(CourseRepository.INSTANCE.getCourses2().test()); // the course list read, as My courses does before
+        Course course = await(CourseRepository.INSTANCE.download(courseUuid, null).test());
         Location green = course.getHole(3).getLocation();
         HoleNote note = HoleNote.factory.create(green.getLat(), green.getLng(), courseUuid);
         note.setNotes("Left of the bunker");
@@ -55,20 +44,13 @@ public class NotesActivityTest {
                 new NotesActivityArgs(courseUuid, new Gson().toJson(new LatLngRemote(green.getLat(), green.getLng()))).toBundle());
         NotesActivity screen = Robolectric.buildActivity(NotesActivity.class, intent).setup().get();
         EditText input = screen.findViewById(R.id.notesInput);
-        for (int i = 0; i < 100 && input.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> input.getText().length() > 0);
         assertEquals("Left of the bunker", input.getText().toString());
         assertEquals(screen.getString(R.string.hole_with_number, 3), screen.<TextView>findViewById(R.id.holeTitle).getText().toString());
 
         input.setText("Aim right");
         screen.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_submit, 0);
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(screen.isFinishing());
+        assertTrue(await(screen::isFinishing));
         assertEquals("Aim right", DatabaseHolder.requireDatabase().getHoleNoteDao().findByUuid(note.getUuid()).getNotes());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import com.welratix.golf.domain.club.ClubKind;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A shot of the round: its club and lie shown, the club changed through the club grid, the lie through its list, then deleted. */
 // A sandbox of its own: the app's singletons that keep the first database they see (ShotRepository, the round
@@ -47,13 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(instrumentedPackages = "app.round")
 @RunWith(RobolectricTestRunner.class)
 public class ShotDetailsActivityTest {
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void changesClubAndLieThenDeletesTheShot() throws Exception {
@@ -79,22 +71,22 @@ public class ShotDetailsActivityTest {
                 .putExtras(new ShotDetailsArgs(round.getUuid(), shot.getUuid()).toBundle());
         ShotDetailsActivity screen = Robolectric.buildActivity(ShotDetailsActivity.class, intent).setup().get();
         TextView lie = screen.findViewById(R.id.lie);
-        waitFor(() -> screen.getString(R.string.lie_fairway).equals(lie.getText().toString()));
+        assertTrue(await(() -> screen.getString(R.string.lie_fairway).equals(lie.getText().toString())));
 
         screen.findViewById(R.id.club_row).performClick();
         Intent grid = shadowOf(screen).getNextStartedActivity();
         assertEquals(ClubGridActivity.class.getName(), grid.getComponent().getClassName());
         String wood3 = ClubMappingKt.formatClubKey(new ClubKey(ClubKind.WOOD, 3, null));
         shadowOf(screen).receiveResult(grid, Activity.RESULT_OK, new Intent().putExtra("club", wood3));
-        waitFor(() -> wood3.equals(shots.findByUuid(shot.getUuid()).getClubKey()));
+        assertTrue(await(() -> wood3.equals(shots.findByUuid(shot.getUuid()).getClubKey())));
 
         screen.findViewById(R.id.lie_row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
-        waitFor(() -> Integer.valueOf(IGShapeType.kIGShapeTypeBunker.ordinal()).equals(shots.findByUuid(shot.getUuid()).getLie()));
-        waitFor(() -> screen.getString(R.string.lie_bunker).equals(lie.getText().toString()));
+        assertTrue(await(() -> Integer.valueOf(IGShapeType.kIGShapeTypeBunker.ordinal()).equals(shots.findByUuid(shot.getUuid()).getLie())));
+        assertTrue(await(() -> screen.getString(R.string.lie_bunker).equals(lie.getText().toString())));
 
         screen.findViewById(R.id.delete_shot_button).performClick();
-        waitFor(screen::isFinishing);
+        assertTrue(await(screen::isFinishing));
         assertNull(shots.findByUuid(shot.getUuid()));
     }
 }

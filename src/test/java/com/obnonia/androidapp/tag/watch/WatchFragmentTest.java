@@ -2,6 +2,7 @@ package com.obnonia.androidapp.tag.watch;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.view.View;
 import android.widget.TextView;
@@ -37,10 +38,7 @@ public class WatchFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.pairing_layout).getVisibility());
 
         View install = main.findViewById(R.id.manual_installation);
-        for (int i = 0; i < 100 && install.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> install.getVisibility() == View.VISIBLE);
         install.performClick();
         assertEquals(1, RemoteIntent.SENT.size());
         assertEquals(WatchNode.ID, RemoteIntent.SENT.get(0).getStringExtra("nodeId"));

@@ -2,6 +2,7 @@ package com.obnonia.androidapp.tag.clubs.club;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.content.Intent;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubActivityTest {
@@ -35,12 +35,10 @@ public class ClubActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubActivity.class)
                 .putExtras(new ClubActivityArgs(clubKey, false, false).toBundle());
         ClubActivity screen = Robolectric.buildActivity(ClubActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            screen.findViewById(R.id.delete_club_button).performClick();
-        }
-        assertTrue(screen.isFinishing());
+        assertTrue(await(() -> {
+            if (!screen.isFinishing()) screen.findViewById(R.id.delete_club_button).performClick();
+            return screen.isFinishing();
+        }));
         assertNull(clubs.getClub(clubKey));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,10 +36,7 @@ public class ClubListActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         int expected = DefaultClubs.getDefaults().size();
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != expected; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> list.getAdapter().getItemCount() == expected);
         assertEquals(expected, list.getAdapter().getItemCount());
 
         SwipeRefreshLayout pull = screen.findViewById(R.id.swipeRefreshView);
@@ -46,10 +44,7 @@ public class ClubListActivityTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        for (int i = 0; i < 200 && pull.isRefreshing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> !pull.isRefreshing());
         assertFalse(pull.isRefreshing());
         assertNull(org.robolectric.shadows.ShadowToast.getLatestToast()); // the sync succeeded
 

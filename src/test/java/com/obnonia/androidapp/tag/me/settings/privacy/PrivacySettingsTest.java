@@ -2,6 +2,7 @@ package com.obnonia.androidapp.tag.me.settings.privacy;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import android.widget.CompoundButton;
 
@@ -28,9 +29,7 @@ public class PrivacySettingsTest {
         CompoundButton toggle = screen.findViewById(R.id.settingToggle);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        for (int i = 0; i < 100 && AppPreferences.syncPreferences.isAnalyticsOptIn(); i++) {
-            Thread.sleep(20);
-        }
+        await(() -> !AppPreferences.syncPreferences.isAnalyticsOptIn());
         assertFalse(AppPreferences.syncPreferences.isAnalyticsOptIn());
     }
 }
