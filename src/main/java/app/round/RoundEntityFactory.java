@@ -33,7 +33,7 @@ public final class RoundEntityFactory {
         round.setGame(scoringSystem.getGame());
         round.setScoring(scoringSystem.getScoring());
         round.setUseForHandicap(scoringSystem.getHandicapEnabled());
-        round.setPcc(scoringSystem.getHoleCount());
+        round.setPcc(0);
 
         round.setHandicapSystem(scoringSystem.getHandicapSystem());
         round.setDate(course.getUpdatedAt());

@@ -78,6 +78,8 @@ public class CourseDetailsActivityTest {
             Thread.sleep(10);
         }
         String roundUuid = shadowOf(settings).getResultIntent().getStringExtra("created_round_uuid");
+        // A new round has no playing-conditions adjustment.
+        assertEquals(Integer.valueOf(0), com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRound().getPcc());
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
                 .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
