@@ -84,8 +84,8 @@ public final class Accounts {
     private final Map<String, List<String>> outbox = new HashMap<>();
     private final LegalDocument privacy = new LegalDocument("golf-privacy-policy", "Privacy policy", "1");
     private final LegalDocument terms = new LegalDocument("golf-terms-and-conditions", "Terms and conditions", "1");
-    private long accessLifetimeSeconds = 3600;
-    private long refreshLifetimeSeconds = 30L * 24 * 3600;
+    private final long accessLifetimeSeconds = 3600;
+    private final long refreshLifetimeSeconds = 30L * 24 * 3600;
 
     static String randomToken() {
         byte[] bytes = new byte[24];
@@ -109,12 +109,6 @@ public final class Accounts {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    /** Lifetimes of the tokens issued from now on, in seconds. */
-    public synchronized void setTokenLifetimes(long accessSeconds, long refreshSeconds) {
-        accessLifetimeSeconds = accessSeconds;
-        refreshLifetimeSeconds = refreshSeconds;
     }
 
     /** The mails sent to this address (account validation and password reset links), oldest first. */

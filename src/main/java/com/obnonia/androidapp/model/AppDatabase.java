@@ -86,13 +86,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public final PlayerDao playerDao() { return getPlayerDao(); }
 
-    public final PlayerDao getGolferDao() { return getPlayerDao(); }
-
     public final RoundPlayerDaoBase roundPlayerDao() { return getRoundPlayerDao(); }
 
     public final RoundPlayerHoleDao roundPlayerHoleDao() { return getRoundPlayerHoleDao(); }
-
-    public final RoundPlayerHoleDao scoreDao() { return getRoundPlayerHoleDao(); }
 
     public final HoleNoteDao holeNoteDao() { return getHoleNoteDao(); }
 
@@ -103,8 +99,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public final ClubDao clubDao() { return getClubDao(); }
 
     public final UserDao userDao() { return getUserDao(); }
-
-    public final UserDao getAnalyticsDao() { return getUserDao(); }
 
     public final AuthenticationDao authenticationDao() { return getAuthenticationDao(); }
 

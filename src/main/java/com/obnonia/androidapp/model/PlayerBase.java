@@ -99,8 +99,6 @@ public abstract class PlayerBase {
     // The row's pictureUUID, email and hasCustomHandicapIndex columns are these fields.
     public String getPictureUUID() { return pictureUrl; }
 
-    public void setPictureUUID(String pictureUUID) { this.pictureUrl = pictureUUID; }
-
     public String getEmail() { return nickname; }
 
     public boolean getHasCustomHandicapIndex() { return active; }

@@ -371,11 +371,7 @@ public class Round {
                 '}';
     }
 
-    // The row's courseUpdatedDate and isCompetitionMode columns are these fields.
-    public Date getCourseUpdatedDate() { return date; }
-
-    public void setCourseUpdatedDate(Date courseUpdatedDate) { this.date = courseUpdatedDate; }
-
+    // The row's isCompetitionMode column is this field.
     public Boolean isCompetitionMode() { return competitionMode; }
     // The scorecard's names: the round's hole count and its course uuid.
     public int getHolesCount() { return primaryPlayerHolesCount; }

@@ -18,9 +18,6 @@ import io.reactivex.Completable
  * sync timestamp, which is stamped on the round's sync row, so the next round sync sends it.
  */
 object RoundSyncRepository {
-    @JvmField
-    val Companion: RoundSyncRepository = this
-
     class RoundNotFoundException(roundUuid: String) : Exception("No round $roundUuid")
 
     private val database get() = DatabaseHolder.requireDatabase()

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlayOptions;
-import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -29,7 +28,7 @@ import java.util.Map;
  * Stand-in for Google Play services' map renderer (a renderer is not rebuilt here; see {@link zzbz}). It answers
  * the maps library's calls with plain objects that keep what the app sets: the creator, the map fragment, the map
  * (camera, padding, zoom preferences, markers, lines, tile overlays, UI settings, listeners), camera updates,
- * icons and the projection. It shows the map as a {@link StandInMapView} and calls the app's listeners: map ready,
+ * and icons. It shows the map as a {@link StandInMapView} and calls the app's listeners: map ready,
  * map loaded, camera move and idle, map click, marker click and drag, info window click.
  */
 final class StandInMapRenderer {
@@ -87,24 +86,8 @@ final class StandInMapRenderer {
     private static IObjectWrapper cameraUpdate(Method method, Object[] a) {
         CameraChange change;
         switch (method.getName()) {
-            case "zoomIn": change = map -> map.zoomed(map.camera.zoom + 1); break;
-            case "zoomOut": change = map -> map.zoomed(map.camera.zoom - 1); break;
-            case "zoomTo": change = map -> map.zoomed((Float) a[0]); break;
-            case "zoomBy":
-            case "zoomByWithFocus": change = map -> map.zoomed(map.camera.zoom + (Float) a[0]); break;
-            case "scrollBy": change = map -> {
-                Point center = map.center();
-                return new CameraPosition(map.fromScreen(center.x + (Float) a[0], center.y + (Float) a[1]),
-                    map.camera.zoom, map.camera.tilt, map.camera.bearing);
-            }; break;
             case "newCameraPosition": change = map -> (CameraPosition) a[0]; break;
-            case "newLatLng": change = map -> new CameraPosition((LatLng) a[0], map.camera.zoom, map.camera.tilt,
-                map.camera.bearing); break;
-            case "newLatLngZoom": change = map -> new CameraPosition((LatLng) a[0], (Float) a[1], map.camera.tilt,
-                map.camera.bearing); break;
-            case "newLatLngBounds": change = map -> map.fit((LatLngBounds) a[0], -1, -1, (Integer) a[1]); break;
-            case "newLatLngBoundsWithSize": change = map -> map.fit((LatLngBounds) a[0], (Integer) a[1],
-                (Integer) a[2], (Integer) a[3]); break;
+            case "newLatLngBounds": change = map -> map.fit((LatLngBounds) a[0], (Integer) a[1]); break;
             default: return null;
         }
         return ObjectWrapper.wrap(change);
@@ -161,10 +144,6 @@ final class StandInMapRenderer {
             switch (name) {
                 case "remove": if (owner != null) owner.remove(this); map.refresh(); return null;
                 case "getId": return id;
-                case "clearTileCache": props.remove("Tiles"); map.refresh(); return null;
-                case "showInfoWindow": map.showInfoWindow(this); return null;
-                case "hideInfoWindow": if (map.infoWindow == this) map.showInfoWindow(null); return null;
-                case "isInfoWindowShown": return map.infoWindow == this;
                 default: break;
             }
             if (name.startsWith("zz")) {
@@ -192,7 +171,6 @@ final class StandInMapRenderer {
         final List<Item> markers = new ArrayList<>();
         final List<Item> lines = new ArrayList<>();
         final List<Item> tiles = new ArrayList<>();
-        final List<Item> shapes = new ArrayList<>();
         final Map<String, Object> listeners = new HashMap<>();
         final Item ui = new Item(this, null, "ui");
         final IUiSettingsDelegate uiSettings = ui.attach(IUiSettingsDelegate.class);
@@ -200,10 +178,8 @@ final class StandInMapRenderer {
         CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
         int[] padding = {0, 0, 0, 0};
         float minZoom = 2f;
-        float maxZoom = 21f;
+        final float maxZoom = 21f;
         LatLngBounds targetBounds;
-        int mapType = 1;
-        boolean buildings = true;
         Item infoWindow;
         StandInMapView view;
         Object loadedCallbackCalled;
@@ -262,11 +238,8 @@ final class StandInMapRenderer {
             String name = method.getName();
             switch (name) {
                 case "getCameraPosition": return camera;
-                case "getMaxZoomLevel": return 21f;
-                case "getMinZoomLevel": return 2f;
                 case "moveCamera":
                 case "animateCamera": move(a[0]); return null;
-                case "animateCameraWithCallback":
                 case "animateCameraWithDurationAndCallback":
                     move(a[0]);
                     zzc done = (zzc) a[a.length - 1];
@@ -312,33 +285,19 @@ final class StandInMapRenderer {
                     refresh();
                     return overlay;
                 }
-                case "addPolygon":
-                case "addCircle":
-                case "addGroundOverlay":
-                    return add(shapes, "s").attach(method.getReturnType());
                 case "clear":
                     markers.clear();
                     lines.clear();
                     tiles.clear();
-                    shapes.clear();
                     infoWindow = null;
                     refresh();
                     return null;
-                case "getMapType": return mapType;
-                case "setMapType": mapType = (Integer) a[0]; refresh(); return null;
-                case "isBuildingsEnabled": return buildings;
-                case "setBuildingsEnabled": buildings = (Boolean) a[0]; return null;
-                case "setIndoorEnabled":
-                case "setMapStyle": return true;
                 case "getUiSettings": return uiSettings;
-                case "getProjection": return proxy(IProjectionDelegate.class, this::projection);
                 case "setPadding":
                     padding = new int[]{(Integer) a[0], (Integer) a[1], (Integer) a[2], (Integer) a[3]};
                     refresh();
                     return null;
                 case "setMinZoomPreference": minZoom = (Float) a[0]; return null;
-                case "setMaxZoomPreference": maxZoom = (Float) a[0]; return null;
-                case "resetMinMaxZoomPreference": minZoom = 2f; maxZoom = 21f; return null;
                 case "setLatLngBoundsForCameraTarget": targetBounds = (LatLngBounds) a[0]; return null;
                 case "getMapAsync": deliver((zzap) a[0]); return null;
                 default:
@@ -347,27 +306,6 @@ final class StandInMapRenderer {
                         if (name.equals("setOnMapLoadedCallback") && view != null && view.getWidth() > 0) loaded();
                     }
                     return null;
-            }
-        }
-
-        private Object projection(Method method, Object[] a) {
-            switch (method.getName()) {
-                case "fromScreenLocation": {
-                    Point p = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
-                    return fromScreen(p.x, p.y);
-                }
-                case "toScreenLocation": {
-                    double[] p = toScreen((LatLng) a[0]);
-                    return ObjectWrapper.wrap(new Point((int) Math.round(p[0]), (int) Math.round(p[1])));
-                }
-                case "getVisibleRegion": {
-                    int w = width(), h = height();
-                    LatLng nearLeft = fromScreen(0, h), nearRight = fromScreen(w, h);
-                    LatLng farLeft = fromScreen(0, 0), farRight = fromScreen(w, 0);
-                    return new VisibleRegion(nearLeft, nearRight, farLeft, farRight,
-                        LatLngBounds.builder().include(nearLeft).include(farRight).build());
-                }
-                default: return null;
             }
         }
 
@@ -393,16 +331,10 @@ final class StandInMapRenderer {
             if (idle != null) call(((zzn) idle)::onCameraIdle);
         }
 
-        CameraPosition zoomed(float zoom) {
-            return new CameraPosition(camera.target, zoom, camera.tilt, camera.bearing);
-        }
-
-        /** The camera that shows the bounds in a w×h area (the view's size when not given) less the padding. */
-        CameraPosition fit(LatLngBounds bounds, int w, int h, int pad) {
-            if (w < 0) {
-                w = width() - padding[0] - padding[2];
-                h = height() - padding[1] - padding[3];
-            }
+        /** The camera that shows the bounds in the view less the padding. */
+        CameraPosition fit(LatLngBounds bounds, int pad) {
+            int w = width() - padding[0] - padding[2];
+            int h = height() - padding[1] - padding[3];
             double[] sw = world(bounds.southwest, 1), ne = world(bounds.northeast, 1);
             double dx = ne[0] - sw[0];
             if (dx < 0) dx += 1;

@@ -1,7 +1,6 @@
 package com.obnonia.androidapp.tag.clubs.clubGrid
 
 import android.os.Bundle
-import androidx.lifecycle.SavedStateHandle
 
 /**
  * The club grid's options: the club shown as selected (its key text), whether a "no club" choice
@@ -19,10 +18,5 @@ data class ClubGridArgs(val selectedClubName: String?, val showUnavailable: Bool
         @JvmStatic
         fun fromBundle(bundle: Bundle): ClubGridArgs = ClubGridArgs(
             bundle.getString("selectedClubName"), bundle.getBoolean("showUnavailable"), bundle.getBoolean("showHeader"))
-
-        @JvmStatic
-        fun fromSavedStateHandle(handle: SavedStateHandle): ClubGridArgs = ClubGridArgs(
-            handle.get<String>("selectedClubName"), handle.get<Boolean>("showUnavailable") ?: false,
-            handle.get<Boolean>("showHeader") ?: false)
     }
 }
