@@ -150,10 +150,8 @@ class WelraTixGolfApp : WelraTixGolfBaseApplication() {
         }
 
         @JvmStatic fun getInstance(): WelraTixGolfApp = requireInstance()
-        @JvmStatic fun instance(): WelraTixGolfApp = requireInstance()
         @JvmStatic fun requireApp(): WelraTixGolfApp = requireInstance()
-        @JvmStatic fun appContext(): android.content.Context = requireInstance().applicationContext
-        @JvmStatic fun getAppContext(): android.content.Context = appContext()
+        @JvmStatic fun getAppContext(): android.content.Context = requireInstance().applicationContext
 
         private fun WelraTixGolfApp.resetAndRestart() {
             resetSession()

@@ -201,8 +201,6 @@ public abstract class CompleteRoundRepository {
 
   public abstract io.reactivex.Flowable<CompleteRound> observeRoundByUuid(String uuid);
 
-  public final List<CompleteRound> getAll() { return getCompleteRounds(); }
-
   public final io.reactivex.Flowable<CompleteRound> observeCompleteRoundByUuid(String uuid) { return observeCompleteRound(uuid); }
 
   public final io.reactivex.Maybe<CompleteRound> getCompleteRound(String uuid) { return observeRound(uuid); }

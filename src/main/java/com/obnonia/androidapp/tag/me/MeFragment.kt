@@ -38,7 +38,7 @@ import com.google.android.material.tabs.TabLayout
 class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layout.fragment_me), MeView {
 
 
-    // The fragment_me views this screen reads (they were synthetic view properties)
+    // The fragment_me views this screen reads
     private val new_round_button: View get() = requireView().requireViewById(R.id.new_round_button)
     private val end_round_button: View get() = requireView().requireViewById(R.id.end_round_button)
     private val resume_round_button: View get() = requireView().requireViewById(R.id.resume_round_button)
