@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed out, the social sign-in screen's terms link shows the terms, and its "Sign in with email" opens the e-mail sign-in, which refuses a wrong password and signs in with the right one. */
+/** Signed out, the social sign-in screen's terms link shows the terms, more options shows "Sign in with email", which opens the e-mail sign-in, which refuses a wrong password and signs in with the right one. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSignInJobTest {
     private static void submit(Fragment login, String email, String password) {
@@ -59,7 +59,10 @@ public class EmailSignInJobTest {
         social = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInFragment
                 ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
 
-        social.requireView().findViewById(R.id.id_sign_in).performClick();
+        View screen = social.requireView(); // more options shows the e-mail sign-in and create account (a China build starts so)
+        screen.findViewById(R.id.more_options).performClick();
+        assertEquals(Boolean.TRUE, until(() -> screen.findViewById(R.id.id_sign_in).isShown() && screen.findViewById(R.id.id_sign_up).isShown() ? true : null));
+        screen.findViewById(R.id.id_sign_in).performClick();
         Fragment login = until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof LoginFragment
                 ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
 

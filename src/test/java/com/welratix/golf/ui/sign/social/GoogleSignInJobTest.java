@@ -1,13 +1,19 @@
 package com.welratix.golf.ui.sign.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragment;
 import androidx.appcompat.app.AlertDialog;
 import com.obnonia.androidapp.tag.StartActivity;
 import java.time.LocalDate;
@@ -26,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Signed out, the account flow's landing leads to "Continue with Google", which signs in against the backend
- * and leaves for the profile completion, which takes a birth date 16 years back or more. */
+ * and leaves for the profile completion, which links the privacy policy and takes a birth date 16 years back or more. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInJobTest {
     private static <T> T await(java.util.concurrent.Callable<T> check) throws Exception {
@@ -56,10 +62,16 @@ public class GoogleSignInJobTest {
         assertNotNull(picker);
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, ShadowGoogleAuthUtil.pickedAccount("g" + System.nanoTime() + "@mail.example"));
 
-        // A new Google account without a last name signs in, then the flow asks to complete the profile.
-        Fragment completion = await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SocialSignInCompletionFragment
-                ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
-        assertNotNull(completion);
+        // A new Google account without a last name signs in, then the flow asks to complete the profile;
+        // its disclaimer's privacy link shows the privacy policy to read (no accept), back returns.
+        TextView disclaimer = shown(host, SocialSignInCompletionFragment.class).requireView().findViewById(R.id.disclaimer);
+        ((Spanned) disclaimer.getText()).getSpans(0, disclaimer.length(), ClickableSpan.class)[0].onClick(disclaimer);
+        View policy = shown(host, PrivacyPolicyFragment.class).requireView();
+        RecyclerView text = policy.findViewById(R.id.legals_list);
+        assertNotNull(await(() -> text.getAdapter() != null && text.getAdapter().getItemCount() > 0 ? true : null));
+        assertEquals(View.GONE, policy.findViewById(R.id.legals_accept_layout).getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Fragment completion = shown(host, SocialSignInCompletionFragment.class);
         View submit = completion.requireView().findViewById(R.id.sign_in);
         for (LocalDate birthDate : new LocalDate[] {LocalDate.now().minusYears(16), LocalDate.now().minusYears(16).plusDays(1), LocalDate.now().minusYears(16)}) {
             pickBirthDate(completion, birthDate);
@@ -72,6 +84,11 @@ public class GoogleSignInJobTest {
             android.content.Intent next = shadow.getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(StartActivity.class.getName()) ? next : null;
         }));
+    }
+
+    private static Fragment shown(NavHostFragment host, Class<?> type) throws Exception {
+        return await(() -> type.isInstance(host.getChildFragmentManager().getPrimaryNavigationFragment())
+                ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
     }
 
     /** The date picker inside a dialog's views (the birth-date dialogs of the sign-in and profile forms). */

@@ -33,7 +33,7 @@ public class AuthTokenInterceptorTest {
             public Token getToken() { return stored; }
             public retrofit2.Response<TokenJson> refreshAccessToken(String refreshToken, String clientId) { return refresh(refreshToken, refreshOk); }
             public void saveToken(TokenJson t) { stored = new Token(t.getAccessToken(), Long.MAX_VALUE, t.getRefreshToken(), "golf-android"); }
-            public retrofit2.Response<TokenJson> migrateToken(String clientId, String refreshToken) { throw new AssertionError(); }
+            public retrofit2.Response<TokenJson> migrateToken(String clientId, String refreshToken) { calls.add("migrate from " + clientId); return refresh(refreshToken, refreshOk); }
         };
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new AuthTokenInterceptor(provider, () -> { unauthorized++; return kotlin.Unit.INSTANCE; }, "golf-gateway"))
@@ -60,5 +60,13 @@ public class AuthTokenInterceptorTest {
         assertEquals(401, call(false).code());
         assertEquals(List.of("server Bearer old", "refresh refresh-1"), calls);
         assertEquals(1, unauthorized);
+    }
+
+    @Test
+    public void aTokenOfTheGatewayClientIsExchangedForThisAppsOwn() throws Exception {
+        stored = new TokenProvider.Token("old", Long.MAX_VALUE, "refresh-1", "golf-gateway");
+        assertEquals(200, call(true).code());
+        assertEquals(List.of("migrate from golf-gateway", "refresh refresh-1", "server Bearer fresh"), calls);
+        assertEquals("golf-android", stored.getClientId());
     }
 }
