@@ -6,22 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.obnonia.androidapp.data.CourseRepository;
+import com.obnonia.androidapp.tag.clubs.clubGrid.ClubGridActivity;
 import com.obnonia.androidapp.tag.course.CourseActivity;
+import com.obnonia.androidapp.tag.shots.ShotDetailsArgs;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseViewMapper;
 import course.CourseSearchCriteria;
 import io.reactivex.observers.TestObserver;
 import result.LatLng;
-import android.view.KeyEvent;
 import android.view.View;
-import com.wefika.horizontalpicker.HorizontalPicker;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.EditText;
 import android.widget.TextView;
-import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
 import android.database.Cursor;
+import com.obnonia.androidapp.model.ClubSync;
 import com.obnonia.androidapp.model.DatabaseHolder;
+import com.obnonia.androidapp.model.IgClub;
+import com.obnonia.synckotlin.ClubMappingKt;
+import com.welratix.golf.domain.club.ClubKey;
+import com.welratix.golf.domain.club.ClubKind;
+import java.util.Date;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
@@ -33,9 +37,6 @@ import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
-import com.obnonia.androidapp.tag.players.PlayersActivity;
-import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
-import com.obnonia.androidapp.sync.PlayerSyncer;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.rounds.scorecard.RoundActivity;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
@@ -44,9 +45,7 @@ import com.welratix.golf.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +55,15 @@ import org.robolectric.android.controller.ActivityController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
+import android.view.KeyEvent;
+import com.wefika.horizontalpicker.HorizontalPicker;
+import android.widget.EditText;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
+import com.obnonia.androidapp.tag.players.PlayersActivity;
+import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
+import com.obnonia.androidapp.sync.PlayerSyncer;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
 /** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players, opens locked for a saved round, changes its players and shares. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the scorecard's hole editor keeps the database of the test that first opens a scorecard (a static)
@@ -319,7 +327,7 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theCourseViewRecordsAShotItsHolePickerMovesAndItsScoreButtonBringsTheScorecardBackOnItsHole() throws Exception {
+    public void theCourseViewsBarRecordsShotsWithTheAimedClubOpensTheLastShotAddsPuttsItsHolePickerMovesAndTheScorecardComesBackOnItsHole() throws Exception {
         String uuid = storeRound("Map", "Dan", downloadTilleuls(), "me", 18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
@@ -346,6 +354,49 @@ public class RoundsTabTest {
         try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.position, s.initial_location_lat FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
                 + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1", new Object[] {uuid})) {
             assertEquals(true, shots.moveToFirst() && shots.getInt(0) == 0 && shots.getDouble(1) != 0 && !shots.moveToNext());
+        }
+        // Club: the club grid's pick aims the hole map, and the next shot is recorded with it.
+        ClubKey iron2 = new ClubKey(ClubKind.IRON, 2, null);
+        String picked = ClubMappingKt.formatClubKey(iron2);
+        DatabaseHolder.getDatabase().getClubSyncDao().insertClubSync(new ClubSync(picked, 1, new Date()));
+        DatabaseHolder.getDatabase().getClubDao().insertClub(new IgClub(iron2, 190.0, true));
+        course.findViewById(R.id.club_button).performClick();
+        Intent toGrid = shadowOf(course).getNextStartedActivity();
+        assertEquals(ClubGridActivity.class.getName(), toGrid.getComponent().getClassName());
+        shadowOf(course).receiveResult(toGrid, Activity.RESULT_OK, new Intent().putExtra("club", picked));
+        ShadowLooper.idleMainLooper();
+        course.findViewById(R.id.add_shot_button).performClick();
+        for (int i = 0; i < 100 && ((ViewGroup) course.findViewById(R.id.shots_container)).getChildCount() < 2; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        String lastShot = null;
+        try (Cursor shots = DatabaseHolder.getDatabase().query("SELECT s.uuid, s.clubKey FROM shots s JOIN shotTrails t ON s.shotTrailsId = t.id"
+                + " JOIN roundPlayers p ON t.roundPlayerUUID = p.uuid WHERE p.roundUUID = ? AND t.holeNumber = 1 AND s.position = 1", new Object[] {uuid})) {
+            assertEquals(true, shots.moveToFirst() && picked.equals(shots.getString(1)));
+            lastShot = shots.getString(0);
+        }
+        // Lie: the hole's last shot opens on the shot screen.
+        course.findViewById(R.id.lie_button).performClick();
+        Intent toShot = null;
+        for (int i = 0; i < 100 && toShot == null; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            toShot = shadowOf(course).getNextStartedActivity();
+        }
+        assertEquals(lastShot, ShotDetailsArgs.fromBundle(toShot.getExtras()).getShotId());
+        // Putts: five clicks on hole 1 (gross 5) stop at the scorecard's limit, four putts, stored and shown.
+        DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE roundPlayerHole SET strokes = 5 WHERE holeNumber = 1"
+                + " AND roundPlayerUUID IN (SELECT uuid FROM roundPlayers WHERE roundUUID = ?)", new Object[] {uuid});
+        for (int i = 0; i < 5; i++) {
+            course.findViewById(R.id.putts_button).performClick();
+        }
+        waitFor(course.findViewById(R.id.putts_penalties), "4 /").get(0);
+        Thread.sleep(300); // the fifth click's write
+        ShadowLooper.idleMainLooper();
+        try (Cursor hole = DatabaseHolder.getDatabase().query("SELECT h.puttsNumber FROM roundPlayerHole h JOIN roundPlayers p ON h.roundPlayerUUID = p.uuid"
+                + " WHERE p.roundUUID = ? AND h.holeNumber = 1", new Object[] {uuid})) {
+            assertEquals(true, hole.moveToFirst() && hole.getInt(0) == 4);
         }
         course.findViewById(R.id.next_hole_button).performClick();
         for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("2"); i++) {
