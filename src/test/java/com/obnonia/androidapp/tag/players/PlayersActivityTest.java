@@ -5,6 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.synckotlin.ServerPlayer;
+import com.obnonia.synckotlin.ServerPlayerInfo;
+import com.welratix.golf.data.common.remote.RemoteApi;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Date;
 import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -39,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form; a photo picked in the form is stored with the player. */
+/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form; a photo picked in the form is stored with the player; pull to refresh lists the players other devices sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersActivityTest {
     private static View waitForRow(PlayersActivity screen, String name) throws InterruptedException {
@@ -110,6 +118,20 @@ public class PlayersActivityTest {
             Thread.sleep(30);
         }
         assertEquals(null, players.getPlayerByUuid(uuid));
+    }
+
+    @Test
+    public void pullToRefreshListsAPlayerAnotherDeviceSent() throws Exception {
+        TestAccounts.signInNewAccount("players");
+        PlayersActivity screen = playersScreen();
+        String name = "Tia" + System.nanoTime();
+        RemoteApi.INSTANCE.getNetwork().syncPlayers(0, Collections.singletonList(new ServerPlayer(0, "p" + System.nanoTime(),
+                new ServerPlayerInfo(name, "Far", 80, null, null, null, new Date())))).blockingGet();
+        SwipeRefreshLayout pull = screen.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertTrue(((TextView) waitForRow(screen, name)).getText().toString().contains("Far"));
     }
 
     @Test
