@@ -24,7 +24,9 @@ import java.io.FileOutputStream;
 import org.robolectric.android.controller.ActivityController;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.obnonia.androidapp.model.DatabaseHolder;
@@ -47,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form; a photo picked in the form is stored with the player; pull to refresh lists the players other devices sent. */
+/** The players screen lists the players of the database; its add button opens the new-player form, a tapped player its own form; a photo picked and a handicap turned in the form are stored with the player; pull to refresh lists the players other devices sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersActivityTest {
     private static View waitForRow(PlayersActivity screen, String name) throws InterruptedException {
@@ -135,7 +137,7 @@ public class PlayersActivityTest {
     }
 
     @Test
-    public void aPhotoPickedInTheNewPlayerFormIsStoredWithThePlayer() throws Exception {
+    public void aPhotoPickedAndAHandicapTurnedInTheNewPlayerFormAreStoredWithThePlayer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailsActivity.class)
                 .putExtras(new PlayerDetailsActivityArgs(PlayerDetailsMode.NEW_PLAYER, null, null, null, null).toBundle());
         ActivityController<PlayerDetailsActivity> controller = Robolectric.buildActivity(PlayerDetailsActivity.class, intent).setup();
@@ -153,6 +155,13 @@ public class PlayersActivityTest {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The handicap wheels: whole 12 (index 12 + 10, past the plus handicaps) and tenths 5.
+        form.<CompoundButton>findViewById(R.id.act_handicap_switch).setChecked(true);
+        for (int[] wheel : new int[][] {{R.id.hc_1, 22}, {R.id.hc_10, 5}}) {
+            NumberPicker picker = form.findViewById(wheel[0]);
+            picker.setValue(wheel[1]);
+            shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, wheel[1]);
+        }
         String name = "Pia" + System.nanoTime();
         form.<EditText>findViewById(R.id.field_first_name).setText(name);
         shadowOf(Looper.getMainLooper()).idle(); // the name enables done
@@ -161,8 +170,9 @@ public class PlayersActivityTest {
         for (int i = 0; i < 100 && picture == null; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
-            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT pictureUUID FROM players WHERE firstName = ?", new Object[] {name})) {
+            try (Cursor row = DatabaseHolder.getDatabase().query("SELECT pictureUUID, handicapIndex, hasCustomHandicapIndex FROM players WHERE firstName = ?", new Object[] {name})) {
                 picture = row.moveToFirst() ? row.getString(0) : null;
+                assertTrue(picture == null || row.getFloat(1) == 12.5f && row.getInt(2) == 1);
             }
         }
         assertTrue(PlayerPictures.INSTANCE.getPictureFile(picture).length() > 0);
