@@ -131,7 +131,7 @@ class SatelliteFragment : SupportMapFragment() {
 		map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
 			override fun onMarkerDragStart(marker: Marker) {
 				markers?.onMarkerDragStart(marker)
-				overlay?.onMarkerDragEnd(marker)
+				overlay?.refreshPath()
 			}
 
 			override fun onMarkerDrag(marker: Marker) {
@@ -142,7 +142,7 @@ class SatelliteFragment : SupportMapFragment() {
 
 			override fun onMarkerDragEnd(marker: Marker) {
 				markers?.onMarkerDragEnd(marker)
-				overlay?.refreshPath()
+				overlay?.onMarkerDragEnd(marker)
 			}
 		})
 		map.setOnMarkerClickListener { allowMarkerClick(it) }
