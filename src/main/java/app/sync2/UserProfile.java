@@ -82,6 +82,11 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         this.active_ = value;
     }
 
+    private void setCountry(String value) {
+        Objects.requireNonNull(value);
+        this.country_ = value;
+    }
+
     /**
      * Never returns null: with no avatar set it gives IntTriple's default instance. Presence
      * checks must read avatar_ directly, as b and f do, or an unset avatar would look set.
@@ -436,6 +441,12 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         public UserProfileBuilder setActive(boolean value) {
             copyOnWrite();
             ((UserProfile)this.instance).setActive(value);
+            return this;
+        }
+
+        public UserProfileBuilder setCountry(String value) {
+            copyOnWrite();
+            ((UserProfile)this.instance).setCountry(value);
             return this;
         }
     }

@@ -198,6 +198,8 @@ public final class UserMappersKt {
                 setUpdatedAt(RangesKt.coerceAtLeast(userEntity.getLastEditionTimestampInMillis(), 0L));
         String email = userEntity.getEmail();
         updatedAt.setEmail(email);
+        // The uuid travels in "country", where fromProto reads it back.
+        updatedAt.setCountry(userEntity.getUuid());
 
         String firstName = userEntity.getFirstName();
         // Null fields are left unset on the builder rather than written as empty values.

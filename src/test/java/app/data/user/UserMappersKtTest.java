@@ -9,13 +9,14 @@ import org.junit.Test;
 public class UserMappersKtTest {
 
     @Test
-    public void userSentToTheWatchAndBackKeepsNewsletterBirthDateAndCountry() throws Exception {
+    public void userSentToTheWatchAndBackKeepsUuidNewsletterBirthDateAndCountry() throws Exception {
         UserEntity stored = new UserEntity(1L, "uuid-1", "ann@example.com", "Ann", "Lee", "F", "1990-03-04", "FR", true, 1234L);
 
         UserProfile received = UserProfile.parser().parseFrom(UserMappersKt.toProto(stored).toByteArray());
         UserEntity merged = UserMappersKt.fromProto(received);
 
         assertEquals(Boolean.TRUE, merged.getHasNewsletterSubscription());
+        assertEquals("uuid-1", merged.getUuid());
         assertEquals("1990-03-04", merged.getBirthDate());
         assertEquals("FR", merged.getCountryCode());
         assertEquals("F", merged.getGender());
