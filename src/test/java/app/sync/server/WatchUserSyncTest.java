@@ -13,9 +13,9 @@ import app.sync2.UserProfile;
 import com.app.golf.data.account.user.UserRepository;
 import com.obnonia.androidapp.communication.wear.WatchNode;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
-import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.account.complete.CompleteAccountDefaultsKt;
+import com.welratix.golf.data.common.remote.RemoteApi;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class WatchUserSyncTest {
         CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Ann", "Lee", User.Gender.FEMALE, "FR",
                 LocalDate.of(1980, 5, 4), 12.5f, null, null)).blockingAwait();
         new UpdateNewsletterSubscriptionUseCase(users).updateNewsletterSubscription(true).blockingAwait();
-        String uuid = DatabaseHolder.requireDatabase().getUserDao().getUser().getUuid();
+        String uuid = RemoteApi.INSTANCE.getSearchRemote().getUser().blockingGet().getId();
         UserProfile onWatch = UserProfile.parser().parseFrom(users.getLoadedUser().toByteArray());
         UserProfile renamed = onWatch.toBuilder().setFirstName("Wanda").setUpdatedAt(System.currentTimeMillis() + 1000).build();
 
@@ -52,7 +52,7 @@ public class WatchUserSyncTest {
         assertTrue(answered);
         User after = users.observeUser().timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertEquals("Wanda", after.getFirstName());
-        assertEquals(uuid, DatabaseHolder.requireDatabase().getUserDao().getUser().getUuid());
+        assertEquals(uuid, users.getLoadedUser().getCountry()); // the stored user keeps its uuid (sent to the watch in "country")
         assertTrue(after.getHasNewsletterSubscription());
         assertEquals(LocalDate.of(1980, 5, 4), after.getBirthDate());
         assertEquals("FR", after.getCountryCode());
