@@ -36,7 +36,7 @@ public final class RoundEntityFactory {
         round.setPcc(0);
 
         round.setHandicapSystem(scoringSystem.getHandicapSystem());
-        round.setDate(course.getUpdatedAt());
+        round.setDate(new java.util.Date());
         round.setCourseIdentity(new CourseIdentity(
                 course.getClubName(),
                 course.getClubLocalName(),

@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.courses.myCourses.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,8 +79,10 @@ public class CourseDetailsActivityTest {
             Thread.sleep(10);
         }
         String roundUuid = shadowOf(settings).getResultIntent().getStringExtra("created_round_uuid");
-        // A new round has no playing-conditions adjustment.
-        assertEquals(Integer.valueOf(0), com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRound().getPcc());
+        // A new round has no playing-conditions adjustment and is dated now (not when its course file was updated).
+        com.obnonia.androidapp.model.Round round = com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRound();
+        assertEquals(Integer.valueOf(0), round.getPcc());
+        assertTrue(System.currentTimeMillis() - round.getDate().getTime() < 60_000);
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
                 .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
