@@ -20,6 +20,7 @@ public class LegalConfigurationMappingKtTest {
     public void acceptedItemTakesTheDeviceLanguageElseEnglishAndTheLatestVersion() {
         LegalConfigurationItem terms = new LegalConfigurationItem("terms", Arrays.asList("en", "de"), Arrays.asList("1", "2"));
 
+        Locale before = Locale.getDefault();
         Locale.setDefault(new Locale("de", "AT"));
         LegalConfigurationAcceptedItem german = LegalConfigurationMappingKt.toAcceptedItem(terms);
         assertEquals("de", german.getLanguage());
@@ -27,5 +28,6 @@ public class LegalConfigurationMappingKtTest {
 
         Locale.setDefault(Locale.JAPAN);
         assertEquals("en", LegalConfigurationMappingKt.toAcceptedItem(terms).getLanguage());
+        Locale.setDefault(before); // the later tests of the process run in the machine's locale
     }
 }
