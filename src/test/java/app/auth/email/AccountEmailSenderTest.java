@@ -1,5 +1,7 @@
 package app.auth.email;
 
+import app.account.user.RegistrationDependencies;
+import app.domain.account.user.SendPasswordResetUseCase;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -56,7 +58,8 @@ public class AccountEmailSenderTest {
         new OkHttpClient().newCall(new Request.Builder().url(urls.getAccountBaseUrl() + link).build()).execute().close();
         repository.signIn(email, "secret-42").blockingGet();
 
-        sender.requestPasswordReset(email).blockingAwait();
+        // the app's own reset request (no screen of the tree asks for it)
+        new SendPasswordResetUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).sendPasswordReset(email).blockingAwait();
         String newPassword = backend.accounts().mailsTo(email).get(2).replaceAll(".*: ", "");
         assertTrue(error(repository.signIn(email, "secret-42")) instanceof WrongCredentialsError);
         assertTrue(repository.signIn(email, newPassword).blockingGet().getJwtToken().getAccessToken().length() > 0);
