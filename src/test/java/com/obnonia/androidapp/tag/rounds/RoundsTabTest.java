@@ -55,8 +55,18 @@ import org.robolectric.android.controller.ActivityController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players. */
+import android.view.KeyEvent;
+import com.wefika.horizontalpicker.HorizontalPicker;
+import android.widget.EditText;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
+import com.obnonia.androidapp.tag.players.PlayersActivity;
+import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
+import com.obnonia.androidapp.sync.PlayerSyncer;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players, opens locked for a saved round, changes its players and shares. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the scorecard's hole editor keeps the database of the test that first opens a scorecard (a static)
 public class RoundsTabTest {
     @Before
     public void signIn() throws Exception {
@@ -64,22 +74,22 @@ public class RoundsTabTest {
     }
 
     private static String storeRound(String name, String player) {
-        return storeRound(name, player, "course-1", "p-" + System.nanoTime());
+        return storeRound(name, player, "course-1", "p-" + System.nanoTime(), 18);
     }
 
-    private static String storeRound(String name, String player, String courseUuid, String playerUuid) {
+    private static String storeRound(String name, String player, String courseUuid, String playerUuid, int holesCount) {
         Round round = new Round("round-" + System.nanoTime(), courseUuid);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
-        round.setPrimaryPlayerHolesCount(18);
+        round.setPrimaryPlayerHolesCount(holesCount);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
         Player me = new Player(playerUuid);
         me.setFirstName(player);
         RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), me, 0, new Tee("White", 71.5, 128.0, "#ffffff", false));
         ArrayList<HoleScore> holes = new ArrayList<>();
-        for (int i = 1; i <= 18; i++) {
+        for (int i = 1; i <= holesCount; i++) {
             HoleScore hole = new HoleScore(roundPlayer);
             hole.setHoleNumber(i);
             hole.setPar(4);
@@ -190,16 +200,135 @@ public class RoundsTabTest {
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 
-    @Test
-    public void theCourseViewsBarRecordsShotsWithTheAimedClubOpensTheLastShotAddsPuttsAndBringsTheScorecardBackOnItsHole() throws Exception {
-        // not the course the details test downloads
+    /** Downloads the course "tilleuls" (not the course the details test downloads) and returns its uuid. */
+    private static String downloadTilleuls() throws InterruptedException {
         CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
         TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        String uuid = storeRound("Map", "Dan", played.getUuid(), "me");
+        return played.getUuid();
+    }
+
+    @Test
+    public void theSavedRoundsScorecardOpensLockedThenChangesItsPlayersAndShares() throws Exception {
+        String eve = "Eve" + System.nanoTime();
+        String fay = "Fay" + System.nanoTime();
+        String fayUuid = PlayerSyncer.INSTANCE.createPlayer(fay, "Roe", "", 18f, true, null).blockingGet().getUuid();
+        String uuid = storeRound("Locked", eve, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent().putExtra("roundUuid", uuid)).setup();
+        details.get().findViewById(R.id.scorecardLink).performClick();
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(details.get()).getNextStartedActivity()).setup();
+        RoundActivity round = card.get();
+        waitFor(round.findViewById(R.id.round_players), eve);
+        round.<ViewGroup>findViewById(R.id.score_card).getChildAt(9).performClick();
+        assertEquals(View.GONE, round.findViewById(R.id.selectedScoreDetail).getVisibility()); // locked
+        assertEquals(View.VISIBLE, round.findViewById(R.id.tooltip_lock).getVisibility());
+        assertEquals(false, round.findViewById(R.id.add_player_button).isShown());
+        round.findViewById(R.id.lock_score_card).performClick();
+
+        // The players button lists the players with the round's ones checked: Eve leaves, Fay joins.
+        round.findViewById(R.id.add_player_button).performClick();
+        Intent toPlayers = shadowOf(round).getNextStartedActivity();
+        ActivityController<PlayersActivity> playersScreen = Robolectric.buildActivity(PlayersActivity.class, toPlayers).setup();
+        PlayersActivity players = playersScreen.get();
+        for (String name : new String[] {eve, fay}) {
+            View row = waitFor(players.findViewById(R.id.recycler_view), name).get(0);
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+        }
+        waitFor(players.findViewById(R.id.recycler_view), fay);
+        players.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_done, 0);
+        shadowOf(round).receiveResult(toPlayers, Activity.RESULT_OK, shadowOf(players).getResultIntent());
+        String roster = null;
+        for (int i = 0; i < 100 && !("[" + fayUuid + "]").equals(roster); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+            ArrayList<String> now = new ArrayList<>();
+            for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers()) {
+                now.add(player.getRoundPlayer().getPlayerUUID());
+            }
+            roster = now.toString();
+        }
+        assertEquals("[" + fayUuid + "]", roster);
+
+        waitFor(round.findViewById(R.id.round_players), fay);
+        round.findViewById(R.id.share_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(round).getNextStartedActivity().getAction());
+        for (ActivityController<?> screen : new ActivityController<?>[] {playersScreen, card, details}) {
+            screen.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theScorecardsPlayerHeadEditsTheRoundPlayerThenRemovesItFromTheRound() throws Exception {
+        String ivy = "Ivy" + System.nanoTime();
+        String uuid = storeRound("Heads", ivy, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(ivy, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, new Intent().putExtra("roundUuid", uuid)).setup();
+        View players = card.get().findViewById(R.id.round_players);
+        View head = waitFor(players, ivy).get(0);
+        while (head.getParent() != players) {
+            head = (View) head.getParent();
+        }
+        head.performClick();
+        Intent toPlayer = shadowOf(card.get()).getNextStartedActivity();
+        PlayerDetailsActivity form = Robolectric.buildActivity(PlayerDetailsActivity.class, toPlayer).setup().get();
+        waitFor(form.findViewById(R.id.field_first_name), ivy);
+        form.<EditText>findViewById(R.id.field_first_name).setText("Ivo");
+        ShadowLooper.idleMainLooper();
+        form.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_add_done, 0);
+        String first = null;
+        for (int i = 0; i < 100 && !"Ivo".equals(first); i++) {
+            Thread.sleep(30);
+            first = DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayer().getFirstName();
+        }
+        assertEquals("Ivo", first);
+
+        form = Robolectric.buildActivity(PlayerDetailsActivity.class, toPlayer).setup().get();
+        waitFor(form.findViewById(R.id.field_first_name), "Ivo");
+        form.findViewById(R.id.delete_button).performClick();
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().size());
+        card.pause().stop().destroy();
+    }
+
+    @Test
+    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUse() throws Exception {
+        String uuid = storeRound("Old name", "Gus");
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class,
+                new Intent().putExtra("roundUuid", uuid).putExtra("savedRound", true)).setup();
+        waitFor(card.get().findViewById(R.id.round_players), "Gus");
+        shadowOf(card.get()).clickMenuItem(R.id.settings);
+        ActivityController<RoundSettingsActivity> settings = Robolectric.buildActivity(RoundSettingsActivity.class, shadowOf(card.get()).getNextStartedActivity()).setup();
+        waitFor(settings.get().findViewById(R.id.round_name_edit_text), "Old name");
+        settings.get().<EditText>findViewById(R.id.round_name_edit_text).setText("New name");
+        settings.get().findViewById(R.id.competition_mode_button).performClick();
+        settings.get().findViewById(R.id.handicap_calculation_toggle).performClick();
+        Thread.sleep(1200); // the name is read after a second without typing
+        settings.pause().stop().destroy();
+        Round stored = null;
+        for (int i = 0; i < 100 && (stored == null || !"New name".equals(stored.getEventName())); i++) {
+            Thread.sleep(30);
+            stored = DatabaseHolder.getDatabase().getRoundDao().getRoundById(uuid);
+        }
+        assertEquals("New name", stored.getEventName());
+        assertEquals(true, stored.getCompetitionMode());
+        assertEquals(true, stored.getUseForHandicap());
+        card.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCourseViewsBarRecordsShotsWithTheAimedClubOpensTheLastShotAddsPuttsItsHolePickerMovesAndTheScorecardComesBackOnItsHole() throws Exception {
+        String uuid = storeRound("Map", "Dan", downloadTilleuls(), "me", 18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -274,6 +403,13 @@ public class RoundsTabTest {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
+        // The hole picker moved on by one (as a swipe ends) shows hole 3.
+        HorizontalPicker picker = course.findViewById(R.id.hole_picker);
+        picker.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        for (int i = 0; i < 100 && !((TextView) course.findViewById(R.id.hole_number)).getText().toString().equals("3"); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            picker.computeScroll();
+        }
         course.findViewById(R.id.score_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(true, course.isFinishing());
@@ -281,7 +417,7 @@ public class RoundsTabTest {
         shadowOf(card.get()).receiveResult(toCourse, Activity.RESULT_OK, shadowOf(course).getResultIntent());
         card.start().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 1).isSelected()); // Dan's cell of hole 2
+        assertEquals(true, card.get().<ViewGroup>findViewById(R.id.score_card).getChildAt(18 + 2).isSelected()); // Dan's cell of hole 3
         assertEquals(View.VISIBLE, card.get().findViewById(R.id.selectedScoreDetail).getVisibility());
     }
 }
