@@ -30,6 +30,8 @@ class CreateRoundSettingsPresenter(
         false
     )
     private var courseTees: List<TeeInfo> = emptyList()
+    /** The signed-in user ("me") with the tee suggested for the course; always the round's first player. */
+    private var me: RoundPlayerInfo? = null
 
     init {
         view.showCourseSearchResult(courseView)
@@ -46,6 +48,16 @@ class CreateRoundSettingsPresenter(
                     getView().showPlayersAndTees(roundInfo.roundPlayers, courseTees)
                 }
         )
+        addToDestroyDisposables(
+            RoundSettingsMapperKt.provideDependencies().observe(courseView.uuid)
+                .map { RoundSettingsMapperKt.toSettingsModel(it, view.resources2) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.e(it, "Error while loading the user player") }) { player ->
+                    me = player
+                    update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, withMe(roundInfo.roundPlayers), roundInfo.isCompetitionMode))
+                }
+        )
     }
 
     private fun showSettings() {
@@ -56,6 +68,12 @@ class CreateRoundSettingsPresenter(
         view.setHandicapSystem(settings.handicapSystem)
         view.setSwitchState(RoundSettingsHelpersKt.toSwitchState(roundInfo.isCompetitionMode))
         view.showPlayersAndTees(roundInfo.roundPlayers, courseTees)
+    }
+
+    /** The players screen lists only stored players, so "me" (with the tee picked for it) is put back first, once. */
+    private fun withMe(players: List<RoundPlayerInfo>): List<RoundPlayerInfo> {
+        val mine = (players + roundInfo.roundPlayers).find { it.playerUuid == me?.playerUuid } ?: me
+        return listOfNotNull(mine) + players.filter { it.playerUuid != mine?.playerUuid }
     }
 
     private fun update(newInfo: RoundInfo) {
@@ -72,7 +90,7 @@ class CreateRoundSettingsPresenter(
                 view.showPlayerName(courseView.uuid, roundInfo.toJson())
             })
         addToStopDisposables(view.observeRoundInfo().subscribeBy(onError = { Timber.e(it) }) { info ->
-            update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, info.roundPlayers, roundInfo.isCompetitionMode))
+            update(roundInfo.copy(roundInfo.courseUuid, roundInfo.eventName, roundInfo.roundScoringSystem, withMe(info.roundPlayers), roundInfo.isCompetitionMode))
         })
         addToStopDisposables(view.observeTeeAndPlayerSelections().subscribeBy(onError = { Timber.e(it) }) { (player, tee) ->
             val players = roundInfo.roundPlayers.map { if (it.playerUuid == player.playerUuid) RoundPlayerInfo.copyWithDefaults(it, null, null, null, null, false, null, null, 0f, false, null, tee, null, 4095 - 1024, null) else it }

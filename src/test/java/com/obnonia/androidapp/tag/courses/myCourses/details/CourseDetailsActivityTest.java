@@ -8,6 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.androidapp.tag.account.complete.CompleteAccountDefaultsKt;
+import app.account.user.RegistrationDependencies;
+import app.domain.account.user.UpdateNewsletterSubscriptionUseCase;
+import app.domain.account.user.User;
+import app.domain.account.user.UserCompletion;
+import java.time.LocalDate;
 import com.obnonia.androidapp.tag.courses.myCourses.searchCourse.CourseView;
 import com.welratix.golf.R;
 
@@ -54,6 +60,8 @@ public class CourseDetailsActivityTest {
     @Test
     public void downloadButtonDownloadsTheCourseThenItsRoundOpensTheHoleView() throws Exception {
         TestAccounts.signInNewAccount("details");
+        CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Ida", "Tee", User.Gender.FEMALE, "FR", LocalDate.of(1985, 3, 2), 20f, null, null)).blockingAwait();
+        new UpdateNewsletterSubscriptionUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).updateNewsletterSubscription(false).blockingAwait();
         CourseView course = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(48.8712, 2.3105), "lilas", 10)).blockingGet().get(0), 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
                 .putExtras(new CourseDetailsActivityArgs(course.toJson()).toBundle());
@@ -73,7 +81,10 @@ public class CourseDetailsActivityTest {
 
         // The round created for it opens the course on its first hole.
         RoundSettingsActivity settings = Robolectric.buildActivity(RoundSettingsActivity.class, play).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 400 && ((android.view.ViewGroup) settings.findViewById(R.id.i_m_playing_with_layout)).getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         settings.findViewById(R.id.submit_button).performClick();
         for (int i = 0; i < 400 && !settings.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -84,6 +95,9 @@ public class CourseDetailsActivityTest {
         com.obnonia.androidapp.model.Round round = com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRound();
         assertEquals(Integer.valueOf(0), round.getPcc());
         assertTrue(System.currentTimeMillis() - round.getDate().getTime() < 60_000);
+        // Its one player is the user ("me"), on the tee suggested for a first round there (the first men's tee, tees being ordered by slope).
+        com.obnonia.androidapp.model.RoundPlayer me = com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRoundPlayers().get(0).getRoundPlayer();
+        assertEquals("me Yellow", me.getPlayerUUID() + " " + me.getTee().getName());
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
                 .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
