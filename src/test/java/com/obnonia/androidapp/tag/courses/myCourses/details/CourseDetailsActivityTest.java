@@ -81,10 +81,17 @@ public class CourseDetailsActivityTest {
 
         // The round created for it opens the course on its first hole.
         RoundSettingsActivity settings = Robolectric.buildActivity(RoundSettingsActivity.class, play).setup().get();
-        for (int i = 0; i < 400 && ((android.view.ViewGroup) settings.findViewById(R.id.i_m_playing_with_layout)).getChildCount() == 0; i++) {
+        for (int i = 0; i < 400 && settings.findViewById(R.id.player_tee_name) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        // The user ("me") is its first player, on the tee suggested for a first round there (the first men's tee; tees are ordered by slope); the user picks White.
+        TextView meTee = settings.findViewById(R.id.player_tee_name);
+        assertEquals("Yellow", meTee.getText().toString());
+        ((android.view.ViewGroup) settings.findViewById(R.id.i_m_playing_with_layout)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.submit_button).performClick();
         for (int i = 0; i < 400 && !settings.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -95,9 +102,16 @@ public class CourseDetailsActivityTest {
         com.obnonia.androidapp.model.Round round = com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRound();
         assertEquals(Integer.valueOf(0), round.getPcc());
         assertTrue(System.currentTimeMillis() - round.getDate().getTime() < 60_000);
-        // Its one player is the user ("me"), on the tee suggested for a first round there (the first men's tee, tees being ordered by slope).
         com.obnonia.androidapp.model.RoundPlayer me = com.obnonia.androidapp.model.DatabaseHolder.getDatabase().completeRoundDao().findRound(roundUuid).getRoundPlayers().get(0).getRoundPlayer();
-        assertEquals("me Yellow", me.getPlayerUUID() + " " + me.getTee().getName());
+        assertEquals("me White", me.getPlayerUUID() + " " + me.getTee().getName());
+        // The next round there suggests the tee the user last played from.
+        ActivityController<RoundSettingsActivity> next = Robolectric.buildActivity(RoundSettingsActivity.class, play).setup();
+        for (int i = 0; i < 400 && next.get().findViewById(R.id.player_tee_name) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("White", ((TextView) next.get().findViewById(R.id.player_tee_name)).getText().toString());
+        next.pause().stop().destroy();
         CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
                 .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
         HoleView hole = holes.findViewById(R.id.hole_view);
