@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A finished round is shared from its stats screen; another golfer opens the shared link and imports it as one of its players. */
+/** A finished round is shared from its stats screen (score to par, course, link; the recap opens its page); another golfer opens the shared link and imports it as one of its players. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRoundTest {
     private static <T> T await(Supplier<T> found) throws InterruptedException {
@@ -66,7 +66,7 @@ public class ShareRoundTest {
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.gross);
         round.setDate(new Date());
-        round.setCourseIdentity(new CourseIdentity("Heather Club", null, "Heather", null));
+        round.setCourseIdentity(new CourseIdentity("Heather Club", "Heather Club", "Heather", "Heather"));
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
         Player ann = new Player("p-" + System.nanoTime());
         ann.setFirstName("Ann");
@@ -97,7 +97,12 @@ public class ShareRoundTest {
         shadowOf(details).clickMenuItem(R.id.action_share);
         Intent chooser = await(() -> shadowOf(details).getNextStartedActivity());
         String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(message, message.contains("/rounds/" + uuid));
+        assertTrue(message, message.startsWith(details.getString(R.string.share_round_message, 1, "Heather Club - Heather")) && message.contains("/rounds/" + uuid));
+        // The recap opens the round's page.
+        details.findViewById(R.id.round_recap).performClick();
+        Intent recap = await(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, recap.getAction());
+        assertTrue(recap.getDataString(), recap.getDataString().endsWith("/rounds/" + uuid));
 
         TestAccounts.signInNewAccount("bob");
         Intent link = new Intent(Intent.ACTION_VIEW);
