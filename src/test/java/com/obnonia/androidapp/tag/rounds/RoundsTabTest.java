@@ -63,6 +63,23 @@ import com.obnonia.androidapp.tag.players.PlayersActivity;
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
 import com.obnonia.androidapp.sync.PlayerSyncer;
 import org.junit.FixMethodOrder;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.obnonia.synckotlin.Scorecard;
+import com.obnonia.synckotlin.ServerRound;
+import com.obnonia.synckotlin.ServerRoundInfo;
+import com.obnonia.synckotlin.ServerRoundPlayer;
+import com.obnonia.synckotlin.ServerScore;
+import com.obnonia.synckotlin.ServerScorecardPlayer;
+import com.obnonia.synckotlin.ServerScorecardScore;
+import com.obnonia.synckotlin.sync.DatedArray;
+import com.obnonia.synckotlin.sync.DatedBox;
+import com.welratix.golf.data.common.remote.RemoteApi;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runners.MethodSorters;
 /** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players, opens locked for a saved round, changes its players and shares. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +97,7 @@ public class RoundsTabTest {
     private static String storeRound(String name, String player, String courseUuid, String playerUuid, int holesCount) {
         Round round = new Round("round-" + System.nanoTime(), courseUuid);
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
+        round.setDate(new Date()); // as RoundEntityFactory dates it from its course
         round.setEventName(name);
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
@@ -117,6 +135,78 @@ public class RoundsTabTest {
         int old = wheel.getValue();
         wheel.setValue(value);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The backend's copy of the round, once the phone's round sync sent it up. */
+    private static ServerRoundInfo onBackend(String uuid) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (ServerRound round : RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet()) {
+                if (round.getUuid().equals(uuid)) {
+                    return round.getInfo();
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not on the backend: " + uuid);
+    }
+
+    /** Another device of the golfer sends round uuid: info's course and player (as roundPlayer) with these strokes from hole 1 on, started then, named so. */
+    private static void sendFromAnotherDevice(String uuid, ServerRoundInfo info, String roundPlayer, Date started, Boolean useForHandicap, String name, int... strokes) {
+        Date now = new Date();
+        ServerScorecardPlayer player = info.getScorecard().getPlayers().getElements().get(0);
+        ServerRoundPlayer who = player.getRoundPlayer().getValue();
+        Set<ServerScorecardScore> scores = new HashSet<>();
+        for (int hole = 1; hole <= strokes.length; hole++) {
+            scores.add(new ServerScorecardScore(hole, now, new ServerScore(new ServerScore.Strokes.Stroke(strokes[hole - 1]), null, 0, null, null)));
+        }
+        ServerScorecardPlayer sent = new ServerScorecardPlayer(new DatedBox<>(now, new ServerRoundPlayer(roundPlayer, who.getPlayerUUID(), who.getFirstName(),
+                who.getLastName(), who.getEmail(), who.getPictureUUID())), scores, player.getShotTrails(), player.getScoringInfo());
+        ServerRoundInfo.ScoringSystem scoring = info.getScoringSystem().getValue();
+        RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.singletonList(new ServerRound(0, uuid, new ServerRoundInfo(info.getCourseUUID(), info.getCourseIdentity(),
+                new DatedBox<>(now, started), info.getFinishedAt(), new DatedBox<>(now, new ServerRoundInfo.ScoringSystem(scoring.getGame(), scoring.getScoring(),
+                scoring.getHandicapSystem(), useForHandicap, scoring.getPcc())), new Scorecard(new DatedArray<>(now, Collections.singletonList(sent))),
+                new DatedBox<>(now, name), info.isCompetitionMode()))), null).blockingGet();
+    }
+
+    /** Whether the listed round's row shows its score differential, and whether it has the border of the rounds counted in the handicap index. */
+    private static String handicapMarks(View screen, String name) throws InterruptedException {
+        View row = waitFor(screen, name).get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.score_differential).isShown() + " " + (row.findViewById(R.id.saved_round_background).getBackground().getConstantState()
+                == ContextCompat.getDrawable(screen.getContext(), R.drawable.background_roundedborder_green).getConstantState());
+    }
+
+    @Test
+    public void pullToRefreshListsTheRoundsAnotherDeviceSentWithTheirHandicapMarks() throws Exception {
+        new ProcessLifecycleInitializer().create(RuntimeEnvironment.getApplication()); // the round sync runs from the app's ON_START
+        String here = "Here " + System.nanoTime();
+        String uuid = storeRound(here, "Ida", "course-1", "me", 18); // only the golfer's own scores count for handicap
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        View screen = main.get().getWindow().getDecorView();
+        waitFor(screen, here);
+        // Three scored rounds played there on the three days before, used for handicap: the newest is counted in the index.
+        ServerRoundInfo info = onBackend(uuid);
+        int[] fives = new int[18];
+        java.util.Arrays.fill(fives, 5);
+        for (int day = 1; day <= 3; day++) {
+            sendFromAnotherDevice("far-" + day + System.nanoTime(), info, "far-player-" + day + System.nanoTime(), new Date(info.getStartedAt().getValue().getTime() - day * 86_400_000L),
+                    true, "Far " + day + here, fives);
+        }
+        pull(main.get().findViewById(R.id.savedRoundsRefreshLayout));
+        assertEquals("true true", handicapMarks(screen, "Far 1" + here));
+        assertEquals("true false", handicapMarks(screen, "Far 3" + here));
+        assertEquals("false false", handicapMarks(screen, here));
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Test

@@ -168,6 +168,7 @@ class SavedRoundsAdapter : ListAdapter<SavedRoundsListItem, RecyclerView.ViewHol
 
             if (savedRound.scoreDifferential != null) {
                 scoreDifferential.text = savedRound.scoreDifferential.toString()
+                scoreDifferential.visibility = View.VISIBLE // a recycled row may have hidden it
             } else {
                 ViewExtensionsKt.gone(scoreDifferential)
             }
