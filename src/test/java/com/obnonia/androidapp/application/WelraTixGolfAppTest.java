@@ -1,11 +1,14 @@
 package com.obnonia.androidapp.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.obnonia.androidapp.tag.TestWaits.await;
 
 import app.data.preferences.DataUserPreferencesRepository;
+import app.data.watch.DataWatchRepository;
+import app.domain.watch.WatchInfo;
 import app.ids.AppPreferences;
 import app.data.preferences.PreferencesRepositoryHolder;
 import app.preferences.remote.UserPreferencesJson;
@@ -22,19 +25,25 @@ import app.shared.core.proto.PhonePairingMsg;
 import com.obnonia.androidapp.communication.wear.ShadowWearable;
 import com.obnonia.androidapp.communication.wear.WatchNode;
 import com.obnonia.androidapp.communication.wear.WearMessenger;
+import com.obnonia.androidapp.pushnotif.GolfWearableListenerService;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.data.common.remote.RemoteApi;
 import java.util.function.Predicate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import result.DatedValue;
 
 /** The started Application answers the watch (through the Wear stand-in) and syncs what the watch says is newer. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +62,23 @@ public class WelraTixGolfAppTest {
         }
     }
 
+    private static PhonePairingMsg pairing(byte[] data) {
+        try {
+            return PhoneMsg.parseFrom(data).getPairingMsg();
+        } catch (Exception e) {
+            return PhonePairingMsg.getDefaultInstance();
+        }
+    }
+
+    private static WatchInfo watchInfo(DataWatchRepository watches) {
+        try {
+            DatedValue<WatchInfo> info = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> FlowKt.first(watches.observeWatchInfo(), done));
+            return info == null ? null : info.getValue();
+        } catch (InterruptedException e) {
+            return null;
+        }
+    }
+
     @Test
     public void startedAppAnswersTheWatchsRoundSyncRequest() throws Exception {
         assertSame(RuntimeEnvironment.getApplication(), WelraTixGolfApp.requireInstance());
@@ -66,7 +92,7 @@ public class WelraTixGolfAppTest {
     }
 
     @Test
-    public void watchDescriptorSetsTheFeaturesAndGetsTheSignInState() throws Exception {
+    public void watchDescriptorSetsTheFeaturesStoresTheWatchInfoAndGetsTheSignInState() throws Exception {
         ShadowLooper.idleMainLooper();
         WatchNode.received.clear();
         WatchMessage descriptor = WatchMessage.newBuilder().setWatchDescriptor(WatchMessage.WatchDescriptor.newBuilder().setFeatures(2)
@@ -74,13 +100,13 @@ public class WelraTixGolfAppTest {
         WatchNode.send("link/golf", descriptor.toByteArray());
 
         assertTrue(SyncFeatures.Companion.instance.hasJwtToken());
-        awaitReply("link/golf", data -> {
-            try {
-                return PhoneMsg.parseFrom(data).getPairingMsg().hasPhoneSignInStatus();
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        assertNotNull(awaitReply("link/golf", data -> pairing(data).hasPhoneSignInStatus()));
+        // The manifest's listener service stores what the watch reports about itself.
+        DataWatchRepository watches = Robolectric.setupService(GolfWearableListenerService.class).getWatchRepository();
+        assertEquals(new WatchInfo("S1", "golf", "1.0"), await(() -> {
+            WatchInfo info = watchInfo(watches);
+            return info != null && "S1".equals(info.getSerialNumber()) ? info : null;
+        }));
     }
 
     @Test
@@ -104,6 +130,10 @@ public class WelraTixGolfAppTest {
         ShadowLooper.idleMainLooper();
         WatchNode.received.clear();
         AppPreferences.INSTANCE.isPaired().set(false);
+        // A request the backend refuses (no client) gets the network error.
+        WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
+                .setTokenRequest(PairingMessage.TokenRequest.newBuilder().setClientId("").build()).build()).build().toByteArray());
+        assertNotNull(awaitReply("link/golf", data -> pairing(data).getErrorResponse() == PhonePairingMsg.ErrorResponse.NETWORK_ERROR));
         WatchNode.send("link/golf", WatchMessage.newBuilder().setPairingMsg(PairingMessage.newBuilder()
                 .setTokenRequest(PairingMessage.TokenRequest.newBuilder().setClientId("golf-watch").build()).build()).build().toByteArray());
 
@@ -112,7 +142,7 @@ public class WelraTixGolfAppTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             for (WatchNode.Sent sent : WatchNode.received) {
-                PhonePairingMsg pairing = sent.path.equals("link/golf") ? PhoneMsg.parseFrom(sent.data).getPairingMsg() : null;
+                PhonePairingMsg pairing = sent.path.equals("link/golf") ? pairing(sent.data) : null;
                 reply = pairing != null && pairing.hasTokenResponse() ? pairing.getTokenResponse() : reply;
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragment;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.common.api.Status;
 import com.obnonia.androidapp.tag.StartActivity;
 import java.time.LocalDate;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed out, the account flow's landing leads to "Continue with Google", which signs in against the backend
+/** Signed out, the account flow's landing leads to "Continue with Google" (backing out of the picker cancels), which signs in against the backend
  * and leaves for the profile completion, which links the privacy policy and takes a birth date 16 years back or more. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInJobTest {
@@ -59,6 +61,14 @@ public class GoogleSignInJobTest {
         social.requireView().findViewById(R.id.google_sign_in).performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = await(shadow::getNextStartedActivityForResult);
+        // Backing out of the account picker cancels: the loading goes, the screen stays; a second try picks an account.
+        View loading = social.requireView().findViewById(R.id.binding_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        shadow.receiveResult(picker.intent, Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(12501)));
+        assertNotNull(await(() -> loading.getVisibility() == View.GONE ? loading : null));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        social.requireView().findViewById(R.id.google_sign_in).performClick();
+        picker = await(shadow::getNextStartedActivityForResult);
         assertNotNull(picker);
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, ShadowGoogleAuthUtil.pickedAccount("g" + System.nanoTime() + "@mail.example"));
 
