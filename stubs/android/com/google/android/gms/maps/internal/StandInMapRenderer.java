@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Google Play services' map renderer (a renderer is not rebuilt here; see zzbz). It answers the maps
+ * library's calls with plain objects that keep what the app sets: the creator, the map fragment, the map (camera,
+ * padding, zoom preferences, markers, UI settings, listeners; lines and tile overlays keep their settings and are not
+ * drawn), camera updates and icons. It shows the map as a StandInMapView and calls the app's listeners: map ready,
+ * map loaded, camera move and idle, map click, marker click and drag, info window click.
+ */
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
@@ -14,8 +21,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -24,13 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for Google Play services' map renderer (a renderer is not rebuilt here; see {@link zzbz}). It answers
- * the maps library's calls with plain objects that keep what the app sets: the creator, the map fragment, the map
- * (camera, padding, zoom preferences, markers, lines, tile overlays, UI settings, listeners), camera updates,
- * and icons. It shows the map as a {@link StandInMapView} and calls the app's listeners: map ready,
- * map loaded, camera move and idle, map click, marker click and drag, info window click.
- */
 final class StandInMapRenderer {
 
     /** What a stand-in object does for one call of the library. */
@@ -169,8 +167,6 @@ final class StandInMapRenderer {
     static final class MapState implements Calls {
         final IGoogleMapDelegate delegate = proxy(IGoogleMapDelegate.class, this);
         final List<Item> markers = new ArrayList<>();
-        final List<Item> lines = new ArrayList<>();
-        final List<Item> tiles = new ArrayList<>();
         final Map<String, Object> listeners = new HashMap<>();
         final Item ui = new Item(this, null, "ui");
         final IUiSettingsDelegate uiSettings = ui.attach(IUiSettingsDelegate.class);
@@ -261,34 +257,10 @@ final class StandInMapRenderer {
                     refresh();
                     return marker;
                 }
-                case "addPolyline": {
-                    PolylineOptions o = (PolylineOptions) a[0];
-                    Item l = add(lines, "pl");
-                    l.props.put("Points", new ArrayList<>(o.getPoints()));
-                    l.props.put("Color", o.getColor());
-                    l.props.put("Width", o.getWidth());
-                    l.props.put("Visible", o.isVisible());
-                    l.props.put("ZIndex", o.getZIndex());
-                    com.google.android.gms.internal.maps.zzz line = l.attach(com.google.android.gms.internal.maps.zzz.class);
-                    refresh();
-                    return line;
-                }
-                case "addTileOverlay": {
-                    TileOverlayOptions o = (TileOverlayOptions) a[0];
-                    Item t = add(tiles, "t");
-                    t.props.put("Provider", o.getTileProvider());
-                    t.props.put("Visible", o.isVisible());
-                    t.props.put("FadeIn", o.getFadeIn());
-                    t.props.put("Transparency", o.getTransparency());
-                    t.props.put("ZIndex", o.getZIndex());
-                    com.google.android.gms.internal.maps.zzac overlay = t.attach(com.google.android.gms.internal.maps.zzac.class);
-                    refresh();
-                    return overlay;
-                }
+                case "addPolyline": return add(null, "pl").attach(com.google.android.gms.internal.maps.zzz.class);
+                case "addTileOverlay": return add(null, "t").attach(com.google.android.gms.internal.maps.zzac.class);
                 case "clear":
                     markers.clear();
-                    lines.clear();
-                    tiles.clear();
                     infoWindow = null;
                     refresh();
                     return null;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in (not the library's class): in play-services-maps this class loads the map renderer that Google Play
+ * services installs on a device (its CreatorImpl). Play services can't be had here, so the maps library
+ * (SupportMapFragment, MapsInitializer, GoogleMap, CameraUpdateFactory, BitmapDescriptorFactory, all real) gets the
+ * plain renderer of StandInMapRenderer instead. Only the member the library calls.
+ */
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
 
-/**
- * Stand-in (not the library's class): in play-services-maps this class loads the map renderer that Google Play
- * services installs on a device (its {@code CreatorImpl}). Play services can't be had here, so the maps library
- * (SupportMapFragment, MapsInitializer, GoogleMap, CameraUpdateFactory, BitmapDescriptorFactory, all real) gets the
- * plain renderer of {@link StandInMapRenderer} instead. Only the member the library calls.
- */
 public class zzbz {
     private static zze creator;
 
