@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Empty strings, 0, false, INVALID_GENDER and a null avatar count as unset and are not encoded.
- * country_ has no setter and only gets a value from parsing or VISIT.
+ * country_ is set through the builder's setCountry (the watch user sync puts the user's uuid there), by parsing or by VISIT.
  */
 public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.UserProfileBuilder> implements MessageLiteOrBuilder {
     private static final UserProfile DEFAULT_INSTANCE;

@@ -1,3 +1,8 @@
+/*
+ * Small working replacement for the EasyImage picker library (com.github.jkwiecien:EasyImage, served only by
+ * JitPack, not by this machine's registry). Only the members the app calls: a chooser of the gallery and the
+ * camera, the picked or taken image handed back as a file of the app's cache, and the copy settings.
+ */
 package pl.aprilapps.easyphotopicker;
 
 import android.app.Activity;
@@ -15,11 +20,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 
-/**
- * Small working replacement for the EasyImage picker library (com.github.jkwiecien:EasyImage, served only by
- * JitPack, not by this machine's registry). Only the members the app calls: a chooser of the gallery and the
- * camera, the picked or taken image handed back as a file of the app's cache, and the copy settings.
- */
 public final class EasyImage {
     static final int REQUEST_PICK = 0x3a71;
     private static final String PREFS = "easy_image";

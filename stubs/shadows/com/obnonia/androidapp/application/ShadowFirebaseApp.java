@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the host's start of Firebase: on a device the manifest's FirebaseInitProvider runs
+ * FirebaseApp.initializeApp before the Application, but Robolectric installs no content provider of
+ * the manifest. The first request for the default app does that step instead (the real Firebase
+ * libraries then run, with the project's google-services values). Register with
+ * @Config(shadows = ShadowFirebaseApp.class) or in robolectric.properties.
+ */
 package com.obnonia.androidapp.application;
 
 import android.content.Context;
@@ -6,13 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the host's start of Firebase: on a device the manifest's FirebaseInitProvider runs
- * FirebaseApp.initializeApp before the Application, but Robolectric installs no content provider of
- * the manifest. The first request for the default app does that step instead (the real Firebase
- * libraries then run, with the project's google-services values). Register with
- * {@code @Config(shadows = ShadowFirebaseApp.class)} or in robolectric.properties.
- */
 @Implements(FirebaseApp.class)
 public class ShadowFirebaseApp {
     @Implementation

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Wear data layer of Play services (which has no service to reach under
+ * Robolectric): the clients the app asks Wearable for talk to the one WatchNode.
+ * Register with @Config(shadows = ShadowWearable.class).
+ */
 package com.obnonia.androidapp.communication.wear;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import com.google.android.gms.wearable.Wearable;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the Wear data layer of Play services (which has no service to reach under
- * Robolectric): the clients the app asks {@link Wearable} for talk to the one {@link WatchNode}.
- * Register with {@code @Config(shadows = ShadowWearable.class)}.
- */
 @Implements(Wearable.class)
 public class ShadowWearable {
     @Implementation

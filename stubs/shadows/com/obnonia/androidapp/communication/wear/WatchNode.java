@@ -1,3 +1,9 @@
+/*
+ * Stand-in for a paired golf watch (a device no test machine has), seen by the phone through
+ * ShadowWearable: one nearby node offering the golf watch capability. It keeps every message
+ * the phone sends it and the capabilities the phone advertises, and send delivers a message
+ * from the watch to the phone's message listeners and to the app's WearableListenerService.
+ */
 package com.obnonia.androidapp.communication.wear;
 
 import android.app.Service;
@@ -26,12 +32,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Stand-in for a paired golf watch (a device no test machine has), seen by the phone through
- * {@link ShadowWearable}: one nearby node offering the golf watch capability. It keeps every message
- * the phone sends it and the capabilities the phone advertises, and {@link #send} delivers a message
- * from the watch to the phone's message listeners and to the app's WearableListenerService.
- */
 public final class WatchNode {
     public static final String ID = "golf-watch";
     public static final String CAPABILITY = "com.welratix.golf.wear";

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Google sign-in service, which no test machine reaches (the real play-services-auth
+ * runs around it): the account picker's answer for an address, carrying an unsigned JWT id token
+ * that the backend stand-in reads for oauth/social_login, and GoogleAuthUtil's access token for that
+ * account.
+ */
 package com.welratix.golf.ui.sign.social;
 
 import android.accounts.Account;
@@ -11,12 +17,6 @@ import java.util.Base64;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stand-in for the Google sign-in service, which no test machine reaches (the real play-services-auth
- * runs around it): the account picker's answer for an address, carrying an unsigned JWT id token
- * that the backend stand-in reads for oauth/social_login, and GoogleAuthUtil's access token for that
- * account.
- */
 @Implements(GoogleAuthUtil.class)
 public class ShadowGoogleAuthUtil {
     @Implementation
