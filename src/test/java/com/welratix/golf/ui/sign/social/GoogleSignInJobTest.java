@@ -67,6 +67,9 @@ public class GoogleSignInJobTest {
         shadow.receiveResult(picker.intent, Activity.RESULT_CANCELED, new Intent().putExtra("googleSignInStatus", new Status(12501)));
         assertNotNull(await(() -> loading.getVisibility() == View.GONE ? loading : null));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        java.util.ArrayList<View> error = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(error, activity.getString(R.string.create_google_sign_in_error), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, error.size());
         social.requireView().findViewById(R.id.google_sign_in).performClick();
         picker = await(shadow::getNextStartedActivityForResult);
         assertNotNull(picker);
