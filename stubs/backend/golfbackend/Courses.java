@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (part of GolfBackend): the course catalogue. A few small courses made for this
  * project are built from a one-line description each: holes laid side by side with tee, fairway,
- * green, bunker and water shapes, pars, stroke indexes, tees with SSS and slope, in the BSON form
+ * green, bunker and water shapes, pars, stroke indexes, tees with 18-hole SSS and slope, in the BSON form
  * the app's course reader (app.course.Course, HolePlanner, ShapePath, IGTee) reads. Serves the
  * search (courses.json) and the download: a zip of course/course.bson and, per hole, its 3D scene
  * course/shootings/hole_N.omg3dshooting (HolePlanner.loadHoleModel, SceneSnapshot, Scene3D,
@@ -204,10 +204,12 @@ public final class Courses {
             holes.add(hole);
         }
 
+        // Course ratings are over 18 holes, as the app reads them (it scales a rating by the holes played).
+        double par18 = totalPar * 18.0 / count;
         BasicBSONList tees = new BasicBSONList();
-        tees.add(tee("White", totalPar + 0.8 * count / 9, 128, "FFFFFF", "m"));
-        tees.add(tee("Yellow", totalPar - 0.6 * count / 9, 122, "FFD700", "m"));
-        tees.add(tee("Red", totalPar + 1.5 * count / 9, 124, "E53935", "f"));
+        tees.add(tee("White", par18 + 1.6, 128, "FFFFFF", "m"));
+        tees.add(tee("Yellow", par18 - 1.2, 122, "FFD700", "m"));
+        tees.add(tee("Red", par18 + 3.0, 124, "E53935", "f"));
 
         SimpleDateFormat format = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));

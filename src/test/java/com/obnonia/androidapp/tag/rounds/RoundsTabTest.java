@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.rounds;
 
 import static org.junit.Assert.assertEquals;
+import static com.obnonia.androidapp.tag.TestWaits.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,14 @@ import android.view.KeyEvent;
 import com.wefika.horizontalpicker.HorizontalPicker;
 import android.widget.EditText;
 import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivity;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsActivityArgs;
+import com.obnonia.androidapp.tag.rounds.roundSettings.RoundSettingsMode;
+import com.obnonia.androidapp.tag.account.complete.CompleteAccountDefaultsKt;
+import app.account.user.RegistrationDependencies;
+import app.domain.account.user.UpdateNewsletterSubscriptionUseCase;
+import app.domain.account.user.User;
+import app.domain.account.user.UserCompletion;
+import java.time.LocalDate;
 import com.obnonia.androidapp.tag.players.PlayersActivity;
 import com.obnonia.androidapp.tag.players.detail.PlayerDetailsActivity;
 import com.obnonia.androidapp.sync.PlayerSyncer;
@@ -81,7 +90,7 @@ import java.util.HashSet;
 import java.util.Set;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runners.MethodSorters;
-/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players, opens locked for a saved round, changes its players and shares. */
+/** Signed in, the main screen's rounds tab lists a finished round and opens it; its scorecard shows the players and, for a net round, the strokes they receive, opens locked for a saved round, changes its players and shares. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the scorecard's hole editor keeps the database of the test that first opens a scorecard (a static)
 public class RoundsTabTest {
@@ -290,15 +299,15 @@ public class RoundsTabTest {
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 
-    /** Downloads the course "tilleuls" (not the course the details test downloads) and returns its uuid. */
-    private static String downloadTilleuls() throws InterruptedException {
+    /** Downloads the course "tilleuls" (not the course the details test downloads) and returns it. */
+    private static CourseView downloadTilleuls() throws InterruptedException {
         CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
         TestObserver<?> download = CourseRepository.INSTANCE.download(played.getUuid(), null).test();
         for (int i = 0; i < 200 && download.valueCount() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        return played.getUuid();
+        return played;
     }
 
     @Test
@@ -306,7 +315,7 @@ public class RoundsTabTest {
         String eve = "Eve" + System.nanoTime();
         String fay = "Fay" + System.nanoTime();
         String fayUuid = PlayerSyncer.INSTANCE.createPlayer(fay, "Roe", "", 18f, true, null).blockingGet().getUuid();
-        String uuid = storeRound("Locked", eve, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        String uuid = storeRound("Locked", eve, downloadTilleuls().getUuid(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
         ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
                 new Intent().putExtra("roundUuid", uuid)).setup();
         details.get().findViewById(R.id.scorecardLink).performClick();
@@ -357,9 +366,42 @@ public class RoundsTabTest {
     }
 
     @Test
+    public void theScorecardOfANetRoundOnADownloadedCourseShowsTheStrokesTheGolferReceivesFromWhite() throws Exception {
+        CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Kim", "Roe", User.Gender.FEMALE, "FR",
+                LocalDate.of(1980, 5, 4), 12.5f, null, null)).blockingAwait();
+        new UpdateNewsletterSubscriptionUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).updateNewsletterSubscription(false).blockingAwait();
+        ActivityController<RoundSettingsActivity> settings = Robolectric.buildActivity(RoundSettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RoundSettingsActivity.class).putExtras(new RoundSettingsActivityArgs(downloadTilleuls().toJson(), null, RoundSettingsMode.CreateRound).toBundle())).setup();
+        await(() -> settings.get().findViewById(R.id.player_tee_name));
+        settings.get().findViewById(R.id.net_button).performClick();
+        ((ViewGroup) settings.get().findViewById(R.id.i_m_playing_with_layout)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2); // White (tees are ordered by slope)
+        ShadowLooper.idleMainLooper();
+        settings.get().findViewById(R.id.submit_button).performClick();
+        String uuid = await(() -> settings.get().isFinishing() ? shadowOf(settings.get()).getResultIntent().getStringExtra("created_round_uuid") : null);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, new Intent().putExtra("roundUuid", uuid)).setup();
+        waitFor(card.get().findViewById(R.id.round_players), "Kim");
+
+        // 9 holes of par 36, White 73.6 / 128: 12.5 x 9/18 x 128/113 + 73.6 x 9/18 - 36 = 7.88, so 8 strokes, one on each hole but hole 2 (stroke index 9).
+        ViewGroup grid = card.get().findViewById(R.id.score_card);
+        StringBuilder received = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView strokes = grid.getChildAt(i).findViewById(R.id.handicap_strokes_empty);
+            if (strokes != null) {
+                received.append(strokes.getText()).append('|');
+            }
+        }
+        assertEquals("*||*|*|*|*|*|*|*|".replace("*", card.get().getString(R.string.handicap_stroke_symbol)), received.toString());
+        assertEquals("8", card.get().<TextView>findViewById(R.id.total_handicap_strokes).getText().toString());
+        card.pause().stop().destroy();
+        settings.pause().stop().destroy();
+    }
+
+    @Test
     public void theScorecardsPlayerHeadEditsTheRoundPlayerThenRemovesItFromTheRound() throws Exception {
         String ivy = "Ivy" + System.nanoTime();
-        String uuid = storeRound("Heads", ivy, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(ivy, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
+        String uuid = storeRound("Heads", ivy, downloadTilleuls().getUuid(), PlayerSyncer.INSTANCE.createPlayer(ivy, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, new Intent().putExtra("roundUuid", uuid)).setup();
         View players = card.get().findViewById(R.id.round_players);
         View head = waitFor(players, ivy).get(0);
@@ -418,7 +460,7 @@ public class RoundsTabTest {
 
     @Test
     public void theCourseViewsBarRecordsShotsWithTheAimedClubOpensTheLastShotAddsPuttsItsHolePickerMovesAndTheScorecardComesBackOnItsHole() throws Exception {
-        String uuid = storeRound("Map", "Dan", downloadTilleuls(), "me", 18);
+        String uuid = storeRound("Map", "Dan", downloadTilleuls().getUuid(), "me", 18);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRound(uuid);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
