@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -218,9 +219,17 @@ public final class Accounts {
         return json;
     }
 
-    /** UserPatchJson: the fields present replace the stored ones; legal items are accepted. */
+    /**
+     * UserPatchJson: the newer of the stored user and the patch by updated_date wins. A patch dated
+     * before the stored user changes nothing; else the fields present replace the stored ones and
+     * legal items are accepted.
+     */
     synchronized JsonObject patchUser(String userId, JsonObject patch) {
         Account account = byId.get(userId);
+        String date = text(patch, "updated_date");
+        if (date != null && OffsetDateTime.parse(date).isBefore(OffsetDateTime.parse(text(account.profile, "updated_date")))) {
+            return user(userId);
+        }
         for (String key : new String[]{"first_name", "last_name", "birth_date", "gender", "country", "phone_number", "is_marketing_optin"}) {
             if (patch.has(key) && !patch.get(key).isJsonNull()) {
                 account.profile.add(key, patch.get(key));

@@ -317,8 +317,9 @@ class UserRepository(
         return user != null
     }
 
+    /** Timed by the sync state's local edition time, the one syncRemoteUserIfUnchanged compares (as the profile's pending update). */
     fun getRemoteUserCache(): TimestampedData<UserPatchJson> {
-        return localDataSource.userState
+        return TimestampedData(localDataSource.userState.data, syncStateDataSource.getSyncState().localTimestamp)
     }
 
     fun getLoadedUser(): UserProfile {
