@@ -21,6 +21,8 @@ for d in target/aarx/*; do
     S="$S -S $d/res"; pk="$pk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+# the manifest with its placeholder set: golfHost, the host of the links the app shares (the first argument)
+sed "s/\${golfHost}/$1/" src/main/AndroidManifest.xml > target/AndroidManifest.xml
+aapt package -f -m --auto-add-overlay -M target/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   --extra-packages app.common:app.config${pk} -F target/resources.ap_

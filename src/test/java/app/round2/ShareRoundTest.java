@@ -1,18 +1,22 @@
 package app.round2;
 
+import static com.obnonia.androidapp.tag.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ids.ResourceIds;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnonia.androidapp.model.CourseIdentity;
+import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.FinishedAt;
 import com.obnonia.androidapp.model.HoleScore;
 import com.obnonia.androidapp.model.Player;
@@ -21,45 +25,35 @@ import com.obnonia.androidapp.model.RoundPlayer;
 import com.obnonia.androidapp.model.Tee;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
-import app.sync.client.ClientSynchronizer;
-import com.obnonia.androidapp.communication.sync.rounds.LocalRoundsSync;
-import com.obnonia.androidapp.communication.sync.rounds.RemoteRoundsSync;
-import com.obnonia.androidapp.model.DatabaseHolder;
-import com.obnonia.synckotlin.sync.SyncStateKt;
-import io.reactivex.observers.TestObserver;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.StartActivity;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
-import com.obnonia.synckotlin.ServerRound;
 import com.welratix.golf.R;
 import com.welratix.golf.data.common.remote.RemoteApi;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A finished round is shared from its stats screen (score to par, course, link; the recap opens its page); another golfer opens the shared link and imports it as one of its players. */
+/**
+ * A golfer shares a finished round from its details (score to par, course, link; the recap opens its page); on a fresh
+ * app another golfer opens the shared link, which the launcher's StartActivity takes, and imports the round as one of
+ * its players: it shows on that golfer's rounds tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRoundTest {
-    private static <T> T await(Supplier<T> found) throws InterruptedException {
-        T value = null;
-        for (int i = 0; i < 200 && value == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            value = found.get();
-        }
-        return value;
-    }
-
+    /** Ann's finished round with Cal: Ann is the golfer ("me"). */
     private static String storeAnnsRound() {
         Round round = new Round("round-" + System.nanoTime(), "course-1");
         round.setHandicapSystem(Golf.HandicapSystem.WORLD);
@@ -68,57 +62,76 @@ public class ShareRoundTest {
         round.setDate(new Date());
         round.setCourseIdentity(new CourseIdentity("Heather Club", "Heather Club", "Heather", "Heather"));
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
-        Player ann = new Player("p-" + System.nanoTime());
-        ann.setFirstName("Ann");
-        RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), ann, 0, new Tee("White", 71.5, 128.0, null, false));
-        HoleScore hole = new HoleScore(roundPlayer);
-        hole.setHoleNumber(1);
-        hole.setPar(4);
-        hole.setScore(5);
-        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(roundPlayer,
-                new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), Collections.singletonList(ann))))).blockingAwait();
+        List<CompleteRoundPlayer> players = new ArrayList<>();
+        for (String name : new String[] {"Ann", "Cal"}) {
+            Player player = new Player(name.equals("Ann") ? "me" : "p-" + System.nanoTime());
+            player.setFirstName(name);
+            RoundPlayer roundPlayer = new RoundPlayer(round.getUuid(), player, players.size(), new Tee("White", 71.5, 128.0, null, false));
+            HoleScore hole = new HoleScore(roundPlayer);
+            hole.setHoleNumber(1);
+            hole.setPar(4);
+            hole.setScore(5);
+            players.add(new CompleteRoundPlayer(roundPlayer, new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), Collections.singletonList(player)));
+        }
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, players)).blockingAwait();
         return round.getUuid();
+    }
+
+    private static List<String> rowTexts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(list.getChildAt(i).<TextView>findViewById(textId).getText().toString().trim());
+        }
+        return texts;
     }
 
     @Test
     public void sharedRoundIsImportedFromItsLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new ProcessLifecycleInitializer().create(app); // the round sync runs from the app's ON_START
         TestAccounts.signInNewAccount("ann");
         String uuid = storeAnnsRound();
-        // The app's HTTP round sync, as HttpClientFactory builds it (here over this test's database), sends the round up.
-        ClientSynchronizer sync = new ClientSynchronizer(new LocalRoundsSync(null, null, 3, null), new RemoteRoundsSync(RemoteApi.INSTANCE.getPreferences()),
-                SyncStateKt.toSyncStateAdapter(DatabaseHolder.Companion.getDatabase().getRoundSyncStateDao().getSyncController()), false);
-        TestObserver<?> syncs = sync.observeSync(() -> false).test();
-        sync.requestSync();
-        syncs.awaitCount(1, () -> { }, 10_000);
-        syncs.dispose();
-        Activity details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SavedRoundDetailsActivity.class).putExtra("roundUuid", uuid)).setup().get();
-        ShadowLooper.idleMainLooper();
-        shadowOf(details).clickMenuItem(R.id.action_share);
-        Intent chooser = await(() -> shadowOf(details).getNextStartedActivity());
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent(app, SavedRoundDetailsActivity.class).putExtra("roundUuid", uuid)).setup();
+        // The round is on Ann's backend once the app's round sync sent it up.
+        await(() -> RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet().isEmpty() ? null : true);
+        Activity screen = details.get();
+        shadowOf(screen).clickMenuItem(R.id.action_share);
+        Intent chooser = await(() -> shadowOf(screen).getNextStartedActivity());
         String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(message, message.startsWith(details.getString(R.string.share_round_message, 1, "Heather Club - Heather")) && message.contains("/rounds/" + uuid));
+        assertTrue(message, message.startsWith(screen.getString(R.string.share_round_message, 1, "Heather Club - Heather")) && message.contains("/rounds/" + uuid));
         // The recap opens the round's page.
-        details.findViewById(R.id.round_recap).performClick();
-        Intent recap = await(() -> shadowOf(details).getNextStartedActivity());
+        screen.findViewById(R.id.round_recap).performClick();
+        Intent recap = await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, recap.getAction());
         assertTrue(recap.getDataString(), recap.getDataString().endsWith("/rounds/" + uuid));
+        details.pause().stop().destroy();
 
+        // Bob, on a fresh app (its data cleared as the app's sign-out does), opens the link: Android hands it to the activity whose filter takes it.
+        DatabaseHolder.Companion.clearAndExit();
         TestAccounts.signInNewAccount("bob");
-        Intent link = new Intent(Intent.ACTION_VIEW);
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://golf.page.link/r", "https://golf.example/rounds?round_uuid=" + uuid,
-                0, 1L, new Bundle(), null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        View dialog = await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
-                : main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(message.substring(message.indexOf("https://")).trim())).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(StartActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(StartActivity.class, link.setClassName(app, StartActivity.class.getName())).setup();
+        Intent toMain = await(() -> shadowOf(app).getNextStartedActivity());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        View dialog = await(() -> main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
+                : main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
         RecyclerView players = dialog.findViewById(ResourceIds.round_import_recycler_view);
-        await(() -> players.getChildCount() > 0 ? players : null).getChildAt(0).performClick();
+        await(() -> players.getChildCount() > 1);
+        assertEquals(Arrays.asList("Ann", "Cal"), rowTexts(players, R.id.import_player_name_label));
+        players.getChildAt(1).performClick();
+        await(() -> dialog.findViewById(ResourceIds.round_import_import_button).isEnabled());
         dialog.findViewById(ResourceIds.round_import_import_button).performClick();
 
-        List<ServerRound> bobs = await(() -> {
-            List<ServerRound> rounds = RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet();
-            return rounds.isEmpty() ? null : rounds;
-        });
-        assertEquals("Ann", bobs.get(0).getInfo().getScorecard().getPlayers().getElements().get(0).getRoundPlayer().getValue().getFirstName());
+        // Bob's rounds tab lists the round.
+        main.get().<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        ArrayList<View> rows = new ArrayList<>();
+        assertEquals(true, await(() -> {
+            main.get().getWindow().getDecorView().findViewsWithText(rows, "Heather Club - Heather", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        }));
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 }
