@@ -264,7 +264,7 @@ public final class GolfBackend {
             case "POST rounds/sync":
                 return json(wrap("rounds", data.rounds.sync(stamp(json), array(json, "rounds"), UnaryOperator.identity(), historyFilter(json))));
             case "POST rounds/import":
-                importRound(userId, data, json);
+                importRound(data, json);
                 return empty();
             case "POST users/me/notifications/register":
                 registerPushToken(data, json);
@@ -418,18 +418,25 @@ public final class GolfBackend {
 
     /**
      * rounds/import {uuid, player_uuid}: copies a shared round into the user's rounds, the chosen
-     * round player becoming the user. Importing it again updates the same copy.
+     * round player becoming the user: "me", as the app names its golfer in a round (the sharer's
+     * "me" becomes the sharer's id). Importing it again updates the same copy.
      */
-    private void importRound(String userId, UserData data, JsonObject request) {
+    private void importRound(UserData data, JsonObject request) {
         String roundUuid = request.get("uuid").getAsString();
         String playerUuid = request.get("player_uuid").getAsString();
         JsonObject round = sharedRound(roundUuid);
+        String owner;
+        synchronized (sharedRoundOwners) {
+            owner = sharedRoundOwners.get(roundUuid);
+        }
         boolean found = false;
         for (JsonElement element : roundPlayers(round)) {
             JsonObject player = element.getAsJsonObject().getAsJsonObject("roundPlayer").getAsJsonObject("value");
             if (playerUuid.equals(player.get("uuid").getAsString())) {
-                player.addProperty("playerUUID", userId);
+                player.addProperty("playerUUID", "me");
                 found = true;
+            } else if ("me".equals(player.get("playerUUID").getAsString())) {
+                player.addProperty("playerUUID", owner);
             }
         }
         if (!found) {

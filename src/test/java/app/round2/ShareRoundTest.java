@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A golfer shares a finished round from its details (score to par, course, link; the recap opens its page); on a fresh
  * app another golfer opens the shared link, which the launcher's StartActivity takes, and imports the round as one of
- * its players: it shows on that golfer's rounds tab.
+ * its players: it shows on that golfer's rounds tab with the golfer as that player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRoundTest {
@@ -112,8 +112,9 @@ public class ShareRoundTest {
         TestAccounts.signInNewAccount("bob");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(message.substring(message.indexOf("https://")).trim())).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(StartActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        Robolectric.buildActivity(StartActivity.class, link.setClassName(app, StartActivity.class.getName())).setup();
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, link.setClassName(app, StartActivity.class.getName())).setup();
         Intent toMain = await(() -> shadowOf(app).getNextStartedActivity());
+        start.pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         View dialog = await(() -> main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
                 : main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
@@ -124,13 +125,20 @@ public class ShareRoundTest {
         await(() -> dialog.findViewById(ResourceIds.round_import_import_button).isEnabled());
         dialog.findViewById(ResourceIds.round_import_import_button).performClick();
 
-        // Bob's rounds tab lists the round.
+        // Bob's rounds tab lists the round, Bob being Cal.
         main.get().<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
         ArrayList<View> rows = new ArrayList<>();
         assertEquals(true, await(() -> {
             main.get().getWindow().getDecorView().findViewsWithText(rows, "Heather Club - Heather", View.FIND_VIEWS_WITH_TEXT);
             return !rows.isEmpty();
         }));
+        List<String> golfer = new ArrayList<>();
+        for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().observeFinishedCompleteRounds(null).blockingFirst().get(0).getRoundPlayers()) {
+            if (player.getRoundPlayer().isMe()) {
+                golfer.add(player.getRoundPlayer().getFirstName());
+            }
+        }
+        assertEquals(Collections.singletonList("Cal"), golfer);
         main.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
