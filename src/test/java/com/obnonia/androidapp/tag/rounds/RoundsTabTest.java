@@ -305,7 +305,9 @@ public class RoundsTabTest {
     public void theSavedRoundsScorecardOpensLockedThenChangesItsPlayersAndShares() throws Exception {
         String eve = "Eve" + System.nanoTime();
         String fay = "Fay" + System.nanoTime();
+        String gil = "Gil" + System.nanoTime();
         String fayUuid = PlayerSyncer.INSTANCE.createPlayer(fay, "Roe", "", 18f, true, null).blockingGet().getUuid();
+        String gilUuid = PlayerSyncer.INSTANCE.createPlayer(gil, "Roe", "", 5f, true, null).blockingGet().getUuid();
         String uuid = storeRound("Locked", eve, downloadTilleuls(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
         ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
                 new Intent().putExtra("roundUuid", uuid)).setup();
@@ -319,12 +321,12 @@ public class RoundsTabTest {
         assertEquals(false, round.findViewById(R.id.add_player_button).isShown());
         round.findViewById(R.id.lock_score_card).performClick();
 
-        // The players button lists the players with the round's ones checked: Eve leaves, Fay joins.
+        // The players button lists the players with the round's ones checked: Eve leaves, Fay and Gil join.
         round.findViewById(R.id.add_player_button).performClick();
         Intent toPlayers = shadowOf(round).getNextStartedActivity();
         ActivityController<PlayersActivity> playersScreen = Robolectric.buildActivity(PlayersActivity.class, toPlayers).setup();
         PlayersActivity players = playersScreen.get();
-        for (String name : new String[] {eve, fay}) {
+        for (String name : new String[] {eve, fay, gil}) {
             View row = waitFor(players.findViewById(R.id.recycler_view), name).get(0);
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
@@ -335,7 +337,7 @@ public class RoundsTabTest {
         players.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_done, 0);
         shadowOf(round).receiveResult(toPlayers, Activity.RESULT_OK, shadowOf(players).getResultIntent());
         String roster = null;
-        for (int i = 0; i < 100 && !("[" + fayUuid + "]").equals(roster); i++) {
+        for (int i = 0; i < 100 && !("[" + fayUuid + ", " + gilUuid + "]").equals(roster); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
             ArrayList<String> now = new ArrayList<>();
@@ -344,9 +346,18 @@ public class RoundsTabTest {
             }
             roster = now.toString();
         }
-        assertEquals("[" + fayUuid + "]", roster);
+        assertEquals("[" + fayUuid + ", " + gilUuid + "]", roster);
 
-        waitFor(round.findViewById(R.id.round_players), fay);
+        waitFor(round.findViewById(R.id.round_players), gil);
+        // A column each on the screen, right of the 70dp column of hole numbers: hole 1 of Fay (grid child 9), then of Gil (child 18).
+        ViewGroup grid = round.findViewById(R.id.score_card);
+        for (int i = 0; i < 100 && grid.getChildAt(18).getWidth() == 0; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        View holes = grid.getChildAt(0), fayCell = grid.getChildAt(9), gilCell = grid.getChildAt(18);
+        assertEquals(true, holes.getWidth() >= 70 * round.getResources().getDisplayMetrics().density);
+        assertEquals(true, holes.getRight() <= fayCell.getLeft() && fayCell.getRight() <= gilCell.getLeft() && gilCell.getRight() <= grid.getWidth());
         round.findViewById(R.id.share_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(round).getNextStartedActivity().getAction());

@@ -712,6 +712,9 @@ class ScoreCardFragment :
     }
 
     private fun resizeCells() {
+        // Before the first layout the scroll view has no size, and the sizes below would be
+        // negative; bindRound's layout listener resizes the cells then.
+        if (score_card_scroll_view.width == 0) return
         val divider = DimensionUtils.dpToPx(2, resources)
         val columnCount = round!!.roundPlayers.size
         val playerHeadWidth = DimensionUtils.dpToPx(70, resources)
