@@ -47,11 +47,12 @@ object RoundSyncRepository {
         database.getRoundPlayerDao().deleteByUuid(roundPlayerUuid)
     }
 
+    /** Changes the round's rules; finishRound stores them with the strokes each player receives under them. */
     @JvmStatic
     fun updateRoundRules(roundUuid: String, update: (Round) -> Unit): Completable = roundSync(roundUuid) {
-        val round = requireRound(roundUuid)
-        update(round)
-        database.getRoundDao().updateRound(round)
+        val completeRound = database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+        update(completeRound.round)
+        database.getCompleteRoundRepository().finishRound(completeRound)
     }
 
     fun updateRoundPlayer(roundPlayer: RoundPlayer): Completable = roundSync(roundPlayer.roundUUID) {

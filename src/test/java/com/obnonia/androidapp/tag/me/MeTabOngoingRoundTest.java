@@ -57,6 +57,7 @@ public class MeTabOngoingRoundTest {
         HoleScore hole = new HoleScore(player); // one bogey: the share tells a score of 1 (to par)
         hole.setHoleNumber(1);
         hole.setPar(4);
+        hole.setHcp(1); // every hole has its stroke index (the end of the round deals the strokes received)
         hole.setScore(5);
         RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(new CompleteRoundPlayer(player,
                 new ArrayList<>(Collections.singletonList(hole)), new ArrayList<>(), new ArrayList<>())))).blockingAwait();

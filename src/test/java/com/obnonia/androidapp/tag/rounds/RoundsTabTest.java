@@ -403,8 +403,11 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUse() throws Exception {
+    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUseAndItsHandicapSystemDealsTheStrokes() throws Exception {
         String uuid = storeRound("Old name", "Gus");
+        RoundPlayer gus = DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayer();
+        gus.setHandicap(18f);
+        DatabaseHolder.getDatabase().getRoundPlayerDao().updatePlayer(gus);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class,
                 new Intent().putExtra("roundUuid", uuid).putExtra("savedRound", true)).setup();
         waitFor(card.get().findViewById(R.id.round_players), "Gus");
@@ -414,6 +417,9 @@ public class RoundsTabTest {
         settings.get().<EditText>findViewById(R.id.round_name_edit_text).setText("New name");
         settings.get().findViewById(R.id.competition_mode_button).performClick();
         settings.get().findViewById(R.id.handicap_calculation_toggle).performClick();
+        settings.get().findViewById(R.id.handicap_system_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // USGA
         Thread.sleep(1200); // the name is read after a second without typing
         settings.pause().stop().destroy();
         Round stored = null;
@@ -424,6 +430,18 @@ public class RoundsTabTest {
         assertEquals("New name", stored.getEventName());
         assertEquals(true, stored.getCompetitionMode());
         assertEquals(true, stored.getUseForHandicap());
+        // USGA: 18.0 x 18/18 holes x slope 128/113 = 20.4, 20 strokes: one a hole and a second on stroke indexes 1 and 2.
+        assertEquals(Golf.HandicapSystem.USGA, stored.getHandicapSystem());
+        String dealt = "[2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1]";
+        ArrayList<Integer> strokes = new ArrayList<>();
+        for (int i = 0; i < 100 && !dealt.equals(strokes.toString()); i++) {
+            Thread.sleep(30);
+            strokes.clear();
+            for (HoleScore hole : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayerHoles()) {
+                strokes.add(hole.getHandicapStrokes());
+            }
+        }
+        assertEquals(dealt, strokes.toString());
         card.pause().stop().destroy();
     }
 
