@@ -112,6 +112,7 @@ public class RoundsTabTest {
             hole.setHoleNumber(i);
             hole.setPar(4);
             hole.setHcp(i);
+            hole.setHandicapStrokes(0);
             holes.add(hole);
         }
         CompleteRoundPlayer crp = new CompleteRoundPlayer(roundPlayer, holes, new ArrayList<>(), Collections.singletonList(me));
@@ -244,6 +245,36 @@ public class RoundsTabTest {
         }
         assertEquals(true, details.get().isFinishing());
         assertEquals(null, DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid));
+    }
+
+    @Test
+    public void theSavedRoundsGreensInRegulationOpenItsShortGamePage() throws Exception {
+        String uuid = storeRound("Short", "Joy");
+        // Par 4s: 3 strokes with 1 putt (green in regulation); 4 with 1 putt from a bunker (saved); 6 with 2 putts from a bunker.
+        int[][] played = {{3, 1, 0}, {4, 1, 1}, {6, 2, 1}};
+        for (HoleScore hole : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayerHoles()) {
+            if (hole.getHoleNumber() <= played.length) {
+                int[] score = played[hole.getHoleNumber() - 1];
+                hole.setStrokes(score[0]);
+                hole.setPutts(score[1]);
+                hole.setBunkerHit(score[2] == 1);
+                DatabaseHolder.getDatabase().getRoundPlayerHoleDao().update(hole);
+            }
+        }
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent().putExtra("roundUuid", uuid)).setup();
+        View screen = details.get().getWindow().getDecorView();
+        waitFor(screen, "33%"); // the round's greens in regulation: 1 of 3
+        details.get().findViewById(R.id.shortGameContainer).performClick();
+        waitFor(screen, details.get().getString(R.string.sand_and_save));
+        // Greens in regulation 1 of 3, par or better with one putt 2 of 3, bunker holes saved with one putt 1 of 2.
+        int[] titles = {R.string.greens_in_regulation, R.string.scrambling, R.string.sand_and_save};
+        String[] values = {"33%", "67%", "50%"};
+        for (int i = 0; i < titles.length; i++) {
+            View row = (View) waitFor(screen, details.get().getString(titles[i])).get(0).getParent();
+            assertEquals(values[i], row.<TextView>findViewById(R.id.stat_value_label).getText().toString());
+        }
+        details.pause().stop().destroy();
     }
 
     @Test

@@ -2,23 +2,20 @@ package com.obnonia.androidapp.tag.me.stats.shortGame
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.obnonia.androidapp.tag.me.stats.StatFormatter
+import com.obnonia.androidapp.model.dao.CompleteRoundRepository
+import com.obnonia.androidapp.tag.me.stats.NumberFormatter
 import com.obnonia.androidapp.tag.me.stats.StatItem
+import com.obnonia.androidapp.tag.me.stats.StatsMappersKt
 import com.obnonia.androidapp.tag.me.stats.StatsViewModel
-import com.obnonia.fungolf.shared.golf.GolfRound
-import com.obnonia.fungolf.shared.golf.GolfStats
+import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
-import rounds.CompleteRoundDao
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import shortgamestats.ShortGameArgs
-import shortgamestats.ShortGameMapper
-import java.util.Date
 
 class ShortGameViewModel constructor(
     private val ioDispatcher: CoroutineDispatcher,
-    completeRoundDao: CompleteRoundDao,
+    completeRoundDao: CompleteRoundRepository,
     savedStateHandle: SavedStateHandle
 ) : StatsViewModel() {
     /**
@@ -28,30 +25,23 @@ class ShortGameViewModel constructor(
 
     init {
         viewModelScope.launch(ioDispatcher) {
-            val completeRound = completeRoundDao.observeCompleteRound(roundId).first()
-            // A stored round is required, because the !! calls throw if it is null. Missing or
-            // blank notes become an empty string. Shots and scores come only from the first entry
-            // of holes, which must exist.
-            val round = GolfRound(
-                uuid = completeRound.round!!.uuid,
-                startedDate = Date(completeRound.round!!.startedAt.millis),
-                notes = (completeRound.round?.notes)?.trim() ?: "",
-                holesShortGame = ShortGameMapper.mapShots(completeRound.holes[0].shots),
-                holesScrambling = ShortGameMapper.mapScores(completeRound.holes[0].scores)
-            )
+            val completeRound = completeRoundDao.observeCompleteRound(roundId).blockingFirst()
+            // A stored round is required. Shots and scores come only from its first player, who
+            // must exist.
+            val round = StatsMappersKt.toGolfRound(completeRound)
 
             // The stats cover this single round, so each rate reflects one round only.
-            val stats = GolfStats(listOf(round))
+            val stats = Golf.ScoreStats(listOf(round))
             val statItems = mutableListOf<StatItem>()
 
             statItems.add(StatItem(titleRes = R.string.greens_in_regulation,
-                value = StatFormatter.format(stats.greensInRegulation())))
+                value = NumberFormatter.INSTANCE.formatPercent(stats.firstRoundStats().greensInRegulation)))
 
             statItems.add(StatItem(titleRes = R.string.scrambling,
-                value = StatFormatter.format(stats.scrambling())))
+                value = NumberFormatter.INSTANCE.formatPercent(stats.parOrBetterOnePuttRate())))
 
             statItems.add(StatItem(titleRes = R.string.sand_and_save,
-                value = StatFormatter.format(stats.sandAndSave())))
+                value = NumberFormatter.INSTANCE.formatPercent(stats.bunkerOnePuttRate())))
 
             updateStats(statItems)
         }
