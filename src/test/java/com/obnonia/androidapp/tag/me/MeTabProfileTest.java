@@ -8,7 +8,13 @@ import app.account.user.RegistrationDependencies;
 import app.domain.account.user.UpdateNewsletterSubscriptionUseCase;
 import app.domain.account.user.User;
 import app.domain.account.user.UserCompletion;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obnonia.androidapp.model.FinishedAt;
+import com.obnonia.androidapp.model.HoleScore;
+import com.obnonia.androidapp.model.Player;
+import com.obnonia.androidapp.model.RoundPlayer;
+import com.obnonia.androidapp.model.Tee;
+import com.obnonia.androidapp.model.dao.CompleteRoundPlayer;
 import com.obnonia.androidapp.model.Round;
 import com.obnonia.androidapp.model.dao.CompleteRound;
 import com.obnonia.androidapp.sync.RoundSyncRepository;
@@ -18,13 +24,14 @@ import com.obnonia.androidapp.tag.account.complete.CompleteAccountDefaultsKt;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Me tab shows the signed-in golfer's name and handicap (user and profile from the backend) and the finished rounds count. */
+/** The Me tab shows the signed-in golfer's name and handicap (user and profile from the backend), the finished rounds count and the best score to par. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabProfileTest {
     @Test
@@ -38,7 +45,21 @@ public class MeTabProfileTest {
         round.setGame(Golf.RoundGame.strokePlay);
         round.setScoring(Golf.RoundScoring.toPar);
         round.setFinishedAt(new FinishedAt(System.currentTimeMillis(), System.currentTimeMillis()));
-        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.emptyList())).blockingAwait();
+        round.setPrimaryPlayerHolesCount(9);
+        round.setUseForHandicap(true); // the Me tab's stats read the rounds used for handicap
+        // Nine par 4s played 3 3 3 3 3 4 4 4 4: 5 under, which the best score to par scales to 18 holes (-10).
+        RoundPlayer player = new RoundPlayer(round.getUuid(), new Player("p-" + round.getUuid()), 0, new Tee("White", 71.5, 128.0, null, false));
+        ArrayList<HoleScore> holes = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            HoleScore hole = new HoleScore(player);
+            hole.setHoleNumber(i);
+            hole.setPar(4);
+            hole.setHandicapStrokes(0);
+            hole.setStrokes(i <= 5 ? 3 : 4);
+            holes.add(hole);
+        }
+        RoundSyncRepository.INSTANCE.insertCompleteRound(new CompleteRound(round, Collections.singletonList(
+                new CompleteRoundPlayer(player, holes, new ArrayList<>(), new ArrayList<>())))).blockingAwait();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.user_name);
@@ -46,5 +67,12 @@ public class MeTabProfileTest {
         assertEquals("Ann Lee", name.getText().toString());
         assertEquals("12.5", main.<TextView>findViewById(R.id.handicap).getText().toString());
         assertEquals("1", main.<TextView>findViewById(R.id.rounds_count).getText().toString());
+        RecyclerView stats = main.findViewById(R.id.stats_recycler_view);
+        TextView best = await(() -> {
+            stats.measure(0, 0);
+            stats.layout(0, 0, 1080, 4000);
+            return stats.getChildCount() > 0 ? stats.getChildAt(0).<TextView>findViewById(R.id.stat_value_label) : null;
+        });
+        assertEquals("-10", best.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.me.stats
 
 import app.geo.DistanceFormatter
+import app.resources.formatScore
 import com.obnonia.androidapp.model.DatabaseHolder
 import com.obnonia.fungolf.shared.golf.Golf
 import com.welratix.golf.R
@@ -38,7 +39,7 @@ class ScoreStatsPresenter(view: StatView) : StatBasePresenter(view) {
         val longest = stats.longestShot()
         return listOf(
             RoundStatViewModel(best?.round?.uuid, SingleStatViewModel(best?.round?.date, R.string.best_to_par_score,
-                best?.let { NumberFormatter.INSTANCE.formatSigned(it.score.toDouble()) } ?: "-", null, best?.round?.name, StatType.SIMPLE)),
+                best?.let { formatScore(it.score, Golf.RoundScoring.toPar) } ?: "-", null, best?.round?.name, StatType.SIMPLE)),
             SingleStatViewModel(null, R.string.average_putt_per_hole,
                 NumberFormatter.INSTANCE.formatDecimal(stats.averagePutts()), null, null, StatType.SIMPLE),
             RoundStatViewModel(longest?.round?.uuid, SingleStatViewModel(longest?.round?.date, R.string.longest_drive,
