@@ -121,6 +121,7 @@ public class RoundsTabTest {
             hole.setHoleNumber(i);
             hole.setPar(4);
             hole.setHcp(i);
+            hole.setHandicapStrokes(0);
             holes.add(hole);
         }
         CompleteRoundPlayer crp = new CompleteRoundPlayer(roundPlayer, holes, new ArrayList<>(), Collections.singletonList(me));
@@ -256,6 +257,36 @@ public class RoundsTabTest {
     }
 
     @Test
+    public void theSavedRoundsGreensInRegulationOpenItsShortGamePage() throws Exception {
+        String uuid = storeRound("Short", "Joy");
+        // Par 4s: 3 strokes with 1 putt (green in regulation); 4 with 1 putt from a bunker (saved); 6 with 2 putts from a bunker.
+        int[][] played = {{3, 1, 0}, {4, 1, 1}, {6, 2, 1}};
+        for (HoleScore hole : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayerHoles()) {
+            if (hole.getHoleNumber() <= played.length) {
+                int[] score = played[hole.getHoleNumber() - 1];
+                hole.setStrokes(score[0]);
+                hole.setPutts(score[1]);
+                hole.setBunkerHit(score[2] == 1);
+                DatabaseHolder.getDatabase().getRoundPlayerHoleDao().update(hole);
+            }
+        }
+        ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
+                new Intent().putExtra("roundUuid", uuid)).setup();
+        View screen = details.get().getWindow().getDecorView();
+        waitFor(screen, "33%"); // the round's greens in regulation: 1 of 3
+        details.get().findViewById(R.id.shortGameContainer).performClick();
+        waitFor(screen, details.get().getString(R.string.sand_and_save));
+        // Greens in regulation 1 of 3, par or better with one putt 2 of 3, bunker holes saved with one putt 1 of 2.
+        int[] titles = {R.string.greens_in_regulation, R.string.scrambling, R.string.sand_and_save};
+        String[] values = {"33%", "67%", "50%"};
+        for (int i = 0; i < titles.length; i++) {
+            View row = (View) waitFor(screen, details.get().getString(titles[i])).get(0).getParent();
+            assertEquals(values[i], row.<TextView>findViewById(R.id.stat_value_label).getText().toString());
+        }
+        details.pause().stop().destroy();
+    }
+
+    @Test
     public void scorecardStoresAndTotalsTheScoreEnteredOnAHole() throws Exception {
         String player = "Bea" + System.nanoTime();
         String uuid = storeRound("Open", player);
@@ -314,7 +345,9 @@ public class RoundsTabTest {
     public void theSavedRoundsScorecardOpensLockedThenChangesItsPlayersAndShares() throws Exception {
         String eve = "Eve" + System.nanoTime();
         String fay = "Fay" + System.nanoTime();
+        String gil = "Gil" + System.nanoTime();
         String fayUuid = PlayerSyncer.INSTANCE.createPlayer(fay, "Roe", "", 18f, true, null).blockingGet().getUuid();
+        String gilUuid = PlayerSyncer.INSTANCE.createPlayer(gil, "Roe", "", 5f, true, null).blockingGet().getUuid();
         String uuid = storeRound("Locked", eve, downloadTilleuls().getUuid(), PlayerSyncer.INSTANCE.createPlayer(eve, "Roe", "", 9f, true, null).blockingGet().getUuid(), 9);
         ActivityController<SavedRoundDetailsActivity> details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
                 new Intent().putExtra("roundUuid", uuid)).setup();
@@ -328,12 +361,12 @@ public class RoundsTabTest {
         assertEquals(false, round.findViewById(R.id.add_player_button).isShown());
         round.findViewById(R.id.lock_score_card).performClick();
 
-        // The players button lists the players with the round's ones checked: Eve leaves, Fay joins.
+        // The players button lists the players with the round's ones checked: Eve leaves, Fay and Gil join.
         round.findViewById(R.id.add_player_button).performClick();
         Intent toPlayers = shadowOf(round).getNextStartedActivity();
         ActivityController<PlayersActivity> playersScreen = Robolectric.buildActivity(PlayersActivity.class, toPlayers).setup();
         PlayersActivity players = playersScreen.get();
-        for (String name : new String[] {eve, fay}) {
+        for (String name : new String[] {eve, fay, gil}) {
             View row = waitFor(players.findViewById(R.id.recycler_view), name).get(0);
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
                 row = (View) row.getParent();
@@ -344,7 +377,7 @@ public class RoundsTabTest {
         players.<androidx.appcompat.widget.Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_done, 0);
         shadowOf(round).receiveResult(toPlayers, Activity.RESULT_OK, shadowOf(players).getResultIntent());
         String roster = null;
-        for (int i = 0; i < 100 && !("[" + fayUuid + "]").equals(roster); i++) {
+        for (int i = 0; i < 100 && !("[" + fayUuid + ", " + gilUuid + "]").equals(roster); i++) {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
             ArrayList<String> now = new ArrayList<>();
@@ -353,9 +386,18 @@ public class RoundsTabTest {
             }
             roster = now.toString();
         }
-        assertEquals("[" + fayUuid + "]", roster);
+        assertEquals("[" + fayUuid + ", " + gilUuid + "]", roster);
 
-        waitFor(round.findViewById(R.id.round_players), fay);
+        waitFor(round.findViewById(R.id.round_players), gil);
+        // A column each on the screen, right of the 70dp column of hole numbers: hole 1 of Fay (grid child 9), then of Gil (child 18).
+        ViewGroup grid = round.findViewById(R.id.score_card);
+        for (int i = 0; i < 100 && grid.getChildAt(18).getWidth() == 0; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        View holes = grid.getChildAt(0), fayCell = grid.getChildAt(9), gilCell = grid.getChildAt(18);
+        assertEquals(true, holes.getWidth() >= 70 * round.getResources().getDisplayMetrics().density);
+        assertEquals(true, holes.getRight() <= fayCell.getLeft() && fayCell.getRight() <= gilCell.getLeft() && gilCell.getRight() <= grid.getWidth());
         round.findViewById(R.id.share_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(round).getNextStartedActivity().getAction());
@@ -434,8 +476,11 @@ public class RoundsTabTest {
     }
 
     @Test
-    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUse() throws Exception {
+    public void theScorecardsSettingsRenameTheRoundAndSetItsCompetitionAndHandicapUseAndItsHandicapSystemDealsTheStrokes() throws Exception {
         String uuid = storeRound("Old name", "Gus");
+        RoundPlayer gus = DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayer();
+        gus.setHandicap(18f);
+        DatabaseHolder.getDatabase().getRoundPlayerDao().updatePlayer(gus);
         ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class,
                 new Intent().putExtra("roundUuid", uuid).putExtra("savedRound", true)).setup();
         waitFor(card.get().findViewById(R.id.round_players), "Gus");
@@ -445,6 +490,9 @@ public class RoundsTabTest {
         settings.get().<EditText>findViewById(R.id.round_name_edit_text).setText("New name");
         settings.get().findViewById(R.id.competition_mode_button).performClick();
         settings.get().findViewById(R.id.handicap_calculation_toggle).performClick();
+        settings.get().findViewById(R.id.handicap_system_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // USGA
         Thread.sleep(1200); // the name is read after a second without typing
         settings.pause().stop().destroy();
         Round stored = null;
@@ -455,6 +503,18 @@ public class RoundsTabTest {
         assertEquals("New name", stored.getEventName());
         assertEquals(true, stored.getCompetitionMode());
         assertEquals(true, stored.getUseForHandicap());
+        // USGA: 18.0 x 18/18 holes x slope 128/113 = 20.4, 20 strokes: one a hole and a second on stroke indexes 1 and 2.
+        assertEquals(Golf.HandicapSystem.USGA, stored.getHandicapSystem());
+        String dealt = "[2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1]";
+        ArrayList<Integer> strokes = new ArrayList<>();
+        for (int i = 0; i < 100 && !dealt.equals(strokes.toString()); i++) {
+            Thread.sleep(30);
+            strokes.clear();
+            for (HoleScore hole : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayerHoles()) {
+                strokes.add(hole.getHandicapStrokes());
+            }
+        }
+        assertEquals(dealt, strokes.toString());
         card.pause().stop().destroy();
     }
 
