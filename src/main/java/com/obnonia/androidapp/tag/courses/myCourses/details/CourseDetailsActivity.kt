@@ -68,7 +68,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     }
 
     with(findViewById<TextView>(R.id.course_website)) {
-      // The website row is only shown or hidden here, and its text is not set.
+      // The website row is only shown or hidden here; its label comes from the layout.
       if (course.clubWeb.isNullOrEmpty()) {
         ViewExtensionsKt.gone(this)
       } else {
