@@ -1,6 +1,7 @@
 package app.round2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,13 @@ public class ShareRoundTest {
         syncs.dispose();
         Activity details = Robolectric.buildActivity(SavedRoundDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SavedRoundDetailsActivity.class).putExtra("roundUuid", uuid)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The share tip shows below the round, not over its course name.
+        View tip = await(() -> details.findViewById(R.id.tooltip_sharing).isShown() ? details.findViewById(R.id.tooltip_sharing) : null);
+        View name = details.findViewById(R.id.courseName);
+        int[] tipAt = new int[2], nameAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        name.getLocationInWindow(nameAt);
+        assertTrue(tipAt[1] >= nameAt[1] + name.getHeight());
         shadowOf(details).clickMenuItem(R.id.action_share);
         Intent chooser = await(() -> shadowOf(details).getNextStartedActivity());
         String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
@@ -112,6 +119,7 @@ public class ShareRoundTest {
         View dialog = await(() -> main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
                 : main.getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
         RecyclerView players = dialog.findViewById(ResourceIds.round_import_recycler_view);
+        assertFalse(dialog.findViewById(ResourceIds.round_import_import_button).isEnabled()); // until a player is picked
         await(() -> players.getChildCount() > 0 ? players : null).getChildAt(0).performClick();
         dialog.findViewById(ResourceIds.round_import_import_button).performClick();
 

@@ -46,5 +46,10 @@ public class MeTabProfileTest {
         assertEquals("Ann Lee", name.getText().toString());
         assertEquals("12.5", main.<TextView>findViewById(R.id.handicap).getText().toString());
         assertEquals("1", main.<TextView>findViewById(R.id.rounds_count).getText().toString());
+        // Without a handicap, a dash.
+        CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Ann", "Lee", User.Gender.FEMALE, "FR",
+                LocalDate.of(1980, 5, 4), null, null, false)).blockingAwait();
+        assertEquals("-", await(() -> "12.5".contentEquals(main.<TextView>findViewById(R.id.handicap).getText()) ? null
+                : main.<TextView>findViewById(R.id.handicap).getText().toString()));
     }
 }

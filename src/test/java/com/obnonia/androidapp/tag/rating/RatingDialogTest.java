@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The rating prompt: the left button first turns it into the feedback question, then declines for good. */
+/** The rating prompt asks whether the golfer enjoys the app (no / yes): the left button first turns it into the feedback question, then declines for good. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogTest {
     @Test
@@ -23,6 +23,9 @@ public class RatingDialogTest {
         RatingDialogFragment dialog = new RatingDialogFragment();
         dialog.show(host.getSupportFragmentManager(), "RatingDialogFragment");
         ShadowLooper.idleMainLooper();
+        assertEquals("Do you enjoy the app? No Yes", ((TextView) dialog.requireView().findViewById(R.id.rating_title)).getText() + " "
+                + ((TextView) dialog.requireView().findViewById(R.id.rating_left_button)).getText() + " "
+                + ((TextView) dialog.requireView().findViewById(R.id.rating_right_button)).getText());
 
         dialog.requireView().findViewById(R.id.rating_left_button).performClick();
         ShadowLooper.idleMainLooper();

@@ -11,14 +11,17 @@ import app.domain.account.user.User;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.obnonia.androidapp.tag.MainActivity;
 import com.obnonia.androidapp.tag.StartActivity;
 import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.account.complete.CompleteAccountFragment;
 import com.obnonia.androidapp.tag.account.newsletter.NewsletterSignupFragment;
 import com.welratix.golf.R;
+import com.welratix.golf.ui.common.view.LoadingButton;
 import com.welratix.golf.ui.legals.privacypolicy.PrivacyPolicyFragment;
 import com.welratix.golf.ui.legals.termsandconditions.TermsAndConsitionsFragment;
 import golfbackend.GolfBackend;
@@ -70,6 +73,15 @@ public class RequiredActionsJobTest {
         return until(() -> type.isInstance(shown(flow)) ? shown(flow) : null);
     }
 
+    /** What a legal screen's list draws once laid out: its title row, then its first block's text. */
+    public static String drawnLegal(View screen) throws InterruptedException {
+        return until(() -> {
+            RecyclerView list = screen.findViewById(R.id.legals_list);
+            return list == null || list.getChildCount() < 2 ? null
+                    : ((TextView) list.getChildAt(0)).getText() + " / " + ((TextView) list.getChildAt(1).findViewById(R.id.block_content)).getText();
+        });
+    }
+
     @Test
     public void mainActivityWalksTheRequiredActionsInOrder() throws Exception {
         // New terms, while the sign-up accepts the first ones (for this test only)
@@ -77,10 +89,14 @@ public class RequiredActionsJobTest {
         try {
             TestAccounts.signInNewAccount("required");
             RequiredActionActivity flow = funnelFromMain();
-            for (Class<?> legal : new Class<?>[] {TermsAndConsitionsFragment.class, PrivacyPolicyFragment.class}) {
-                assertTrue(shown(flow, legal) != null);
+            String[] drawn = {"Terms and conditions / Terms and conditions, version 2 (en).", "Privacy policy / Privacy policy, version 1 (en)."};
+            Class<?>[] legals = {TermsAndConsitionsFragment.class, PrivacyPolicyFragment.class};
+            for (int i = 0; i < legals.length; i++) {
+                assertTrue(shown(flow, legals[i]) != null);
                 assertTrue(until(() -> shown(flow).getView() != null && shown(flow).requireView().findViewById(R.id.legals_accept_layout)
                         .getVisibility() == View.VISIBLE ? true : null));
+                assertEquals(drawn[i], drawnLegal(shown(flow).requireView()));
+                assertEquals(flow.getString(R.string.accept), ((LoadingButton) shown(flow).requireView().findViewById(R.id.submit_button)).getText().toString());
                 shown(flow).requireView().findViewById(R.id.submit_button).performClick();
             }
 
@@ -93,6 +109,8 @@ public class RequiredActionsJobTest {
 
             RequiredActionActivity newsletter = funnelFromMain();
             assertTrue(shown(newsletter, NewsletterSignupFragment.class) != null);
+            assertEquals("Yes No", ((LoadingButton) newsletter.findViewById(R.id.newsletter_approve_button)).getText() + " "
+                    + ((LoadingButton) newsletter.findViewById(R.id.newsletter_reject_button)).getText());
             newsletter.findViewById(R.id.newsletter_approve_button).performClick();
             assertEquals(StartActivity.class.getName(), nextScreen());
 

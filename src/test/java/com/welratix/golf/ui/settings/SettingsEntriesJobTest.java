@@ -47,6 +47,9 @@ public class SettingsEntriesJobTest {
         TextView watchVersion = settings.findViewById(R.id.watch_app_version_label);
         assertEquals("4.2.0", until(() -> "4.2.0".contentEquals(watchVersion.getText()) ? "4.2.0" : null));
         assertEquals("2.3.1-le", ((TextView) settings.findViewById(R.id.app_version_label)).getText().toString());
+        java.util.ArrayList<android.view.View> caption = new java.util.ArrayList<>();
+        settings.findViewById(R.id.watch_app).findViewsWithText(caption, settings.getString(R.string.part5_settings_watch_app_version), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, caption.size());
         assertEquals(MyAccountActivity.class.getName(), opens(settings, R.id.my_account_button));
         assertEquals(PlayersActivity.class.getName(), opens(settings, R.id.players_buton));
         assertEquals(ClubListActivity.class.getName(), opens(settings, R.id.my_clubs_button));

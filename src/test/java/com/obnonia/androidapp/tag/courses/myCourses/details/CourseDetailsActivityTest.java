@@ -49,6 +49,7 @@ public class CourseDetailsActivityTest {
 
         assertEquals("Heather Links", ((TextView) screen.findViewById(R.id.golf_name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.course_website).getVisibility());
+        assertEquals(screen.getString(R.string.website), ((TextView) screen.findViewById(R.id.course_website)).getText().toString());
         screen.findViewById(R.id.course_phone).performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -1,5 +1,6 @@
 package com.obnonia.androidapp.tag.me.settings.privacy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.obnonia.androidapp.tag.TestWaits.await;
@@ -8,6 +9,8 @@ import android.widget.CompoundButton;
 
 import app.cache.store.PreferenceHolder;
 import app.ids.AppPreferences;
+import com.obnonia.androidapp.tag.TestAccounts;
+import com.welratix.golf.ui.requiredactions.RequiredActionsJobTest;
 import com.welratix.golf.R;
 
 import org.junit.Test;
@@ -31,5 +34,13 @@ public class PrivacySettingsTest {
         toggle.performClick();
         await(() -> !AppPreferences.syncPreferences.isAnalyticsOptIn());
         assertFalse(AppPreferences.syncPreferences.isAnalyticsOptIn());
+    }
+
+    @Test
+    public void policyRowShowsThePolicyText() throws Exception {
+        TestAccounts.signInNewAccount("policy");
+        PrivacySettingsActivity screen = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        screen.findViewById(R.id.privacyOptionThree).performClick();
+        assertEquals("Privacy policy / Privacy policy, version 1 (en).", RequiredActionsJobTest.drawnLegal(screen.getWindow().getDecorView()));
     }
 }
