@@ -2,6 +2,7 @@ package app.round2;
 
 import static com.obnonia.androidapp.tag.TestWaits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,13 @@ public class ShareRoundTest {
         // The round is on Ann's backend once the app's round sync sent it up.
         await(() -> RemoteApi.INSTANCE.getPreferences().syncRounds(0, Collections.emptyList(), null).blockingGet().isEmpty() ? null : true);
         Activity screen = details.get();
+        // The share tip shows below the round, not over its course name.
+        View tip = await(() -> screen.findViewById(R.id.tooltip_sharing).isShown() ? screen.findViewById(R.id.tooltip_sharing) : null);
+        View name = screen.findViewById(R.id.courseName);
+        int[] tipAt = new int[2], nameAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        name.getLocationInWindow(nameAt);
+        assertTrue(tipAt[1] >= nameAt[1] + name.getHeight());
         shadowOf(screen).clickMenuItem(R.id.action_share);
         Intent chooser = await(() -> shadowOf(screen).getNextStartedActivity());
         String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
@@ -119,6 +127,7 @@ public class ShareRoundTest {
         View dialog = await(() -> main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
                 : main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
         RecyclerView players = dialog.findViewById(ResourceIds.round_import_recycler_view);
+        assertFalse(dialog.findViewById(ResourceIds.round_import_import_button).isEnabled()); // until a player is picked
         await(() -> players.getChildCount() > 1);
         assertEquals(Arrays.asList("Ann", "Cal"), rowTexts(players, R.id.import_player_name_label));
         players.getChildAt(1).performClick();

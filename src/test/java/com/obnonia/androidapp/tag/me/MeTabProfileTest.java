@@ -93,6 +93,11 @@ public class MeTabProfileTest {
             return stats.getChildCount() > 0 ? stats.getChildAt(0).<TextView>findViewById(R.id.stat_value_label) : null;
         });
         assertEquals("-10", best.getText().toString());
+        // Without a handicap, a dash.
+        CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Ann", "Lee", User.Gender.FEMALE, "FR",
+                LocalDate.of(1980, 5, 4), null, null, false)).blockingAwait();
+        assertEquals("-", await(() -> "12.5".contentEquals(main.<TextView>findViewById(R.id.handicap).getText()) ? null
+                : main.<TextView>findViewById(R.id.handicap).getText().toString()));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
