@@ -10,26 +10,29 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The README's start command (not a test: surefire runs it only when named with -Dtest=AppStart).
  * Starts the manifest's launcher activity with the real Application, follows the activities it
  * starts, prints the texts of the screen shown last and writes target/start-screen.png. The backend
- * stand-in (stubs/backend) runs first, and golf.api.host points the app at it.
+ * stand-in (stubs/backend) runs first, and golf.api.host points the app at it. As Android does when it
+ * starts the app's process, the manifest's content providers are created before the Application (ProcessStartRunner).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProcessStartRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @BeforeClass
@@ -53,7 +56,10 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView().getRootView();
         System.out.println("Shown: " + activity.getClass().getName());
-        printTexts(root);
+        System.out.println("Process lifecycle: " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        for (String text : texts(root, new ArrayList<>())) {
+            System.out.println("  text: " + text);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -65,7 +71,7 @@ public class AppStart {
     }
 
     /** The next activity started (from any thread), or null when none comes within the timeout. */
-    private static Intent nextStarted(Application app, long timeoutMillis) throws InterruptedException {
+    static Intent nextStarted(Application app, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -78,18 +84,20 @@ public class AppStart {
         return null;
     }
 
-    private static void printTexts(View view) {
+    /** Adds the texts of the shown text views under view to found; returns found. */
+    static List<String> texts(View view, List<String> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return found;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text: " + ((TextView) view).getText());
+            found.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                texts(group.getChildAt(i), found);
             }
         }
+        return found;
     }
 }
