@@ -54,7 +54,7 @@ object IGClubSynchronizer : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
         httpSyncJob?.dispose()
-        httpSyncJob = httpSyncClient.observeSync { true }.subscribeOn(Schedulers.io())
+        httpSyncJob = httpSyncClient.observeSync { true }
             .subscribeBy(onError = SyncErrorLogger.INSTANCE::logSyncError)
         triggerSync()
     }

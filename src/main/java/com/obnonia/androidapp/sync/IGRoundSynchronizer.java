@@ -58,7 +58,7 @@ public final class IGRoundSynchronizer implements LifecycleObserver {
             job.dispose();
         }
 
-        Observable observable = ClientSynchronizer.observeSync$default(this.getHttpSyncClient(), null, 1, null).subscribeOn(Schedulers.io());
+        Observable observable = ClientSynchronizer.observeSync$default(this.getHttpSyncClient(), null, 1, null);
         httpSyncJob = SubscribersKt.subscribeBy(observable, SyncErrorLogger.INSTANCE, () -> kotlin.Unit.INSTANCE, item -> kotlin.Unit.INSTANCE);
     }
 

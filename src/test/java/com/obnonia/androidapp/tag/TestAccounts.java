@@ -16,7 +16,8 @@ public final class TestAccounts {
     private TestAccounts() {
     }
 
-    public static void signInNewAccount(String name) throws Exception {
+    /** Returns the account's e-mail address (password "secret-42"). */
+    public static String signInNewAccount(String name) throws Exception {
         GolfBackend backend = GolfBackend.shared();
         String email = name + System.nanoTime() + "@mail.example";
         AuthRepositoryHolder.INSTANCE.getRepository().createAccount(new AccountCreation(email, "secret-42", Collections.emptyList(),
@@ -24,5 +25,6 @@ public final class TestAccounts {
         String link = backend.accounts().mailsTo(email).get(0).replaceAll(".*: ", "");
         new OkHttpClient().newCall(new Request.Builder().url(ProductionEnvironment.INSTANCE.getConfiguration().getBackend().getAccountBaseUrl() + link).build()).execute().close();
         new SignInWithEmailUseCase(RegistrationDependencies.INSTANCE.getRegistrationConfig()).signIn(email, "secret-42").blockingAwait();
+        return email;
     }
 }
