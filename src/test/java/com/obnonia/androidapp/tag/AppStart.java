@@ -71,7 +71,7 @@ public class AppStart {
     }
 
     /** The next activity started (from any thread), or null when none comes within the timeout. */
-    static Intent nextStarted(Application app, long timeoutMillis) throws InterruptedException {
+    public static Intent nextStarted(Application app, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -85,7 +85,7 @@ public class AppStart {
     }
 
     /** Adds the texts of the shown text views under view to found; returns found. */
-    static List<String> texts(View view, List<String> found) {
+    public static List<String> texts(View view, List<String> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return found;
         }

@@ -1,4 +1,4 @@
-package com.obnonia.androidapp.tag;
+package app;
 
 import static com.obnonia.androidapp.tag.TestWaits.await;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,10 @@ import app.domain.account.user.UserCompletion;
 import app.geo.DistanceFormatter;
 import app.legal.LegalConfigurationAcceptedItem;
 import com.obnonia.androidapp.application.WelraTixGolfApp;
+import com.obnonia.androidapp.tag.AppStart;
+import com.obnonia.androidapp.tag.MainActivity;
+import com.obnonia.androidapp.tag.ProcessStartRunner;
+import com.obnonia.androidapp.tag.TestAccounts;
 import com.obnonia.androidapp.tag.account.AccountActivity;
 import com.obnonia.androidapp.tag.account.complete.CompleteAccountDefaultsKt;
 import com.obnonia.androidapp.tag.account.login.LoginFragment;
@@ -40,6 +44,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The start as the host runs it (the manifest's content providers before the Application, then the launcher intent),
  * signed in on the landing screen: units chosen in Settings show on the clubs list, again after the app went to the
  * background and back; a player and a club another device sent show on their screens when the app is started again.
+ * Named to run first (all tests share one process): like a new process, it meets the app's repositories before any
+ * earlier test's database is bound into them.
  */
 @RunWith(ProcessStartRunner.class)
 public class AppStartJobTest {
@@ -59,17 +66,17 @@ public class AppStartJobTest {
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 
     /**
-     * Opens the intent's activity and those it starts in turn, as the host does (the golfer closes a marketing popup; a
-     * finished activity is destroyed); returns the one on top.
+     * Opens the intent's activity and those it starts in turn, as the host does (a finished activity is destroyed);
+     * returns the one on top.
      */
     private Activity follow(Intent intent) throws Exception {
         for (; intent != null; intent = AppStart.nextStarted(app, 3000)) {
+            if (intent.getComponent().getClassName().contains(".marketing.")) {
+                continue; // a popup shows once per install: left to MarketingPopupsJobTest
+            }
             ActivityController<? extends Activity> opened = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             running.add(opened);
-            if (intent.getComponent().getClassName().contains(".marketing.")) {
-                opened.get().onBackPressed();
-            }
         }
         for (ActivityController<? extends Activity> activity : new ArrayList<>(running)) {
             if (activity.get().isFinishing()) {
@@ -172,6 +179,10 @@ public class AppStartJobTest {
         assertShows(players, name);
         Activity clubs = open(settings, R.id.my_clubs_button);
         assertShows(clubs, meters ? "240m" : "262yds");
+    }
+
+    @After
+    public void quit() {
         background(true);
     }
 }
