@@ -94,11 +94,11 @@ public final class UserProfileRepository implements ProfileRepository {
    }
 
    /**
-    * Builds the outgoing profile relative to the sync-state timestamp. The picture is included
-    * only when it was edited after that timestamp.
+    * Builds the outgoing profile relative to the sync state's backend timestamp (what the backend
+    * has seen). The picture is included only when it was edited after that timestamp.
     */
    public final TimestampedData<UserProfileJson> getPendingProfileUpdate() {
-      return this.localDataSource.getPendingRemoteProfile(this.syncStateDataSource.getSyncState().getLocalTimestamp());
+      return this.localDataSource.getPendingRemoteProfile(this.syncStateDataSource.getSyncState().getBackendTimestamp());
    }
 
    public final GolfProfileMessage getLocalUserProfile() {
