@@ -7,12 +7,11 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.account.user.RegistrationDependencies
+import com.obnonia.androidapp.tag.account.accountViewModel
 import com.welratix.golf.R
 import hi.CreateAccountUseCase
 import ji.IsPasswordValidForAccountCreationUseCase
@@ -26,15 +25,12 @@ import kotlinx.coroutines.launch
  */
 class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
 
-    private val viewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = CreateAccountViewModel(
-                CreateAccountUseCase(RegistrationDependencies.INSTANCE.registrationConfig),
-                IsPasswordValidForAccountCreationUseCase(),
-                Dispatchers.IO
-            ) as T
-        })[CreateAccountViewModel::class.java]
+    private val viewModel by accountViewModel {
+        CreateAccountViewModel(
+            CreateAccountUseCase(RegistrationDependencies.INSTANCE.registrationConfig),
+            IsPasswordValidForAccountCreationUseCase(),
+            Dispatchers.IO
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,8 +2,8 @@ package com.obnonia.androidapp.tag.account.forgot
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.domain.account.user.SendPasswordResetUseCase
 import com.welratix.golf.R
-import hi.ForgotPasswordUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 class ForgotPasswordViewModel(
-    private val forgotPasswordUseCase: ForgotPasswordUseCase,
+    private val forgotPasswordUseCase: SendPasswordResetUseCase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ class ForgotPasswordViewModel(
 
             // Cancellation is rethrown so the coroutine stops; any other failure is kept as the result
             val result = try {
-                Result.success(forgotPasswordUseCase.execute(email).await())
+                Result.success(forgotPasswordUseCase.sendPasswordReset(email).await())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: IOException) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.jakewharton.rxbinding3.view.RxView;
 import com.obnonia.androidapp.tag.StartActivity;
 import com.welratix.golf.R;
@@ -18,7 +20,7 @@ import kotlin.Unit;
 
 /**
  * E-mail sign-in, reached from the social sign-in screen (social_sign_in_to_login, which may hand
- * an "email" argument).
+ * an "email" argument); its forgot-password button opens the password reset with the typed e-mail.
  */
 public final class LoginFragment extends LayoutPresenterFragment<LoginBasePresenter, LoginView> implements LoginView {
     public LoginFragment() {
@@ -42,6 +44,8 @@ public final class LoginFragment extends LayoutPresenterFragment<LoginBasePresen
         if (email != null) {
             field(R.id.login_email).setText(email);
         }
+        view.findViewById(R.id.login_forgot_password).setOnClickListener(v -> NavHostFragment.findNavController(this)
+                .navigate(LoginNavigationDirections.Companion.forgotPasswordAction(field(R.id.login_email).getText().toString())));
     }
 
     @Override
