@@ -66,7 +66,7 @@ public class ReconnectSyncTest {
         ServerClub club = new ServerClub(0, new ClubKey(ClubKind.WOOD, 3, null), new DatedBox<>(new Date(now), new ServerClubInfo(215.0, true)));
         remote.getGameRemote().synchronizeClubs(0, Collections.singletonList(club)).blockingGet();
         remote.getScorecardRemote().syncPreferences(new UserPreferencesJson("yards", true, Golf.Target.values()[0].name(), Golf.HoleTracking.values()[0].name(), now / 1000)).blockingGet();
-        remote.getProfileRemote().syncProfile(new UserProfileJson(now, null, null, "amp", "crash", 12.5f)).blockingGet();
+        remote.getProfileRemote().syncProfile(new UserProfileJson(now / 1000, null, null, "amp", "crash", 12.5f)).blockingGet();
 
         Network network = ShadowNetwork.newInstance(7);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).getNetworkCallbacks())) {
