@@ -317,7 +317,7 @@ class UserRepository(
         return user != null
     }
 
-    /** Timed by the sync state's local edition time, the one syncRemoteUserIfUnchanged compares (as the profile's pending update). */
+    /** Timed by the sync state's local edition time, the one syncRemoteUserIfUnchanged compares. */
     fun getRemoteUserCache(): TimestampedData<UserPatchJson> {
         return TimestampedData(localDataSource.userState.data, syncStateDataSource.getSyncState().localTimestamp)
     }
