@@ -28,6 +28,9 @@ object RoundSyncRepository {
     private fun requireRound(roundUuid: String): Round =
         database.getRoundDao().getRoundById(roundUuid) ?: throw RoundNotFoundException(roundUuid)
 
+    private fun requireCompleteRound(roundUuid: String): CompleteRound =
+        database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+
     /** Stores a whole round with its players, holes and shots, and its sync row. */
     fun insertCompleteRound(round: CompleteRound): Completable = Completable.fromCallable {
         IGRoundSynchronizer.INSTANCE.runWithNewTimestamp { timestamp ->
@@ -50,7 +53,7 @@ object RoundSyncRepository {
     /** Changes the round's rules; finishRound stores them with the strokes each player receives under them. */
     @JvmStatic
     fun updateRoundRules(roundUuid: String, update: (Round) -> Unit): Completable = roundSync(roundUuid) {
-        val completeRound = database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+        val completeRound = requireCompleteRound(roundUuid)
         update(completeRound.round)
         database.getCompleteRoundRepository().finishRound(completeRound)
     }
@@ -93,7 +96,7 @@ object RoundSyncRepository {
 
     /** Adds the player with the tee to the round on the course and stores it. */
     fun saveRoundSetup(roundUuid: String, player: Player, tee: Tee, course: Course): Completable = roundSync(roundUuid) {
-        val completeRound = database.getCompleteRoundRepository().findRound(roundUuid) ?: throw RoundNotFoundException(roundUuid)
+        val completeRound = requireCompleteRound(roundUuid)
         val added = database.getCompleteRoundRepository().addPlayerToRound(completeRound, player, tee, course)
         database.getCompleteRoundRepository().saveRoundPlayer(added, completeRound.roundPlayers.indexOf(added))
     }
