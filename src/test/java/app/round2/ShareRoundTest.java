@@ -107,7 +107,7 @@ public class ShareRoundTest {
         shadowOf(screen).clickMenuItem(R.id.action_share);
         Intent chooser = await(() -> shadowOf(screen).getNextStartedActivity());
         String message = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(message, message.startsWith(screen.getString(R.string.share_round_message, 1, "Heather Club - Heather")) && message.contains("/rounds/" + uuid));
+        assertTrue(message, message.startsWith("I scored +1 at Heather Club - Heather") && message.contains("/rounds/" + uuid));
         // The recap opens the round's page.
         screen.findViewById(R.id.round_recap).performClick();
         Intent recap = await(() -> shadowOf(screen).getNextStartedActivity());
