@@ -391,10 +391,7 @@ public class RoundsTabTest {
         waitFor(round.findViewById(R.id.round_players), gil);
         // A column each on the screen, right of the 70dp column of hole numbers: hole 1 of Fay (grid child 9), then of Gil (child 18).
         ViewGroup grid = round.findViewById(R.id.score_card);
-        for (int i = 0; i < 100 && grid.getChildAt(18).getWidth() == 0; i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> grid.getChildAt(18).getWidth() > 0);
         View holes = grid.getChildAt(0), fayCell = grid.getChildAt(9), gilCell = grid.getChildAt(18);
         assertEquals(true, holes.getWidth() >= 70 * round.getResources().getDisplayMetrics().density);
         assertEquals(true, holes.getRight() <= fayCell.getLeft() && fayCell.getRight() <= gilCell.getLeft() && gilCell.getRight() <= grid.getWidth());
