@@ -485,7 +485,7 @@ public class Course {
                     if (a.getSlope() < b.getSlope()) {
                         return -1;
                     }
-                    return 1;
+                    return a.getSlope() > b.getSlope() ? 1 : 0;
 
                 }
             });
@@ -552,7 +552,7 @@ public class Course {
                     result = hole;
                     minDistance2 = distance2;
                 }
-                if (minDistance2 < 1*getPixelsPerMeter()) {
+                if (minDistance2 < 1*getPixelsPerMeter()*getPixelsPerMeter()) {
                     break;
                 }
             }
