@@ -37,7 +37,7 @@ public final class FairwayHitKt {
     ShapePath spatialIndex = hole.computeAimPoint();
     // Throws when the hole has no shape index.
     Objects.requireNonNull(spatialIndex);
-    return spatialIndex.pointAt(spatialIndex.minimizeDistance(point -> snapCost(position, greenCenter, angleFlag, distance_to_hole, point), 4));
+    return spatialIndex.pointAt(spatialIndex.minimizeDistance(point -> snapCost(position, greenCenter, Math.round(angleFlag * pixelsPerMeter), distance_to_hole, point), 4));
   }
 
   // Shot classifier should try to returns the value between -1 and 1 - describing how badly the shot missed fairway
