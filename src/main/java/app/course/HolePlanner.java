@@ -229,7 +229,7 @@ public class HolePlanner {
 
         boolean inGreen = false;
         ArrayList<ShapePath> shapes3 = findShapesOfType(IGShapeType.kIGShapeTypeGreen);
-        {
+        if (points < cbox.getValue() - 1) {
             float mindist = Float.MAX_VALUE;
             Vector2 closest = new Vector2();
             for (ShapePath jShape : shapes3) {
@@ -248,13 +248,14 @@ public class HolePlanner {
         }
 
         // Without a green, add the point halfway between the last point and the green center.
-        if (!inGreen) {
+        if (!inGreen && points < cbox.getValue() - 1) {
             vec2 vp = polygon[points - 1].toVec2();
             vp = vec2.vec2mix(to, vp, .5f);
             polygon[points++] = new Vector2(vp);
         }
 
-        polygon[points++] = new Vector2(to.x, to.y);
+        if (points < cbox.getValue())
+            polygon[points++] = new Vector2(to.x, to.y);
         cbox.setValue(points);
     }
 
