@@ -170,13 +170,13 @@ public class HoleTargetFinder
     {
         // point of interest
         Vec3 poi = new Vec3();
-        // Triangles are built once, on the first pick, from the camera at that moment; configure
-        // does not clear them.
-        if(null == triangles) buildTriangles();
+        // Triangles are rebuilt on every pick from the current shapes, view and camera.
+        buildTriangles();
 
         if(triangles.size() > 0)
         {
             boolean found = false;
+            boolean hit = false;
             float minDist = Float.MAX_VALUE;
             float minScreenDist = Float.MAX_VALUE;
             HoleTriangle bestClosestTriangle = null;
@@ -218,6 +218,7 @@ public class HoleTargetFinder
                                 )
                         );
                         final float distance = Vec3.distance(worldPoint, eventSource);
+                        hit = true;
                         // Among overlapping hits, the one nearest the eye wins.
                         if (distance < minDist)
                         {
@@ -243,8 +244,7 @@ public class HoleTargetFinder
                         }
                     }
 
-                    // found also turns true after an extrapolation, so didHit can be true when the
-                    // point was only inside a bounding rectangle.
+                    // found also turns true after an extrapolation; didHit follows only real hits.
                     if(!abort) found = true;
                 }
                 else if(!found){
@@ -261,7 +261,7 @@ public class HoleTargetFinder
             }
 
             // if no triangle could be hit, get dummy point
-            if(null != didHit) didHit[0] = found;
+            if(null != didHit) didHit[0] = hit;
             // Here no bounds matched, so every triangle went through the center test and
             // bestClosestTriangle comes from it.
             if(!found)
