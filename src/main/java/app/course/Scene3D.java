@@ -303,7 +303,9 @@ public class Scene3D implements TripleMapper<Scene3D> {
                                     });
                                 }
                             });
-                            Scene3D.this.ownedTextures.add(texture);
+                            if (!Scene3D.this.ownedTextures.contains(texture)) {
+                                Scene3D.this.ownedTextures.add(texture);
+                            }
                             continue;
                         }
                         if (model.programName.equals("IGRiverProgram")) {
@@ -339,7 +341,9 @@ public class Scene3D implements TripleMapper<Scene3D> {
                                     });
                                 }
                             });
-                            Scene3D.this.ownedTextures.add(model.bounds);
+                            if (!Scene3D.this.ownedTextures.contains(model.bounds)) {
+                                Scene3D.this.ownedTextures.add(model.bounds);
+                            }
                         }
                     }
                 }
@@ -461,7 +465,7 @@ public class Scene3D implements TripleMapper<Scene3D> {
         this.farClip = this.defaultFarClip;
         // Invisible models are shown by default.
         this.showInvisible = true;
-        this.backgroundColor = new Vec3(62.0f / 255.0f, 90.0f / 255.0f, 10.0f / 255.0f);
+        this.backgroundColor = new Vec3(62.0f, 90.0f, 10.0f);
     }
 
     public Mat4 computeViewProjection(vec2 screenSize) {
