@@ -136,6 +136,10 @@ Comparable<ShapeModel> {
         return Vec3.fromBytesAt(bytes, pos * this.stride + offset);
     }
 
+    private Vec3 vertexAtIndex(byte[] bytes, int pos, int offset) {
+        return Vec3.fromBytesAt(bytes, pos * this.stride + offset);
+    }
+
     /**
      * Empty stores make vertexCount and indexCount both 0.
      */
@@ -157,7 +161,7 @@ Comparable<ShapeModel> {
     }
 
     /**
-     * Cross product of (l2 - l1) and (pt - l2), scaled by the length of l2 - pt.
+     * Cross product of (l2 - l1) and (pt - l2), divided by the length of l2 - pt.
      */
     private float signedDistance(vec2 l1, vec2 l2, vec2 pt) {
         vec2 pt3 = vec2.vec2sub(l2, pt);
@@ -166,7 +170,7 @@ Comparable<ShapeModel> {
             pt3 = vec2.vec2add(l1, l2);
             return vec2.vec2length(pt3);
         }
-        return ((l2.y - l1.y) * (pt.x - l2.x) - (l2.x - l1.x) * (pt.y - l2.y)) * dist;
+        return ((l2.y - l1.y) * (pt.x - l2.x) - (l2.x - l1.x) * (pt.y - l2.y)) / dist;
     }
 
     private void deleteBuffers() {
@@ -387,11 +391,11 @@ Comparable<ShapeModel> {
             return;
         }
         byte[] bytes = this.vertices.bytes();
-        short n = (short)this.vertexCount();
-        short i = 0;
+        int n = this.vertexCount();
+        int i = 0;
         while (i < n) {
-            callback.apply(this.vertexAt(bytes, i, pos));
-            i = (short)(i + 1);
+            callback.apply(this.vertexAtIndex(bytes, i, pos));
+            i = i + 1;
         }
     }
 
@@ -406,11 +410,11 @@ Comparable<ShapeModel> {
         short[] indexArray = ShortConverter.toShorts(this.indices.bytes());
         byte[] vertexArray = this.vertices.bytes();
         // Three indices per triangle; one or two leftover indices are ignored.
-        int n = this.indexCount() / 3;
+        int n = this.indices.size() / 2 / 3;
         int i = 0;
         while (i < n) {
             int j = i * 3;
-            callback.process(this.vertexAt(vertexArray, indexArray[j], pos), this.vertexAt(vertexArray, indexArray[j + 1], pos), this.vertexAt(vertexArray, indexArray[j + 2], pos));
+            callback.process(this.vertexAtIndex(vertexArray, indexArray[j] & 0xFFFF, pos), this.vertexAtIndex(vertexArray, indexArray[j + 1] & 0xFFFF, pos), this.vertexAtIndex(vertexArray, indexArray[j + 2] & 0xFFFF, pos));
             ++i;
         }
     }
@@ -418,7 +422,7 @@ Comparable<ShapeModel> {
     void draw() {
         String glError = null;
         this.bindAttributes();
-        short n = indexCount();
+        int n = this.indices.size() / 2;
         if (n > 0) {
             // 4 is GL_TRIANGLES and 5123 is GL_UNSIGNED_SHORT, matching the 2-byte indices; 0 is
             // the byte offset into the bound element buffer. Without indices, the vertices are
@@ -451,7 +455,7 @@ Comparable<ShapeModel> {
             GLES20.glBufferData(34962, this.vertices.size(), dataBuf, 35044);
             GlUtils.checkGlError("glBufferData");
         }
-        if (this.indexCount() > 0) {
+        if (this.indices.size() / 2 > 0) {
             int[] abuffers = new int[]{0};
             GLES20.glGenBuffers(1, abuffers, 0);
             GlUtils.checkGlError("glGenBuffers");
@@ -496,9 +500,9 @@ Comparable<ShapeModel> {
         }
     }
 
-    public short indexCount() {
+    public int indexCount() {
         // Two bytes per index: 36 bytes give 18 indices, that is, 6 triangles.
-        return (short)(this.indices.size() / 2);
+        return this.indices.size() / 2;
     }
 
     @Override
