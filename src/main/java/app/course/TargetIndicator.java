@@ -142,7 +142,7 @@ public class TargetIndicator implements MapController {
                 targetIcon.setY(y - offset.y + newY);
 
 
-                int targetHeight = targetIcon.getLayoutParams().height + (int) (6 / tilt);
+                int targetHeight = targetIcon.getLayoutParams().height + (tilt != 0 ? (int) (6 / tilt) : 0);
 
                 float y2 = container.getY();
                 // The height terms cancel, so the container moves by exactly the same delta as the
@@ -221,7 +221,7 @@ public class TargetIndicator implements MapController {
         ViewUtils.placeView(this.targetIcon, x, (int) (y + this.offset.y), false, false);
         // The labels sit above the icon by its laid-out height plus 6/tilt px, so tilt 0.5 adds 12
         // px. This uses the same height formula as createOffsetAnimator.
-        int height = this.targetIcon.getLayoutParams().height + (int) (6 / tilt);
+        int height = this.targetIcon.getLayoutParams().height + (tilt != 0 ? (int) (6 / tilt) : 0);
 
         // The label container sits above the icon
         ViewUtils.placeView(this.container, x, ((int) (y + this.offset.y)) - height, false, false);
