@@ -297,8 +297,8 @@ public class WaterMaterial extends RenderContext {
 
 		runnable.run();
 
-		// Restoring only reassigns fields and makes no GL call. If this context is active, the
-		// program keeps the values set during the action until onActivate runs again. The field
+		// Restoring reassigns the fields and, if this context is active, uploads them all again
+		// so the program drops the values set during the action. The field
 		// objects are replaced, so a reference obtained earlier from getLightPosition no longer
 		// follows the field.
 		mvpMatrix = mvpMatrix_save;
@@ -318,6 +318,10 @@ public class WaterMaterial extends RenderContext {
 		bumpScale0 = bumpScale0_save;
 		bumpTranslation1 = bumpTranslation1_save;
 		bumpScale1 = bumpScale1_save;
+
+		if (program != null && this == activeContext) {
+			onActivate();
+		}
 	}
 
 	public void setAmbientColor(Vec4 ambientColor) {
