@@ -78,9 +78,10 @@ public final class UserMappersKt {
         // The proto phone field carries the country code. toProto writes it back the same way, so
         // both directions must change together.
         String countryCode = proto.getPhone();
-        // The birth date is always mapped. LocalDate.of throws DateTimeException for out-of-range
-        // values such as month 13 or day 32.
-        String birthDate = DateConversionsKt.toIsoString(toLocalDate(proto.getAvatar()));
+        // The birth date stays null when the date field is unset, which reads as zeros. LocalDate.of
+        // throws DateTimeException for out-of-range values such as month 13 or day 32.
+        IntTriple avatar = proto.getAvatar();
+        String birthDate = avatar.getSecondValue() == 0 ? null : DateConversionsKt.toIsoString(toLocalDate(avatar));
 
         long lastEditionTimestampInMillis = proto.getUpdatedAt();
         Boolean hasNewsletterSubscription = proto.isActive();
