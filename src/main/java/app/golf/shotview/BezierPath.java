@@ -54,7 +54,7 @@ public class BezierPath {
         }
 
         // Get the lower index
-        index = (int) Math.floor(t);
+        index = Math.min((int) Math.floor(t), count - 2);
         int nextIndex = index + 1;
         if (nextIndex >= count) {
             // no data. return zero'ed point. This is not valid data
