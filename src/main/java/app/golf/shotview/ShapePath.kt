@@ -57,18 +57,19 @@ class ShapePath {
     private val elements = mutableListOf<ShapeSegment>()
     lateinit var type: IGShapeType
     private val centroid = Vector2(0f, 0f)
+    private var centroidValid = false
     private var boundsValid = false
     private var bounds: RectF? = null
     private var curvesChecked = false
     // set while the path contains only straight elements
     private var hasCurves = false
 
-    // control point and end point of every drawable element, used by the polygon containment test
-    private val polygon: Array<vec2> by lazy {
-        elements.filter { it.kind != IGShapeElementKind.IGShapeElementKindClose }.let {
-            Array(it.size * 2, { i -> (if (i % 2 == 1) it[i / 2].startPoint else it[i / 2].controlPoint) })
-        }
-    }
+    // control point (curves only) and end point of every drawable element, used by the polygon containment test
+    private val polygon: Array<vec2>
+        get() = elements.filter { it.kind != IGShapeElementKind.IGShapeElementKindClose }.flatMap {
+            if (it.kind == IGShapeElementKind.IGShapeElementKindMoveTo || it.kind == IGShapeElementKind.IGShapeElementKindLineTo) listOf(it.startPoint)
+            else listOf(it.controlPoint, it.startPoint)
+        }.toTypedArray()
 
     /**
      * Writes until intersectionsCount slots are filled, then raises the stop flag.
@@ -227,6 +228,7 @@ class ShapePath {
     fun removeElement(i: Int) {
         elements.removeAt(i)
         boundsValid = false
+        centroidValid = false
         // A path that had curves may have just lost its last one, so the flag is recomputed on
         // next use.
         if (curvesChecked && !hasCurves) curvesChecked = false
@@ -307,6 +309,7 @@ class ShapePath {
     fun addElement(pe: ShapeSegment) {
         elements.add(pe)
         boundsValid = false
+        centroidValid = false
         // One curve element is enough to clear the straight-only flag. Straight elements leave the
         // flags as they are.
         if (pe.kind == IGShapeElementKind.IGShapeElementKindCurveTo || pe.kind == IGShapeElementKind.IGShapeElementKindQuadCurveTo) {
@@ -371,9 +374,11 @@ class ShapePath {
     }
 
     fun getCentroid(): Vector2 {
-        // (0,0) means not yet computed. With no drawable elements the division is 0/0 and both
+        // Recomputed after any change to the elements. With no drawable elements the division is 0/0 and both
         // coordinates become NaN.
-        if (centroid.x == 0f && centroid.y == 0f) {
+        if (!centroidValid) {
+            centroid.x = 0f
+            centroid.y = 0f
             var p = 0
             elements.forEach { (point, kind) ->
                 if (kind != IGShapeElementKind.IGShapeElementKindClose) {
@@ -385,6 +390,7 @@ class ShapePath {
             val pf = p.toFloat()
             centroid.x /= pf
             centroid.y /= pf
+            centroidValid = p > 0
         }
         return centroid
     }
@@ -407,6 +413,7 @@ class ShapePath {
     fun minimizeDistance(distanceBlock: Function1<Float, vec2>, i: Int): Float {
         var stride = (elements.size * i + 1).coerceAtLeast(4)
         val max = scaledLength(1f)
+        if (max == 0f) return 0f
         var minF = 0f
         var maxF = max
         var minPt = 0f
@@ -540,16 +547,24 @@ class ShapePath {
 
     fun forEachCircleHit(circleCenter: vec2, f: Float, block: Callback<Nothing?, vec2, BoolBox>) {
         forEachSegment { startPoint, element, b ->
-            val interpolator = element.getInterpolator()
+            val interpolator = element.getInterpolator() ?: return@forEachSegment null
+            val chord = vec2.vec2sub(element.startPoint, startPoint)
+            val chordLength2 = vec2.vec2dot(chord, chord)
+            val split = if (chordLength2 > 0f) vec2.vec2dot(vec2.vec2sub(circleCenter, startPoint), chord) / chordLength2 else 0f
             // The function is distance to the center minus the radius f, so a root is a point on
-            // the circle within this element's 0..1 range. NaN means none and the element is
-            // skipped.
-            val root = RootFinder.bisect(0f, 1f, 0.0001f, 64) { f2 ->
-                val point = interpolator!!.process(element, startPoint, f2)
-                vec2.vec2length(vec2.vec2sub(point, circleCenter)) - f
-            }
-            if (!root.isNaN()) {
-                block.call(interpolator!!.process(element, startPoint, root), b)
+            // the circle within this element's 0..1 range. The range is split where the chord
+            // passes closest to the center, so each part holds at most one crossing. NaN means
+            // none in that part.
+            val ranges = if (split > 0f && split < 1f) listOf(0f to split, split to 1f) else listOf(0f to 1f)
+            for ((lo, hi) in ranges) {
+                if (b.value) break
+                val root = RootFinder.bisect(lo, hi, 0.0001f, 64) { f2 ->
+                    val point = interpolator!!.process(element, startPoint, f2)
+                    vec2.vec2length(vec2.vec2sub(point, circleCenter)) - f
+                }
+                if (!root.isNaN()) {
+                    block.call(interpolator!!.process(element, startPoint, root), b)
+                }
             }
             null
         }
@@ -615,6 +630,7 @@ class ShapePath {
         }
         elements.clear()
         elements.addAll(list)
+        centroidValid = false
         curvesChecked = true
         boundsValid = false
         return this
