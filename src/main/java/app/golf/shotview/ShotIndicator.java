@@ -45,11 +45,7 @@ public class ShotIndicator {
             // Order matters for attenuate: an item only damps the items after it, so high priority
             // and small sortKey go first.
             if (first.priority == second.priority) {
-                if (first.sortKey < second.sortKey) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Float.compare(first.sortKey, second.sortKey);
             } else if (first.priority > second.priority) {
                 return -1;
             } else {
@@ -66,11 +62,7 @@ public class ShotIndicator {
         Collections.sort(indicators, (first, second) -> {
             // With equal priority, the items that survived attenuation best come first.
             if (first.priority == second.priority) {
-                if (first.weight > second.weight) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Float.compare(second.weight, first.weight);
             } else if (first.priority > second.priority) {
                 return -1;
             } else {
@@ -105,11 +97,7 @@ public class ShotIndicator {
         // Resort according to distance, descending
         Collections.sort(result, (first, second) -> {
             // Largest sortKey first, so the farthest item along the path comes first.
-            if (first.sortKey > second.sortKey) {
-                return -1;
-            } else {
-                return 1;
-            }
+            return Float.compare(second.sortKey, first.sortKey);
         });
         return result;
     }
