@@ -197,12 +197,14 @@ public class Texture {
                 int size = 0;
                 // Small levels are sized as if padded to a minimum block. For example, an 8x4
                 // level of format 24 at 4 bits per pixel counts as 16*8*4/8 = 64 bytes. For other
-                // formats at 4 bits per pixel, a 2x2 level counts as 4*4*4/8 = 8 bytes.
+                // compressed formats at 4 bits per pixel, a 2x2 level counts as 4*4*4/8 = 8 bytes.
                 if ((texture.flags() & 0xFF) == 24) {
                     size = Math.max(height, 16) * Math.max(textureHeight, 8) * texture.bitsPerPixel() / 8;
                 } else {
                     if ((texture.flags() & 0xFF) == 25) {
                         size = Math.max(height, 8) * Math.max(textureHeight, 8) * texture.bitsPerPixel() / 8;
+                    } else if (type != 0) {
+                        size = height * textureHeight * texture.bitsPerPixel() / 8;
                     } else {
                         size = Math.max(height, 4) * Math.max(textureHeight, 4) * texture.bitsPerPixel() / 8;
                     }
@@ -216,7 +218,10 @@ public class Texture {
                     int surfaceTarget = target;
                     if ((texture.flags() & 0x1000) != 0)
                         surfaceTarget = 34069 + surfaceIndex;
-                    glCompressedTexImage2D(surfaceTarget, m, channels, height, textureHeight, 0, size, buffer);
+                    if (type != 0)
+                        glTexImage2D(surfaceTarget, m, channels, height, textureHeight, 0, channels, type, buffer);
+                    else
+                        glCompressedTexImage2D(surfaceTarget, m, channels, height, textureHeight, 0, size, buffer);
                 }
                 offset += size;
                 // Both sides halve and never drop below 1, for example 64x32, 32x16 and so on down
@@ -248,7 +253,8 @@ public class Texture {
         if (nonPowerOfTwo != 0) {
             wrapMode = 33071;
         } else {
-            target = 3553;
+            if ((texture.flags() & 0x1000) == 0)
+                target = 3553;
             wrapMode = 10497;
         }
         glTexParameteri(target, 10242, wrapMode);
