@@ -5,7 +5,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Copies the first 52 bytes as a header read in native byte order, and the rest as data. Input
+ * Copies the first 52 bytes as a header read in native byte order, and the rest as data (or
+ * everything after byte 44 when the header declares a size of 44). Input
  * shorter than 52 bytes throws.
  */
 public class TextureFile {
@@ -18,9 +19,10 @@ public class TextureFile {
         ((Buffer) dataBuffer).position(0);
         ((Buffer) dataBuffer.put(textureData, 0, 52)).position(0);
         this.header = new TextureFile.Header(dataBuffer);
-        dataBuffer = ByteBuffer.allocateDirect(textureData.length - 52).order(ByteOrder.nativeOrder());
+        int dataStart = this.header.headerSize == 44 ? 44 : 52;
+        dataBuffer = ByteBuffer.allocateDirect(length - dataStart).order(ByteOrder.nativeOrder());
         ((Buffer) dataBuffer).position(0);
-        dataBuffer.put(textureData, 52, textureData.length - 52);
+        dataBuffer.put(textureData, dataStart, length - dataStart);
         ((Buffer) dataBuffer).position(0);
         this.data = dataBuffer;
     }
