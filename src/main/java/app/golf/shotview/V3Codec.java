@@ -39,9 +39,10 @@ public final class V3Codec {
         ArrayList<T> arrayList = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
+            Object next = it.next();
             try {
                 // Each element must be a j_2, otherwise the cast throws.
-                arrayList.add(cls.newInstance().apply((BasicBSONObject) it.next()));
+                arrayList.add(cls.newInstance().apply((BasicBSONObject) next));
             } catch (InstantiationException | IllegalAccessException e) {
                 Timber.e(e, "Error doing V3 serialization");
             }
