@@ -41,12 +41,21 @@ public class FileUtils {
         }
 
         FileChannel inChannel = new FileInputStream(src).getChannel();
-        // Opening the output stream truncates an existing dst before any bytes are copied.
-        FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        FileChannel outChannel = null;
 
         try {
+            // Opening the output stream truncates an existing dst before any bytes are copied.
+            outChannel = new FileOutputStream(dst).getChannel();
             // Copies from position 0 up to the source size as read at this moment.
-            inChannel.transferTo(0, inChannel.size(), outChannel);}
+            long size = inChannel.size();
+            long position = 0;
+            while (position < size) {
+                long count = inChannel.transferTo(position, size - position, outChannel);
+                if (count <= 0) {
+                    break;
+                }
+                position += count;
+            }}
         finally {
             // Both channels are closed in finally so a failed transfer does not leave the files
             // open.
