@@ -45,6 +45,10 @@ public final class ClubMappersKt {
         if (clubKey == null) {
             return null;
         }
-        return new IgClub(clubKey, serverClub.getInfo().getValue().getDistance(), serverClub.getInfo().getValue().getInBag());
+        ServerClubInfo info = serverClub.getInfo().getValue();
+        if (info == null) {
+            return null;
+        }
+        return new IgClub(clubKey, info.getDistance(), info.getInBag());
     }
 }
