@@ -59,11 +59,11 @@ public final class PlayerMappersKt {
             final String firstName = player.getFirstName();
             final String lastName = player.getLastName();
             Integer deciIndex = null;
-            // Only active players send an index. The cast truncates toward zero rather than
-            // rounding. An inactive player sends null, which toPlayer reads back as 54 and
+            // Only active players send an index. The value is rounded to the nearest tenth
+            // rather than truncated. An inactive player sends null, which toPlayer reads back as 54 and
             // inactive.
             if (player.isActive())
-                deciIndex = (int)(player.getHandicap() * 10);
+                deciIndex = Math.round(player.getHandicap() * 10);
             final String pictureUUID = player.getPictureUrl();
 
             final String nickname = player.getNickname();
