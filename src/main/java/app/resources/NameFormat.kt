@@ -36,7 +36,7 @@ fun Player.formatInitials(resources: StringProvider): String {
 /**
  * Yields null when both names are null, e.g. "ann", "lee" gives "al".
  */
-private fun initialsOf(firstName: String?, lastName: String?) = StringKt.nullIfEmpty("${firstName?.first() ?: ""}${lastName?.first() ?: ""}")
+private fun initialsOf(firstName: String?, lastName: String?) = StringKt.nullIfEmpty("${firstName?.firstOrNull() ?: ""}${lastName?.firstOrNull() ?: ""}")
 
 /**
  * An empty id is logged and mapped to null, and a null id stays null.
