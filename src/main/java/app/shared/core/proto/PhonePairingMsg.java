@@ -27,7 +27,8 @@ public final class PhonePairingMsg extends GeneratedMessageLite<PhonePairingMsg,
      */
     public enum ErrorResponse {
         NO_ERROR(0),
-        NETWORK_ERROR(1);
+        NETWORK_ERROR(1),
+        UNRECOGNIZED(-1);
 
         private final int number;
 
@@ -45,7 +46,7 @@ public final class PhonePairingMsg extends GeneratedMessageLite<PhonePairingMsg,
                     return value;
                 }
             }
-            return NO_ERROR;
+            return UNRECOGNIZED;
         }
     }
 
