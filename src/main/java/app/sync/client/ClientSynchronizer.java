@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -37,8 +38,8 @@ public final class ClientSynchronizer {
     private final ListSyncStateSource syncStateHelper;
     private final boolean localSync;
     /**
-     * Local counter read at the start of the latest sync and passed to save, rather than a value
-     * read after the response. It is -1 until the first sync has read the state.
+     * Local counter read at the start of the latest sync. Each sync passes its own reading to save,
+     * rather than a value read after the response. It is -1 until the first sync has read the state.
      */
     private long maxBeforeSyncTimestamp = -1L;
     private final PublishRelay<Unit> syncRequestRelay;
@@ -67,16 +68,17 @@ public final class ClientSynchronizer {
                     Timber.v("[" + delegate.getClass().getSimpleName() + "] Getting last sync timestamp and data to sync. With localSync=" + this.localSync);
                     // Store the current max local timestamp
                     maxBeforeSyncTimestamp = synchronizable.getLocalCounter();
-                    return Single.fromCallable(() -> delegate.fetch(SyncStateExtensionsKt.selectListTimestamp(synchronizable, this.localSync), synchronizable.getLocalCounter()));
+                    final long beforeSyncTimestamp = synchronizable.getLocalCounter();
+                    return Single.fromCallable(() -> new Pair<>(beforeSyncTimestamp, delegate.fetch(SyncStateExtensionsKt.selectListTimestamp(synchronizable, this.localSync), synchronizable.getLocalCounter())));
                 })
                 .flatMap(changedData -> {
                     Timber.v("[" + delegate.getClass().getSimpleName() + "] Sending sync request to server with transport=" + transport.getClass().getSimpleName());
-                    return transport.sendSyncRequest(changedData);
+                    return transport.sendSyncRequest(changedData.getSecond()).map(response -> new Pair<>(changedData.getFirst(), response));
                 })
-                .flatMapCompletable(response -> {
-                    Timber.v("[" + delegate.getClass().getSimpleName() + "] Saving server response=" + response);
+                .flatMapCompletable(result -> {
+                    Timber.v("[" + delegate.getClass().getSimpleName() + "] Saving server response=" + result.getSecond());
                     return Completable.fromCallable(() -> {
-                        delegate.save(maxBeforeSyncTimestamp, response);
+                        delegate.save(result.getFirst(), result.getSecond());
                         return Unit.INSTANCE;
                     });
                 })
