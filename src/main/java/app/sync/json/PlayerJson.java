@@ -114,7 +114,7 @@ public final class PlayerJson {
             result = 31 * result + ((pictureUUID != null) ? pictureUUID.hashCode() : 0);
             result = 31 * result + ((pictureData != null) ? pictureData.hashCode() : 0);
             result = 31 * result + ((email != null) ? email.hashCode() : 0);
-            result = 31 * result + (date.hashCode());
+            result = 31 * result + ((date != null) ? date.hashCode() : 0);
 
             return result;
         }
