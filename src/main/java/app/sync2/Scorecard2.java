@@ -1020,7 +1020,12 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                                         // against LieType.
                                         this.lie_ = input.readEnum();
                                     } else if (tag == 58) {
+                                        GeneratedMessageLite.Builder position_builder = this.position_ != null ? (GeneratedMessageLite.Builder) this.position_.toBuilder() : null;
                                         this.position_ = (Position) input.readMessage(Position.parser(), extensionRegistry);
+                                        if (position_builder != null) {
+                                            position_builder.mergeFrom(this.position_);
+                                            this.position_ = (Position) position_builder.buildPartial();
+                                        }
                                     } else if (!input.skipField(tag)) {
                                         done = true;
                                     }
