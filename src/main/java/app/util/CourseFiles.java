@@ -61,6 +61,16 @@ public class CourseFiles {
         } catch (IOException e) {
             timber.log.Timber.e(e, "Error converting file to byte array");
             return output;
+        } finally {
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            timber.log.Timber.e(e, "Error closing stream");
         }
     }
 
@@ -84,6 +94,8 @@ public class CourseFiles {
             timber.log.Timber.e(e, "Error converting file to string");
             contents.append('\n');
             return contents.toString();
+        } finally {
+            closeQuietly(inputStream);
         }
     }
 
@@ -265,17 +277,19 @@ public class CourseFiles {
                     // from an earlier entry.
                     outputStream = new FileOutputStream(extractedFile);
 
-                    while ((size = zipStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, size);
-                        bytesRead += size;
-                        if (progressHandler != null) {
-                            // Progress is a percentage of contentLength, counted in extracted
-                            // bytes across all entries. For example, 512 of 2048 gives 25.0.
-                            progressHandler.invoke(bytesRead / (double) contentLength * 100.0);
+                    try {
+                        while ((size = zipStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, size);
+                            bytesRead += size;
+                            if (progressHandler != null) {
+                                // Progress is a percentage of contentLength, counted in extracted
+                                // bytes across all entries. For example, 512 of 2048 gives 25.0.
+                                progressHandler.invoke(bytesRead / (double) contentLength * 100.0);
+                            }
                         }
+                    } finally {
+                        outputStream.close();
                     }
-
-                    outputStream.close();
                     zipStream.closeEntry();
                 }
             }
