@@ -42,7 +42,7 @@ public final class Logger {
     public static final void log(String message, Map<String, ? extends Object> map, Throwable th, boolean flag) {
         Intrinsics.checkNotNullParameter(message, "message");
         Logger logger = instance;
-        timber.log.Timber.w(th, logger.formatMessage(message, map));
+        timber.log.Timber.d(th, logger.formatMessage(message, map));
         logger.dispatch(LogSink.Level.DEBUG, message, map, th, flag);
     }
 
