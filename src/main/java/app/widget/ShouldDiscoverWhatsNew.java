@@ -21,11 +21,11 @@ public final class ShouldDiscoverWhatsNew {
   public final Observable<Boolean> execute() {
     Observable<Boolean> userConnected = isUserConnected.observeSubscription();
 
-    // flatMap keeps every earlier inner stream subscribed. After several true emissions, the
-    // output merges all of them.
-    return userConnected.flatMap(isConnected -> {
+    // switchMap disposes the earlier inner stream whenever the connection state emits again, so
+    // only the latest one feeds the output.
+    return userConnected.switchMap(isConnected -> {
       Intrinsics.checkNotNullParameter(isConnected, "isConnected");
-      // distinctUntilChanged acts within each inner stream only, so the merged output can still
+      // distinctUntilChanged acts within each inner stream only, so the switched output can still
       // repeat values.
       return isConnected ? repository.shouldDiscoverWhatsNew().distinctUntilChanged() : Observable.just(false);
     });
