@@ -105,9 +105,14 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
 
     private void updateLocation(final Location location, boolean animate) {
         if (location == null) {
+            if (holeInteraction != null) {
+                ensureLocationFallback();
+            }
             return;
         }
 
+        // The first location shows again the tracking that the fallback hid
+        final boolean firstLocation = currentLocation == null;
         // Keep the location so that a refresh can occur when needed
         currentLocation = location;
 
@@ -118,6 +123,9 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
         if (!ensureLocationFallback()) {
             // If hole interaction is enabled, notify it of the new position
             if (holeInteraction != null && holeInteraction.enabled) {
+                if (firstLocation) {
+                    holeInteraction.setEnabled(true);
+                }
                 Runnable updatePosition = new Runnable() {
                     @Override
                     public void run() {
@@ -268,7 +276,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
         this.holeNumber = (holeNumber >= 1 && holeNumber <= course.getHoleCount()) ? holeNumber : 1;
 
         interactiveView.setHoleNumber(this.holeNumber);
-        setHole(course.getHole(holeNumber));
+        setHole(course.getHole(this.holeNumber));
 
         interactiveView.resumeRendering();
     }
@@ -375,6 +383,7 @@ public class HoleView extends RelativeLayout implements PlayerPositionProvider, 
         // that, because applyHoleNumber uses interactiveView.
         final boolean needInteractiveViewSetup = this.course == null;
         this.course = course;
+        this.holeNumber = 0;
         setHoleNumber(1);
         if (needInteractiveViewSetup) {
             attachInteractiveView();
