@@ -118,6 +118,10 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
     private boolean horizontalDrag;
     private boolean verticalDrag;
     private int scrollCount;
+    /**
+     * Whether the current touch began a gesture in onTouchMove.
+     */
+    private boolean touchBeganGesture;
     private int idleFrames;
     private LocationMarkerView trackingDotView;
     private TargetIndicator playerIndicator;
@@ -258,7 +262,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 						}
 						throw new IllegalStateException("User clicked a shot which does not exist anymore");
 					}
-				}).subscribe(
+				}).doOnError(e1 -> timber.log.Timber.e(e1, "Error while observing shot indicator clicks"))
+				.retry()
+				.subscribe(
 						shotClicks,
 						e1 -> timber.log.Timber.e(e1, "Error while observing shot indicator clicks")
 				);
@@ -936,6 +942,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		horizontalDrag = false;
 		verticalDrag = false;
 		scrollCount = 0;
+		touchBeganGesture = false;
 		beginTouchTracking(event);
 		return true;
 	}
@@ -968,6 +975,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		if (event.getHistorySize() > 0) {
 			if (!hasActiveGestures()) {
 				beginGesture();
+				touchBeganGesture = true;
 			}
 			moveSpeedX = event.getX() - event.getHistoricalX(event.getHistorySize() - 1);
 			moveSpeedY = event.getY() - event.getHistoricalY(event.getHistorySize() - 1);
@@ -1102,7 +1110,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		if (this.flyingOver) {
         	// Assumes 30 frames per second. A loop takes 20 s for par 3 and above and about 13.3 s
         	// for par 2.
-        	float flyoverDuration = Math.min(3.0F, getHoleModel().getMensPar().intValue()) * 20.0F / 3.0F;
+        	float flyoverDuration = Math.min(3.0F, getHoleModel().getMensPar() != null ? getHoleModel().getMensPar().intValue() : 4) * 20.0F / 3.0F;
             float progress = flyOverProgress;		
 			progress = progress + (1 / 30.0f) / flyoverDuration;
 			// Wraps so the flyover loops.
@@ -1281,7 +1289,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 										if (count != 0) {
 											return;
 										}
-										setShots(new ArrayList<IgShot>());
+										handler.post(() -> setShots(new ArrayList<IgShot>()));
 									}
 								})
 								.flatMapPublisher(new Function<Long, org.reactivestreams.Publisher<List<Shot>>>() {
@@ -1373,6 +1381,14 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		} else if (action != DragEvent.ACTION_DRAG_LOCATION && action != DragEvent.ACTION_DROP) {
 			if (action == DragEvent.ACTION_DRAG_EXITED) {
 				return true;
+			}
+			if (action == DragEvent.ACTION_DRAG_ENDED) {
+				if (draggedView == view) {
+					draggedView = null;
+				}
+				if (indicatorsView.selectedView == view) {
+					indicatorsView.selectedView = null;
+				}
 			}
 			return action == DragEvent.ACTION_DRAG_ENDED;
 		}
@@ -1524,6 +1540,8 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 		// Drops queued fling steps and indicator layout, and stops the shot stream. onResume
 		// reattaches it through observeShots.
 		handler.removeCallbacksAndMessages(null);
+		activeGestureCount = activeGestureCount - flyingFrames;
+		flyingFrames = 0;
 		if (shotsSubscription != null) {
 			shotsSubscription.dispose();
 			shotsSubscription = null;
@@ -1582,6 +1600,9 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			long currentTime = System.currentTimeMillis();
 			// A second release within 500 ms is handled as a double tap
 			if (currentTime - lastFlingTime <= 500) {
+				if (touchBeganGesture) {
+					endGesture();
+				}
 				return handleDoubleTap(event);
 			}
 			lastFlingTime = currentTime;
@@ -1882,7 +1903,7 @@ public class IG3DInteractiveHoleView extends ShotHitTestView implements View.OnT
 			ShapePath path = mapController.path;
 			// Skips the start of the path. Par 3 and above start at 0.4 of its length, and par 2
 			// starts at 0.8.
-			float pathScale = 1.0F / (Math.min(3, getHoleModel().getMensPar().intValue()) - 1.0F) * 0.8F;
+			float pathScale = 1.0F / (Math.min(3, getHoleModel().getMensPar() != null ? getHoleModel().getMensPar().intValue() : 4) - 1.0F) * 0.8F;
 			float targetProgress = Interpolator.lerp(pathScale, 1, userViewProgress);
 			float length = path.scaledLength(targetProgress);
 			
