@@ -31,6 +31,7 @@ public class IndicatorView extends BaseIndicatorView {
     float drawableWidth = 0;
     private ImageView ballImageView;
     private TextView detailView;
+    private int labelTopMargin;
 
     public IndicatorView(Context context) {
         super(context);
@@ -118,6 +119,7 @@ public class IndicatorView extends BaseIndicatorView {
 
         ballImageView = (ImageView) container.findViewById(R.id.ball_image);
         labelView = (TextView)container.findViewById(R.id.label_view);
+        labelTopMargin = ((ConstraintLayout.LayoutParams)labelView.getLayoutParams()).topMargin;
         detailView = new TextView(getContext());
 
         // Runs after labelView is looked up, because kind 9 edits its layout params.
@@ -148,8 +150,12 @@ public class IndicatorView extends BaseIndicatorView {
     }
 
     void updateBallLayout() {
-        // Only kind 2 hides the ball and only kind 9 changes the label params. Nothing here
-        // restores either.
+        // Only kind 2 hides the ball and only kind 9 changes the label params. Both are reset
+        // to their bound state first.
+        ballImageView.setVisibility(View.VISIBLE);
+        ConstraintLayout.LayoutParams baseParams = (ConstraintLayout.LayoutParams)labelView.getLayoutParams();
+        baseParams.topMargin = labelTopMargin;
+        labelView.setLayoutParams(baseParams);
         if(indicator.kind == 2) {
             ballImageView.setVisibility(View.GONE);
         } else if(indicator.kind != 0) {
