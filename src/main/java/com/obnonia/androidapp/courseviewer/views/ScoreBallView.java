@@ -49,7 +49,7 @@ public final class ScoreBallView extends BaseIndicatorView {
         // Only DriveIndicator values are taken. Any other indicator type is ignored and the
         // current one is kept.
         if ((indicator instanceof DriveIndicator) && indicator != this.indicator) {
-            this.indicator = (DriveIndicator) indicator;
+            withIndicator((DriveIndicator) indicator);
         }
     }
 
