@@ -25,6 +25,9 @@ public class ShotHitTestView extends ShotGLRenderer {
     @Override
     void releaseRenderer() {
         SceneSnapshot sceneSnapshot = this.pendingShot = this.shooting;
+        if (sceneSnapshot == null) {
+            return;
+        }
         Scene3D current = this.renderer;
         Scene3D scene3D = sceneSnapshot.scene;
         if (current == scene3D) {
