@@ -213,6 +213,7 @@ object CourseRepository {
             }
         } catch (e: IOException) {
             Timber.e(e, "Error writing shapes file $uuid")
+            throw e
         }
 
         // remove shapes from the course object
@@ -230,6 +231,7 @@ object CourseRepository {
             }
         } catch (e: IOException) {
             Timber.e(e, "Error writing course file $uuid")
+            throw e
         }
     }
 }
