@@ -172,8 +172,10 @@ public final class LocationManager implements LifecycleObserver
 
 	public void resume() {
 		running = true;
-		// Updates start here only after the app has come to the foreground at least once.
-		if (pendingStart)
+		// Updates start here only after the app has come to the foreground at least once, only while
+		// it is in the foreground, and only when no updates are already subscribed.
+		if (pendingStart && disposables.size() == 0
+				&& ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
 			startLocationUpdates();
 	}
 
