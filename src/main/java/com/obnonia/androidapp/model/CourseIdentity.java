@@ -62,9 +62,10 @@ public final class CourseIdentity {
     }
 
     public final String getFullName() {
-        // When the local club and course names differ, e.g. "Oak" and "East", this gives "Oak -
-        // East". When they are equal it gives the club local name, or "" if both are null.
-        return !Intrinsics.areEqual(this.clubLocalName, this.courseLocalName) ? clubLocalName + " - " + courseLocalName : (clubLocalName != null ? clubLocalName : "");
+        // When both local club and course names are present and differ, e.g. "Oak" and "East", this
+        // gives "Oak - East". Otherwise it gives the club local name, else the course local name,
+        // or "" if both are null.
+        return !Intrinsics.areEqual(this.clubLocalName, this.courseLocalName) && clubLocalName != null && courseLocalName != null ? clubLocalName + " - " + courseLocalName : (clubLocalName != null ? clubLocalName : (courseLocalName != null ? courseLocalName : ""));
     }
 
     public int hashCode() {
