@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welratix.golf.ui.common.util.SharedPreferencesKt;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -189,6 +190,7 @@ public final class DatabaseMigrations {
             final Cursor shotsToCalculate = database.query("\n                SELECT shots.uuid,\n                        shots.initial_location_lat, \n                        shots.initial_location_lng, \n                        shots.final_location_lat, \n                        shots.final_location_lng\n                FROM shots\n                    INNER JOIN shotTrails ON shots.shotTrailsId = shotTrails.id\n                    INNER JOIN roundPlayers ON shotTrails.roundPlayerUuid = roundPlayers.uuid\n                        AND roundPlayers.playerUUID = \"me\"\n                    WHERE roundPlayers.roundUuid IN (\n                        SELECT rounds.uuid\n                        FROM rounds\n                        ORDER BY rounds.started_at_date DESC\n                        LIMIT 3\n                    ) \n            ");
 
             boolean insertDistance;
+            try {
             while (shotsToCalculate.moveToNext()) {
                 ArrayList<Boolean> nullColumns = new ArrayList<>();
                 // Indexes 1 to 4 are the four coordinate columns; index 0, the uuid, is not
@@ -210,6 +212,17 @@ public final class DatabaseMigrations {
                     // The cast truncates toward zero, so a distance of 123.9 is stored as 123.
                     bindShotDistance(_statement, shotsToCalculate.getString(0), (int) shotDistance);
                 }
+            }
+            } finally {
+                shotsToCalculate.close();
+                closeStatement(_statement);
+            }
+        }
+
+        private static void closeStatement(SupportSQLiteStatement _stmt) {
+            try {
+                _stmt.close();
+            } catch (IOException ignore) {
             }
         }
 
@@ -304,7 +317,7 @@ public final class DatabaseMigrations {
             database.execSQL("\n                CREATE TABLE IF NOT EXISTS `user_new` (\n                    `id` INTEGER NOT NULL, \n                    `email` TEXT NOT NULL, \n                    `first_name` TEXT NOT NULL, \n                    `last_name` TEXT NOT NULL, \n                    `gender` TEXT NOT NULL, \n                    `birth_date` TEXT NOT NULL, \n                    `country_code` TEXT NOT NULL, \n                    `has_newsletter_subscription` INTEGER NOT NULL, \n                    `last_edition_timestamp` INTEGER NOT NULL, \n                    PRIMARY KEY(`id`))");
 
             // The timestamp is copied as-is into the _in_millis column, with no unit conversion.
-            database.execSQL("\n                INSERT INTO user_profile (id, last_edition_timestamp_in_millis, handicap_index, picture_last_edition_timestamp_in_millis, amplitude_identifier, crashlytics_identifier) \n                    SELECT 0, last_edition_timestamp, handicap_index, picture_last_edition_timestamp, amplitude_identifier, crashlytics_identifier\n                    FROM user\n            ");
+            database.execSQL("\n                INSERT INTO user_profile (id, last_edition_timestamp_in_millis, handicap_index, picture_uuid, picture_last_edition_timestamp_in_millis, amplitude_identifier, crashlytics_identifier) \n                    SELECT 0, last_edition_timestamp, handicap_index, picture_uuid, picture_last_edition_timestamp, amplitude_identifier, crashlytics_identifier\n                    FROM user\n            ");
             database.execSQL("\n                INSERT INTO user_new (id, email, first_name, last_name, gender, birth_date, country_code, has_newsletter_subscription, last_edition_timestamp) \n                    SELECT 0, email, first_name, last_name, gender, birth_date, country_code, has_newsletter_subscription, last_edition_timestamp\n                    FROM user\n            ");
             database.execSQL("DROP TABLE user");
             database.execSQL("ALTER TABLE user_new RENAME TO user");
