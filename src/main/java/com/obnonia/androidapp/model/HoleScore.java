@@ -70,9 +70,9 @@ public class HoleScore {
     // Up to four strokes are shown as repeated symbols, more as a count
     private String formatHandicapStrokes(Integer handicapStrokes) {
         String star = StringResources.getString(R.string.handicap_stroke_symbol);
-        // Unboxing throws NullPointerException if handicapStrokes is null. -1 shows as "-", 0 as
+        // Null shows as empty, the same as 0. -1 shows as "-", 0 as
         // empty, and for example 5 gives "5" followed by the symbol.
-        int value = handicapStrokes;
+        int value = handicapStrokes != null ? handicapStrokes : 0;
         switch (value) {
             case -1:
                 return "-";
