@@ -65,6 +65,10 @@ class Tee(val name: String, sss: Double, slope: Double, val hexColor: String?, v
 
     override fun equals(other: Any?): Boolean {
         val otherTee = other as Tee
-        return name == otherTee.name && hexColor != null && hexColor == otherTee.hexColor
+        return name == otherTee.name && hexColor == otherTee.hexColor
+    }
+
+    override fun hashCode(): Int {
+        return 31 * name.hashCode() + (hexColor?.hashCode() ?: 0)
     }
 }
