@@ -46,7 +46,7 @@ class CompleteRoundPlayer(
         return missingHoles
     }
     fun setHandicap(handicap: Int) {
-        roundPlayer!!.setGrossScore(handicap)
+        roundPlayer!!.handicap = handicap.toFloat()
     }
 
     fun getHole(holeNumber: Int): HoleScore? {
@@ -133,7 +133,6 @@ class CompleteRoundPlayer(
                 roundPlayerHoles.size, holesCount
             ))
         }
-        setHandicap(0)
         // The casts require roundPlayerHoles to be an ArrayList, as the default argument is.
         // Another List type would throw ClassCastException.
         if (holesCount > roundPlayerHoles.size) {
@@ -151,9 +150,6 @@ class CompleteRoundPlayer(
         for (i in 1..holesCount) {
             val planner = course.getHole(i)
             val hole = getHole(i)
-
-             hole?.hcp = 0
-             hole?.par = hole?.hcp
 
             // Missing par and handicap are taken from the course
             if (hole?.par == 0 || hole?.par == null) {
@@ -232,7 +228,6 @@ class CompleteRoundPlayer(
                     aggregatedLocalizedPointsByHoles.add(total.toString())
                     if (ph.holeNumber!! <= 9) {
                         out += points
-                        inTot += points
                     } else {
                         hasIn = true
                         inTot += points
@@ -415,7 +410,7 @@ class CompleteRoundPlayer(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return roundPlayer?.hashCode() ?: 0
     }
 
     override fun toString(): String {
