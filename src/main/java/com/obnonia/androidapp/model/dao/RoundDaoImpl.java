@@ -3743,7 +3743,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     public io.reactivex.Flowable<List<CompleteRound>> observeRoundsByCourse(java.lang.String courseUuid) {
         // finished_at IS NULL keeps only unfinished rows. For these, FinishedAt is null unless
         // finished_at_date alone is set, in which case it carries a null id.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE uuid = ? AND finished_at IS NULL", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE courseUUID = ? AND finished_at IS NULL", 1);
         int _argIndex = 1;
         // A null argument matches no row, so call() returns an empty list.
         if (courseUuid == null) {
