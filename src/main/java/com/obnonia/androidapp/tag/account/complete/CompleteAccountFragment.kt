@@ -122,10 +122,10 @@ class CompleteAccountFragment :
 
                 // Only the first failing field shows an error
                 when {
-                    field_first_name.text!!.isEmpty() -> {
+                    field_first_name.text.isNullOrBlank() -> {
                         field_first_name_layout.error = getString(R.string.enter_first_name)
                     }
-                    field_last_name.text!!.isEmpty() -> {
+                    field_last_name.text.isNullOrBlank() -> {
                         field_last_name_layout.error = getString(R.string.enter_last_name)
                     }
                     birth_date_field.text!!.isEmpty() -> {
@@ -191,6 +191,7 @@ class CompleteAccountFragment :
         // shows no name.
         selectedCountry = incompleteUser.countryCode
         val country =  CountryProvider().countries.firstOrNull { it.code == incompleteUser.countryCode }
+        location.setText(country?.name ?: "")
         country?.let {
             location.setText(it.name)
             selectedCountry = it.code
@@ -230,6 +231,7 @@ class CompleteAccountFragment :
         handicapWhole.maxValue = handicapOffset + 54
         handicapWhole.wrapSelectorWheel = false
         // Plus handicaps come first, shown as "+10" down to "+1"
+        handicapValues = emptyArray()
         for (i in -handicapOffset..54) {
             val value = if (i < 0) "+${-i}" else i.toString()
             handicapValues += value
