@@ -87,7 +87,10 @@ internal class MyAccountViewModel(
             getUserProfile().asFlow(),
         ) { user, profile ->
             _internalState.emit(toLoadedState(user, profile))
-        }.flowOn(ioDispatcher).launchIn(viewModelScope)
+        }.flowOn(ioDispatcher).catch { error ->
+            Timber.d(error, "Load user error")
+            _events.emit(Event.ShowError(R.string.error_generic))
+        }.launchIn(viewModelScope)
     }
 
     private fun toState(internalState: InternalState): MyAccountState {
@@ -151,27 +154,34 @@ internal class MyAccountViewModel(
             // This reads the current value. If the data is still Idle, nothing is saved and no
             // Saved event is sent.
             val state = _internalState.first() as? InternalState.Loaded ?: return@launch
-            igUsers.updateUser(
-                UserUpdate(
-                    firstName = state.firstName,
-                    lastName = state.lastName,
-                    gender = state.gender,
-                    phoneNumber = state.phone,
-                    birthDate = state.birthDate,
-                    avatarFileGuid = null,
-                )
-            ).await()
+            try {
+                igUsers.updateUser(
+                    UserUpdate(
+                        firstName = state.firstName,
+                        lastName = state.lastName,
+                        gender = state.gender,
+                        phoneNumber = state.phone,
+                        birthDate = state.birthDate,
+                        avatarFileGuid = null,
+                    )
+                ).await()
 
-            igUsers.updateHandicap(
-                HandicapUpdate(
-                    newHandicap = state.handicap,
-                    teeId = state.teeId,
+                igUsers.updateHandicap(
+                    HandicapUpdate(
+                        newHandicap = state.handicap,
+                        teeId = state.teeId,
+                    )
                 )
-            )
-            analytics.updateName(state.firstName, state.lastName).await()
-            // The 500 ms wait before Saved applies only when the keyboard was visible.
-            if (wasKeyboardVisible) delay(500)
-            _events.emit(Event.Saved)
+                analytics.updateName(state.firstName, state.lastName).await()
+                // The 500 ms wait before Saved applies only when the keyboard was visible.
+                if (wasKeyboardVisible) delay(500)
+                _events.emit(Event.Saved)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Timber.d(e, "Save user error")
+                _events.emit(Event.ShowError(R.string.error_generic))
+            }
         }
     }
 
