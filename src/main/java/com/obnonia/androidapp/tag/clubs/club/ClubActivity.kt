@@ -202,7 +202,7 @@ class ClubActivity : PresenterActivity<BaseClubPresenter, ClubView>(0), ClubView
                 requireViewById<NumberPicker>(R.id.number_picker_last).setDisplayedValues((0..9).map({ it.toString() }).toTypedArray())
                 if (loft != null) {
                     // Tenths digit of the current loft, for example 10.5 gives 5.
-                    requireViewById<NumberPicker>(R.id.number_picker_last).setValue(((loft!! - loft!!.toInt()) * 10).toInt())
+                    requireViewById<NumberPicker>(R.id.number_picker_last).setValue((Math.round(loft!! * 10) % 10).toInt())
                 }
                 requireViewById<NumberPicker>(R.id.number_picker_first).setOnValueChangedListener({ picker, oldVal, newVal ->
                     setLoft(java.lang.Double.valueOf(Integer.toString(newVal) + "." + requireViewById<NumberPicker>(R.id.number_picker_last).getValue()))
