@@ -243,7 +243,7 @@ public final class CourseHolePresenter extends CoursePresenter {
     private static final ObservableSource combineCourseAndHole(CourseHolePresenter this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        return Flowables.INSTANCE.combineLatest(this$0.currentCourse, this$0.currentHole).toObservable();
+        return Flowables.INSTANCE.combineLatest(this$0.currentCourse, this$0.currentHole).take(1).toObservable();
     }
 
     private static final List findDrivesNearTee(CourseHolePresenter this$0, Pair $dstr$holeNumber$course) {
