@@ -215,6 +215,9 @@ class HoleMarkerOverlay(
 	}
 
 	fun onMarkerDragEnd(marker: Marker) {
+		if (marker == targetMarker) {
+			targetSelected = false
+		}
 		moveHoleToMarker(marker)
 		updateMarkers()
 	}
