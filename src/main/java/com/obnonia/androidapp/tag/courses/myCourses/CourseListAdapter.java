@@ -101,6 +101,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
           setLoading(true);
+          CourseListAdapter.this.setLoading(true);
           footerClicks.accept(v);
         }
       });
@@ -229,11 +230,11 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // A full bind puts the footer back into its label state.
+    // A full bind shows the footer spinner while loading and its label otherwise.
     if (holder instanceof CourseViewHolder) {
       ((CourseViewHolder) holder).bind(courses.get(position), loading, courseClicks);
     } else if (holder instanceof FooterViewHolder) {
-      ((FooterViewHolder) holder).setLoading(false);
+      ((FooterViewHolder) holder).setLoading(loading);
     }
   }
 
