@@ -40,6 +40,8 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
 
   private lateinit var course: CourseView
 
+  private var downloadSubscription: Disposable? = null
+
   override fun getDeleteClicks(): Observable<Unit> = findViewById<Button>(R.id.delete_course_button).clicks()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,6 +112,11 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     finish()
   }
 
+  override fun onDestroy() {
+    downloadSubscription?.dispose()
+    super.onDestroy()
+  }
+
   private fun setupActions(isDownloaded: Boolean) {
     val progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
 
@@ -140,6 +147,7 @@ class CourseDetailsActivity : PresenterActivity<CourseDetailsBasePresenter, Cour
     val subscription = subscribeToDownload(CourseRepository.download(course.uuid) { progress ->
       progressBar.progress = progress.toInt()
     }, progressBar)
+    downloadSubscription = subscription
     // The cancel button aborts the running download
     findViewById<Button>(R.id.cancel_download_button).setOnClickListener { clicked -> onViewClick(subscription, progressBar, clicked) }
   }
