@@ -11,7 +11,7 @@ import com.welratix.shared.location.Location;
 
 import io.reactivex.MaybeSource;
 import io.reactivex.Observable;
-import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
@@ -51,7 +51,7 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
      * The query is subscribed on the io scheduler, so the repository call never runs on the thread
      * that emitted the location.
      */
-    private static final SingleSource<List<CourseSummary>> searchCoursesNear(CourseSearchMapPresenter this$0, Location location) {
+    private static final Single<List<CourseSummary>> searchCoursesNear(CourseSearchMapPresenter this$0, Location location) {
         // Kotlin default-argument call: the second criterion keeps its default value
         return this$0.courseRepository
                 .searchCourses(new CourseSearchCriteria(LatLngExtensionsKt.toLatLng(location), null, 20, 2, null))
@@ -78,13 +78,16 @@ public final class CourseSearchMapPresenter extends CourseSearchMapBasePresenter
 
     @Override
     public void start() {
-        // The initial lookup and the search clicks feed one pipeline. flatMapSingle does not
+        // The initial lookup and the search clicks feed one pipeline. flatMapMaybe does not
         // cancel earlier searches, so result lists are shown in completion order, not request
-        // order.
+        // order. A failed search is reported and completes empty, so later searches still run.
         Observable<List<CourseView>> coursesStream = Observable
                 .merge(((CourseSearchMapView) this.getView()).onMapReady().take(1L).flatMapMaybe(it -> fetchInitialLocation(it)),
                         ((CourseSearchMapView) this.getView()).onSearchClicked())
-                .flatMapSingle(location -> searchCoursesNear(CourseSearchMapPresenter.this, location))
+                .flatMapMaybe(location -> searchCoursesNear(CourseSearchMapPresenter.this, location).toMaybe()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(e -> ShowCoursesErrorHandler.INSTANCE.invoke(e))
+                        .onErrorComplete())
                 .map(courses -> toCourseViews(courses))
                 .observeOn(AndroidSchedulers.mainThread());
         // Registered with the stop disposables so the subscription ends when the presenter stops.
