@@ -172,6 +172,6 @@ class MapFragment : LayoutPresenterFragment<CourseSearchMapBasePresenter, Course
         val searchButton = view!!.findViewById<View>(R.id.searchButton)
         // Each click emits the current camera target, so the search follows wherever the map was
         // panned.
-        return searchButton.clicks().map { getMapCenterLocation(it) }
+        return searchButton.clicks().filter { ::googleMap.isInitialized }.map { getMapCenterLocation(it) }
     }
 }
