@@ -227,11 +227,14 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
         swipe_refresh_layout.setColorSchemeResources(R.color.green)
         swipe_refresh_layout.setOnRefreshListener { refreshSubject.accept(Any()) }
 
-        val fragment = StatsListFragment()
-        childFragmentManager
-                .beginTransaction()
-                .add(R.id.stat_fragment_container, fragment, "StatsListFragment")
-                .commit()
+        val restored = childFragmentManager.findFragmentByTag("StatsListFragment") as? StatsListFragment
+        val fragment = restored ?: StatsListFragment()
+        if (restored == null) {
+            childFragmentManager
+                    .beginTransaction()
+                    .add(R.id.stat_fragment_container, fragment, "StatsListFragment")
+                    .commit()
+        }
         // Tab order must match the positions handled in StatsTabListener: 0, 1, then the rest.
         tabs.addTab(tabs.newTab().setText(R.string.all_time))
         tabs.addTab(tabs.newTab().setText(R.string.last_20))
