@@ -141,6 +141,7 @@ class MeViewModel(
                 }.catch {
                     Timber.d(it, "Failed to get Golf Club download state")
                     widgetVideoChannel.emit(WidgetVideoState.FINISHED)
+                    eventChannel.emit(MeEvent.DownloadFailed)
                 }.filter {
                     it is DownloadState.Done
                 }.take(1).collect {
@@ -268,14 +269,14 @@ class MeViewModel(
                 }
 
                 // With fewer than 3 played holes the round ends at once. With 3 or more, the UI is
-                // asked to confirm through EndRoundConfirmed. Analytics are sent in both cases.
+                // asked to confirm through EndRoundConfirmed. Analytics are sent here only when the
+                // round ends at once.
                 if (currentRound.playedHoles < 3) {
                     CurrentRoundManager.endRound().await()
+                    sendRoundEndedAnalytics()
                 } else {
                     eventChannel.emit(MeEvent.EndRoundConfirmed)
                 }
-
-                sendRoundEndedAnalytics()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -291,6 +292,7 @@ class MeViewModel(
                 val currentRound = (uiStateFlow.value as? MeUiState.Loaded)?.round as? RoundState.Active
                 CurrentRoundManager.endRound()
                     .await()
+                sendRoundEndedAnalytics()
                 // If no round was active, this throws an IllegalStateException after the round has
                 // already ended. The catch below logs it, and the end is not undone.
                 shareRound(checkNotNull(currentRound).uuid)
