@@ -20,6 +20,7 @@ class TagChartViewWithMarker(context: Context, attrs: AttributeSet) : TagChartVi
 
         val parent = requireViewById<LinearLayout>(R.id.ordinates_container)
         parent.removeAllViews()
+        ordinatesView.clear()
 
         // One label for each integer from maxValue down to 1. Each is inserted at index 0, so
         // ordinatesView[k] holds label k + 1. For example, with maxValue 3 the list is 1, 2, 3.
