@@ -28,7 +28,7 @@ open class TagClubStatView(context: Context, attrs: AttributeSet) : LinearLayout
     }
 
     /**
-     * Only raised, never reset, so it keeps the largest maxDistance seen across calls.
+     * Reset on each call, then raised to the largest maxDistance of the current rows.
      */
     var maxAverageDistance = 0.0
 
@@ -41,6 +41,8 @@ open class TagClubStatView(context: Context, attrs: AttributeSet) : LinearLayout
 
         // The name column is at least 60 dp wide.
         var maxTitleLength: Float = DimensionUtils.dpToPx(60, context.resources).toFloat()
+
+        maxAverageDistance = 0.0
 
         val paint = Paint()
         paint.typeface = Typeface.DEFAULT
