@@ -249,7 +249,7 @@ class ScoringViewModel(
             previousRound.round?.handicapSystem?.handicapDifferential(
                 previousRound.round!!.uuid,
                 previousRound.scorecards[0].toScorecardInput(),
-                completeRound.scorecards[0].adjustedGross
+                previousRound.scorecards[0].adjustedGross
             )?.let { differentials.add(it) }
             // Because the list is newest first, stopping here keeps the newest ones: with a limit
             // of 3 and 5 eligible rounds, the 3 newest count.
