@@ -15,7 +15,7 @@ data class PlayersArgs(
             object : Parcelable.Creator<PlayersArgs> {
                 // Reads back the single value writeToParcel writes; a null state in the parcel
                 // throws here, because state is non-null.
-                override fun createFromParcel(source: Parcel) = PlayersArgs(source.readParcelable(PlayersArgs::class.java.classLoader)!!)
+                override fun createFromParcel(source: Parcel) = PlayersArgs(PlayersState.valueOf(source.readString()!!))
 
                 override fun newArray(size: Int) = arrayOfNulls<PlayersArgs>(size)
             }
@@ -27,6 +27,6 @@ data class PlayersArgs(
         dest: Parcel,
         flags: Int,
     ) {
-        dest.writeParcelable(state, flags)
+        dest.writeString(state.name)
     }
 }
