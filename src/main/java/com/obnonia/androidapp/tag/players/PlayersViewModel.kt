@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import mapper.toDbTee
 import playerusecase.GetPlayersByIdUseCase
 import playerusecase.GetPlayersUseCase
@@ -63,6 +65,7 @@ class PlayersViewModel(
     val roundInfoEvents: SharedFlow<RoundSettingsInfo> = mutableRoundInfoEvents
 
     private var playersList: List<PlayersDataModel> = emptyList()
+    private val playersMutex = Mutex()
 
     private lateinit var roundInfo: RoundSettingsInfo
 
@@ -117,37 +120,39 @@ class PlayersViewModel(
     private fun loadRoundPlayers(roundInfo: RoundSettingsInfo) {
         viewModelScope.launch(ioDispatcher) {
             getPlayersUseCase()
-                .map { players ->
-                    players.map { player ->
-                        val local = playersList.firstOrNull { it.uuid == player.uuid }
-                        // A player already in the round keeps the tee, enabled and selected values
-                        // from playersList. Anyone else gets a suggested tee and starts
-                        // unselected.
-                        if (local != null) {
-                            player.playerItem(
-                                resources = resources,
-                                handicap = player.toHandicap(),
-                                tee = local.tee,
-                                enabled = local.enabled,
-                                selected = local.selected,
-                            )
-                        } else {
-                            player.playerItem(
-                                resources = resources,
-                                handicap = player.toHandicap(),
-                                tee = buildTee(player, roundInfo.courseName),
-                                enabled = true,
-                                selected = false,
-                            )
+                .collect { players ->
+                    playersMutex.withLock {
+                        players.map { player ->
+                            val local = playersList.firstOrNull { it.uuid == player.uuid }
+                            // A player already in the round keeps the tee, enabled and selected values
+                            // from playersList. Anyone else gets a suggested tee and starts
+                            // unselected.
+                            if (local != null) {
+                                player.playerItem(
+                                    resources = resources,
+                                    handicap = player.toHandicap(),
+                                    tee = local.tee,
+                                    enabled = local.enabled,
+                                    selected = local.selected,
+                                )
+                            } else {
+                                player.playerItem(
+                                    resources = resources,
+                                    handicap = player.toHandicap(),
+                                    tee = buildTee(player, roundInfo.courseName),
+                                    enabled = true,
+                                    selected = false,
+                                )
+                            }
                         }
+                            .let { applySelectionLimit(it) }
+                            .let {
+                                // playersList is refreshed on each emission so later selection changes start
+                                // from the latest list.
+                                playersList = it
+                                mutablePlayers.value = it
+                            }
                     }
-                }
-                .map { applySelectionLimit(it) }
-                .collect {
-                    // playersList is refreshed on each emission so later selection changes start
-                    // from the latest list.
-                    playersList = it
-                    mutablePlayers.value = it
                 }
         }
     }
@@ -240,14 +245,16 @@ class PlayersViewModel(
 
     fun onSelectedPlayer(selectedPlayer: SelectedPlayer) {
         viewModelScope.launch(ioDispatcher) {
-            // The tee is updated even when the selection change is dropped at the cap.
-            updateTee(selectedPlayer)
-            handleSelection(selectedPlayer)
-            playersList = applySelectionLimit(playersList)
-            mutablePlayers.value = playersList
-            // True while fewer than maxSelectable players are selected, and false once the cap is
-            // reached.
-            mutableRefreshing.value = playersList.count { it.selected } < maxSelectable
+            playersMutex.withLock {
+                // The tee is updated even when the selection change is dropped at the cap.
+                updateTee(selectedPlayer)
+                handleSelection(selectedPlayer)
+                playersList = applySelectionLimit(playersList)
+                mutablePlayers.value = playersList
+                // True while fewer than maxSelectable players are selected, and false once the cap is
+                // reached.
+                mutableRefreshing.value = playersList.count { it.selected } < maxSelectable
+            }
         }
     }
 
