@@ -16,6 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
+import timber.log.Timber;
+
 /**
  * Shows one stored player found by uuid, then saves or deletes it and closes the view when either
  * finishes.
@@ -49,10 +51,17 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
                 .map(player -> PlayerDetailPresenter.this.toEditPlayerInfo(player))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        // Load errors are dropped, and progress stays visible then, because showProgress(false)
-        // runs only once a player arrives.
+        // Progress is hidden once a player arrives, or when the load fails (the error is logged) or
+        // ends without one.
         addToStopDisposables(
-                SubscribersKt.subscribeBy(playerSingle, IgnoreErrorHandler.INSTANCE, () -> Unit.INSTANCE, player -> {
+                SubscribersKt.subscribeBy(playerSingle, error -> {
+                    Timber.e(error, "Error while loading player");
+                    PlayerDetailPresenter.this.getView().showProgress(false);
+                    return Unit.INSTANCE;
+                }, () -> {
+                    PlayerDetailPresenter.this.getView().showProgress(false);
+                    return Unit.INSTANCE;
+                }, player -> {
                     PlayerDetailPresenter.this.getView().showPlayer(player);
                     PlayerDetailPresenter.this.getView().showProgress(false);
                     return Unit.INSTANCE;
