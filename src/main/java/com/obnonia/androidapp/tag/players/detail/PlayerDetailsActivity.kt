@@ -77,6 +77,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
 
     private val remoteApi = RemoteApi.INSTANCE
     private val disposables = CompositeDisposable()
+    private val pictureDisposables = CompositeDisposable()
 
     // Index of the zero handicap in the units picker
     private val handicapOffset = 10
@@ -299,7 +300,7 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
                     // Only the first picked file is used. Decoding and saving run on the io
                     // scheduler, and the view is touched only on the main thread.
                     imagesFiles.firstOrNull()?.let { file ->
-                        Single.fromCallable {
+                        pictureDisposables += Single.fromCallable {
                             val bitmap = PlayerPictureKt.loadBitmap(this@PlayerDetailsActivity, file)
                             // Every pick gets a fresh id, and isPictureChanged is set so the saved
                             // player knows the picture was replaced.
@@ -382,8 +383,13 @@ class PlayerDetailsActivity : PresenterActivity<BasePlayerPresenter, PlayerDetai
     }
 
     override fun onStop() {
-        disposables.dispose()
+        disposables.clear()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        pictureDisposables.dispose()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
