@@ -33,10 +33,11 @@ public final class PlayerTeesPresenter extends BasePlayerPresenter {
     }
 
     private Single<Player> savePlayer(PlayerInfo playerInfo) {
-        // The tee is copied into the returned RoundPlayerInfo, so it is required. Thrown inside
-        // flatMapSingle, this exception becomes a stream error and reaches PlayerSaveErrorHandler.
+        // The tee is copied into the returned RoundPlayerInfo, so it is required. Without one, the
+        // error goes to PlayerSaveErrorHandler and the save stream keeps accepting clicks.
         if (playerInfo.getTee() == null) {
-            throw new IllegalStateException("Tee cannot be null");
+            PlayerSaveErrorHandler.INSTANCE.invoke(new IllegalStateException("Tee cannot be null"));
+            return Single.never();
         }
 
         // Falls back to 54 when no handicap was entered.
@@ -113,8 +114,8 @@ public final class PlayerTeesPresenter extends BasePlayerPresenter {
                                 null
                         )));
 
-        // Save errors, including the missing-tee exception, go to PlayerSaveErrorHandler, and the
-        // stream then ends.
+        // Save errors go to PlayerSaveErrorHandler, and the stream then ends; a missing tee is
+        // reported from savePlayer without ending it.
         addToStopDisposables(SubscribersKt.subscribeBy(
                 roundPlayerStream,
                 PlayerSaveErrorHandler.INSTANCE,
