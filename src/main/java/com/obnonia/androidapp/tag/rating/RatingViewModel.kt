@@ -59,10 +59,11 @@ class RatingViewModel(
     }
 
     fun onRightButtonClicked() {
+        val leftPending = firstLeftPending
         viewModelScope.launch(ioDispatcher) {
             // Before any left click, a right click records the answer and emits pairedEvents then
             // rightEvents, with no rating result.
-            if (firstLeftPending) {
+            if (leftPending) {
                 RatingPrefs.instance.answered().set(true)
                 pairedPending = false
                 pairedChannel.emit(Unit)
