@@ -125,7 +125,7 @@ class CreateRoundSettingsPresenter(
         })
         // The submit button creates the round and hands its uuid back.
         addToStopDisposables(RxExtensions.throttleFirstOnMain(view.observeCancelClicks(), 350L)
-            .switchMapSingle {
+            .switchMapMaybe {
                 CreateRound(RoundRepositoryImpl.instance).execute(
                     roundInfo.courseUuid,
                     roundInfo.eventName,
@@ -133,6 +133,9 @@ class CreateRoundSettingsPresenter(
                     roundInfo.isCompetitionMode,
                     roundInfo.roundPlayers.map { RoundSettingsMapperKt.toRoundModel(it, it.isPrimaryPlayer) }
                 ).subscribeOn(Schedulers.io())
+                    .toMaybe()
+                    .doOnError { Timber.e(it, "Error while creating the round") }
+                    .onErrorComplete()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it, "Error while creating the round") }) { created ->
