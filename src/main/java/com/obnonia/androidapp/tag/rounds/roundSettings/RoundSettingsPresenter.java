@@ -82,6 +82,9 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         // After a game change, scoring is shown again and the options are refreshed, because
         // showScoringOptions reads supportedScorings from the settings with the new game set.
         addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeRoundGames(), 0L, 1, null), GameTypeErrorLogger.INSTANCE, () -> Unit.INSTANCE, gameType -> {
+            if (roundScoringSystem == null) {
+                return Unit.INSTANCE;
+            }
             roundScoringSystem.setGame((Golf.RoundGame) gameType);
             view.setRoundGame(roundScoringSystem.getGame());
             view.setRoundScoring(roundScoringSystem.getScoring());
@@ -89,11 +92,17 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
             return Unit.INSTANCE;
         }));
         addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeScoringSelections(), 0L, 1, null), ScoringErrorLogger.INSTANCE, () -> Unit.INSTANCE, scoring -> {
+            if (roundScoringSystem == null) {
+                return Unit.INSTANCE;
+            }
             roundScoringSystem.setScoring((Golf.RoundScoring) scoring);
             view.setRoundScoring(roundScoringSystem.getScoring());
             return Unit.INSTANCE;
         }));
         addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeHandicapSystems(), 0L, 1, null), HandicapErrorLogger.INSTANCE, () -> Unit.INSTANCE, handicap -> {
+            if (roundScoringSystem == null) {
+                return Unit.INSTANCE;
+            }
             roundScoringSystem.setHandicapSystem((Golf.HandicapSystem) handicap);
             view.setHandicapSystem(roundScoringSystem.getHandicapSystem());
             return Unit.INSTANCE;
@@ -101,6 +110,9 @@ public final class RoundSettingsPresenter extends RoundSettingsBasePresenter {
         addToStopDisposables(SubscribersKt.subscribeBy(RxExtensions.throttleFirstOnMainDefault(view.observeHandicapAdjustments(), 0L, 1, null), PlayingConditionErrorLogger.INSTANCE, () -> Unit.INSTANCE, playingCondition -> {
             // The adjustment value is stored in the hole-count slot. saveRound writes that slot to
             // the round's pcc, and RoundLoadedBinder fills it from pcc.
+            if (roundScoringSystem == null) {
+                return Unit.INSTANCE;
+            }
             roundScoringSystem.setHoleCount(((HandicapAdjustment) playingCondition).getValue());
             view.setHandicapAdjustment((HandicapAdjustment) playingCondition);
             return Unit.INSTANCE;
