@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
- * Error handler for recap clicks. It does nothing with the error, and the recap stream ends after
+ * Error handler for recap clicks. It logs the error, and the recap stream ends after
  * the first one.
  */
 final class RoundRecapErrorHandler extends Lambda implements Function1 {
@@ -18,6 +20,7 @@ final class RoundRecapErrorHandler extends Lambda implements Function1 {
 
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "it");
+        Timber.e(throwable, "Error while sharing the round recap");
     }
 
     @Override
