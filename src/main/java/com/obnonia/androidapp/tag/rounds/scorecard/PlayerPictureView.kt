@@ -38,6 +38,7 @@ class PlayerPictureView @JvmOverloads constructor(
     ) {
         // A null, empty or whitespace-only URL shows the abbreviation without attempting a load.
         if (pictureUrl.isNullOrBlank()) {
+            binding.mePhoto.gone()
             binding.abbrevName.text = playerAbbrev
             binding.abbrevName.visible()
         } else {
