@@ -803,6 +803,8 @@ class ScoreCardFragment :
                 putts_picker.maxValue = value - 1
                 putts_picker.value = it + 1
             }
+        } else {
+            putts_picker.value = 0
         }
         putts_picker.displayedValues = puttOptions
 
@@ -829,6 +831,8 @@ class ScoreCardFragment :
             picker_penalties.maxValue =
                 (gross_score_picker.value - putts_picker.value - 2).coerceAtLeast(penalties)
             picker_penalties.value = penalties
+        } else {
+            picker_penalties.value = 0
         }
 
         penaltiesListener = PenaltiesListener(holeScore)
