@@ -123,7 +123,7 @@ class ScorePickerView @JvmOverloads constructor(
             // The picker value minus one is stored; null is stored only below -1.
             holeState.setGrossScore(if (it < -1) null else it)
             if (holeState.putts == null) {
-                holeState.setPutts(binding.puttsPicker.value)
+                holeState.setPutts((binding.puttsPicker.value - 1).takeIf { it >= 0 })
             }
             binding.puttsPicker.run {
                 maxValue = holeState.maxPutts!! + 1
