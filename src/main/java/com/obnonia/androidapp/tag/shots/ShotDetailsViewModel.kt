@@ -82,7 +82,7 @@ class ShotDetailsViewModel(
             viewModelScope.launch(ioDispatcher) {
                 updateShotUseCase(args.shotId, it).collect { success ->
                     if (success) {
-                        currentShot?.clubKey = clubKey
+                        currentShot = currentShot?.copy(clubKey = clubKey)
                         _shot.emit(currentShot)
                     } else {
                         Timber.p("update shot impossible shot info:$currentShot")
@@ -100,7 +100,7 @@ class ShotDetailsViewModel(
                     if (success) {
                         // currentShot changes only after a successful write, so a failed update
                         // leaves the shown lie unchanged.
-                        currentShot?.lie = lie
+                        currentShot = currentShot?.copy(lie = lie)
                         _shot.emit(currentShot)
                     } else {
                         Timber.p("update shot impossible shot info:$currentShot")
