@@ -47,7 +47,9 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                 })
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(shot -> RoundSyncRepository.INSTANCE.updateShot(roundUuid, shot))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> ShotPresenter$ClubErrorHandler.INSTANCE.invoke(e))
+                .retry();
         addToDestroyDisposables(SubscribersKt.subscribeBy(clubChange, ShotPresenter$ClubErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
         Completable lieChange = view.lieSelections()
@@ -58,7 +60,9 @@ public final class ShotPresenter extends ShotDetailsPresenter {
                 })
                 .observeOn(Schedulers.io())
                 .flatMapCompletable(shot -> RoundSyncRepository.INSTANCE.updateShot(roundUuid, shot))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> ShotPresenter$LieErrorHandler.INSTANCE.invoke(e))
+                .retry();
         addToDestroyDisposables(SubscribersKt.subscribeBy(lieChange, ShotPresenter$LieErrorHandler.INSTANCE, () -> Unit.INSTANCE));
 
         Observable<?> deleteClicks = view.deleteShotClicks()
@@ -71,7 +75,9 @@ public final class ShotPresenter extends ShotDetailsPresenter {
         // round. Errors are ignored by DeleteErrorHandler.
         Completable deleteCompletable = io.reactivex.rxkotlin.Observables.INSTANCE.zip(deleteClicks, shotObservable)
                 .flatMapCompletable(pair -> RoundSyncRepository.INSTANCE.deleteShot(roundUuid, pair.getSecond()))
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> ShotPresenter$DeleteErrorHandler.INSTANCE.invoke(e))
+                .retry();
 
         addToDestroyDisposables(SubscribersKt.subscribeBy(deleteCompletable, ShotPresenter$DeleteErrorHandler.INSTANCE, () -> {
             view.close();
