@@ -50,13 +50,13 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
     public void start() {
         // Debounce example: three taps within 100 ms give one event, emitted 100 ms after the last
         // tap. The user lookup runs on io, and results reach the view on the main thread.
-        Observable<User> observeOn = ((VideoCarouselView) getView()).videoPlayed().debounce(100L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function() {
+        Observable<User> observeOn = ((VideoCarouselView) getView()).videoPlayed().debounce(100L, TimeUnit.MILLISECONDS, Schedulers.io()).observeOn(Schedulers.io()).switchMap(new Function() {
             @Override
             public final Object apply(Object obj) {
                 return VideoPlayedPresenter.observeUserOnVideoPlayed(VideoPlayedPresenter.this, (Unit) obj);
             }
         }).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(observeOn, "view.videoPlayed()\n                .debounce(100, TimeUnit.MILLISECONDS, Schedulers.io())\n                .observeOn(Schedulers.io())\n                .flatMap { observeUserUseCase() }\n                .observeOn(AndroidSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observeOn, "view.videoPlayed()\n                .debounce(100, TimeUnit.MILLISECONDS, Schedulers.io())\n                .observeOn(Schedulers.io())\n                .switchMap { observeUserUseCase() }\n                .observeOn(AndroidSchedulers.mainThread())");
         // Registered with the destroy disposables, so taps are observed until destroy rather than
         // only until stop.
         addToDestroyDisposables(SubscribersKt.subscribeBy(observeOn, VideoErrorHandler.ERROR_HANDLER, () -> Unit.INSTANCE, new VideoPlayedHandler()));
@@ -65,10 +65,10 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
     private static final ObservableSource observeUserOnVideoPlayed(VideoPlayedPresenter this$0, Unit it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        // flatMap keeps every inner stream, so each play adds another user observation and any
-        // later user emission runs the handler again. The popup flag is what limits the opening to
-        // once.
-        return this$0.getObserveUserUseCase().observeUser();
+        // switchMap keeps only the latest inner stream, so each play replaces the previous user
+        // observation. A failed lookup is logged and ends only that observation, not the taps.
+        // The popup flag is what limits the opening to once.
+        return Observable.wrap(this$0.getObserveUserUseCase().observeUser()).doOnError(th -> VideoErrorHandler.ERROR_HANDLER.invoke(th)).onErrorResumeNext(Observable.empty());
     }
 
     final class VideoPlayedHandler extends Lambda<Unit> implements Function1<User, Unit> {
@@ -112,7 +112,7 @@ public final class VideoPlayedPresenter extends VideoPresenterBase {
 
         public final void logError(Throwable it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            timber.log.Timber.d("Error watching video being played.");
+            timber.log.Timber.e(it, "Error watching video being played.");
         }
     }
 }
