@@ -1118,7 +1118,7 @@ object Golf {
     }
 
     private fun compareHoles(hcps: List<Int>, left: Int, right: Int) =
-        if (hcps[left] < hcps[right] || left < right) -1 else 1
+        if (hcps[left] != hcps[right]) hcps[left].compareTo(hcps[right]) else left.compareTo(right)
 
     /**
      * Replaces each entry with its 1-based position in the order compareHoles sorts the indices.
