@@ -370,8 +370,8 @@ public final class HandicapCalculator {
                     adjusted += Math.min(((Golf.Score.ScoreOutcome.Strokes)raw).getScore(), max);
                     continue;
                 }
-                // any other outcome discards the total counted so far
-                adjusted = 0;
+                // any other outcome counts as the hole maximum
+                adjusted += max;
             }
             // nine-hole rounds are completed with the expected score of the other nine
             if (scorecard.getHoles().size() == 9) {
