@@ -96,7 +96,7 @@ data class ServerRound(
                             .setScale(4)
                             .divide(BigDecimal.valueOf(1_000), RoundingMode.HALF_EVEN)
                             .let {
-                                if (it == BigDecimal.ZERO) {
+                                if (it.signum() == 0) {
                                     BigDecimal.ZERO.setScale(1)
                                 } else {
                                     it.setScale(4).stripTrailingZeros()
