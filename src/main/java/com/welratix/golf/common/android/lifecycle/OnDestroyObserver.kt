@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Invokes [onDestroyAction] when the observed lifecycle is destroyed, then stops observing it.
  */
-class OnDestroyObserver : DefaultLifecycleObserver {
+class OnDestroyObserver(onDestroyAction: () -> Unit = {}) : DefaultLifecycleObserver {
 
-    private lateinit var onDestroyAction: () -> Unit
+    private var onDestroyAction: () -> Unit = onDestroyAction
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
