@@ -21,9 +21,9 @@ public final class ConnectivityWatcher {
     private final ConnectivityCallback callback;
     private final ConnectivityManager connectivityManager;
     /**
-     * After construction, only ConnectedStatusListener writes this field.
+     * Apart from construction and each lifecycle start, only ConnectedStatusListener writes this field.
      */
-    private boolean connected;
+    private volatile boolean connected;
 
     // Counts available networks and reports connected while at least one is up.
     private static final class ConnectivityCallback extends ConnectivityManager.NetworkCallback {
@@ -87,6 +87,7 @@ public final class ConnectivityWatcher {
             public void onStart(LifecycleOwner owner) {
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 callback.reset();
+                connected = NetworkUtils.isConnected(connectivityManager);
                 // The same callback instance is reused across registrations, which is why reset
                 // comes first.
                 NetworkUtils.registerCallback(connectivityManager, callback);
