@@ -136,7 +136,8 @@ class RemoteServiceProvider(
     }
 
     private val authenticatedGolfRetrofit: Retrofit by lazy {
-        golfRetrofitBuilder.client(authenticatedOkHttpClient).build()
+        val client = authenticatedOkHttpClient
+        synchronized(golfRetrofitBuilder) { golfRetrofitBuilder.client(client).build() }
     }
 
     /**
@@ -204,7 +205,7 @@ class RemoteServiceProvider(
         }.build()
         // This local shadows the authenticatedGolfRetrofit property. The property's client is left
         // unchanged.
-        val authenticatedGolfRetrofit = golfRetrofitBuilder.client(okHttpClientDownload).build()
+        val authenticatedGolfRetrofit = synchronized(golfRetrofitBuilder) { golfRetrofitBuilder.client(okHttpClientDownload).build() }
         authenticatedGolfRetrofit.create(CourseShootingsService::class.java)
     }
 
@@ -255,13 +256,10 @@ class RemoteServiceProvider(
         // No token interceptor is added here, so tokenManager never touches these requests.
         val okHttpClientUpload = okHttpClient.newBuilder().apply {
             readTimeout(30, TimeUnit.SECONDS)
-            optionalQueryParamInterceptor?.let {
-                addInterceptor(it)
-            }
             addInterceptors(*sharedInterceptors)
             addNetworkInterceptor(applicationUpdateInterceptor)
         }.build()
-        val authenticatedGolfRetrofit = golfRetrofitBuilder.client(okHttpClientUpload).build()
+        val authenticatedGolfRetrofit = synchronized(golfRetrofitBuilder) { golfRetrofitBuilder.client(okHttpClientUpload).build() }
         authenticatedGolfRetrofit.create(PushService::class.java)
     }
 
