@@ -13,6 +13,11 @@ public final class QueryParamInterceptor implements Interceptor {
     private String parameterName;
     private Function0<String> valueProvider;
 
+    public QueryParamInterceptor(String parameterName, Function0<String> valueProvider) {
+        this.parameterName = parameterName;
+        this.valueProvider = valueProvider;
+    }
+
     /**
      * Replaces the {@code parameterName} placeholder in the current request url with the value
      * returned by {@code valueProvider}, or keeps the request as it is if no other value is available.
