@@ -84,7 +84,7 @@ internal class MediaPlayerHolder(
         }
 
         // Preparing the player blocks, so it is done on the IO scheduler.
-        Schedulers.io().scheduleDirect { startWithConfig(config) }
+        Schedulers.io().scheduleDirect { synchronized(this) { if (!released) startWithConfig(config) } }
     }
 
     /**
