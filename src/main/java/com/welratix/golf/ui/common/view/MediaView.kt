@@ -101,6 +101,7 @@ class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.mediaVideo.run {
             setLifecycleOwner(parentLifecycleOwner)
 
+            playbackController?.dispose()
             playbackController = VideoPlaybackController(this@MediaView)
 
             loadVideo(video.url, true, 2000, true, 3, true)
