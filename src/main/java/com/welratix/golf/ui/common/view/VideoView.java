@@ -245,6 +245,7 @@ public final class VideoView extends TextureView implements VideoPlayer,
     
     private boolean resumed;
     private Size videoSize;
+    private Surface attachedSurface;
 
     public VideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 0);
@@ -382,6 +383,8 @@ public final class VideoView extends TextureView implements VideoPlayer,
         // (surface callback or onResume) triggers the attach.
         if (isAvailable() && resumed) {
             final Surface surface = new Surface(getSurfaceTexture());
+            Surface previous = this.attachedSurface;
+            this.attachedSurface = surface;
             MediaPlayerHolder player = this.player;
             if (player != null) {
                 player.setSurface(surface);
@@ -397,6 +400,9 @@ public final class VideoView extends TextureView implements VideoPlayer,
                     // throw.
                     createPlayer(surface, videoUrl);
                 }
+            }
+            if (previous != null) {
+                previous.release();
             }
         }
     }
@@ -554,18 +560,21 @@ public final class VideoView extends TextureView implements VideoPlayer,
     public final void onPause() {
         resumed = false;
         MediaPlayerHolder player = this.player;
-        // Only an active playback is recorded (mask 253 replaces only playing), so onResume
-        // restarts it; otherwise the recorded state stays.
-        if (player != null && Objects.equals(player.getState(), VideoPlayer.PlayerState.Playing.INSTANCE)) {
+        // Records whether playback is active (mask 253 replaces only playing), so onResume
+        // restarts only an active playback.
+        if (player != null) {
+            boolean playing = Objects.equals(player.getState(), VideoPlayer.PlayerState.Playing.INSTANCE);
             config = Config.copyWith(
                 config,
                 null,
-                true,
+                playing,
                 0,
                 false, false,
                 false, false, null, 253, null
             );
-            player.pause();
+            if (playing) {
+                player.pause();
+            }
         }
     }
 
