@@ -33,7 +33,7 @@ class GolfPlaceSelectionFragment :
     GolfPlaceBaseFragment(R.layout.fragment_golf_place_selection) {
     @Inject
     lateinit var viewModelFactory: GolfPlaceViewModelFactory
-    private val viewModel: GolfPlaceSelectionViewModel by viewModels()
+    private val viewModel: GolfPlaceSelectionViewModel by viewModels { viewModelFactory }
 
     private val binding by viewBinding { FragmentGolfPlaceSelectionBinding.bind(requireView()) }
     private var listener: Listener? = null
@@ -42,9 +42,9 @@ class GolfPlaceSelectionFragment :
         CourseAdapter(this::onGolfClubItemClicked, this::openRoundSettingsScreen, this::openGolfClubInfoScreen)
 
 
-    override fun onDestroyView() {
+    override fun onDetach() {
         listener = null
-        super.onDestroyView()
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
