@@ -124,6 +124,7 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (context as? FragmentActivity)?.lifecycle?.addObserver(lifecycleObserver)
         binding.recyclerView.adapter = courseAdapter
 
         setupMenu(R.menu.course_list_menu) { menuItem ->
@@ -180,13 +181,13 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.noResult.collect { handleNoResultView(it) }
+                viewModel.noResultFlow.collect { handleNoResultView(it) }
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.errorMessage.collect { showSnackbar(it) }
+                viewModel.errorMessageFlow.collect { showSnackbar(it) }
             }
         }
     }
