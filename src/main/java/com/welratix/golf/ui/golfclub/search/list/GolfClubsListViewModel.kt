@@ -28,9 +28,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.runningReduce
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
@@ -231,20 +233,23 @@ class GolfClubsListViewModel(
                     handleError()
                 }
 
-                result.getOrNull()
+                result.getOrNull()?.let { offset.value to it }
             }
             .filterNotNull()
-            .combine(golfClubs) { searchResult, golfClubs ->
-                val results = searchResult
-                    .items
+            .map { listOf(it) }
+            // A first page replaces the loaded pages; later pages are appended
+            .runningReduce { pages, page -> if (page.first().first == 0) page else pages + page }
+            .combine(golfClubs) { pages, golfClubs ->
+                val results = pages
+                    .flatMap { it.second.items }
                     .mapNotNull {
                         it.toGolfPlaceListItem(golfClubs.progressFor(it.uuid).toProgressState())
                     }
-                val hasMoreResults = searchResult.hasMore
+                val hasMoreResults = pages.last().second.hasMore
                 results to hasMoreResults
             }
             .onEach { (results, hasMoreResults) ->
-                loading.emit(results.isEmpty())
+                loading.emit(false)
                 golfPlaceList.emit(results)
                 // The footer offers more results only when the search reports that more exist.
                 progressState.emit(if (hasMoreResults) GolfPlaceListItem.ListFooterItem.Available else null)
