@@ -69,10 +69,10 @@ class GolfClubsMapFragment : Fragment(R.layout.fragment_map) {
         }
         viewModel.setMapReady()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops while the fragment is stopped and restarts on start, redrawing the
             // latest places.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.clubItems
                     .collect { places -> displayPlaces(places) }
             }
