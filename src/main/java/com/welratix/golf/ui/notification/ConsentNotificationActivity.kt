@@ -43,12 +43,14 @@ class ConsentNotificationActivity : AppCompatActivity() {
 
     private fun requestNotificationPermission() {
         val notificationManagerCompat = NotificationManagerCompat.from(this)
-        // With notifications already enabled, or below API 33, nothing happens and the screen
-        // stays open.
+        // With notifications already enabled, or below API 33, there is nothing to request and the
+        // screen closes.
         if (notificationManagerCompat.areNotificationsEnabled()) {
+            finish()
             return
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            finish()
             return
         }
         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -27,7 +27,11 @@ public class ConsentNotificationActivityTest {
         ShadowActivity screen = shadowOf(activity);
         activity.findViewById(R.id.button_continue).performClick();
         assertNull(screen.getLastRequestedPermission());
+        assertTrue(activity.isFinishing());
 
+        controller = Robolectric.buildActivity(ConsentNotificationActivity.class).setup();
+        activity = controller.get();
+        screen = shadowOf(activity);
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
         activity.getOnBackPressedDispatcher().onBackPressed();
