@@ -154,10 +154,9 @@ class RoundActivity : RoundBaseActivity() {
     }
 
     private fun showScoreCardFragment() {
-        addRoundMapFragment(
-            roundArguments?.uuid
-                ?: throw IllegalArgumentException("Required value was null.")
-        )
+        roundArguments?.uuid?.let { roundUuid ->
+            addRoundMapFragment(roundUuid)
+        }
         binding.scoreCardFragment.show()
     }
 
