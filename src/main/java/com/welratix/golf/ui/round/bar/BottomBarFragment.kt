@@ -470,6 +470,7 @@ class BottomBarFragment : Fragment(R.layout.fragment_bottombar) {
                     holder.distanceText.text = context.resources.getQuantityString(R.plurals.putt_count, item.count, item.count)
                     holder.clubText.text = context.getString(R.string.putter)
                     holder.lieText.text = null
+                    holder.itemView.setOnClickListener(null)
                     holder.chevronView.visibility = View.GONE
                 }
                 is ShotItem.Club -> {
