@@ -16,6 +16,7 @@ class SavedRoundDetailsActivity : BaseRoundDetailsActivity() {
         ActivitySavedRoundDetailsBinding.inflate(layoutInflater)
     }
     private val toolbar get() = binding.toolbar
+    private var graphSet = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,8 +31,11 @@ class SavedRoundDetailsActivity : BaseRoundDetailsActivity() {
         super.onStart()
 
         val navHostFragment = binding.navHostFragment
-        // The graph is set in onStart, after setContentView, with the intent extras passed
-        // alongside it.
-        e0_2.c(navHostFragment).j0(R.navigation.saved_round, intent.extras)
+        // The graph is set once, in the first onStart, after setContentView, with the intent
+        // extras passed alongside it.
+        if (!graphSet) {
+            e0_2.c(navHostFragment).j0(R.navigation.saved_round, intent.extras)
+            graphSet = true
+        }
     }
 }
