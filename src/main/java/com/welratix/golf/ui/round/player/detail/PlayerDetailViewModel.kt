@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.ResourceProvider
@@ -180,12 +181,12 @@ class PlayerDetailViewModel(
                 currentData.player.handicapSetting.handicapValue(),
             )
 
-            mutableState.emit(
-                data.copy(
+            mutableState.update {
+                (it as State.Data).copy(
                     handicapIndexPreview = selectedHandicapIndex,
                     selectedTee = selectedTee,
                 )
-            )
+            }
         }
     }
 
