@@ -187,20 +187,26 @@ class ScoreCardViewModel(
         viewModelScope.launch(ioDispatcher) {
             // The hole write is awaited first, so the scoring mode is saved only after the update
             // completes. An error from the update skips it.
-            dataRoundPlayerHoleRepository.updateHoleCompletable(
-                roundUuid,
-                hole.roundPlayerUUID,
-                hole.holeNumber.toInt(),
-                true
-            ) {
-                update(hole)
-            }.await()
-            saveFirstScoringMode(
-                hole.roundPlayerUUID,
-                roundUuid,
-                hole.holeNumber.toInt(),
-                ScoringMode.EXPANDED
-            )
+            try {
+                dataRoundPlayerHoleRepository.updateHoleCompletable(
+                    roundUuid,
+                    hole.roundPlayerUUID,
+                    hole.holeNumber.toInt(),
+                    true
+                ) {
+                    update(hole)
+                }.await()
+                saveFirstScoringMode(
+                    hole.roundPlayerUUID,
+                    roundUuid,
+                    hole.holeNumber.toInt(),
+                    ScoringMode.EXPANDED
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Timber.d(e, "Error while updating hole")
+            }
         }
     }
 
@@ -239,7 +245,10 @@ class ScoreCardViewModel(
                 // cancellation.
                 throw e
             } catch (e: Throwable) {
-                // Failures are ignored, the map just isn't opened
+                // On failure the map isn't opened; loading is hidden and an error is shown
+                Timber.d(e, "Error opening map")
+                _events.emit(ScoreCardEvent.ShowLoading(false))
+                _events.emit(ScoreCardEvent.ShowError(R.string.course_cannot_be_displayed))
             }
         }
     }
