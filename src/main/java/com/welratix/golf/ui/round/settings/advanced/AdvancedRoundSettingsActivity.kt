@@ -173,7 +173,7 @@ class AdvancedRoundSettingsActivity : AppCompatActivity() {
         viewModel.gameType().onEach(::setGameTypeLabel).launchIn(lifecycleScope)
         viewModel.handicap().onEach(::setHandicapValue).launchIn(lifecycleScope)
         viewModel.worldHandicapVisible().onEach { isVisible ->
-            if (isVisible) hideWorldHandicapLayout() else showWorldHandicapReset()
+            if (isVisible) showWorldHandicapReset() else hideWorldHandicapLayout()
         }.launchIn(lifecycleScope)
     }
 
