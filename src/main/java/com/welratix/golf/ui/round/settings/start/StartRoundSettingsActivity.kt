@@ -143,6 +143,14 @@ class StartRoundSettingsActivity : BaseStartRoundSettingsActivity(), HandicapSel
     }
 
     /**
+     * RESULT_OK returns the created round uuid to the caller.
+     */
+    private fun finishWithCreatedRound(roundUuid: String) {
+        setResult(RESULT_OK, Intent().putExtra("x-result", CreatedRoundResult(roundUuid)))
+        finish()
+    }
+
+    /**
      * Same outcome as the back callback registered in setupToolbar.
      */
     override fun onBackPressed() {
@@ -167,7 +175,7 @@ class StartRoundSettingsActivity : BaseStartRoundSettingsActivity(), HandicapSel
                         openPlayerDetails(event.courseUuid, event.playerUuid, event.currentTee)
 
                     is StartRoundSettingsViewModel.NavigationEvent.OpenRoundScreen ->
-                        showError(event.roundUuid)
+                        finishWithCreatedRound(event.roundUuid)
 
                     is StartRoundSettingsViewModel.NavigationEvent.OpenUserProfileEditionScreen ->
                         openMyAccount()
