@@ -7,8 +7,10 @@ import hi.SubscribeToNewsletter
 import hi.UnsubscribeFromNewsletter
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -23,20 +25,26 @@ class NewsletterOptInOutViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
+    private val pendingSubscription = MutableStateFlow<Boolean?>(null)
+
     /**
      * Shows "not subscribed" until the first emission. WhileSubscribed stops observing when no
      * collector remains.
      */
-    private val subscriptionState: StateFlow<SubscriptionState> = j_2
-        .b(observeSubscription.observe())
-        .map { SubscriptionState(it) }
-        .flowOn(ioDispatcher)
+    private val subscriptionState: StateFlow<SubscriptionState> = combine(
+        j_2
+            .b(observeSubscription.observe())
+            .map { SubscriptionState(it) }
+            .flowOn(ioDispatcher),
+        pendingSubscription
+    ) { observed, pending -> if (pending != null) SubscriptionState(subscribed = pending) else observed }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), SubscriptionState(subscribed = false))
 
     val state: StateFlow<SubscriptionState>
         get() = subscriptionState
 
     fun updateSubscription(subscribed: Boolean) {
+        pendingSubscription.value = subscribed
         viewModelScope.launch {
             try {
                 if (subscribed) {
@@ -48,6 +56,8 @@ class NewsletterOptInOutViewModel(
                 throw e
             } catch (e: Throwable) {
                 Timber.d(e, "Error while setting the newsletter opt out")
+            } finally {
+                pendingSubscription.value = null
             }
         }
     }
