@@ -128,9 +128,9 @@ public final class SocialSignInPresenter extends BaseSocialSignInPresenter {
     Observable<SignInResult> signInResults = results.ofType(GoogleSignInResult.Success.class)
         .observeOn(Schedulers.io())
         .flatMapSingle(credentials -> SocialSignInPresenter.this.getLegalsConfig.execute()
-            .map(legalsConfig -> SignInRequestMapper.create(credentials, legalsConfig)))
-        .flatMapSingle(request -> SocialSignInPresenter.this.signInFromGoogle.signInFromGoogle(request)
-            .andThen(Single.just(SignInResult.SUCCESS))
+            .map(legalsConfig -> SignInRequestMapper.create(credentials, legalsConfig))
+            .flatMap(request -> SocialSignInPresenter.this.signInFromGoogle.signInFromGoogle(request)
+                .andThen(Single.just(SignInResult.SUCCESS)))
             .doOnError(error -> Timber.e(error, "Sign in with Google failed"))
             .onErrorReturn(throwable -> throwable instanceof DomainException && ((DomainException) throwable).getError() instanceof AccountNotCompleteError ? SignInResult.SUCCESS_NEED_COMPLETION : SignInResult.ERROR))
         .doOnNext(result -> {
