@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import preferences.GetUserPreferences
 import preferences.ShotTrackingMode
 import preferences.UpdateUserPreferences
@@ -96,6 +98,11 @@ class PairedWatchSettingsViewModel(
     val measurementSystem = measurementSystemState.filterNotNull()
 
     private val courseState = MutableStateFlow<Course?>(null)
+
+    /**
+     * Serializes preference writes so that each snapshot is written in the order it was taken.
+     */
+    private val updateMutex = Mutex()
 
     /**
      * Repeated emissions of the same round id do not re-run the preference mapping.
@@ -247,38 +254,40 @@ class PairedWatchSettingsViewModel(
         // Rebuilds the whole UserPreferences from the latest value of every state. The caller
         // emits its change first so that change is included here. A change made before stored
         // preferences arrive waits until they are mirrored.
-        val trackingModeSetting = shotTrackingMode.first()
-        val roundPausingToggle = roundPausing.first()
-        val clubsRecommendationEnabled = clubsRecommendation.first()
-        val selectedMeasurementSystem = measurementSystem.first().selected
-        val selectedHoleTracking = holeTracking.first()
-        val watch = device.first().selected == DeviceType.WATCH
-        val selectedTarget = target.first()
-        val selectedShotTrackingMode = when (trackingModeSetting) {
-            // An unset tracking mode is stored as INVALID.
-            TrackingModeSetting.Unset -> ShotTrackingMode.INVALID
-            is TrackingModeSetting.Set -> trackingModeSetting.mode
-        }
-        val roundPausingEnabled = when (roundPausingToggle) {
-            FeatureToggle.Disabled -> false
-            is FeatureToggle.Enabled -> roundPausingToggle.value
-        }
-        // The stored haptic value depends on the current tracking mode as well as the toggle.
-        val hapticFeedbackEnabled = hapticFeedback.first().isHapticFeedbackEnabled(trackingModeSetting)
-        val course = courseState.first()
-        updateUserPreferences(
-            UserPreferences(
-                selectedMeasurementSystem,
-                selectedHoleTracking,
-                watch,
-                selectedTarget,
-                selectedShotTrackingMode,
-                roundPausingEnabled,
-                hapticFeedbackEnabled,
-                clubsRecommendationEnabled,
-                course
+        updateMutex.withLock {
+            val trackingModeSetting = shotTrackingMode.first()
+            val roundPausingToggle = roundPausing.first()
+            val clubsRecommendationEnabled = clubsRecommendation.first()
+            val selectedMeasurementSystem = measurementSystem.first().selected
+            val selectedHoleTracking = holeTracking.first()
+            val watch = device.first().selected == DeviceType.WATCH
+            val selectedTarget = target.first()
+            val selectedShotTrackingMode = when (trackingModeSetting) {
+                // An unset tracking mode is stored as INVALID.
+                TrackingModeSetting.Unset -> ShotTrackingMode.INVALID
+                is TrackingModeSetting.Set -> trackingModeSetting.mode
+            }
+            val roundPausingEnabled = when (roundPausingToggle) {
+                FeatureToggle.Disabled -> false
+                is FeatureToggle.Enabled -> roundPausingToggle.value
+            }
+            // The stored haptic value depends on the current tracking mode as well as the toggle.
+            val hapticFeedbackEnabled = hapticFeedback.first().isHapticFeedbackEnabled(trackingModeSetting)
+            val course = courseState.first()
+            updateUserPreferences(
+                UserPreferences(
+                    selectedMeasurementSystem,
+                    selectedHoleTracking,
+                    watch,
+                    selectedTarget,
+                    selectedShotTrackingMode,
+                    roundPausingEnabled,
+                    hapticFeedbackEnabled,
+                    clubsRecommendationEnabled,
+                    course
+                )
             )
-        )
+        }
     }
 
     fun enableAutomaticHoleTracking(enable: Boolean) {
