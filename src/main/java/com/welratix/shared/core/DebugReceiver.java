@@ -8,12 +8,19 @@ import java.util.Objects;
 
 public final class DebugReceiver extends BroadcastReceiver {
 
+    private static boolean debugTreePlanted;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only the ENABLE_LOGCAT action is handled; Objects.equals also accepts an intent with a
         // null action, which is ignored.
         if (Objects.equals(intent.getAction(), "com.welratix.intent.action.ENABLE_LOGCAT")) {
-            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+            synchronized (DebugReceiver.class) {
+                if (!debugTreePlanted) {
+                    timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+                    debugTreePlanted = true;
+                }
+            }
         }
     }
 }
