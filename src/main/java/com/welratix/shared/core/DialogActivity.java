@@ -19,7 +19,9 @@ public class DialogActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private static final void clearDialogOnDismiss(DialogActivity dialogActivity, DialogInterface dialogInterface) {
-        dialogActivity.dialog = null;
+        if (dialogActivity.dialog == dialogInterface) {
+            dialogActivity.dialog = null;
+        }
     }
 
     /**
