@@ -1,6 +1,7 @@
 package app.data.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import app.sync2.UserProfile;
 
@@ -21,5 +22,16 @@ public class UserMappersKtTest {
         assertEquals("FR", merged.getCountryCode());
         assertEquals("F", merged.getGender());
         assertEquals(1234L, merged.getLastEditionTimestampInMillis());
+    }
+
+    @Test
+    public void userWithoutBirthDateSentToTheWatchAndBackKeepsNoBirthDate() throws Exception {
+        UserEntity stored = new UserEntity(1L, "uuid-2", "bob@example.com", "Bob", "Ray", "M", null, "DE", false, 1234L);
+
+        UserProfile received = UserProfile.parser().parseFrom(UserMappersKt.toProto(stored).toByteArray());
+        UserEntity merged = UserMappersKt.fromProto(received);
+
+        assertNull(merged.getBirthDate());
+        assertEquals("uuid-2", merged.getUuid());
     }
 }
