@@ -210,13 +210,12 @@ public final class ScorecardMapper {
     for (HoleScore hp : completeRoundPlayer.getRoundPlayerHoles()) {
       cells.add(ScorecardMapper.toScorecardCell(hp));
     }
-    // The cast truncates rather than rounds: a handicap of 12.27 gives 122, and a negative
-    // handicap truncates toward zero.
+    // The handicap is rounded to the nearest tenth: a handicap of 12.27 gives 123.
     var scoringInfo = new ServerPlayerScoringInfo(
             cells,
             ScorecardMapper.toServerTee(completeRoundPlayer.getTee()),
             // Handicap decimal to server representation (n.m -> nm)
-            (int) (completeRoundPlayer.getRoundPlayer().getHandicap() * 10),
+            Math.round(completeRoundPlayer.getRoundPlayer().getHandicap() * 10),
             completeRoundPlayer.getRoundPlayer().getHasCustomHandicapIndex()
     );
     var scoringInfoBox = new DatedBox<>(
