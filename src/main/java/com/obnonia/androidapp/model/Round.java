@@ -239,12 +239,12 @@ public class Round {
         if (courseIdentity.getCourseIntlName() != null && !courseIdentity.getCourseIntlName().equals(courseIdentity.getClubIntlName())) {
             intlName += " - " + courseIdentity.getCourseIntlName();
         }
-        // Local names are used only when no international name was found. The club local name must
-        // be non-null whenever a course local name is set, since equals is called on it.
+        // Local names are used only when no international name was found. With no club local
+        // name, the course local name stands alone.
         if (intlName.isEmpty()) {
             String localName = courseIdentity.getClubLocalName();
-            if (courseIdentity.getCourseLocalName() != null && !courseIdentity.getClubLocalName().equals(courseIdentity.getCourseLocalName())) {
-                localName += " - " + courseIdentity.getCourseLocalName();
+            if (courseIdentity.getCourseLocalName() != null && !courseIdentity.getCourseLocalName().equals(localName)) {
+                localName = localName != null ? localName + " - " + courseIdentity.getCourseLocalName() : courseIdentity.getCourseLocalName();
             }
             return localName;
         }
