@@ -257,6 +257,17 @@ public class RoundsTabTest {
     }
 
     @Test
+    public void roundsTabListsARoundNamedOnlyByItsCoursesLocalName() throws Exception {
+        String course = "East " + System.nanoTime();
+        String uuid = storeRound(null, "Ann");
+        DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE rounds SET clubIntlName = NULL, clubLocalName = NULL,"
+                + " courseIntlName = NULL, courseLocalName = ? WHERE uuid = ?", new Object[] {course, uuid});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
+        assertEquals(1, waitFor(main.getWindow().getDecorView(), course).size());
+    }
+
+    @Test
     public void theSavedRoundsGreensInRegulationOpenItsShortGamePage() throws Exception {
         String uuid = storeRound("Short", "Joy");
         // Par 4s: 3 strokes with 1 putt (green in regulation); 4 with 1 putt from a bunker (saved); 6 with 2 putts from a bunker.
