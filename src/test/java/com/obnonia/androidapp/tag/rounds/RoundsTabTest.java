@@ -416,6 +416,22 @@ public class RoundsTabTest {
     }
 
     @Test
+    public void theScorecardOfAClubWhoseCourseHasNoNameOfItsOwnIsTitledByTheClub() throws Exception {
+        String club = "Oak " + System.nanoTime();
+        String uuid = storeRound("Open", "Eve");
+        DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE rounds SET clubLocalName = ?, courseLocalName = NULL WHERE uuid = ?",
+                new Object[] {club, uuid});
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, new Intent().putExtra("roundUuid", uuid)).setup();
+        String title = await(() -> {
+            ShadowLooper.idleMainLooper();
+            String shown = String.valueOf(card.get().getTitle());
+            return shown.startsWith(club) ? shown : null;
+        });
+        assertEquals(club, title);
+        card.pause().stop().destroy();
+    }
+
+    @Test
     public void theScorecardOfANetRoundOnADownloadedCourseShowsTheStrokesTheGolferReceivesFromWhite() throws Exception {
         CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Kim", "Roe", User.Gender.FEMALE, "FR",
                 LocalDate.of(1980, 5, 4), 12.5f, null, null)).blockingAwait();
