@@ -113,8 +113,9 @@ public class CourseDetailsActivityTest {
         }
         assertEquals("White", ((TextView) next.get().findViewById(R.id.player_tee_name)).getText().toString());
         next.pause().stop().destroy();
-        CourseActivity holes = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup().get();
+        ActivityController<CourseActivity> holesController = Robolectric.buildActivity(CourseActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtras(new CourseActivityArgs(roundUuid, 1).toBundle())).setup();
+        CourseActivity holes = holesController.get();
         HoleView hole = holes.findViewById(R.id.hole_view);
         for (int i = 0; i < 400 && hole.getHoleNumber() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -143,6 +144,21 @@ public class CourseDetailsActivityTest {
         }
         assertEquals(NotesActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals(course.getUuid(), NotesActivityArgs.fromBundle(notes.getExtras()).getCourseUuid());
+
+        // A later hole change does not open the notes again: only a note button click does.
+        holes.findViewById(R.id.next_hole_button).performClick();
+        for (int i = 0; i < 400 && hole.getHoleNumber() == 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(3, hole.getHoleNumber());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            Intent started = shadowOf(holes).getNextStartedActivity();
+            assertTrue(started == null || started.getComponent() == null || !NotesActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        holesController.pause().stop().destroy();
     }
 
     @Test
