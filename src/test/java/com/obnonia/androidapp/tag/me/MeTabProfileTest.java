@@ -98,6 +98,10 @@ public class MeTabProfileTest {
                 LocalDate.of(1980, 5, 4), null, null, false)).blockingAwait();
         assertEquals("-", await(() -> "12.5".contentEquals(main.<TextView>findViewById(R.id.handicap).getText()) ? null
                 : main.<TextView>findViewById(R.id.handicap).getText().toString()));
+        // Recreated (a rotation), the Me tab keeps one stats list, the restored one that the tabs drive.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, controller.get().<android.view.ViewGroup>findViewById(R.id.stat_fragment_container).getChildCount());
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
