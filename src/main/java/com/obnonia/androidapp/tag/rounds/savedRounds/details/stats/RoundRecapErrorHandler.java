@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Error handler for recap clicks. It logs the error, and the recap stream ends after
- * the first one.
+ * Error handler for recap clicks. It logs the error of a failed share; the recap stream goes on
+ * with later clicks.
  */
 final class RoundRecapErrorHandler extends Lambda implements Function1 {
     public static final RoundRecapErrorHandler INSTANCE = new RoundRecapErrorHandler();

@@ -134,11 +134,12 @@ public final class RoundStatsPresenter extends RoundStatsViewModel {
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(roundRequestsStream, "view.shareRequests()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .flatMapMaybe {\n                    FunGolfDB.instance.completeRoundDao().getCompleteRoundByUuidRx(it)\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
         addToStopDisposables(SubscribersKt.subscribeBy(roundRequestsStream, ShareRoundErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new ShareRoundObserver()));
-        // The recap opens only after the share use case completes. An error ends this stream, so
-        // later recap clicks are not handled.
+        // The recap opens only after the share use case completes. A failed share is logged and
+        // skipped, so later recap clicks are still handled.
         Observable shareStream = ((RoundStatsView) getView()).roundRecapClicks()
                 .observeOn(Schedulers.io())
-                .flatMapSingle(value -> shareRoundRecap(roundStatsPresenter, value))
+                .flatMapMaybe(value -> Single.wrap(shareRoundRecap(roundStatsPresenter, value)).toMaybe()
+                        .doOnError(e -> RoundRecapErrorHandler.INSTANCE.invoke(e)).onErrorComplete())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(shareStream, "view.roundRecapClicks()\n                .observeOn(Schedulers.io())\n                .flatMapSingle {\n                    shareRound(roundUuid)\n                        .andThen(Single.just(roundUuid))\n                }\n                .observeOn(AndroidSchedulers.mainThread())");
         addToStopDisposables(SubscribersKt.subscribeBy(shareStream, RoundRecapErrorHandler.INSTANCE, () -> Unit.INSTANCE, (Function1) new RoundRecapObserver()));
