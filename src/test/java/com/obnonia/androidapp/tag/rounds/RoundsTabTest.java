@@ -341,6 +341,36 @@ public class RoundsTabTest {
         assertEquals(1, waitFor(tab.getWindow().getDecorView(), "+1 (1 hole)").size());
     }
 
+    @Test
+    public void scorecardsWheelsShowNoPuttsNorPenaltiesOnAScoredHoleWithoutThemAfterAHoleWithThem() throws Exception {
+        String player = "Cy" + System.nanoTime();
+        String uuid = storeRound("Wheels", player);
+        for (HoleScore hole : DatabaseHolder.getDatabase().completeRoundDao().findRound(uuid).getRoundPlayers().get(0).getRoundPlayerHoles()) {
+            if (hole.getHoleNumber() <= 2) {
+                hole.setStrokes(hole.getHoleNumber() == 1 ? 5 : 4);
+                if (hole.getHoleNumber() == 1) {
+                    hole.setPutts(2);
+                    hole.setPenalties(1);
+                }
+                DatabaseHolder.getDatabase().getRoundPlayerHoleDao().update(hole);
+            }
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openRound(uuid);
+        ActivityController<RoundActivity> card = Robolectric.buildActivity(RoundActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RoundActivity round = card.get();
+        waitFor(round.findViewById(R.id.round_players), player);
+        ViewGroup grid = round.findViewById(R.id.score_card);
+        NumberPicker putts = round.findViewById(R.id.putts_picker), penalties = round.findViewById(R.id.picker_penalties);
+        grid.getChildAt(18).performClick(); // hole 1: 5 strokes, 2 putts (the wheel holds putts + 1), 1 penalty
+        assertEquals(3, putts.getValue());
+        assertEquals(1, penalties.getValue());
+        grid.getChildAt(18 + 1).performClick(); // hole 2: 4 strokes, neither putts nor penalties
+        assertEquals(0, putts.getValue());
+        assertEquals(0, penalties.getValue());
+        card.pause().stop().destroy();
+    }
+
     /** Downloads the course "tilleuls" (not the course the details test downloads) and returns it. */
     private static CourseView downloadTilleuls() throws InterruptedException {
         CourseView played = CourseViewMapper.toCourseView(CourseRepository.INSTANCE.searchCourses(new CourseSearchCriteria(new LatLng(49.0558, 2.2947), "tilleuls", 10)).blockingGet().get(0), 0);
