@@ -132,7 +132,7 @@ class RemoteServiceProvider(
             addInterceptors(*sharedInterceptors)
             addNetworkInterceptor(applicationUpdateInterceptor)
         }.build()
-        accountRetrofitBuilder.client(unauthenticatedOkHttpClient).build()
+        synchronized(accountRetrofitBuilder) { accountRetrofitBuilder.client(unauthenticatedOkHttpClient).build() }
     }
 
     private val authenticatedGolfRetrofit: Retrofit by lazy {
@@ -168,10 +168,8 @@ class RemoteServiceProvider(
     val accountProfileService: UserApi by lazy {
         // This uses the account base URL with the authenticated client, unlike the other account
         // services.
-        accountRetrofitBuilder
-                .client(authenticatedOkHttpClient)
-                .build()
-                .create(UserApi::class.java)
+        val client = authenticatedOkHttpClient
+        synchronized(accountRetrofitBuilder) { accountRetrofitBuilder.client(client).build() }.create(UserApi::class.java)
     }
 
     /**
