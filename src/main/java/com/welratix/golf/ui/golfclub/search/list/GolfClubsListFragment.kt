@@ -124,6 +124,7 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        navigator = requireContext() as Navigator
         (context as? FragmentActivity)?.lifecycle?.addObserver(lifecycleObserver)
         binding.recyclerView.adapter = courseAdapter
 
