@@ -164,7 +164,7 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
         })
 
         // Each collector stops below STARTED and starts again on every start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.golfPlaceListFlow.collect {
                     updateList(it)
@@ -172,7 +172,7 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isLoading.collect { isLoading ->
                     handleLoadingView(isLoading)
@@ -180,13 +180,13 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.noResultFlow.collect { handleNoResultView(it) }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errorMessageFlow.collect { showSnackbar(it) }
             }
