@@ -51,6 +51,7 @@ class CourseSelectionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = requireContext() as CourseSelectionListener
         binding.coursesRecycler.adapter = adapter
 
         vm.golfClubNames.onEach(::updateGolfClubNames).launchInWithLifecycle(viewLifecycleOwner)
