@@ -182,7 +182,7 @@ public class HolePlanner {
         float d = vec2.vec2length(c);
         vec2[] ci = new vec2[4];
         // Layup spacing. For example, 300 m at par 4 gives 300 / (3 * 1.5) = 66.7 m per step.
-        float dscale = d / ((getMensPar().intValue() - 1) * 1.5f);
+        float dscale = d / (((getMensPar() != null ? getMensPar().intValue() : 4) - 1) * 1.5f);
         threshold = getGreenSpread();
 
         float dist = d - dscale;
@@ -417,7 +417,7 @@ public class HolePlanner {
         shapes.add(bounds);
         ShapePath path = new ShapePath().withType(IGShapeType.kIGShapeTypeUndefined);
         // Par is at least 3, so the divisor below is at least 3.
-        int par = Math.max(getMensPar().intValue(), 3);
+        int par = Math.max(getMensPar() != null ? getMensPar().intValue() : 4, 3);
         // For example, 400 m at par 5 gives 400 / 6 = 66.7 m as the first search radius.
         float step = vec2.vec2length(vec2.vec2sub(to, from)) / ((par - 1.0f) * 1.5f);
         float maxdist = vec2.vec2length(vec2.vec2sub(to, from));
