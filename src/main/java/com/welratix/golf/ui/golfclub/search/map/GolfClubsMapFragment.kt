@@ -84,6 +84,7 @@ class GolfClubsMapFragment : Fragment(R.layout.fragment_map) {
     }
 
     private fun onMyLocationClick(view: View) {
+        if (!::googleMap.isInitialized) return
         val cameraPosition = googleMap.cameraPosition
         // Searches around the camera's current centre, not the device position.
         val location = Location.of(cameraPosition.target.latitude, cameraPosition.target.longitude)
