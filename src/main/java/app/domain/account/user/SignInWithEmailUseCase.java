@@ -14,8 +14,8 @@ public final class SignInWithEmailUseCase {
     public final Completable signIn(String email, String password) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
-        // Both values go to the repository's signUp as given. No format or length check happens
-        // here.
-        return this.repository.signUp(email, password);
+        // Both values go to the repository's signInWithPassword as given. No format or length check
+        // happens here.
+        return this.repository.signInWithPassword(email, password);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 public interface UserRepository {
     Single<Optional2<User>> signIn(String email, String password);
 
-    Completable signUp(String email, String password);
+    Completable signInWithPassword(String email, String password);
     Completable resetPassword(String email);
     Completable completeRegistration(SignInFromGoogleRequest request);
 

@@ -213,7 +213,7 @@ class UserRepository(
         return authenticationRepository.exchangeSsoToken(sourceClientId, token).updateLocallyAndGet2()
     }
 
-    override fun signUp(email: String, password: String): Completable {
+    override fun signInWithPassword(email: String, password: String): Completable {
         return authenticationRepository.loginWithPassword(email, password).updateLocallyAndGet2()
             .ignoreElement()
     }
