@@ -225,7 +225,7 @@ class UserRepository(
         )
     }
 
-    fun signUp2(email: String, password: String): Completable {
+    fun signUp(email: String, password: String): Completable {
         // The account is created with the current legal items, then the remote user is fetched and
         // stored.
         return getLegalsConfiguration2().flatMapCompletable { legalsConfig ->
