@@ -11,7 +11,7 @@ public final class IsUserSignedInUseCase {
     }
 
     public final boolean isSignedIn() {
-        // Signed in here means the repository reports a completed profile.
-        return this.repository.hasCompletedProfile();
+        // Signed in here means the repository holds a stored auth token.
+        return this.repository.isSignedIn();
     }
 }

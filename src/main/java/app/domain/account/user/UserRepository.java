@@ -21,7 +21,7 @@ public interface UserRepository {
     Completable resetPassword(String email);
     Completable completeRegistration(SignInFromGoogleRequest request);
 
-    boolean hasCompletedProfile();
+    boolean isSignedIn();
 
     Completable updateUser(UserUpdate userUpdate);
     Completable deleteUser();

@@ -190,7 +190,7 @@ object NotificationBroadcaster {
     fun sendSignInStateNotification() {
         scope.launch {
             // Signed in only when both checks pass; if either fails, the watch is told signed-out.
-            if (!userRepository.hasCompletedProfile() || !userRepository.isUserComplete()) {
+            if (!userRepository.isSignedIn() || !userRepository.isUserComplete()) {
                 // The capability changes before the message goes out, so a watch that reads
                 // capabilities sees the new state even if the send fails.
                 capabilityClient.removeLocalCapability("mobile_app_signed_in")

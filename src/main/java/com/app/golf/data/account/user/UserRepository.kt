@@ -196,7 +196,7 @@ class UserRepository(
         )
     }
 
-    override fun hasCompletedProfile(): Boolean {
+    override fun isSignedIn(): Boolean {
         return authenticationRepository.hasStoredToken()
     }
 
