@@ -12,7 +12,7 @@ public final class SignOutUseCase {
     }
 
     public final Completable signOut() {
-        // Signing out is done by deleting the user through the repository.
-        return this.repository.deleteUser();
+        // Signing out is done by the repository, which posts the logout.
+        return this.repository.signOut();
     }
 }

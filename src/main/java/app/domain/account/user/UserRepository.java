@@ -24,7 +24,7 @@ public interface UserRepository {
     boolean isSignedIn();
 
     Completable updateUser(UserUpdate userUpdate);
-    Completable deleteUser();
+    Completable signOut();
 
     Observable<Boolean> observeSubscribedToNewsletter();
     Completable setSubscribeToNewsletter(boolean subscribeToNewsletter);

@@ -94,7 +94,7 @@ class UserRepository(
         }
     }
 
-    override fun deleteUser(): Completable {
+    override fun signOut(): Completable {
         return authenticationRepository.refreshStoredToken()
     }
 
