@@ -97,7 +97,7 @@ public final class AuthRepository {
      * Unlike exchangeToken, the check runs at call time: with no stored refresh token this throws
      * here instead of returning a failing Completable.
      */
-    public final Completable refreshStoredToken() {
+    public final Completable logout() {
         Completable logout;
         AuthenticationEntity authentication = this.localDataSource.getAuthentication();
         if (authentication == null) {

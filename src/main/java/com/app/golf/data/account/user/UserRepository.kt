@@ -95,7 +95,7 @@ class UserRepository(
     }
 
     override fun signOut(): Completable {
-        return authenticationRepository.refreshStoredToken()
+        return authenticationRepository.logout()
     }
 
     override fun updateUser(userUpdate: UserUpdate): Completable {
