@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * completion comes through the continuation.
  */
 public interface UserRepository {
-    Single<Optional2<User>> signIn(String email, String password);
+    Single<Optional2<User>> signIn(String sourceClientId, String token);
 
     Completable signInWithPassword(String email, String password);
     Completable resetPassword(String email);
