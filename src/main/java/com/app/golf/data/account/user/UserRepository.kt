@@ -62,7 +62,7 @@ class UserRepository(
 
     override fun setSubscribeToNewsletter(optIn: Boolean): Completable {
         val refresh = remoteDataSource.optInNewsletter(optIn)
-            .updateLocally2()
+            .updateLocally()
 
         return refresh.ignoreElement()
     }
@@ -82,14 +82,14 @@ class UserRepository(
 
     override fun setBirthDate(birthDate: LocalDate): Completable {
         // Legal configuration is fetched first. If it fails, no patch is sent.
-        return getLegalsConfiguration2().flatMapCompletable {
+        return getLegalsConfiguration().flatMapCompletable {
             val me = UserPatchJson(
                 null, null, null, DateConversionsKt.toIsoString(birthDate), null, null, null, null, null, null, null, 2039, null
             )
             val withPp = me.setBirthdateDefaultValues(it.privacyPolicy)
             return@flatMapCompletable remoteDataSource.updateUser(withPp)
                 .ignoreElement()
-                .updateLocally2()
+                .updateLocally()
                 .ignoreElement()
         }
     }
@@ -101,7 +101,7 @@ class UserRepository(
     override fun updateUser(userUpdate: UserUpdate): Completable {
         return remoteDataSource.updateUserFromProfile(userUpdate)
             .ignoreElement()
-            .updateLocally2()
+            .updateLocally()
             .ignoreElement()
     }
 
@@ -110,9 +110,9 @@ class UserRepository(
     }
 
     /**
-     * Stores the fetched user like updateLocally2 but does not fire onRegistrationFinished.
+     * Stores the fetched user like updateLocally but does not fire onRegistrationFinished.
      */
-    private fun Completable.refreshUser2(): Completable {
+    private fun Completable.refreshUser(): Completable {
         return andThen(remoteDataSource.getUser())
             .doOnSuccess {
                 saveUserLocally(it)
@@ -123,8 +123,8 @@ class UserRepository(
     /**
      * Reloads from local storage, so the result is empty if nothing was stored.
      */
-    private fun Completable.updateLocallyAndGet2(): Single<Optional<User>> {
-        return updateLocally2().flatMap { loadUser2() }
+    private fun Completable.updateLocallyAndGet(): Single<Optional<User>> {
+        return updateLocally().flatMap { loadUser() }
     }
 
     /**
@@ -132,7 +132,7 @@ class UserRepository(
      * its required actions and fires onRegistrationFinished. Every path built on this fires that
      * callback.
      */
-    private fun Completable.updateLocally2(): Single<UserJson> {
+    private fun Completable.updateLocally(): Single<UserJson> {
         return andThen(remoteDataSource.getUser())
             .doOnSuccess {
                 saveUserAndNotify(it)
@@ -162,10 +162,10 @@ class UserRepository(
         onRegistrationFinished()
     }
 
-    private fun loadUser2(): Single<Optional<User>> {
+    private fun loadUser(): Single<Optional<User>> {
         return rxSingle {
-            val user2 = localDataSource.loadUser()
-            return@rxSingle Optional<User>(user2, null)
+            val user = localDataSource.loadUser()
+            return@rxSingle Optional<User>(user, null)
         }
     }
 
@@ -183,7 +183,7 @@ class UserRepository(
         }
     }
 
-    private fun getLegalsConfiguration2(): Single<LegalConfiguration> {
+    private fun getLegalsConfiguration(): Single<LegalConfiguration> {
         return legalsRepository.getLegalConfiguration().map { legalConfiguration ->
             return@map legalConfiguration.mapLegalsConfiguration()
         }
@@ -203,18 +203,18 @@ class UserRepository(
     override fun completeRegistration(request: SignInFromGoogleRequest): Completable {
         // The user is stored before the profile check, so an AccountNotCompleteError still leaves
         // the signed-in user saved locally.
-        return authenticationRepository.loginWithRequest(request).updateLocally2()
+        return authenticationRepository.loginWithRequest(request).updateLocally()
             .flatMapCompletable { user ->
                 checkUpdateProfileRequired(user)
             }
     }
 
     override fun signIn(sourceClientId: String, token: String): Single<Optional<User>> {
-        return authenticationRepository.exchangeSsoToken(sourceClientId, token).updateLocallyAndGet2()
+        return authenticationRepository.exchangeSsoToken(sourceClientId, token).updateLocallyAndGet()
     }
 
     override fun signInWithPassword(email: String, password: String): Completable {
-        return authenticationRepository.loginWithPassword(email, password).updateLocallyAndGet2()
+        return authenticationRepository.loginWithPassword(email, password).updateLocallyAndGet()
             .ignoreElement()
     }
 
@@ -228,7 +228,7 @@ class UserRepository(
     fun signUp(email: String, password: String): Completable {
         // The account is created with the current legal items, then the remote user is fetched and
         // stored.
-        return getLegalsConfiguration2().flatMapCompletable { legalsConfig ->
+        return getLegalsConfiguration().flatMapCompletable { legalsConfig ->
             return@flatMapCompletable authenticationRepository.createAccount(
                 AccountCreation(
                     email,
@@ -236,7 +236,7 @@ class UserRepository(
                     legalsConfig.privacyPolicy,
                     legalsConfig.termsAndConditions,
                 )
-            ).refreshUser2()
+            ).refreshUser()
         }
     }
 
