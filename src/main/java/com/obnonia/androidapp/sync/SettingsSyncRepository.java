@@ -40,7 +40,7 @@ public final class SettingsSyncRepository {
             // the flag throws.
             Analytics.INSTANCE.trackNewsletterPrivacyModified(isNewsletterSubscriber);
             // Only the local flag is changed here.
-            userRepository.setFlagLocally(isNewsletterSubscriber);
+            userRepository.setNewsletterSubscribedLocally(isNewsletterSubscriber);
             return Unit.INSTANCE;
         });
     }

@@ -240,8 +240,8 @@ class UserRepository(
         }
     }
 
-    fun setFlagLocally(flag: Boolean) {
-        localDataSource.setSubscribed(flag)
+    fun setNewsletterSubscribedLocally(subscribed: Boolean) {
+        localDataSource.setSubscribed(subscribed)
     }
 
     fun scheduleUserUpdate(userUpdate: UserUpdate) {
