@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Failure handler for the delete pipeline. It passes the error to a.e with a fixed message and
+ * Failure handler for the delete pipeline. It passes the error to Timber.e with a fixed message and
  * shows nothing.
  */
 final class DeleteErrorLogger extends Lambda implements Function1 {

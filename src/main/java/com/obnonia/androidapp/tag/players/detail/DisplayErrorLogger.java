@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Failure handler for the round player display stream. It logs through a.e and leaves the view
+ * Failure handler for the round player display stream. It logs through Timber.e and leaves the view
  * unchanged.
  */
 final class DisplayErrorLogger extends Lambda implements Function1 {

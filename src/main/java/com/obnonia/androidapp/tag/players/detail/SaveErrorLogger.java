@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Failure handler for the save pipeline. It logs through a.e, and returnRoundPlayer is not called.
+ * Failure handler for the save pipeline. It logs through Timber.e, and returnRoundPlayer is not called.
  */
 final class SaveErrorLogger extends Lambda implements Function1 {
     public static final SaveErrorLogger INSTANCE = new SaveErrorLogger();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Failure handler for loading the course tees. It logs through a.e, and the tee list is not shown.
+ * Failure handler for loading the course tees. It logs through Timber.e, and the tee list is not shown.
  */
 final class TeesErrorLogger extends Lambda implements Function1 {
     public static final TeesErrorLogger INSTANCE = new TeesErrorLogger();

@@ -18,7 +18,7 @@ final class ObserveErrorLogger extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable th) {
-        // Passes the throwable to a.e with a fixed message.
+        // Passes the throwable to Timber.e with a fixed message.
         Timber.e(th, "Error while observing");
     }
 

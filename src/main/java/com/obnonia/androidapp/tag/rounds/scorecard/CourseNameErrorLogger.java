@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Error callback for the course-title subscription; passes the throwable with a message to a.e.
+ * Error callback for the course-title subscription; passes the throwable with a message to Timber.e.
  */
 final class CourseNameErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final CourseNameErrorLogger INSTANCE = new CourseNameErrorLogger();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
- * Error callback for saving an added player; passes the throwable with a message to a.e.
+ * Error callback for saving an added player; passes the throwable with a message to Timber.e.
  */
 final class InsertPlayerErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final InsertPlayerErrorLogger INSTANCE = new InsertPlayerErrorLogger();

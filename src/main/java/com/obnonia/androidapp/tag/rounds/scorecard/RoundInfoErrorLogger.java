@@ -8,7 +8,7 @@ import timber.log.Timber;
 
 /**
  * Error callback for the round-info subscription; passes the throwable with a fixed message to
- * a.e.
+ * Timber.e.
  */
 final class RoundInfoErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final RoundInfoErrorLogger INSTANCE = new RoundInfoErrorLogger();

@@ -18,7 +18,7 @@ final class ShowCoursesErrorHandler extends Lambda<Unit> implements Function1<Th
     }
 
     public final void logError(Throwable it) {
-        // A null throwable throws here before a.e is reached.
+        // A null throwable throws here before Timber.e is reached.
         Intrinsics.checkNotNullParameter(it, "it");
         Timber.e(it, "Error while displaying courses");
     }
