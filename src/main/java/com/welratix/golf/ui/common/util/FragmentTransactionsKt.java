@@ -20,7 +20,7 @@ public final class FragmentTransactionsKt {
 	 * Execute [block] inside of a FragmentTransaction.
 	 */
 	public static final void inTransaction(FragmentManager fragmentManager, kotlin.jvm.functions.Function1<? super FragmentTransaction, Unit> block) {
-		// block only configures the transaction; i() is called once, after block returns.
+		// block only configures the transaction; commit() is called once, after block returns.
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		block.invoke(transaction);
 		transaction.commit();
