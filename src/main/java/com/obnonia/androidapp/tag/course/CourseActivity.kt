@@ -61,7 +61,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   private var displayMode: Int = AppPreferences.displayMode.get()
 
   override
-  fun onHoleChanged(): Observable<Unit> = note_button.clicks()
+  fun onNoteClicks(): Observable<Unit> = note_button.clicks()
 
   override
   fun showHole(course: Course, holeNumber: Int) {

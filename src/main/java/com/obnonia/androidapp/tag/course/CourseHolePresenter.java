@@ -185,7 +185,7 @@ public final class CourseHolePresenter extends CoursePresenter {
         addToStopDisposables(SubscribersKt.subscribeBy(((CourseView)this.getView()).onBackPressed2(), BackErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ViewCloseObserver()));
         // Each click reads the current course and hole. Both are replayed, so the click gets the
         // latest values at once.
-        Observable editNotes = ((CourseView)this.getView()).onHoleChanged().observeOn(Schedulers.io()).flatMap((it) -> { return combineCourseAndHole(this, it); }).observeOn(AndroidSchedulers.mainThread());
+        Observable editNotes = ((CourseView)this.getView()).onNoteClicks().observeOn(Schedulers.io()).flatMap((it) -> { return combineCourseAndHole(this, it); }).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(editNotes, "view.editNote()\n            .observeOn(Schedulers.io())\n            .flatMap { currentCourse.combineLatest(currentHole).toObservable() }\n            .observeOn(AndroidSchedulers.mainThread())");
         final class EditNoteObserver extends Lambda implements Function1 {
             EditNoteObserver() {

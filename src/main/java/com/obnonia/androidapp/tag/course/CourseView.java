@@ -20,7 +20,7 @@ public interface CourseView extends BaseView {
 
   Observable<Integer> onHoleSelected();
 
-  Observable<Unit> onHoleChanged();
+  Observable<Unit> onNoteClicks();
 
   void close();
 
