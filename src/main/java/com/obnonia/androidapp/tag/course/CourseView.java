@@ -28,13 +28,13 @@ public interface CourseView extends BaseView {
 
   void hideProgress();
 
-  void showHole(Course hole, int i);
+  void showHole(Course course, int holeNumber);
 
   void showNoData();
 
-  void showPlayers(List<Drive> players);
+  void showPlayers(List<Drive> drives);
 
-  void showMapLocation(double latitude, double longitude, String type);
+  void showMapLocation(double latitude, double longitude, String courseUuid);
 
   void refreshView();
 }
