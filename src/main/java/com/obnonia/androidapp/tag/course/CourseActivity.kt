@@ -112,7 +112,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
     hole_view.setDrives(DriveShotModel.companion.fromDrives(drives))
   }
 
-  fun getHoleInteraction2(): TargetIndicatorController? = if (hole_view.hasHoleBounds()) {
+  fun getHoleInteraction(): TargetIndicatorController? = if (hole_view.hasHoleBounds()) {
     hole_view.holeInteraction
   } else {
     null

@@ -86,7 +86,7 @@ class SatelliteFragment : SupportMapFragment() {
 	fun updateMap() {
 		val context = context ?: return
 		val map = googleMap ?: return
-		val holeInteraction = (activity as? CourseActivity)?.getHoleInteraction2() ?: return
+		val holeInteraction = (activity as? CourseActivity)?.getHoleInteraction() ?: return
 		val hole = holeInteraction.hole ?: return
 		val bounds = hole.holeBounds()
 		val greenCenter = SatelliteProjectionKt.toLatLng(hole.getLocation())
