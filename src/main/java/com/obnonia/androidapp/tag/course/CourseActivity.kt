@@ -121,7 +121,7 @@ class CourseActivity : MvpActivityBase<CourseHolePresenter, CourseView>(0), Cour
   fun getHoleView(): PlayerPositionProvider = hole_view
 
   override
-  fun onBackPressed2(): Observable<Unit> = back.clicks()
+  fun onBackClicks(): Observable<Unit> = back.clicks()
 
   override
   fun close() {

@@ -182,7 +182,7 @@ public final class CourseHolePresenter extends CoursePresenter {
 
         // Back is only observed between start and stop, because this subscription is dropped with
         // the stop disposables.
-        addToStopDisposables(SubscribersKt.subscribeBy(((CourseView)this.getView()).onBackPressed2(), BackErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ViewCloseObserver()));
+        addToStopDisposables(SubscribersKt.subscribeBy(((CourseView)this.getView()).onBackClicks(), BackErrorLogger.INSTANCE, () -> Unit.INSTANCE, new ViewCloseObserver()));
         // Each click reads the current course and hole. Both are replayed, so the click gets the
         // latest values at once.
         Observable editNotes = ((CourseView)this.getView()).onNoteClicks().observeOn(Schedulers.io()).flatMap((it) -> { return combineCourseAndHole(this, it); }).observeOn(AndroidSchedulers.mainThread());

@@ -16,7 +16,7 @@ import java.util.List;
  * Event streams the course presenter subscribes to, plus the display calls it makes in response.
  */
 public interface CourseView extends BaseView {
-  Observable<Unit> onBackPressed2();
+  Observable<Unit> onBackClicks();
 
   Observable<Integer> onHoleSelected();
 
