@@ -79,11 +79,11 @@ object NotificationBroadcaster {
      * fromCallable puts off the database and repository reads until subscription. With no
      * subscribeOn here, they run on the subscriber's thread.
      */
-    private fun buildSyncMessage2(localSyncEnabled: Boolean) =
+    private fun buildSyncMessage(localSyncEnabled: Boolean) =
         Single.fromCallable { buildSyncTimestampsMessage(localSyncEnabled) }
 
     // Used when the watch does not support JWT token pairing
-    private fun phoneSignedInLegacyMessage2(signedIn: Boolean): ByteArray {
+    private fun phoneSignedInLegacyMessage(signedIn: Boolean): ByteArray {
         val phoneSignedInMessage = PhonePairingMsg.LegacyParingPhoneSignedIn.newBuilder()
             .setSignedIn(signedIn)
             .setServerUrl(appConfigSource.configuration.backend.golfBaseUrl)
@@ -98,7 +98,7 @@ object NotificationBroadcaster {
             .toByteArray()
     }
 
-    private suspend fun phoneSignedInMessage2(signedIn: Boolean): ByteArray {
+    private suspend fun phoneSignedInMessage(signedIn: Boolean): ByteArray {
         val phoneSignInStatus = PhonePairingMsg.PhoneSignInStatus.newBuilder().setSignedIn(signedIn)
         // The user id is attached only when signed in, so a signed-out status has no id.
         if (signedIn) {
@@ -118,9 +118,9 @@ object NotificationBroadcaster {
     private suspend fun sendPhoneSignedInNotification(signedIn: Boolean) {
         // The legacy message carries the backend URL. The newer one carries the user id instead.
         val byteArray = if (!SyncFeatures.Companion.instance.hasJwtToken()) {
-            phoneSignedInLegacyMessage2(signedIn)
+            phoneSignedInLegacyMessage(signedIn)
         } else {
-            phoneSignedInMessage2(signedIn)
+            phoneSignedInMessage(signedIn)
         }
         // The send is fire-and-forget: the result is only logged and never retried.
         val correspondingState = WearMessenger.sendBytes(byteArray).subscribeOn(Schedulers.io())
@@ -207,5 +207,5 @@ object NotificationBroadcaster {
      * timestamps are still read, then the result completes without sending.
      */
     fun buildAndSendSyncMessage(localSyncEnabled: Boolean) =
-        buildSyncMessage2(localSyncEnabled).flatMapCompletable { sendToWatchIfSupported(it) }
+        buildSyncMessage(localSyncEnabled).flatMapCompletable { sendToWatchIfSupported(it) }
 }
