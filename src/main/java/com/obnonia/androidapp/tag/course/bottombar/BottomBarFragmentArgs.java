@@ -41,7 +41,7 @@ public final class BottomBarFragmentArgs implements NavArgs {
      */
     @NotNull
     public static final BottomBarFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        return Companion.fromBundle5(bundle);
+        return Companion.fromBundle(bundle);
     }
 
     public final boolean getHasMap() {
@@ -108,7 +108,7 @@ public final class BottomBarFragmentArgs implements NavArgs {
         }
 
         @NotNull
-        public final BottomBarFragmentArgs fromBundle5(@NotNull Bundle bundle) {
+        public final BottomBarFragmentArgs fromBundle(@NotNull Bundle bundle) {
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so unparcelling uses this class's loader.
             bundle.setClassLoader(BottomBarFragmentArgs.class.getClassLoader());

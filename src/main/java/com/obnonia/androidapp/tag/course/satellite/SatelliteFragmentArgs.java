@@ -26,7 +26,7 @@ public final class SatelliteFragmentArgs implements NavArgs {
 
     @NotNull
     public static final SatelliteFragmentArgs fromBundle(@NotNull Bundle bundle) {
-        return Companion.fromBundle7(bundle);
+        return Companion.fromBundle(bundle);
     }
 
     @NotNull
@@ -70,7 +70,7 @@ public final class SatelliteFragmentArgs implements NavArgs {
         }
 
         @NotNull
-        public final SatelliteFragmentArgs fromBundle7(@NotNull Bundle bundle) {
+        public final SatelliteFragmentArgs fromBundle(@NotNull Bundle bundle) {
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so unparcelling uses this class's loader.
             bundle.setClassLoader(SatelliteFragmentArgs.class.getClassLoader());
