@@ -79,12 +79,12 @@ public final class ViewPagerIndicatorView extends View {
                     float cx = (((float) canvas.getWidth()) - rightEdgeOfDots) / 2.0f;
                     this.indicatorPaint.setStyle(Paint.Style.FILL);
                     this.indicatorPaint.setColor(-65536);
-                    int i2 = 0;
-                    while (i2 < pageCount) {
-                        this.indicatorPaint.setColor(i2 == selectedPageIndex ? this.selectedColor : this.unselectedColor);
+                    int page = 0;
+                    while (page < pageCount) {
+                        this.indicatorPaint.setColor(page == selectedPageIndex ? this.selectedColor : this.unselectedColor);
                         canvas.drawCircle(cx, cy, dotSize, this.indicatorPaint);
                         cx += dotPitch;
-                        i2++;
+                        page++;
                     }
                 }
             }

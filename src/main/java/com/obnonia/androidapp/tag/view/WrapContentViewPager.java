@@ -18,18 +18,18 @@ public final class WrapContentViewPager extends ViewPager {
         int maxHeight = 0;
         int childCount = getChildCount();
         if (childCount > 0) {
-            int i2 = 0;
+            int index = 0;
             do {
-                int i3 = i2;
-                i2++;
-                View child = getChildAt(i3);
+                int childIndex = index;
+                index++;
+                View child = getChildAt(childIndex);
                 // Mode 0 is UNSPECIFIED, so each attached page reports its natural height.
                 child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
                 int measuredHeight = child.getMeasuredHeight();
                 if (measuredHeight > maxHeight) {
                     maxHeight = measuredHeight;
                 }
-            } while (i2 < childCount);
+            } while (index < childCount);
         }
         // 1073741824 is MeasureSpec.EXACTLY, which pins the pager to its tallest page. Without
         // children, the original spec is kept.
