@@ -23,18 +23,18 @@ public final class WrapContentViewPager extends ViewPager {
                 int childIndex = index;
                 index++;
                 View child = getChildAt(childIndex);
-                // Mode 0 is UNSPECIFIED, so each attached page reports its natural height.
-                child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
+                // With an UNSPECIFIED height, each attached page reports its natural height.
+                child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int measuredHeight = child.getMeasuredHeight();
                 if (measuredHeight > maxHeight) {
                     maxHeight = measuredHeight;
                 }
             } while (index < childCount);
         }
-        // 1073741824 is MeasureSpec.EXACTLY, which pins the pager to its tallest page. Without
+        // MeasureSpec.EXACTLY pins the pager to its tallest page. Without
         // children, the original spec is kept.
         if (maxHeight != 0) {
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, 1073741824);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
