@@ -286,7 +286,7 @@ public final class HoleNoteSyncDaoImpl extends RoundDao2 {
   }
 
   @Override
-  public int count2(final int lastSyncTimestamp) {
+  public int countSince(final int lastSyncTimestamp) {
     final String _sql = "SELECT count(*) FROM holeNoteSync WHERE syncTimestamp >= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, lastSyncTimestamp);

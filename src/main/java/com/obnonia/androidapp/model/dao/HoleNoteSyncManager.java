@@ -53,7 +53,7 @@ public abstract class HoleNoteSyncManager {
         // row has syncTimestamp >= 42.
         HoleNoteSyncState nextState = HoleNoteSyncState.copy$default(currentState, 0L, 0L, currentState.getMaxTimestamp() + 1L, 0L, 11, null);
         Object result = func.invoke((int) nextState.getMaxTimestamp());
-        if (companion.getInstance().holeNoteSyncDao().count2((int) nextState.getMaxTimestamp()) > 0) {
+        if (companion.getInstance().holeNoteSyncDao().countSince((int) nextState.getMaxTimestamp()) > 0) {
             this$0.getSyncState().incrementCounter();
         }
 

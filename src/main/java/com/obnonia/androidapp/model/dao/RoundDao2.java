@@ -7,7 +7,8 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Access to HoleNoteSync records. observeByRound and count2 take the round as an int.
+ * Access to HoleNoteSync records. observeByRound takes the round as an int; countSince counts the
+ * rows whose syncTimestamp is at or after the given one.
  */
 public abstract class RoundDao2 {
 
@@ -15,7 +16,7 @@ public abstract class RoundDao2 {
 
   public abstract HoleNoteSync findByUuid(String uuid);
 
-  public abstract int count2(int roundUuid);
+  public abstract int countSince(int lastSyncTimestamp);
 
   public abstract void insert(HoleNoteSync hole);
 
