@@ -25,7 +25,7 @@ public final class PlayerSyncer {
     /**
      * Delete player with given {@code playerUuid} from database
      */
-    public final Completable deletePlayer2(String playerUuid) {
+    public final Completable deletePlayer(String playerUuid) {
         // The delete and the sync update run inside one database transaction. ignoreElement drops
         // the synchronizer's result, so only completion or error is reported.
         return DatabaseHolder.Companion.getDatabase().runInTransaction((Callable<Completable>) () ->
@@ -76,14 +76,14 @@ public final class PlayerSyncer {
     }
 
     /**
-     * Thrown unchecked by updatePlayer2 when no player has the given uuid.
+     * Thrown unchecked by updatePlayer when no player has the given uuid.
      */
     public static final class MissingPlayerException extends Exception {}
 
     /**
      * Update player with given {@code playerUuid}
      */
-    public final Single<Player> updatePlayer2(String playerUuid, String firstName, String lastName, String email, float handicap, boolean active, String pictureUrl, boolean newPicture) {
+    public final Single<Player> updatePlayer(String playerUuid, String firstName, String lastName, String email, float handicap, boolean active, String pictureUrl, boolean newPicture) {
         // newPicture is handed to the synchronizer together with the edit. Only the Single
         // returned by updatePlayerSync is scheduled on io.
         return DatabaseHolder.Companion.getDatabase().runInTransaction((Callable<Single<Player>>) () ->

@@ -58,7 +58,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
     private void deletePlayer() {
         // Each request starts its own delete. The view closes only on completion, and on error it
         // stays open.
-        addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.deletePlayer2(this.roundPlayer.getPlayerUuid()),
+        addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.deletePlayer(this.roundPlayer.getPlayerUuid()),
                 EditPlayerDeleteErrorHandler.INSTANCE, new Function0() {
 
                     public final void closeView() {
@@ -81,7 +81,7 @@ public final class EditPlayerReturnRoundPlayerPresenter extends BasePlayerPresen
             throw new IllegalStateException("Tee cannot be null".toString());
         } else {
             float hcp = playerInfo.getHcp() != null ? playerInfo.getHcp() : 54.0F;
-            addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.updatePlayer2(this.roundPlayer.getPlayerUuid(),
+            addToStopDisposables(SubscribersKt.subscribeBy(PlayerSyncer.INSTANCE.updatePlayer(this.roundPlayer.getPlayerUuid(),
                     playerInfo.getFirstName(), playerInfo.getLastName(), playerInfo.getEmail(),
                     hcp, playerInfo.getHcp() != null, playerInfo.getPictureUuid(),
                     playerInfo.getNewPicture()), EditPlayerSaveErrorHandler.INSTANCE,

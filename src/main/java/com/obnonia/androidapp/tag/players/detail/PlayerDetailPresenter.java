@@ -38,7 +38,7 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
     private Single<Player> savePlayer(PlayerInfo playerInfo) {
         // Falls back to 54 when no handicap is set
         float hcp = playerInfo.getHcp() != null ? playerInfo.getHcp() : 54.0F;
-        return PlayerSyncer.INSTANCE.updatePlayer2(playerUuid, playerInfo.getFirstName(),
+        return PlayerSyncer.INSTANCE.updatePlayer(playerUuid, playerInfo.getFirstName(),
                 playerInfo.getLastName(), playerInfo.getEmail(), hcp, playerInfo.getHcp() != null, playerInfo.getPictureUuid(), playerInfo.getNewPicture());
     }
 
@@ -109,6 +109,6 @@ public final class PlayerDetailPresenter extends BasePlayerPresenter {
     private SingleSource deletePlayerSingle(Unit it) {
         // andThen turns the Completable delete into a Single so it fits switchMapSingle. The value
         // true is never read.
-        return PlayerSyncer.INSTANCE.deletePlayer2(this.playerUuid).andThen(Single.just(true));
+        return PlayerSyncer.INSTANCE.deletePlayer(this.playerUuid).andThen(Single.just(true));
     }
 }

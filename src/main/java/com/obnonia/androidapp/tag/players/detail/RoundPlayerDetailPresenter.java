@@ -199,7 +199,7 @@ public final class RoundPlayerDetailPresenter extends BasePlayerPresenter {
         // A player known locally is updated first, and the round player is updated from that
         // result. Otherwise the round player alone is updated, except in the "me" case below.
         if (player != null) {
-            completable = PlayerSyncer.INSTANCE.updatePlayer2(roundPlayer.getPlayerUUID(),
+            completable = PlayerSyncer.INSTANCE.updatePlayer(roundPlayer.getPlayerUUID(),
                     playerInfo.getFirstName(),
                     playerInfo.getLastName(),
                     playerInfo.getEmail(),
