@@ -100,8 +100,9 @@ public final class ClubSyncStateDao extends ClubSyncHelper {
 
     @Override
     public void syncClubs(long requestCounter, long syncTimestamp, List<ServerClub> clubs, boolean complete) {
-        // The whole batch from super.syncClubs runs between c() and h(). w() is reached only when
-        // super returns without throwing.
+        // The whole batch from super.syncClubs runs between beginTransaction() and
+        // endTransaction(). setTransactionSuccessful() is reached only when super returns without
+        // throwing.
         this.database.beginTransaction();
         try {
             super.syncClubs(requestCounter, syncTimestamp, clubs, complete);
@@ -113,7 +114,8 @@ public final class ClubSyncStateDao extends ClubSyncHelper {
 
     @Override
     protected void saveState(ClubSyncState clubSyncState) {
-        // The insert sits between c() and h(), and w() is skipped if the insert throws.
+        // The insert sits between beginTransaction() and endTransaction(), and
+        // setTransactionSuccessful() is skipped if the insert throws.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -91,8 +91,9 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
   public PlayerSyncData createUploadPayload() {
     __db.beginTransaction();
     try {
-      // The inherited logic runs between c() and h(). w() is reached only if it returns without
-      // throwing, and h() runs on every path.
+      // The inherited logic runs between beginTransaction() and endTransaction().
+      // setTransactionSuccessful() is reached only if it returns without throwing, and
+      // endTransaction() runs on every path.
       final PlayerSyncData _result = super.createUploadPayload();
       __db.setTransactionSuccessful();
       return _result;
@@ -148,8 +149,10 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
       final List<ServerPlayer> serverPlayers) {
     __db.beginTransaction();
     try {
-      // The inherited logic runs inside the same c()/w()/h() pairing as createUploadPayload. An
-      // exception skips w() but still reaches h().
+      // The inherited logic runs inside the same
+      // beginTransaction()/setTransactionSuccessful()/endTransaction() pairing as
+      // createUploadPayload. An exception skips setTransactionSuccessful() but still reaches
+      // endTransaction().
       super.applyServerPlayers(counter,timestamp,serverPlayers);
       __db.setTransactionSuccessful();
     } finally {
@@ -159,7 +162,8 @@ public final class PlayerSyncDaoImpl2 extends PlayerSyncManager {
 
   @Override
   protected void saveState(final PlayerSyncState state) {
-    // b() is called before c(), unlike the overrides above that wrap a superclass call.
+    // assertNotSuspendingTransaction() is called before beginTransaction(), unlike the overrides
+    // above that wrap a superclass call.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

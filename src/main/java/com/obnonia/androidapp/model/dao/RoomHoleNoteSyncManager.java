@@ -93,7 +93,7 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
   @Override
   public HoleNoteSyncData collectChangedNotes() {
     // The superclass reads the state and the changed sync rows inside this bracket. Because of the
-    // finally block, h() runs even when the superclass throws.
+    // finally block, endTransaction() runs even when the superclass throws.
     this.__db.beginTransaction();
     try {
       final HoleNoteSyncData _result = super.collectChangedNotes();
@@ -109,7 +109,8 @@ public final class RoomHoleNoteSyncManager  extends HoleNoteSyncManager {
     this.__db.beginTransaction();
     try {
       // Every delete, insert and update of one server reply, together with the timestamp update,
-      // runs inside this bracket. An exception skips w() but still reaches h().
+      // runs inside this bracket. An exception skips setTransactionSuccessful() but still reaches
+      // endTransaction().
       super.applyServerNotes(serverCounter, serverSyncTimestamp, holeNotes);
       this.__db.setTransactionSuccessful();
     } finally {

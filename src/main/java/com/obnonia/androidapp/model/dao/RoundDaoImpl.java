@@ -1126,8 +1126,9 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
 
     /**
      * Returns every round stored with useForHandicap = 1, each with its round players and their
-     * holes, shot trails, shots and players. Everything runs on the calling thread between c() and
-     * h(). w() is reached only when the whole list has been built.
+     * holes, shot trails, shots and players. Everything runs on the calling thread between
+     * beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when the
+     * whole list has been built.
      */
     @Override
     public List<CompleteRound> getCompleteRounds() {
@@ -1135,12 +1136,13 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // though the mapping below would read that value as true.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE useForHandicap = 1", 0);
 
-        // b() and c() run before the try, so if either throws, h() is not called. Once inside the
-        // try, h() always runs.
+        // assertNotSuspendingTransaction() and beginTransaction() run before the try, so if either
+        // throws, endTransaction() is not called. Once inside the try, endTransaction() always
+        // runs.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         // Every nested loader runs inside this bracket, so all the tables are read between the
-        // same c() and h().
+        // same beginTransaction() and endTransaction().
         try {
 
             // true, because this cursor is walked twice with a rewind between the passes.
@@ -1499,12 +1501,12 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                     _result.add(_item_1);
                 }
                 // Reached only when every row was built. An exception skips it, and the finally
-                // still calls h().
+                // still calls endTransaction().
                 this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                // The cursor is closed before f() runs on the statement, and both happen before
-                // h() in the outer finally.
+                // The cursor is closed before release() runs on the statement, and both happen
+                // before endTransaction() in the outer finally.
                 _cursor.close();
                 _statement.release();
             }
@@ -1527,8 +1529,9 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         } else {
             _statement.bindString(_argIndex, uuid);
         }
-        // Same bracket as getCompleteRounds: b() and c() before the try, and h() in the outer
-        // finally whatever happens inside.
+        // Same bracket as getCompleteRounds: assertNotSuspendingTransaction() and
+        // beginTransaction() before the try, and endTransaction() in the outer finally whatever
+        // happens inside.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -1867,11 +1870,12 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 } else {
                     _result = null;
                 }
-                // Reached only on success. An exception skips it, and the finally still calls h().
+                // Reached only on success. An exception skips it, and the finally still calls
+                // endTransaction().
                 this.database.setTransactionSuccessful();
                 return _result;
             } finally {
-                // The cursor is closed before f() runs on the statement.
+                // The cursor is closed before release() runs on the statement.
                 _cursor.close();
                 _statement.release();
             }
@@ -1897,7 +1901,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             _statement.bindString(_argIndex, uuid);
         }
         return io.reactivex.Maybe.fromCallable(new Callable<CompleteRound>() {
-            // f() on the statement is left to finalize, so it runs when this Callable is
+            // release() on the statement is left to finalize, so it runs when this Callable is
             // collected, not after each call(). call() leaves the statement alone so that a later
             // call() can use it again.
             @Override
@@ -1908,8 +1912,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public CompleteRound call() {
 
-                // c() before the try and h() in the finally bracket each call(), with the loaders
-                // inside.
+                // beginTransaction() before the try and endTransaction() in the finally bracket
+                // each call(), with the loaders inside.
                 database.beginTransaction();
                 try {
 
@@ -2242,8 +2246,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         } else {
                             _result = null;
                         }
-                        // Reached only when the round was built. On an exception, h() runs without
-                        // it.
+                        // Reached only when the round was built. On an exception, endTransaction()
+                        // runs without it.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -2257,14 +2261,16 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Runs the superclass insert between c() and h(). w() follows only a normal return from the
-     * superclass call. If that call throws, h() runs without w() and the exception propagates to
-     * the caller.
+     * Runs the superclass insert between beginTransaction() and endTransaction().
+     * setTransactionSuccessful() follows only a normal return from the superclass call. If that
+     * call throws, endTransaction() runs without setTransactionSuccessful() and the exception
+     * propagates to the caller.
      */
     @Override
     public void insertEverythingInDatabase(final CompleteRound completeRound,
             final boolean probablyUpdating) {
-        // c() comes before the try, so if it throws, h() is not reached.
+        // beginTransaction() comes before the try, so if it throws, endTransaction() is not
+        // reached.
         this.database.beginTransaction();
         try {
             super.insertEverythingInDatabase(completeRound, probablyUpdating);
@@ -2284,7 +2290,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // comes last and is returned only when no round has a value there. LIMIT 1 means the first
         // pass below sees at most one uuid.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds ORDER BY started_at DESC LIMIT 1", 0);
-        // b() and c() come before the try; after that, h() runs on every path.
+        // assertNotSuspendingTransaction() and beginTransaction() come before the try; after that,
+        // endTransaction() runs on every path.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -2617,7 +2624,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                 } else {
                     _result = null;
                 }
-                // Reached only on success. On an exception, h() runs without it.
+                // Reached only on success. On an exception, endTransaction() runs without it.
                 this.database.setTransactionSuccessful();
                 return _result;
             } finally {
@@ -2648,8 +2655,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // players, roundPlayerHole, shotTrails and shots through the loaders. Keep it in step with
         // the loaders when they start or stop reading a table.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
-            // f() is left to finalize, so it runs when the Callable is collected, not after any
-            // one call().
+            // release() is left to finalize, so it runs when the Callable is collected, not after
+            // any one call().
             @Override
             protected void finalize() {
                 _statement.release();
@@ -2658,7 +2665,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public CompleteRound call() {
 
-                // Each call() is bracketed by c() and h(), with the loaders inside.
+                // Each call() is bracketed by beginTransaction() and endTransaction(), with the
+                // loaders inside.
                 database.beginTransaction();
                 try {
 
@@ -2990,7 +2998,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         } else {
                             _result = null;
                         }
-                        // Reached only on success; h() runs either way.
+                        // Reached only on success; endTransaction() runs either way.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -3014,7 +3022,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rounds WHERE finished_at IS NOT NULL ORDER BY started_at DESC", 0);
         // The array names every table read here, directly or through the loaders.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
-            // f() is left to finalize, so the statement stays usable for every call().
+            // release() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
                 _statement.release();
@@ -3023,7 +3031,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public List<CompleteRound> call() {
 
-                // Each call() is bracketed by c() and h().
+                // Each call() is bracketed by beginTransaction() and endTransaction().
                 database.beginTransaction();
                 try {
 
@@ -3358,7 +3366,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _item_1 = new CompleteRound(_item, _tmpRoundPlayers);
                             _result.add(_item_1);
                         }
-                        // Reached only when every row was built; h() runs either way.
+                        // Reached only when every row was built; endTransaction() runs either way.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -3383,7 +3391,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         _statement.bindLong(_argIndex, limit);
         // The array names every table read here, directly or through the loaders.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
-            // f() is left to finalize, so the statement stays usable for every call().
+            // release() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
                 _statement.release();
@@ -3392,7 +3400,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public List<CompleteRound> call() {
 
-                // Each call() is bracketed by c() and h().
+                // Each call() is bracketed by beginTransaction() and endTransaction().
                 database.beginTransaction();
                 try {
 
@@ -3722,7 +3730,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _item_1 = new CompleteRound(_item, _tmpRoundPlayers);
                             _result.add(_item_1);
                         }
-                        // Reached only on success; h() runs either way.
+                        // Reached only on success; endTransaction() runs either way.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -3753,7 +3761,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // The array names every table read here, directly or through the loaders.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<List<CompleteRound>>() {
-            // f() is left to finalize, so the statement stays usable for every call().
+            // release() is left to finalize, so the statement stays usable for every call().
             @Override
             protected void finalize() {
                 _statement.release();
@@ -3762,7 +3770,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public List<CompleteRound> call() {
 
-                // Each call() is bracketed by c() and h().
+                // Each call() is bracketed by beginTransaction() and endTransaction().
                 database.beginTransaction();
                 try {
 
@@ -4092,7 +4100,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                             _item_1 = new CompleteRound(_item, _tmpRoundPlayers);
                             _result.add(_item_1);
                         }
-                        // Reached only on success; h() runs either way.
+                        // Reached only on success; endTransaction() runs either way.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {
@@ -4122,8 +4130,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         }
         // The array names every table read here, directly or through the loaders.
         return RxRoom.createFlowable(this.database, new String[]{"roundPlayerHole","shots","shotTrails","players","roundPlayers","rounds"}, new Callable<CompleteRound>() {
-            // f() is left to finalize, so it runs when the Callable is collected, not after each
-            // call().
+            // release() is left to finalize, so it runs when the Callable is collected, not after
+            // each call().
             @Override
             protected void finalize() {
                 _statement.release();
@@ -4132,7 +4140,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
             @Override
             public CompleteRound call() {
 
-                // Each call() is bracketed by c() and h(), with the loaders inside.
+                // Each call() is bracketed by beginTransaction() and endTransaction(), with the
+                // loaders inside.
                 database.beginTransaction();
                 try {
 
@@ -4464,7 +4473,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
                         } else {
                             _result = null;
                         }
-                        // Reached only on success; h() runs either way.
+                        // Reached only on success; endTransaction() runs either way.
                         database.setTransactionSuccessful();
                         return _result;
                     } finally {

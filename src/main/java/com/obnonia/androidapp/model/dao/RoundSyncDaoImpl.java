@@ -1477,7 +1477,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
       return _result;
     } finally {
       _cursor.close();
-      // f() runs after the cursor closes, on both the normal and the exception path.
+      // release() runs after the cursor closes, on both the normal and the exception path.
       _statement.release();
     }
   }
@@ -1655,8 +1655,8 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, timestamp);
     __db.assertNotSuspendingTransaction();
-    // The reads and all nested loads below run between this call and h(). w() is reached only when
-    // the list completes without an exception.
+    // The reads and all nested loads below run between this call and endTransaction().
+    // setTransactionSuccessful() is reached only when the list completes without an exception.
     __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -1702,7 +1702,7 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
           _result.add(_item);
         }
         // This call is reached only after the whole result list is built. If a loader or cursor
-        // read throws, control skips it and the outer finally still runs h().
+        // read throws, control skips it and the outer finally still runs endTransaction().
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -1710,14 +1710,15 @@ public final class RoundSyncDaoImpl extends RoundSyncDao {
         _statement.release();
       }
     } finally {
-      // This runs on every exit path, including exceptions, and always pairs with the c() call
-      // made before the try.
+      // This runs on every exit path, including exceptions, and always pairs with the
+      // beginTransaction() call made before the try.
       __db.endTransaction();
     }
   }
 
   // Inserts one row through the OR ABORT statement. A row that breaks a constraint makes the call
-  // throw instead of replacing the existing row. w() is skipped in that case while h() still runs.
+  // throw instead of replacing the existing row. setTransactionSuccessful() is skipped in that case
+  // while endTransaction() still runs.
   @Override
   public void insertRoundSync(final RoundSync roundSync) {
     __db.assertNotSuspendingTransaction();

@@ -119,8 +119,9 @@ public final class RoundSyncStateDaoImpl extends SyncStateManager {
 
     @Override
     public void saveServerRounds(long newMaxSyncTimestamp, long newServerSyncTimestamp, List<ServerRound> rounds, boolean forceStateSave) {
-        // The super call runs between c() and h(). w() is reached only when the call returns
-        // without throwing, and h() runs in every case.
+        // The super call runs between beginTransaction() and endTransaction().
+        // setTransactionSuccessful() is reached only when the call returns without throwing, and
+        // endTransaction() runs in every case.
         database.beginTransaction();
         try {
             super.saveServerRounds(newMaxSyncTimestamp, newServerSyncTimestamp, rounds, forceStateSave);
