@@ -239,7 +239,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // The query has no ORDER BY, so the order of hole rows within a list is whatever SQLite
         // returns.
         _stringBuilder.append("SELECT `id`,`roundPlayerUUID`,`holeNumber`,`par`,`hcp`,`normalHcp`,`handicapStrokes`,`scoreEditionDate`,`strokes`,`puttsNumber`,`penalties`,`fairwayHit`,`bunkerHit` FROM `roundPlayerHole` WHERE `roundPlayerUUID` IN (");
-        // Keep this count, the second argument to RoomSQLiteQuery.c and the bind loop bound equal; each key is
+        // Keep this count, the second argument to RoomSQLiteQuery.acquire and the bind loop bound equal; each key is
         // exactly one parameter.
         final int _inputSize = __mapKeySet.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -976,8 +976,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         // The query has no ORDER BY, so shots come back in whatever order SQLite returns; the
         // position column is copied but not used for sorting here.
         _stringBuilder.append("SELECT `uuid`,`shotTrailsId`,`position`,`editionDate`,`clubKey`,`lie`,`initial_location_lat`,`initial_location_lng`,`final_location_lat`,`final_location_lng` FROM `shots` WHERE `shotTrailsId` IN (");
-        // t() serves as the key count in three places here: the SQL size, the second argument to
-        // RoomSQLiteQuery.c and the bound of the bind loop. They agree because all three come from the same
+        // size() serves as the key count in three places here: the SQL size, the second argument to
+        // RoomSQLiteQuery.acquire and the bound of the bind loop. They agree because all three come from the same
         // call.
         final int _inputSize = map.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -986,7 +986,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
         int _argIndex = 1;
         // Keys are primitive longs, so there is no null branch as in the string loaders. Every key
-        // goes to r0 with its 1-based index.
+        // goes to bindLong with its 1-based index.
         for (int i = 0; i < map.size(); i++) {
             final long _item = map.keyAt(i);
             _stmt.bindLong(_argIndex, _item);
@@ -1885,7 +1885,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Wraps the same lookup as findRound in a Callable passed to io.reactivex.Maybe.q. Nothing is queried
+     * Wraps the same lookup as findRound in a Callable passed to io.reactivex.Maybe.fromCallable. Nothing is queried
      * until call() runs, and each call() runs the query again.
      */
     @Override
@@ -2637,7 +2637,7 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Same lookup as findRound, packaged in a Callable for RxRoom.a. The query runs each time call()
+     * Same lookup as findRound, packaged in a Callable for RxRoom.createFlowable. The query runs each time call()
      * runs, not here.
      */
     @Override
@@ -3012,7 +3012,8 @@ public final class RoundDaoImpl extends CompleteRoundRepository {
     }
 
     /**
-     * Every finished round, latest start first, each with its whole tree, in a Callable for RxRoom.a.
+     * Every finished round, latest start first, each with its whole tree, in a Callable for
+     * RxRoom.createFlowable.
      */
     @Override
     protected io.reactivex.Flowable<List<CompleteRound>> queryAllCompleteRounds() {
