@@ -556,7 +556,7 @@ public final class ProtoRoundMapper {
 
     // -1 encodes a crossed-out hole
     private static final ServerScore.Strokes strokesFromInt(int strokes) {
-        return strokes == -1 ? ServerScore.Strokes.Cross.INSTANCE : new ServerScore.Strokes.Stroke(strokes);
+        return strokes == ServerScore.CROSS_VALUE ? ServerScore.Strokes.Cross.INSTANCE : new ServerScore.Strokes.Stroke(strokes);
     }
 
     /**
@@ -565,7 +565,7 @@ public final class ProtoRoundMapper {
      */
     private static final int strokesToInt(ServerScore.Strokes strokes) {
         if (strokes instanceof ServerScore.Strokes.Cross) {
-            return -1;
+            return ServerScore.CROSS_VALUE;
         }
         if (!(strokes instanceof ServerScore.Strokes.Stroke)) {
             throw new NoWhenBranchMatchedException();
