@@ -180,7 +180,7 @@ public final class ScorecardMapper {
       // score.
       if (strokes == null) {
         score = null;
-      } else if (strokes == -1) {
+      } else if (strokes == ServerScore.CROSS_VALUE) {
         // -1 stands for a crossed score
         score = ServerScore.Companion.crossScore();
       } else {
