@@ -73,9 +73,9 @@ public final class UpdateActivity extends DialogActivity {
                     // starts. A hard update leaves it untouched.
                     UpdateReminder.instance.markChecked();
                 }
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets any Context start the
+                // Intent.FLAG_ACTIVITY_NEW_TASK lets any Context start the
                 // activity, not only an Activity.
-                context.startActivity(new Intent(context, UpdateActivity.class).putExtra("key_hard_update", hardUpdate).addFlags(268435456));
+                context.startActivity(new Intent(context, UpdateActivity.class).putExtra("key_hard_update", hardUpdate).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 if (hardUpdate) {
                     // Exits the process with status 0 right after the start request. Code after a
                     // hard-update call never runs.

@@ -19,7 +19,7 @@ public final class RestartActivity extends Activity {
          */
         public final void restartApp(Context context) {
             Intent intent = new Intent(context, RestartActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             // overridePendingTransition exists only on Activity, so callers with another Context
             // get the default transition.
@@ -38,7 +38,7 @@ public final class RestartActivity extends Activity {
         PackageManager packageManager = getPackageManager();
         Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(getPackageName());
         // The flags are added before startActivity so that they apply to this launch.
-        launchIntentForPackage.addFlags(268468224);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(launchIntentForPackage);
         overridePendingTransition(0, 0);
         finish();
