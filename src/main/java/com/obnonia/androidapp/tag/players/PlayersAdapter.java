@@ -92,16 +92,16 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 		public final void bind(PlayerViewModel playerViewModel) {
 			Intrinsics.checkNotNullParameter(playerViewModel, "player");
 			// The photo is shown only when pictureUuid is non-null and non-empty; otherwise the
-			// abbreviation is shown. Visibility 8 is GONE and 0 is VISIBLE, so exactly one of the
-			// two is visible.
+			// abbreviation is shown. One is GONE and the other VISIBLE, so exactly one of the two is
+			// visible.
 			if (Intrinsics.areEqual(playerViewModel.getPictureUuid() == null ? null : Boolean.valueOf(playerViewModel.getPictureUuid().length() > 0), Boolean.TRUE)) {
 				GlideRequestsProvider.requestFor(this.photo.getContext()).load(PlayersAdapter.this.remoteApi.getPictureUrl(playerViewModel.getPictureUuid())).diskCacheStrategy(DiskCacheStrategy.DATA).circleCrop().into(this.photo);
-				this.abbrevLabel.setVisibility(8);
-				this.photo.setVisibility(0);
+				this.abbrevLabel.setVisibility(View.GONE);
+				this.photo.setVisibility(View.VISIBLE);
 			} else {
 				this.abbrevLabel.setText(playerViewModel.getAbbrev());
-				this.abbrevLabel.setVisibility(0);
-				this.photo.setVisibility(8);
+				this.abbrevLabel.setVisibility(View.VISIBLE);
+				this.photo.setVisibility(View.GONE);
 			}
 			this.nameLabel.setText(playerViewModel.getName());
 			TextView textView = this.hcpLabel;
@@ -115,12 +115,12 @@ public final class PlayersAdapter extends ListAdapter<PlayerViewModel, RecyclerV
 			textView.setText(str);
 			Timber.d(Intrinsics.stringPlus("bind: ", playerViewModel));
 			if (PlayersAdapter.this.getState() == PlayersState.ROUNDPLAYER_LIST_STATE) {
-				// A disabled player's checkbox is INVISIBLE (4), which keeps its space so rows
-				// stay aligned. In the other state it is GONE (8).
-				this.checkbox.setVisibility(playerViewModel.getEnabled() ? 0 : 4);
+				// A disabled player's checkbox is INVISIBLE, which keeps its space so rows stay
+				// aligned. In the other state it is GONE.
+				this.checkbox.setVisibility(playerViewModel.getEnabled() ? View.VISIBLE : View.INVISIBLE);
 				this.checkbox.setChecked(playerViewModel.getSelected());
 			} else {
-				this.checkbox.setVisibility(8);
+				this.checkbox.setVisibility(View.GONE);
 			}
 			((CheckBox) this.itemView.findViewById(R.id.player_checkbox)).setOnClickListener(view -> onCheckboxClicked(PlayersAdapter.this, playerViewModel, this, view));
 			// Listeners are set again on every bind because holders are recycled and each listener
