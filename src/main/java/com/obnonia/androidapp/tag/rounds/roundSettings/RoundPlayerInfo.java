@@ -48,31 +48,31 @@ public final class RoundPlayerInfo {
             Intrinsics.checkNotNullParameter(rp, "rp");
             Intrinsics.checkNotNullParameter(resources, "resources");
             // playerUuid gets no fallback, so a null fails in the constructor.
-            String str = rp.getPlayerUUID();
-            String str2 = rp.getFirstName();
+            String playerUuid = rp.getPlayerUUID();
+            String firstName = rp.getFirstName();
             // First name, last name and email fall back to empty strings because the constructor
             // rejects null for them.
-            if (str2 == null) {
-                str2 = "";
+            if (firstName == null) {
+                firstName = "";
             }
-            String str3 = rp.getLastName();
-            if (str3 == null) {
-                str3 = "";
+            String lastName = rp.getLastName();
+            if (lastName == null) {
+                lastName = "";
             }
             // The formatter gets the raw, possibly null names rather than the empty-string
             // fallbacks, so it can still tell which names are missing.
             String formatNameOrFallback = NameFormatKt.formatNameOrFallback(resources, rp.getFirstName(), rp.getLastName(), rp.isMe());
-            boolean h = rp.isMe();
-            String str4 = rp.getInitials();
+            boolean isMe = rp.isMe();
+            String initials = rp.getInitials();
             // abbrevName has no fallback; a null throws here.
-            Intrinsics.checkNotNullExpressionValue(str4, "rp.abbrevName");
-            String str5 = rp.getNickname();
-            if (str5 == null) {
-                str5 = "";
+            Intrinsics.checkNotNullExpressionValue(initials, "rp.abbrevName");
+            String nickname = rp.getNickname();
+            if (nickname == null) {
+                nickname = "";
             }
             // Mask 2048 leaves roundPlayerUuid null. pictureUuid is passed through and may be
             // null.
-            RoundPlayerInfo roundPlayerInfo = new RoundPlayerInfo(str, str2, str3, formatNameOrFallback, h, str4, str5, rp.getHandicap(), rp.isActive(), rp.getPictureUrl(), TeeInfo.Companion.fromModel(rp.getTee()), null, 2048, null);
+            RoundPlayerInfo roundPlayerInfo = new RoundPlayerInfo(playerUuid, firstName, lastName, formatNameOrFallback, isMe, initials, nickname, rp.getHandicap(), rp.isActive(), rp.getPictureUrl(), TeeInfo.Companion.fromModel(rp.getTee()), null, 2048, null);
             return roundPlayerInfo;
         }
 
