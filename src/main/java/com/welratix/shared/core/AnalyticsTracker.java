@@ -51,11 +51,11 @@ public class AnalyticsTracker {
          * If put throws a JSONException, it is logged and the property is left out. The builder
          * keeps going and the event is still sent.
          */
-        public final EventProperties putBoolean(String str, boolean z) {
+        public final EventProperties putBoolean(String key, boolean value) {
             try {
-                this.json.put(str, z);
-            } catch (JSONException e2) {
-                Timber.e(e2, "Can't put a property here: (" + str + ',' + z + ')');
+                this.json.put(key, value);
+            } catch (JSONException e) {
+                Timber.e(e, "Can't put a property here: (" + key + ',' + value + ')');
             }
             return this;
         }
@@ -64,29 +64,29 @@ public class AnalyticsTracker {
          * org.json rejects NaN and infinite doubles, so those values take the logged-and-skipped
          * path.
          */
-        public final EventProperties putDouble(String str, double d2) {
+        public final EventProperties putDouble(String key, double value) {
             try {
-                this.json.put(str, d2);
-            } catch (JSONException e3) {
-                Timber.e(e3, "Can't put a property here: (" + str + ',' + d2 + ')');
+                this.json.put(key, value);
+            } catch (JSONException e) {
+                Timber.e(e, "Can't put a property here: (" + key + ',' + value + ')');
             }
             return this;
         }
 
-        public final EventProperties putInt(String str, int i2) {
+        public final EventProperties putInt(String key, int value) {
             try {
-                this.json.put(str, i2);
-            } catch (JSONException e2) {
-                Timber.e(e2, "Can't put a property here: (" + str + ',' + i2 + ')');
+                this.json.put(key, value);
+            } catch (JSONException e) {
+                Timber.e(e, "Can't put a property here: (" + key + ',' + value + ')');
             }
             return this;
         }
 
-        public final EventProperties putString(String str, String str2) {
+        public final EventProperties putString(String key, String value) {
             try {
-                this.json.put(str, str2);
-            } catch (JSONException e2) {
-                Timber.e(e2, "Can't put a property here: (" + str + ',' + str2 + ')');
+                this.json.put(key, value);
+            } catch (JSONException e) {
+                Timber.e(e, "Can't put a property here: (" + key + ',' + value + ')');
             }
             return this;
         }
