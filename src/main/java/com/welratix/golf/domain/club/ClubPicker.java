@@ -42,20 +42,20 @@ public final class ClubPicker {
 		Club club = next;
 		// Fallback is the longest club of the whole list, first on ties. Example: clubs 100, 150,
 		// 200 and distance 250 give 200.
-		Iterator<Club> it2 = clubs.iterator();
+		Iterator<Club> iterator = clubs.iterator();
 		Club longest = null;
-		if (it2.hasNext()) {
-			longest = it2.next();
-			if (it2.hasNext()) {
-				double distance3 = longest.getDistance();
+		if (iterator.hasNext()) {
+			longest = iterator.next();
+			if (iterator.hasNext()) {
+				double longestDistance = longest.getDistance();
 				do {
-					Club next3 = it2.next();
-					double distance4 = next3.getDistance();
-					if (Double.compare(distance3, distance4) < 0) {
-						longest = next3;
-						distance3 = distance4;
+					Club candidate = iterator.next();
+					double candidateDistance = candidate.getDistance();
+					if (Double.compare(longestDistance, candidateDistance) < 0) {
+						longest = candidate;
+						longestDistance = candidateDistance;
 					}
-				} while (it2.hasNext());
+				} while (iterator.hasNext());
 			}
 		}
 
@@ -109,37 +109,37 @@ public final class ClubPicker {
 			case water:
 				// Only wedges are considered. The 20 added means a pin at 90 needs a wedge beyond
 				// 110.
-				ArrayList<Club> arrayList = new ArrayList<>();
-				for (Club obj : list) {
-					if (ClubKeyKt.isWedge(obj.getClubKey())) {
-						arrayList.add(obj);
+				ArrayList<Club> wedges = new ArrayList<>();
+				for (Club club : list) {
+					if (ClubKeyKt.isWedge(club.getClubKey())) {
+						wedges.add(club);
 					}
 				}
 				// Allow extra margin from hazards
-				findNearestBeyond = findNearestBeyond(arrayList, d + 20.0d);
+				findNearestBeyond = findNearestBeyond(wedges, d + 20.0d);
 				break;
 			case fairway:
 			case greenFringe:
-				ArrayList<Club> arrayList2 = new ArrayList<>();
-				for (Club obj2 : list) {
-					if (!ClubKeyKt.isDriver(obj2.getClubKey())) {
-						arrayList2.add(obj2);
+				ArrayList<Club> nonDrivers = new ArrayList<>();
+				for (Club club : list) {
+					if (!ClubKeyKt.isDriver(club.getClubKey())) {
+						nonDrivers.add(club);
 					}
 				}
-				findNearestBeyond = findNearestBeyond(arrayList2, d);
+				findNearestBeyond = findNearestBeyond(nonDrivers, d);
 				break;
 			case green:
 				findNearestBeyond = firstUnfiltered(list);
 				break;
 			default:
 				// Other lies drop woods and add 10. A pin at 90 needs a club beyond 100.
-				ArrayList<Club> arrayList3 = new ArrayList<>();
-				for (Club obj3 : list) {
-					if (!ClubKeyKt.isWood(obj3.getClubKey())) {
-						arrayList3.add(obj3);
+				ArrayList<Club> nonWoods = new ArrayList<>();
+				for (Club club : list) {
+					if (!ClubKeyKt.isWood(club.getClubKey())) {
+						nonWoods.add(club);
 					}
 				}
-				findNearestBeyond = findNearestBeyond(arrayList3, d + 10.0d);
+				findNearestBeyond = findNearestBeyond(nonWoods, d + 10.0d);
 				break;
 		}
 		// Filtering can leave no candidate, for example a bunker with no wedge. In that case the
