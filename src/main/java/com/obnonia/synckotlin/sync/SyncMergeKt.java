@@ -14,26 +14,26 @@ public final class SyncMergeKt {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(right, "right");
         Date newerDate;
-        Iterable<T> arr0;
-        Iterable<T> arr1;
+        Iterable<T> newerElements;
+        Iterable<T> olderElements;
         // On equal dates, right counts as the newer array.
         if (left.date.compareTo(right.date) > 0) {
             newerDate = left.date;
-            arr0 = left.getElements();
-            arr1 = right.getElements();
+            newerElements = left.getElements();
+            olderElements = right.getElements();
         } else {
             newerDate = right.date;
-            arr0 = right.getElements();
-            arr1 = left.getElements();
+            newerElements = right.getElements();
+            olderElements = left.getElements();
         }
 
-        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr0, 10));
+        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newerElements, 10));
 
         // Elements found only in the older array are dropped. Matching uses the first element with
         // an equal id.
-        for (T element : arr0) {
+        for (T element : newerElements) {
             T match = null;
-            for (T candidate : arr1) {
+            for (T candidate : olderElements) {
                 if (Intrinsics.areEqual(candidate.id(), element.id())) {
                     match = candidate;
                     break;
@@ -58,23 +58,23 @@ public final class SyncMergeKt {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(right, "right");
         Date newerDate;
-        Iterable<T> arr0;
-        Iterable<T> arr1;
+        Iterable<T> newerElements;
+        Iterable<T> olderElements;
         if (left.date.compareTo(right.date) > 0) {
             newerDate = left.date;
-            arr0 = left.getElements();
-            arr1 = right.getElements();
+            newerElements = left.getElements();
+            olderElements = right.getElements();
         } else {
             newerDate = right.date;
-            arr0 = right.getElements();
-            arr1 = left.getElements();
+            newerElements = right.getElements();
+            olderElements = left.getElements();
         }
 
-        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arr0, 10));
+        ArrayList<T> merged = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newerElements, 10));
 
-        for (T element : arr0) {
+        for (T element : newerElements) {
             T match = null;
-            for (T candidate : arr1) {
+            for (T candidate : olderElements) {
                 if (Intrinsics.areEqual(candidate.id(), element.id())) {
                     match = candidate;
                     break;
