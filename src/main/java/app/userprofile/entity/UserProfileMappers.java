@@ -15,28 +15,28 @@ import kotlin.math.MathKt;
  * Stored and message times are in milliseconds; JSON times are in seconds.
  */
 public final class UserProfileMappers {
-   public static final UserProfile toDomain(UserProfileEntity $this$toDomain) {
-      Intrinsics.checkNotNullParameter($this$toDomain, "<this>");
-      return new UserProfile($this$toDomain.getLastEditionTimestampInMillis(), $this$toDomain.getHandicapIndex(), $this$toDomain.getPictureUuid(), $this$toDomain.getAmplitudeIdentifier(), $this$toDomain.getCrashlyticsIdentifier());
+   public static final UserProfile toDomain(UserProfileEntity entity) {
+      Intrinsics.checkNotNullParameter(entity, "<this>");
+      return new UserProfile(entity.getLastEditionTimestampInMillis(), entity.getHandicapIndex(), entity.getPictureUuid(), entity.getAmplitudeIdentifier(), entity.getCrashlyticsIdentifier());
    }
 
-   public static final UserProfileEntity toEntity(UserProfileJson $this$toEntity) {
-      Intrinsics.checkNotNullParameter($this$toEntity, "<this>");
-      long lastEditionTimestamp = $this$toEntity.getLastEditionTimestamp();
-      String pictureUuid = $this$toEntity.getPictureUuid();
-      Float handicapIndex = $this$toEntity.getHandicapIndex();
-      String amplitudeIdentifier = $this$toEntity.getAmplitudeIdentifier();
-      String crashlyticsIdentifier = $this$toEntity.getCrashlyticsIdentifier();
+   public static final UserProfileEntity toEntity(UserProfileJson json) {
+      Intrinsics.checkNotNullParameter(json, "<this>");
+      long lastEditionTimestamp = json.getLastEditionTimestamp();
+      String pictureUuid = json.getPictureUuid();
+      Float handicapIndex = json.getHandicapIndex();
+      String amplitudeIdentifier = json.getAmplitudeIdentifier();
+      String crashlyticsIdentifier = json.getCrashlyticsIdentifier();
       // Remote timestamps are in seconds, local ones in milliseconds
       return new UserProfileEntity(0L, lastEditionTimestamp * (long)1000, handicapIndex, pictureUuid, 0L, amplitudeIdentifier, crashlyticsIdentifier, 1, (DefaultConstructorMarker)null);
    }
 
-   public static final UserProfileEntity toEntityFromProto(GolfProfileMessage $this$toEntityFromProto, long pictureTimestamp) {
-      Intrinsics.checkNotNullParameter($this$toEntityFromProto, "<this>");
+   public static final UserProfileEntity toEntityFromProto(GolfProfileMessage message, long pictureTimestamp) {
+      Intrinsics.checkNotNullParameter(message, "<this>");
       // Taken unchanged, because message edition dates are already in milliseconds, as toProto
       // writes them.
-      long editionDate = $this$toEntityFromProto.getEditionDate();
-      String protoPictureUuid = $this$toEntityFromProto.getPictureUuid();
+      long editionDate = message.getEditionDate();
+      String protoPictureUuid = message.getPictureUuid();
       String pictureUuid;
       if (protoPictureUuid == null) {
          pictureUuid = null;
@@ -44,9 +44,9 @@ public final class UserProfileMappers {
          pictureUuid = StringKt.nullIfEmpty(protoPictureUuid);
       }
 
-      Float handicapIndex = toHandicapFloat($this$toEntityFromProto);
-      String amplitudeIdentifier = $this$toEntityFromProto.getAmplitudeIdentifier();
-      String crashlyticsIdentifier = $this$toEntityFromProto.getCrashlyticsIdentifier();
+      Float handicapIndex = toHandicapFloat(message);
+      String amplitudeIdentifier = message.getAmplitudeIdentifier();
+      String crashlyticsIdentifier = message.getCrashlyticsIdentifier();
       // Both identifiers must be present; a null from the message throws here.
       Intrinsics.checkNotNullExpressionValue(amplitudeIdentifier, "amplitudeIdentifier");
       Intrinsics.checkNotNullExpressionValue(crashlyticsIdentifier, "crashlyticsIdentifier");
@@ -54,11 +54,11 @@ public final class UserProfileMappers {
    }
 
    // The protobuf handicap index is stored multiplied by ten
-   private static final Float toHandicapFloat(GolfProfileMessage $this$toHandicapFloat) {
+   private static final Float toHandicapFloat(GolfProfileMessage message) {
       Float handicapIndex;
-      if ($this$toHandicapFloat.hasHandicapIndex()) {
+      if (message.hasHandicapIndex()) {
          // Example: a stored value of 123 gives 12.3. No value gives null, not 0.
-         handicapIndex = $this$toHandicapFloat.getHandicapIndex().getValue() / 10.0F;
+         handicapIndex = message.getHandicapIndex().getValue() / 10.0F;
       } else {
          handicapIndex = null;
       }
@@ -66,48 +66,48 @@ public final class UserProfileMappers {
       return handicapIndex;
    }
 
-   private static final UserProfileJson toRemoteProfile(UserProfileEntity $this$toRemoteProfile, String pictureUrl) {
+   private static final UserProfileJson toRemoteProfile(UserProfileEntity entity, String pictureUrl) {
       // Milliseconds are divided down to seconds with truncation. For example, 12 345 ms is sent
       // as 12 s and comes back as 12 000 ms.
-      long lastEditionTimestamp = $this$toRemoteProfile.getLastEditionTimestampInMillis();
-      String pictureUuid = $this$toRemoteProfile.getPictureUuid();
-      String amplitudeIdentifier = $this$toRemoteProfile.getAmplitudeIdentifier();
-      String crashlyticsIdentifier = $this$toRemoteProfile.getCrashlyticsIdentifier();
-      Float handicapIndex = $this$toRemoteProfile.getHandicapIndex();
+      long lastEditionTimestamp = entity.getLastEditionTimestampInMillis();
+      String pictureUuid = entity.getPictureUuid();
+      String amplitudeIdentifier = entity.getAmplitudeIdentifier();
+      String crashlyticsIdentifier = entity.getCrashlyticsIdentifier();
+      Float handicapIndex = entity.getHandicapIndex();
       return new UserProfileJson(lastEditionTimestamp / (long)1000, pictureUrl, pictureUuid, amplitudeIdentifier, crashlyticsIdentifier, handicapIndex);
    }
 
-   public static final TimestampedData<UserProfileJson> toResource(UserProfileEntity $this$toResource, String pictureUrl) {
+   public static final TimestampedData<UserProfileJson> toResource(UserProfileEntity entity, String pictureUrl) {
       UserProfileJson remoteProfile;
       // With no stored profile, the result is null data with timestamp 0.
-      if ($this$toResource == null) {
+      if (entity == null) {
          remoteProfile = null;
       } else {
-         remoteProfile = toRemoteProfile($this$toResource, pictureUrl);
+         remoteProfile = toRemoteProfile(entity, pictureUrl);
       }
 
       long timestamp;
-      if ($this$toResource == null) {
+      if (entity == null) {
          timestamp = 0L;
       } else {
-         timestamp = $this$toResource.getLastEditionTimestampInMillis();
+         timestamp = entity.getLastEditionTimestampInMillis();
       }
 
       return new TimestampedData<>(remoteProfile, timestamp);
    }
 
-   public static final GolfProfileMessage toProto(UserProfileEntity $this$toProto) {
-      Intrinsics.checkNotNullParameter($this$toProto, "<this>");
+   public static final GolfProfileMessage toProto(UserProfileEntity entity) {
+      Intrinsics.checkNotNullParameter(entity, "<this>");
       // Negative edition times are clamped to 0 for the message, so -5 is sent as 0.
-      GolfProfileMessage.Builder builder = GolfProfileMessage.newBuilder().setEditionDate(RangesKt.coerceAtLeast($this$toProto.getLastEditionTimestampInMillis(), 0L)).setAmplitudeIdentifier($this$toProto.getAmplitudeIdentifier()).setCrashlyticsIdentifier($this$toProto.getCrashlyticsIdentifier());
-      String pictureUuid = $this$toProto.getPictureUuid();
+      GolfProfileMessage.Builder builder = GolfProfileMessage.newBuilder().setEditionDate(RangesKt.coerceAtLeast(entity.getLastEditionTimestampInMillis(), 0L)).setAmplitudeIdentifier(entity.getAmplitudeIdentifier()).setCrashlyticsIdentifier(entity.getCrashlyticsIdentifier());
+      String pictureUuid = entity.getPictureUuid();
       // An absent picture or handicap is left unset rather than given a default, so
       // hasHandicapIndex stays false when the message is read back.
       if (pictureUuid != null) {
          builder.setPictureUuid(pictureUuid);
       }
 
-      Float handicapIndex = $this$toProto.getHandicapIndex();
+      Float handicapIndex = entity.getHandicapIndex();
       if (handicapIndex != null) {
          builder.setHandicapIndex(toProtoHandicap(handicapIndex));
       }
@@ -117,9 +117,9 @@ public final class UserProfileMappers {
       return profileMessage;
    }
 
-   private static final GolfProfileMessage.HandicapIndex toProtoHandicap(float $this$toProtoHandicap) {
+   private static final GolfProfileMessage.HandicapIndex toProtoHandicap(float handicapIndex) {
       // Rounds to the nearest tenth: 12.34 becomes 123 and 5.4 becomes 54, and toHandicapFloat
       // reverses this. A NaN handicap makes roundToInt throw.
-      return GolfProfileMessage.HandicapIndex.newBuilder().setValue(MathKt.roundToInt($this$toProtoHandicap * (float)10)).build();
+      return GolfProfileMessage.HandicapIndex.newBuilder().setValue(MathKt.roundToInt(handicapIndex * (float)10)).build();
    }
 }
