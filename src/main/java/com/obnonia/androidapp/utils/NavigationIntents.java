@@ -29,8 +29,8 @@ public final class NavigationIntents {
                 + ',' + destLng;
     }
 
-    public static final void openContactUs(Context $this$openContactUs, User user) {
-        Intrinsics.checkNotNullParameter($this$openContactUs, "<this>");
+    public static final void openContactUs(Context context, User user) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(user, "user");
         // Lower-casing with Locale.ROOT keeps the path segment free of locale-specific case rules,
         // such as the Turkish dotted i.
@@ -61,53 +61,53 @@ public final class NavigationIntents {
                 .appendQueryParameter("GolfAppVersion", "2.3.1-le").build();
         // Unlike openUri, no new-task flag is set here, so starting from a non-Activity context
         // needs one.
-        $this$openContactUs.startActivity(new Intent("android.intent.action.VIEW", uri));
+        context.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 
-    public static final void dialNumber(Context $this$dialNumber, String phoneNumber) {
-        Intrinsics.checkNotNullParameter($this$dialNumber, "<this>");
+    public static final void dialNumber(Context context, String phoneNumber) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // ACTION_DIAL only fills in the dialer, and the user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
-        if (!($this$dialNumber instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
         }
-        $this$dialNumber.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static final void navigateTo(Context $this$navigateTo, double lat, double lng) {
-        Intrinsics.checkNotNullParameter($this$navigateTo, "<this>");
-        openUrl($this$navigateTo, buildDestinationUrl$lambda0(lat, lng));
+    public static final void navigateTo(Context context, double lat, double lng) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        openUrl(context, buildDestinationUrl$lambda0(lat, lng));
     }
 
-    public static final void navigateBetween(Context $this$navigateBetween, double srcLat,
+    public static final void navigateBetween(Context context, double srcLat,
                                              double srcLng, double destLat, double destLng) {
-        Intrinsics.checkNotNullParameter($this$navigateBetween, "<this>");
-        openUrl($this$navigateBetween,
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        openUrl(context,
                 buildRouteUrl$lambda1(srcLat, srcLng, destLat, destLng));
     }
 
-    public static final void openUri(Context $this$openUri, Uri uri) {
-        Intrinsics.checkNotNullParameter($this$openUri, "<this>");
+    public static final void openUri(Context context, Uri uri) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        if (!($this$openUri instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        $this$openUri.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static final void openUrl(Context $this$openUrl, String url) {
-        Intrinsics.checkNotNullParameter($this$openUrl, "<this>");
+    public static final void openUrl(Context context, String url) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Uri parse = Uri.parse(url);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
-        openUri($this$openUrl, parse);
+        openUri(context, parse);
     }
 
-    public static final void openAppStore(Context $this$openAppStore) {
-        Intrinsics.checkNotNullParameter($this$openAppStore, "<this>");
+    public static final void openAppStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // On China builds this returns without starting anything.
         if (ChinaBuildInfo.isChinaBuild()) {
             return;
@@ -117,6 +117,6 @@ public final class NavigationIntents {
         intent.addFlags(268435456);
         intent.setData(Uri.parse("market://details?id=com.example.golf"));
         Unit unit = Unit.INSTANCE;
-        $this$openAppStore.startActivity(intent);
+        context.startActivity(intent);
     }
 }
