@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 public final class NavigationIntents {
-    private static final String buildDestinationUrl$lambda0(double lat, double lng) {
+    private static final String buildDestinationUrl(double lat, double lng) {
         // Coordinates use Double.toString, e.g. 48.5 and -1.25 give "daddr=48.5,-1.25"; magnitudes
         // below 0.001 come out in exponent form such as 1.0E-4.
         return "http://maps.google.com/maps?daddr=" + lat + ',' + lng;
     }
 
-    private static final String buildRouteUrl$lambda1(double srcLat, double srcLng,
-                                                      double destLat, double destLng) {
+    private static final String buildRouteUrl(double srcLat, double srcLng,
+                                              double destLat, double destLng) {
         // The first pair goes into saddr and the second into daddr, so swapping the arguments
         // reverses the route.
         return "http://maps.google.com/maps?saddr=" + srcLat + ',' + srcLng + "&daddr=" + destLat
@@ -78,14 +78,14 @@ public final class NavigationIntents {
 
     public static final void navigateTo(Context context, double lat, double lng) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        openUrl(context, buildDestinationUrl$lambda0(lat, lng));
+        openUrl(context, buildDestinationUrl(lat, lng));
     }
 
     public static final void navigateBetween(Context context, double srcLat,
                                              double srcLng, double destLat, double destLng) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         openUrl(context,
-                buildRouteUrl$lambda1(srcLat, srcLng, destLat, destLng));
+                buildRouteUrl(srcLat, srcLng, destLat, destLng));
     }
 
     public static final void openUri(Context context, Uri uri) {
