@@ -70,8 +70,7 @@ public final class NavigationIntents {
         // ACTION_DIAL only fills in the dialer, and the user still places the call.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(Intrinsics.stringPlus("tel:", phoneNumber)));
         if (!(context instanceof Activity)) {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -93,7 +92,7 @@ public final class NavigationIntents {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -114,7 +113,7 @@ public final class NavigationIntents {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         // The new-task flag is always set here, so a non-Activity context can start the store.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("market://details?id=com.example.golf"));
         Unit unit = Unit.INSTANCE;
         context.startActivity(intent);
