@@ -21,36 +21,36 @@ public final class SatelliteProjectionKt {
      * Longitude plus 180 and Mercator latitude plus 90, then the course transform. Latitude 0,
      * longitude 0 gives (180, 90) before the transform.
      */
-    public static final Vector2 toPoint(LatLng $this$toPoint, HolePlanner hole) {
-        Intrinsics.checkNotNullParameter($this$toPoint, "<this>");
+    public static final Vector2 toPoint(LatLng latLng, HolePlanner hole) {
+        Intrinsics.checkNotNullParameter(latLng, "<this>");
         Intrinsics.checkNotNullParameter(hole, "hole");
-        double longitude = $this$toPoint.longitude;
+        double longitude = latLng.longitude;
         double x = longitude + 180;
         double offset = 90;
-        double y = offset + (Math.log(Math.tan((Math.PI/4) + $this$toPoint.latitude * Math.PI / 180 / 2)) * (180 / Math.PI));
+        double y = offset + (Math.log(Math.tan((Math.PI/4) + latLng.latitude * Math.PI / 180 / 2)) * (180 / Math.PI));
         date.format.geometry.Projection affineMatrix = hole.course.getProjection();
         return new Vector2((float)(x * affineMatrix.a + y * affineMatrix.c + affineMatrix.tx), (float)(x * affineMatrix.b + y * affineMatrix.d + affineMatrix.ty));
     }
 
-    public static final LatLng toLatLng(Vector2 $this$toLatLng, HolePlanner hole) {
-        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
+    public static final LatLng toLatLng(Vector2 point, HolePlanner hole) {
+        Intrinsics.checkNotNullParameter(point, "<this>");
         Intrinsics.checkNotNullParameter(hole, "hole");
         // Runs toPoint's steps in reverse order: the inverse course transform first, then
         // unprojectPoint.
-        GeoLocation cpg = GeoLocation.transform(new GeoLocation($this$toLatLng), hole.course.getProjectionForShots());
+        GeoLocation cpg = GeoLocation.transform(new GeoLocation(point), hole.course.getProjectionForShots());
         ShapePath.ShapeFactory factory = ShapePath.factory;
         Intrinsics.checkNotNullExpressionValue(cpg, "cpg");
         GeoLocation withDeclination = factory.unprojectPoint(cpg);
         return new LatLng(withDeclination.y, withDeclination.x);
     }
 
-    public static final LatLng toLatLng(GeoLocation $this$toLatLng) {
-        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
-        return new LatLng($this$toLatLng.y, $this$toLatLng.x);
+    public static final LatLng toLatLng(GeoLocation location) {
+        Intrinsics.checkNotNullParameter(location, "<this>");
+        return new LatLng(location.y, location.x);
     }
 
-    public static final LatLng toLatLng(Location $this$toLatLng) {
-        Intrinsics.checkNotNullParameter($this$toLatLng, "<this>");
-        return new LatLng($this$toLatLng.getLat(), $this$toLatLng.getLng());
+    public static final LatLng toLatLng(Location location) {
+        Intrinsics.checkNotNullParameter(location, "<this>");
+        return new LatLng(location.getLat(), location.getLng());
     }
 }

@@ -31,26 +31,26 @@ public final class LongGameStatsKt {
      */
     private static final ClubLabeler distanceFormatter = new ClubLabeler(ClubLabeler.LabelStyle.valueOf("short"), ClubLabeler.LabelStyle.valueOf("short"), ClubLabeler.LabelStyle.valueOf("none"));
 
-    public static final Golf.ScoreStats toGolfStats(CompleteRound $this$toGolfStats) {
-        return convertRound($this$toGolfStats);
+    public static final Golf.ScoreStats toGolfStats(CompleteRound round) {
+        return convertRound(round);
     }
 
-    public static final ClubStatViewModel toClubDistanceStats(Golf.ScoreStats $this$toClubDistanceStats) {
-        return buildClubDistances($this$toClubDistanceStats);
+    public static final ClubStatViewModel toClubDistanceStats(Golf.ScoreStats stats) {
+        return buildClubDistances(stats);
     }
 
-    public static final GraphStatViewModel toShotAccuracyStats(Golf.ScoreStats $this$toShotAccuracyStats, String leftLabel, String fairwayLabel, String rightLabel, int redColor, int greenColor) {
-        return buildShotAccuracy($this$toShotAccuracyStats, leftLabel, fairwayLabel, rightLabel, redColor, greenColor);
+    public static final GraphStatViewModel toShotAccuracyStats(Golf.ScoreStats stats, String leftLabel, String fairwayLabel, String rightLabel, int redColor, int greenColor) {
+        return buildShotAccuracy(stats, leftLabel, fairwayLabel, rightLabel, redColor, greenColor);
     }
 
-    private static final Golf.ScoreStats convertRound(CompleteRound $this$convertRound) {
-        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound($this$convertRound)));
+    private static final Golf.ScoreStats convertRound(CompleteRound round) {
+        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound(round)));
     }
 
-    private static final ClubStatViewModel buildClubDistances(Golf.ScoreStats $this$buildClubDistances) {
-        final Map<ClubKey, Double> distances = $this$buildClubDistances.averageDistanceByClub();
+    private static final ClubStatViewModel buildClubDistances(Golf.ScoreStats stats) {
+        final Map<ClubKey, Double> distances = stats.averageDistanceByClub();
         // Shortest shots sorted by club
-        final Iterable minimums = CollectionsKt.sortedWith($this$buildClubDistances.shortestShotByClub(), new Comparator() {
+        final Iterable minimums = CollectionsKt.sortedWith(stats.shortestShotByClub(), new Comparator() {
             @Override
             public final int compare(Object o1, Object o2) {
                 return kotlin.comparisons.ComparisonsKt.compareValues((ClubKey) ((kotlin.Pair) o1).getFirst(), (ClubKey) ((kotlin.Pair) o2).getFirst());
@@ -90,10 +90,10 @@ public final class LongGameStatsKt {
         return new ClubStatViewModel(StatType.CLUB, R.string.club_distances, rows);
     }
 
-    private static final GraphStatViewModel buildShotAccuracy(Golf.ScoreStats $this$buildShotAccuracy, String leftLabel, String fairwayLabel, String rightLabel, int redColor, int greenColor) {
+    private static final GraphStatViewModel buildShotAccuracy(Golf.ScoreStats stats, String leftLabel, String fairwayLabel, String rightLabel, int redColor, int greenColor) {
         // The distribution values are fractions, and each one is scaled by 100, so 0.25 becomes
         // 25.0. An outcome missing from the map shows as 0.0.
-        Map<Golf.FairwayHit, Double> hits = $this$buildShotAccuracy.fairwayHitDistribution();
+        Map<Golf.FairwayHit, Double> hits = stats.fairwayHitDistribution();
         Number hit = (Double) hits.get(Golf.FairwayHit.missedLeft);
         double leftPercent = hit == null ? 0.0 : hit.doubleValue() * 100;
         StatUnit.NoUnit noUnit = StatUnit.NoUnit.INSTANCE;

@@ -19,16 +19,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class PuttingStatsKt {
-    public static final Golf.ScoreStats toGolfStats(CompleteRound $this$toGolfStats) {
-        return convertRound($this$toGolfStats);
+    public static final Golf.ScoreStats toGolfStats(CompleteRound round) {
+        return convertRound(round);
     }
 
-    public static final SingleStatViewModel toPuttsPerHoleStats(Golf.ScoreStats $this$toPuttsPerHoleStats) {
-        return buildPuttsPerHole($this$toPuttsPerHoleStats);
+    public static final SingleStatViewModel toPuttsPerHoleStats(Golf.ScoreStats stats) {
+        return buildPuttsPerHole(stats);
     }
 
-    public static final GraphStatViewModel toPuttingDistributionStats(Golf.ScoreStats $this$toPuttingDistributionStats, List colors) {
-        return buildPuttingDistribution($this$toPuttingDistributionStats, colors);
+    public static final GraphStatViewModel toPuttingDistributionStats(Golf.ScoreStats stats, List colors) {
+        return buildPuttingDistribution(stats, colors);
     }
 
     // Sums the counts into numItems buckets; indexes past the last bucket are added to it
@@ -49,17 +49,17 @@ public final class PuttingStatsKt {
         return distribution;
     }
 
-    private static final Golf.ScoreStats convertRound(CompleteRound $this$convertRound) {
-        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound($this$convertRound)));
+    private static final Golf.ScoreStats convertRound(CompleteRound round) {
+        return new Golf.ScoreStats(CollectionsKt.listOf(StatsMappersKt.toGolfRound(round)));
     }
 
-    private static final GraphStatViewModel buildPuttingDistribution(Golf.ScoreStats $this$buildPuttingDistribution, List<Integer> colors) {
+    private static final GraphStatViewModel buildPuttingDistribution(Golf.ScoreStats stats, List<Integer> colors) {
         // Five buckets. The "4+" label is accurate because distributeCounts folds every putt count
         // of 4 or more into the last bucket.
         List keys = CollectionsKt.listOf(new String[]{"0", "1", "2", "3", "4+"});
         // Example: {1: 0.5, 2: 0.3, 5: 0.1, 6: 0.1} with 5 buckets gives [0.0, 0.5, 0.3, 0.0,
         // 0.2].
-        List<Double> counts = distributeCounts($this$buildPuttingDistribution.puttsDistribution(), keys.size());
+        List<Double> counts = distributeCounts(stats.puttsDistribution(), keys.size());
         ArrayList<GraphColumnViewModel> columns = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
         int index = 0;
 
@@ -79,7 +79,7 @@ public final class PuttingStatsKt {
         return new GraphStatViewModel(StatType.GRAPH, R.string.putting_distribution, 100, columns);
     }
 
-    private static final SingleStatViewModel buildPuttsPerHole(Golf.ScoreStats $this$buildPuttsPerHole) {
-        return new SingleStatViewModel(null, R.string.putts_per_hole, NumberFormatter.INSTANCE.formatDecimal($this$buildPuttsPerHole.averagePutts()), null, null, null, 57, null);
+    private static final SingleStatViewModel buildPuttsPerHole(Golf.ScoreStats stats) {
+        return new SingleStatViewModel(null, R.string.putts_per_hole, NumberFormatter.INSTANCE.formatDecimal(stats.averagePutts()), null, null, null, 57, null);
     }
 }
