@@ -23,14 +23,14 @@ public final class ClubViewModelKt {
      * The key is copied into a new ClubKey. The cast drops any fractional part, and the result is
      * never null on this path.
      */
-    public static final ClubViewModel fromDomainClub(Club $this$toClubViewModel, Integer recommendedDistance) {
+    public static final ClubViewModel fromDomainClub(Club club, Integer recommendedDistance) {
         return new ClubViewModel(
                 new ClubKey(
-                        $this$toClubViewModel.getClubKey().getKind(),
-                        $this$toClubViewModel.getClubKey().getNumber(),
-                        $this$toClubViewModel.getClubKey().getDeciLoft()),
-                (int) $this$toClubViewModel.getDistance(),
+                        club.getClubKey().getKind(),
+                        club.getClubKey().getNumber(),
+                        club.getClubKey().getDeciLoft()),
+                (int) club.getDistance(),
                 recommendedDistance,
-                $this$toClubViewModel.isInBag());
+                club.isInBag());
     }
 }
