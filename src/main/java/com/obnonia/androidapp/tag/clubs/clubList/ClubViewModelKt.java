@@ -9,14 +9,14 @@ public final class ClubViewModelKt {
     /**
      * The distance is truncated toward zero, so 152.9 becomes 152. A null distance stays null.
      */
-    public static final ClubViewModel toClubViewModel(IgClub $this$toClubViewModel, Integer recommendedDistance) {
+    public static final ClubViewModel toClubViewModel(IgClub club, Integer recommendedDistance) {
         return new ClubViewModel(
-                $this$toClubViewModel.getClubKey(),
-                $this$toClubViewModel.getDistance() == null
+                club.getClubKey(),
+                club.getDistance() == null
                         ? (Integer) null
-                        : Integer.valueOf((int) $this$toClubViewModel.getDistance().doubleValue()),
+                        : Integer.valueOf((int) club.getDistance().doubleValue()),
                 recommendedDistance,
-                $this$toClubViewModel.isInBag());
+                club.isInBag());
     }
 
     /**
