@@ -10,9 +10,9 @@ public class LayoutDisposableFragment extends Fragment {
     /**
      * The layout id is passed to Fragment(int), so the view comes from that layout.
      */
-    public LayoutDisposableFragment(int i2) {
-        super(i2);
-        this.layoutId = i2;
+    public LayoutDisposableFragment(int layoutId) {
+        super(layoutId);
+        this.layoutId = layoutId;
         this.stopDisposables = new io.reactivex.disposables.CompositeDisposable();
         this.destroyDisposables = new io.reactivex.disposables.CompositeDisposable();
     }

@@ -1,12 +1,12 @@
 package com.welratix.shared.core;
 
 public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V extends BaseView> extends LayoutDisposableFragment {
-    private final int layoutId2;
+    private final int layoutId;
     private P presenter;
 
-    public LayoutPresenterFragment(int i2) {
-        super(i2);
-        this.layoutId2 = i2;
+    public LayoutPresenterFragment(int layoutId) {
+        super(layoutId);
+        this.layoutId = layoutId;
     }
 
     /**

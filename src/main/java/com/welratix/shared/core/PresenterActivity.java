@@ -6,8 +6,8 @@ public abstract class PresenterActivity<P extends BasePresenter<V>, V extends Ba
     private final int layoutId;
     private P presenter;
 
-    public PresenterActivity(int i2) {
-        this.layoutId = i2;
+    public PresenterActivity(int layoutId) {
+        this.layoutId = layoutId;
     }
 
     /**
