@@ -16,7 +16,7 @@ public abstract class PlayerDao {
   public abstract io.reactivex.Single<List<Player>> findPlayersByUuids(List<String> uuids);
 
   /**
-   * Returns the result of u() on queryPlayers(), so subclasses supply only the query.
+   * Returns the result of distinctUntilChanged() on queryPlayers(), so subclasses supply only the query.
    */
   public final io.reactivex.Flowable<List<Player>> observePlayers() {
       io.reactivex.Flowable<List<Player>> hot =  queryPlayers().distinctUntilChanged();
