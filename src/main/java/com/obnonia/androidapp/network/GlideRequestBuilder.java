@@ -47,7 +47,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Public wrapper around e() that keeps the GlideRequestBuilder type for chaining.
+     * Public wrapper around autoClone() that keeps the GlideRequestBuilder type for chaining.
      */
     public GlideRequestBuilder<TranscodeType> applyDefaults() {
         return (GlideRequestBuilder<TranscodeType>) super.autoClone();
