@@ -19,8 +19,7 @@ public abstract class PlayerDao {
    * Returns the result of distinctUntilChanged() on queryPlayers(), so subclasses supply only the query.
    */
   public final io.reactivex.Flowable<List<Player>> observePlayers() {
-      io.reactivex.Flowable<List<Player>> hot =  queryPlayers().distinctUntilChanged();
-      return hot;
+      return queryPlayers().distinctUntilChanged();
   }
 
   protected abstract io.reactivex.Flowable<List<Player>> queryPlayers();
