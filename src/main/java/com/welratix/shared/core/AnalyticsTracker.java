@@ -96,8 +96,7 @@ public class AnalyticsTracker {
          */
         @Override
         public String toString() {
-            String jSONObject = this.json.toString();
-            return jSONObject;
+            return this.json.toString();
         }
     }
 
