@@ -72,8 +72,7 @@ public final class RoundPlayerInfo {
             }
             // Mask 2048 leaves roundPlayerUuid null. pictureUuid is passed through and may be
             // null.
-            RoundPlayerInfo roundPlayerInfo = new RoundPlayerInfo(playerUuid, firstName, lastName, formatNameOrFallback, isMe, initials, nickname, rp.getHandicap(), rp.isActive(), rp.getPictureUrl(), TeeInfo.Companion.fromModel(rp.getTee()), null, 2048, null);
-            return roundPlayerInfo;
+            return new RoundPlayerInfo(playerUuid, firstName, lastName, formatNameOrFallback, isMe, initials, nickname, rp.getHandicap(), rp.isActive(), rp.getPictureUrl(), TeeInfo.Companion.fromModel(rp.getTee()), null, 2048, null);
         }
 
         public final RoundPlayerInfo fromJson(String json) {
