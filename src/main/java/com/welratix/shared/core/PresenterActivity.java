@@ -31,10 +31,9 @@ public abstract class PresenterActivity<P extends BasePresenter<V>, V extends Ba
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int i2 = this.layoutId;
         // A layout id of 0 means the subclass sets its own content view.
-        if (i2 != 0) {
-            setContentView(i2);
+        if (this.layoutId != 0) {
+            setContentView(this.layoutId);
         }
     }
 
