@@ -42,7 +42,7 @@ public final class StringKt {
             } else {
                 valueOf = String.valueOf(charAt);
             }
-            sb.append((Object) valueOf);
+            sb.append(valueOf);
             String substring = str.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             sb.append(substring);
