@@ -86,7 +86,7 @@ public final class SocialSignInFragmentDirections {
                 String email,
                 int mask, Object unused) {
             if ((mask & 1) != 0) {
-                email = (String) null;
+                email = null;
             }
 
             return actions.actionToLogin(email);
