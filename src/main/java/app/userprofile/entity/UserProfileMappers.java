@@ -28,7 +28,7 @@ public final class UserProfileMappers {
       String amplitudeIdentifier = json.getAmplitudeIdentifier();
       String crashlyticsIdentifier = json.getCrashlyticsIdentifier();
       // Remote timestamps are in seconds, local ones in milliseconds
-      return new UserProfileEntity(0L, lastEditionTimestamp * (long)1000, handicapIndex, pictureUuid, 0L, amplitudeIdentifier, crashlyticsIdentifier, 1, (DefaultConstructorMarker)null);
+      return new UserProfileEntity(0L, lastEditionTimestamp * 1000L, handicapIndex, pictureUuid, 0L, amplitudeIdentifier, crashlyticsIdentifier, 1, (DefaultConstructorMarker)null);
    }
 
    public static final UserProfileEntity toEntityFromProto(GolfProfileMessage message, long pictureTimestamp) {
@@ -74,7 +74,7 @@ public final class UserProfileMappers {
       String amplitudeIdentifier = entity.getAmplitudeIdentifier();
       String crashlyticsIdentifier = entity.getCrashlyticsIdentifier();
       Float handicapIndex = entity.getHandicapIndex();
-      return new UserProfileJson(lastEditionTimestamp / (long)1000, pictureUrl, pictureUuid, amplitudeIdentifier, crashlyticsIdentifier, handicapIndex);
+      return new UserProfileJson(lastEditionTimestamp / 1000L, pictureUrl, pictureUuid, amplitudeIdentifier, crashlyticsIdentifier, handicapIndex);
    }
 
    public static final TimestampedData<UserProfileJson> toResource(UserProfileEntity entity, String pictureUrl) {
