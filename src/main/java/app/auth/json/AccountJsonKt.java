@@ -7,7 +7,6 @@ import app.domain.account.user.SignInFromGoogleRequest;
 import app.legal.LegalConfigurationAcceptedItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,27 +22,25 @@ public final class AccountJsonKt {
         String password = attempt.getPassword();
         Iterable privacyPolicyItems = attempt.getPrivacyPolicy();
         // Presized to the collection size, or to 10 when the Iterable is not a Collection.
-        Collection privacyPolicyJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(privacyPolicyItems, 10));
+        List privacyPolicy = new ArrayList(CollectionsKt.collectionSizeOrDefault(privacyPolicyItems, 10));
 
-        LegalConfigurationAcceptedItem item1;
+        LegalConfigurationAcceptedItem privacyItem;
         // The update clause adds the item after the body assigns it, so each element is mapped
         // exactly once.
-        for(Iterator privacyIterator = privacyPolicyItems.iterator(); privacyIterator.hasNext(); privacyPolicyJson.add(LegalsMapper.toAcceptedItemJson(item1))) {
-            item1 = (LegalConfigurationAcceptedItem)privacyIterator.next();
+        for(Iterator privacyIterator = privacyPolicyItems.iterator(); privacyIterator.hasNext(); privacyPolicy.add(LegalsMapper.toAcceptedItemJson(privacyItem))) {
+            privacyItem = (LegalConfigurationAcceptedItem)privacyIterator.next();
         }
 
-        List privacyPolicy = (List)privacyPolicyJson;
         Iterable termsItems = attempt.getTermsAndConditions();
-        Collection termsJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsItems, 10));
+        List termsAndConditions = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsItems, 10));
         Iterator termsIterator = termsItems.iterator();
 
         while(termsIterator.hasNext()) {
             Object next = termsIterator.next();
-            LegalConfigurationAcceptedItem item2 = (LegalConfigurationAcceptedItem)next;
-            termsJson.add(LegalsMapper.toAcceptedItemJson(item2));
+            LegalConfigurationAcceptedItem termsItem = (LegalConfigurationAcceptedItem)next;
+            termsAndConditions.add(LegalsMapper.toAcceptedItemJson(termsItem));
         }
 
-        List termsAndConditions = (List)termsJson;
         return new AccountCreationJson(clientId, email, password, privacyPolicy, termsAndConditions);
     }
 
@@ -55,16 +52,15 @@ public final class AccountJsonKt {
         String accessToken = request.getAccessToken();
         String idToken = request.getIdToken();
         Iterable termsItems = request.getTermsAndConditions();
-        Collection termsJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsItems, 10));
+        List termsAndConditions = new ArrayList(CollectionsKt.collectionSizeOrDefault(termsItems, 10));
         Iterator termsIterator = termsItems.iterator();
 
         while(termsIterator.hasNext()) {
             Object next = termsIterator.next();
             LegalConfigurationAcceptedItem it = (LegalConfigurationAcceptedItem)next;
-            termsJson.add(LegalsMapper.toAcceptedItemJson(it));
+            termsAndConditions.add(LegalsMapper.toAcceptedItemJson(it));
         }
 
-        List termsAndConditions = (List)termsJson;
         List privacyPolicy = CollectionsKt.emptyList();
         return (new SocialAuthenticationRequestJson(clientId, accessToken, idToken, "google", termsAndConditions, privacyPolicy));
     }
