@@ -95,7 +95,7 @@ public final class RoundRepositoryImpl implements RoundRepository {
         // Starts with an empty player list; addPlayers fills it afterwards through the DAO.
         CompleteRound completeRound = new CompleteRound(
                 RoundEntityFactory.createRoundEntity(course, name, scoringSystem, withCompetitionMode),
-                new ArrayList()  // FIXME CompleteRoundDao.addPlayerForRound use a cast to add an item
+                new ArrayList()  // FIXME CompleteRoundRepository.addPlayerToRound casts this list to ArrayList to add an item
         );
         // Goes through the singleton because addPlayers is an instance method and this method is
         // static.
