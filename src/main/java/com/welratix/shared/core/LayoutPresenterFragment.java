@@ -11,7 +11,7 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
 
     /**
      * Unlike the other presenter hosts, this getter is protected, so subclasses may call it. A
-     * call after E5 creates a new presenter.
+     * call after onDestroyView creates a new presenter.
      */
     protected final P getPresenter() {
         P p;
@@ -29,7 +29,7 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
 
     @Override
     public void onDestroyView() {
-        // The presenter is destroyed and the field cleared before the superclass's E5 runs.
+        // The presenter is destroyed and the field cleared before the superclass's onDestroyView runs.
         getPresenter().destroy();
         this.presenter = null;
         super.onDestroyView();
@@ -43,7 +43,7 @@ public abstract class LayoutPresenterFragment<P extends BasePresenter<V>, V exte
 
     @Override
     public void onStop() {
-        // The presenter stops before LayoutDisposableFragment.V5 empties addToStopDisposables
+        // The presenter stops before LayoutDisposableFragment.onStop empties addToStopDisposables
         // entries.
         getPresenter().stop();
         super.onStop();
