@@ -50,7 +50,7 @@ class CreateRoundSettingsPresenter(
         )
         addToDestroyDisposables(
             RoundSettingsMapperKt.provideDependencies().observe(courseView.uuid)
-                .map { RoundSettingsMapperKt.toSettingsModel(it, view.resources2) }
+                .map { RoundSettingsMapperKt.toSettingsModel(it, view.stringProvider) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { Timber.e(it, "Error while loading the user player") }) { player ->

@@ -76,7 +76,7 @@ class RoundSettingsActivity :
     /**
      * A new provider wrapping the current resources is built on every access.
      */
-    override fun getResources2(): StringProvider = ResourceStringProvider(resources)
+    override fun getStringProvider(): StringProvider = ResourceStringProvider(resources)
 
     private val playerTeeRelay: PublishRelay<Pair<RoundPlayerInfo, TeeInfo>> = PublishRelay.create()
     /**

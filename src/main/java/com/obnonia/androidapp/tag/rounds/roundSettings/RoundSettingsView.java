@@ -60,7 +60,7 @@ public interface RoundSettingsView extends BaseView {
      * Supplies the kind of StringProvider that RoundPlayerInfo.fromModel takes for name
      * formatting.
      */
-    StringProvider getResources2();
+    StringProvider getStringProvider();
 
     Observable<ToggleState> observeSwitchChanges();
 
