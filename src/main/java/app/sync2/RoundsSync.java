@@ -23,8 +23,9 @@ public final class RoundsSync extends
 
 
     /**
-     * rounds_ starts as the list from p(); every path that appends checks M0() on it first and
-     * swaps it for GeneratedMessageLite.mutableCopy(rounds_) when that is false.
+     * rounds_ starts as the list from emptyProtobufList(); every path that appends checks
+     * isModifiable() on it first and swaps it for GeneratedMessageLite.mutableCopy(rounds_) when
+     * that is false.
      */
     private RoundsSync() {
         rounds_ = emptyProtobufList();
@@ -75,7 +76,7 @@ public final class RoundsSync extends
 
         static {
             // Static initializers run in textual order, so this block has to stay below the
-            // DEFAULT_INSTANCE declaration. Above it, u() would be called on null.
+            // DEFAULT_INSTANCE declaration. Above it, makeImmutable() would be called on null.
             DEFAULT_INSTANCE.makeImmutable();
         }
 
@@ -240,9 +241,9 @@ public final class RoundsSync extends
         }
 
         /**
-         * Adds w(value) for each string, plus one tag byte per element, because tag 10 = (1 << 3)
-         * | 2 fits in one byte. With three strings the result is the summed data size + 3. An
-         * empty list gives 0.
+         * Adds computeStringSizeNoTag(value) for each string, plus one tag byte per element,
+         * because tag 10 = (1 << 3) | 2 fits in one byte. With three strings the result is the
+         * summed data size + 3. An empty list gives 0.
          */
         public int getSerializedSize() {
             int size = this.memoizedSerializedSize;
@@ -265,7 +266,7 @@ public final class RoundsSync extends
         public void writeTo(CodedOutputStream output)
             throws java.io.IOException {
             // Each element is written as field 1, in list order. An empty list writes nothing,
-            // matching a size of 0 from b().
+            // matching a size of 0 from getSerializedSize().
             for (int i = 0; i < values_.size(); i++) {
                 output.writeString(1, values_.get(i));
             }
@@ -287,8 +288,8 @@ public final class RoundsSync extends
                     return DEFAULT_INSTANCE;
                 }
                 case MAKE_IMMUTABLE: {
-                    // G() is called on values_ here. Appends during parsing therefore check M0()
-                    // first.
+                    // makeImmutable() is called on values_ here. Appends during parsing therefore
+                    // check isModifiable() first.
                     values_.makeImmutable();
                     return null;
                 }
@@ -363,8 +364,8 @@ public final class RoundsSync extends
     private long startMillis_;
 
     /**
-     * A value of 0 is treated the same as unset. b() and f() skip it, and VISIT passes it with a
-     * false presence flag.
+     * A value of 0 is treated the same as unset. getSerializedSize() and writeTo() skip it, and
+     * VISIT passes it with a false presence flag.
      */
     private void setStartMillis(long value) {
 
@@ -381,8 +382,8 @@ public final class RoundsSync extends
     // oneof: 3 = Full, 4 = Partial, 0 = not set
     private int valueCase_ = 0;
     /**
-     * Holds a Full when valueCase_ is 3 and a Partial when it is 4. The casts in b(), f() and
-     * getPartial rely on that pairing.
+     * Holds a Full when valueCase_ is 3 and a Partial when it is 4. The casts in
+     * getSerializedSize(), writeTo() and getPartial rely on that pairing.
      */
     private Object value_;
     public ValueCase
@@ -411,8 +412,8 @@ public final class RoundsSync extends
     }
 
     /**
-     * The mutability guard must run before rounds_ is handed on, just like the M0() check in the
-     * parse path.
+     * The mutability guard must run before rounds_ is handed on, just like the isModifiable() check
+     * in the parse path.
      */
     private void addAllRounds(
         Iterable<? extends Scorecard2> values) {
@@ -456,7 +457,8 @@ public final class RoundsSync extends
 
         public Builder addAllRounds(
             Iterable<? extends Scorecard2> values) {
-            // w() runs before the message in i is touched. Each builder setter keeps that order.
+            // copyOnWrite() runs before the message in i is touched. Each builder setter keeps that
+            // order.
             copyOnWrite();
             ((RoundsSync) instance)
                 .addAllRounds(values);
@@ -480,9 +482,9 @@ public final class RoundsSync extends
     }
 
     /**
-     * Fields are counted under the same conditions f() uses to write them. A zero long or an unset
-     * oneof adds nothing, and each round adds r(5, round). Any change to one method has to be
-     * mirrored in the other.
+     * Fields are counted under the same conditions writeTo() uses to write them. A zero long or an
+     * unset oneof adds nothing, and each round adds computeMessageSize(5, round). Any change to one
+     * method has to be mirrored in the other.
      */
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
@@ -514,8 +516,8 @@ public final class RoundsSync extends
     }
 
     /**
-     * Writes in ascending field number, 1 to 5. Every condition matches b(), so the cached size
-     * agrees with the bytes written.
+     * Writes in ascending field number, 1 to 5. Every condition matches getSerializedSize(), so the
+     * cached size agrees with the bytes written.
      */
     public void writeTo(CodedOutputStream output)
         throws java.io.IOException {
@@ -664,7 +666,8 @@ public final class RoundsSync extends
                                 break;
                             }
                             // 42 = (5 << 3) | 2. Each occurrence appends one Scorecard2, keeping
-                            // stream order, after the same M0() guard as ensureRoundsIsMutable.
+                            // stream order, after the same isModifiable() guard as
+                            // ensureRoundsIsMutable.
                             case 42: {
                                 if (!rounds_.isModifiable()) {
                                     rounds_ = GeneratedMessageLite.mutableCopy(rounds_);
@@ -711,8 +714,8 @@ public final class RoundsSync extends
     }
 
     static {
-        // Static initializers run in textual order, so DEFAULT_INSTANCE already exists when u() is
-        // called.
+        // Static initializers run in textual order, so DEFAULT_INSTANCE already exists when
+        // makeImmutable() is called.
         DEFAULT_INSTANCE.makeImmutable();
     }
 }
