@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Top-level message with a string id (field 1) and one Round (field 2). Every nested message below
  * has the same shape: a private constructor, one shared DEFAULT_INSTANCE, a PARSER created on
- * first request, private setters reached only through the nested builder, and o() dispatching on
- * the requested method.
+ * first request, private setters reached only through the nested builder, and dynamicMethod()
+ * dispatching on the requested method.
  */
 public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard2.ScorecardBuilder> implements MessageLiteOrBuilder {
     /**
      * Shared instance returned for GET_DEFAULT_INSTANCE and IS_INITIALIZED, and handed to every
      * ScorecardBuilder constructor. Java runs static initializers in textual order, so this line
-     * runs before the static block at the end of the class calls u() on it.
+     * runs before the static block at the end of the class calls makeImmutable() on it.
      */
     private static final Scorecard2 DEFAULT_INSTANCE = new Scorecard2();
     /**
@@ -32,13 +32,13 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
      */
     private static volatile Parser<Scorecard2> PARSER;
     /**
-     * The empty string is both the initial value and the "not set" value. f() and b() skip it, so
-     * an id set to "" is not written and reads back as "".
+     * The empty string is both the initial value and the "not set" value. writeTo() and
+     * getSerializedSize() skip it, so an id set to "" is not written and reads back as "".
      */
     private String id_ = "";
     /**
-     * Null means not set. getRound() then returns Round.getDefaultInstance(), but f() and b() test
-     * this field directly, so that default is never written.
+     * Null means not set. getRound() then returns Round.getDefaultInstance(), but writeTo() and
+     * getSerializedSize() test this field directly, so that default is never written.
      */
     private Round round_;
 
@@ -56,8 +56,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
          * allows chained calls.
          */
         public final ScorecardBuilder setRound(Round value) {
-            // In every builder setter, w() runs before this.i is changed; keep that order in new
-            // setters.
+            // In every builder setter, copyOnWrite() runs before this.i is changed; keep that order
+            // in new setters.
             copyOnWrite();
             ((Scorecard2) this.instance).setRound(value);
             return this;
@@ -201,7 +201,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
             /**
              * Each constant keeps the number it is declared with; that number is what the setters
-             * store and what f() writes.
+             * store and what writeTo() writes.
              */
             private GameType(int value) {
                 this.value = value;
@@ -331,7 +331,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
         /**
          * Never returns null. A stored number with no constant, for example 7, comes back as
-         * UNRECOGNIZED, while gameType_ still holds 7 and f() writes 7 again.
+         * UNRECOGNIZED, while gameType_ still holds 7 and writeTo() writes 7 again.
          */
         public final GameType getGameType() {
             GameType result = GameType.forNumber(this.gameType_);
@@ -391,7 +391,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * 0 doubles as "not set", because f() skips a zero start date.
+         * 0 doubles as "not set", because writeTo() skips a zero start date.
          */
         public final long getStartDate() {
             return this.startDate_;
@@ -411,8 +411,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
         /**
          * Writes the fields in ascending field-number order, 1 to 6, each skipped at its default
-         * (0, the enum number 0, or false). The skip conditions here must match those in b()
-         * exactly, or the size b() reports will differ from the bytes written.
+         * (0, the enum number 0, or false). The skip conditions here must match those in
+         * getSerializedSize() exactly, or the size getSerializedSize() reports will differ from the
+         * bytes written.
          */
         @Override
         public void writeTo(CodedOutputStream output) throws java.io.IOException {
@@ -433,8 +434,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             if (this.useHandicap_) {
                 output.writeBool(5, this.useHandicap_);
             }
-            // maxStrokes_ is written with P; b() sizes it with t and the parse loop reads it with
-            // v, and all three must change together.
+            // maxStrokes_ is written with P; getSerializedSize() sizes it with t and the parse loop
+            // reads it with v, and all three must change together.
             if (this.maxStrokes_ != 0) {
                 output.writeSInt32(6, this.maxStrokes_);
             }
@@ -451,7 +452,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             if (size != -1) {
                 return size;
             }
-            // Each term pairs with the write of the same field in f(): field 1 uses A with T,
+            // Each term pairs with the write of the same field in writeTo(): field 1 uses A with T,
             // fields 2 to 4 use k with K, field 5 uses e with H, and field 6 uses t with P.
             int size2 = 0;
             if (this.startDate_ != 0) {
@@ -513,8 +514,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     }
                     return PARSER;
                 // Each scalar is passed as (this set, this value, other set, other value), where
-                // "set" is the same non-default test that f() uses. The result is stored back into
-                // the field.
+                // "set" is the same non-default test that writeTo() uses. The result is stored back
+                // into the field.
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RoundRules other = (RoundRules) arg1;
@@ -570,8 +571,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                             throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
-                    // After the loop, o() returns DEFAULT_INSTANCE; the parsed values are in this,
-                    // not in the return value.
+                    // After the loop, dynamicMethod() returns DEFAULT_INSTANCE; the parsed values
+                    // are in this, not in the return value.
                     break;
                 default:
                     throw new UnsupportedOperationException();
@@ -587,7 +588,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * The cast only works if e() on DEFAULT_INSTANCE yields a RoundRulesBuilder.
+         * The cast only works if toBuilder() on DEFAULT_INSTANCE yields a RoundRulesBuilder.
          */
         public static RoundRulesBuilder newBuilder() {
             return (RoundRulesBuilder) DEFAULT_INSTANCE.toBuilder();
@@ -611,8 +612,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         private int bitField0_;
         private long courseId_;
         /**
-         * Starts as the list from p(). Before any add it is replaced through GeneratedMessageLite.v whenever M0()
-         * is false, so code adds to it only after that check.
+         * Starts as the list from emptyProtobufList(). Before any add it is replaced through
+         * GeneratedMessageLite.mutableCopy whenever isModifiable() is false, so code adds to it
+         * only after that check.
          */
         private Internal.ProtobufList<Hole> holes_ = emptyProtobufList();
 
@@ -891,8 +893,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                 }
 
                 /**
-                 * Same size caching through j as RoundRules.b(). Terms pair with f(): A/T, v/Q,
-                 * r/O and k/K.
+                 * Same size caching through j as RoundRules.getSerializedSize(). Terms pair with
+                 * writeTo(): A/T, v/Q, r/O and k/K.
                  */
                 @Override
                 public int getSerializedSize() {
@@ -955,7 +957,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                             Penalty other = (Penalty) arg1;
                             this.timestamp_ = visitor.visitLong(this.timestamp_ != 0, this.timestamp_, other.timestamp_ != 0, other.timestamp_);
                             // The presence flag for a string is "not empty", matching the skip
-                            // test in f().
+                            // test in writeTo().
                             this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
                             // Message fields are passed as the two references only, without
                             // separate presence flags.
@@ -989,9 +991,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                                     } else if (tag == 26) {
                                         // The builder is taken from the old info_ before the next
                                         // line overwrites the field. The newly parsed value is
-                                        // then handed to z and t()'s result is stored. Taking the
-                                        // builder after the assignment would start from the new
-                                        // value instead of the old one.
+                                        // then handed to mergeFrom and buildPartial()'s result is
+                                        // stored. Taking the builder after the assignment would
+                                        // start from the new value instead of the old one.
                                         GeneratedMessageLite.Builder info_builder = this.info_ != null ? (GeneratedMessageLite.Builder) this.info_.toBuilder() : null;
                                         this.info_ = (PenaltyInfo) input.readMessage(PenaltyInfo.parser(), extensionRegistry);
                                         if (info_builder != null) {
@@ -1081,9 +1083,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * The list is replaced through GeneratedMessageLite.v only when M0() is false. Because the field itself
-             * is reassigned, a list obtained earlier from getEntries() keeps referring to the old
-             * object.
+             * The list is replaced through GeneratedMessageLite.mutableCopy only when
+             * isModifiable() is false. Because the field itself is reassigned, a list obtained
+             * earlier from getEntries() keeps referring to the old object.
              */
             private void ensureEntriesIsMutable() {
                 if (!this.entries_.isModifiable()) {
@@ -1120,7 +1122,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
             /**
              * Same size caching through j; the loop adds one r term per entry, matching one O
-             * write per entry in f().
+             * write per entry in writeTo().
              */
             @Override
             public int getSerializedSize() {
@@ -1152,9 +1154,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     case NEW_BUILDER:
                         return new PenaltiesBuilder();
                     case MAKE_IMMUTABLE:
-                        // MAKE_IMMUTABLE calls G() on every repeated list the message has. A
-                        // repeated field added later must be added here, in VISIT and in the parse
-                        // loop.
+                        // MAKE_IMMUTABLE calls makeImmutable() on every repeated list the message
+                        // has. A repeated field added later must be added here, in VISIT and in the
+                        // parse loop.
                         this.entries_.makeImmutable();
                         return null;
                     case GET_DEFAULT_INSTANCE:
@@ -1588,7 +1590,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Terms pair with f(): A/T, r/O, m/M and e/H, then one r term per entry.
+             * Terms pair with writeTo(): A/T, r/O, m/M and e/H, then one r term per entry.
              */
             @Override
             public int getSerializedSize() {
@@ -1629,7 +1631,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                         return new StrokesBuilder();
                     case MAKE_IMMUTABLE:
                         // The only repeated list here is entries_, so it is the only one passed to
-                        // G().
+                        // makeImmutable().
                         this.entries_.makeImmutable();
                         return null;
                     case GET_DEFAULT_INSTANCE:
@@ -1995,7 +1997,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same size caching through j; each term mirrors the matching write in f().
+             * Same size caching through j; each term mirrors the matching write in writeTo().
              */
             @Override
             public int getSerializedSize() {
@@ -2260,7 +2262,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same size caching through j. Both loops must match the loops in f() one term per
+             * Same size caching through j. Both loops must match the loops in writeTo() one term per
              * element.
              */
             @Override
@@ -2295,8 +2297,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                         return DEFAULT_INSTANCE;
                     case NEW_BUILDER:
                         return new HoleBuilder();
-                    // Both repeated lists go through G(); a third list would need its own line
-                    // here.
+                    // Both repeated lists go through makeImmutable(); a third list would need its
+                    // own line here.
                     case MAKE_IMMUTABLE:
                         this.shots_.makeImmutable();
                         this.penalties_.makeImmutable();
@@ -2749,7 +2751,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; one r term per hole, matching f().
+         * Same size caching through j; one r term per hole, matching writeTo().
          */
         @Override
         public int getSerializedSize() {
@@ -3152,7 +3154,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; each term mirrors the write in f().
+         * Same size caching through j; each term mirrors the write in writeTo().
          */
         @Override
         public int getSerializedSize() {
@@ -3663,7 +3665,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; each r term pairs with an O write of the same field in f().
+         * Same size caching through j; each r term pairs with an O write of the same field in
+         * writeTo().
          */
         @Override
         public int getSerializedSize() {
@@ -3753,9 +3756,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                             } else if (tag == 18) {
                                 // Every message field below follows the same order: take the
                                 // builder from the old value, overwrite the field with the parsed
-                                // value, then, if there was an old value, pass the new one to z
-                                // and store t(). Swapping the first two steps would lose the old
-                                // value.
+                                // value, then, if there was an old value, pass the new one to
+                                // mergeFrom and store buildPartial(). Swapping the first two steps
+                                // would lose the old value.
                                 GeneratedMessageLite.Builder player_builder = this.player_ != null ? (GeneratedMessageLite.Builder) this.player_.toBuilder() : null;
                                 this.player_ = (Player) input.readMessage(Player.parser(), extensionRegistry);
                                 if (player_builder != null) {
@@ -4287,7 +4290,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
     }
 
     /**
-     * The cast only works if e() on DEFAULT_INSTANCE yields a ScorecardBuilder.
+     * The cast only works if toBuilder() on DEFAULT_INSTANCE yields a ScorecardBuilder.
      */
     public static ScorecardBuilder newBuilder() {
         return (ScorecardBuilder) DEFAULT_INSTANCE.toBuilder();
@@ -4299,7 +4302,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
     static {
         // Placed after all the field declarations, so DEFAULT_INSTANCE is already assigned when
-        // u() is called on it.
+        // makeImmutable() is called on it.
         DEFAULT_INSTANCE.makeImmutable();
     }
 }
