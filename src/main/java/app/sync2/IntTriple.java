@@ -50,7 +50,7 @@ public final class IntTriple extends GeneratedMessageLite<IntTriple, IntTriple.B
 
     /**
      * Zero fields are skipped. The fields are written in order 1, 2, 3, matching the sizing in
-     * b().
+     * getSerializedSize().
      */
     @Override
     public void writeTo(CodedOutputStream output) throws java.io.IOException {
@@ -194,7 +194,7 @@ public final class IntTriple extends GeneratedMessageLite<IntTriple, IntTriple.B
         }
 
         /**
-         * Setting 0 is the same as leaving the field unset, because f() never writes zeros.
+         * Setting 0 is the same as leaving the field unset, because writeTo() never writes zeros.
          */
         public Builder setThirdValue(int value) {
             copyOnWrite();

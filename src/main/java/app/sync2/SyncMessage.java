@@ -68,8 +68,8 @@ public final class SyncMessage extends
     // oneof: the field number of the content held in sync_, 0 = not set
     private int syncCase_ = 0;
     /**
-     * Holds exactly one content object, whose type matches syncCase_. The casts in b(), f() and
-     * the getters depend on that.
+     * Holds exactly one content object, whose type matches syncCase_. The casts in
+     * getSerializedSize(), writeTo() and the getters depend on that.
      */
     private Object sync_;
     public SyncCase
@@ -189,8 +189,8 @@ public final class SyncMessage extends
         }
 
         /**
-         * Null passed to any of these setters throws from the message's setter. w() runs before
-         * the message in i is touched.
+         * Null passed to any of these setters throws from the message's setter. copyOnWrite() runs
+         * before the message in i is touched.
          */
         public Builder setClubsSync(
             ClubsSync value) {
@@ -277,7 +277,8 @@ public final class SyncMessage extends
     }
 
     /**
-     * Same conditions and ascending field order as b(), so the cached size matches the output.
+     * Same conditions and ascending field order as getSerializedSize(), so the cached size matches
+     * the output.
      */
     public void writeTo(CodedOutputStream output)
         throws java.io.IOException {
