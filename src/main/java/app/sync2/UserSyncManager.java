@@ -57,7 +57,7 @@ public final class UserSyncManager {
         Intrinsics.checkNotNullParameter(loadPreferences, "loadPreferences");
         Intrinsics.checkNotNullParameter(savePreferences, "savePreferences");
         timber.log.Timber.i("Syncing user with remote");
-        // Any sync still held in syncSubscription has f() called before the new chain is built,
+        // Any sync still held in syncSubscription has dispose() called before the new chain is built,
         // and the field is then replaced.
         Disposable subscription = syncSubscription;
         if (subscription != null) {
