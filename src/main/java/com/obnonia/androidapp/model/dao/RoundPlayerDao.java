@@ -306,8 +306,9 @@ public final class RoundPlayerDao extends RoundPlayerDaoBase {
             @Override
             public RoundPlayer call() {
                 RoundPlayer roundPlayer;
-                // The read runs between c() and h(). The cursor is closed before h() runs, and w()
-                // is reached only after a successful read.
+                // The read runs between beginTransaction() and endTransaction(). The cursor is
+                // closed before endTransaction() runs, and setTransactionSuccessful() is reached
+                // only after a successful read.
                 RoundPlayerDao.this.database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(RoundPlayerDao.this.database, query, false, null);
