@@ -253,7 +253,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // The type 1 that j() returns for the footer slot.
+    // The type 1 that getItemViewType() returns for the footer slot.
     if (viewType == 1) {
       View view = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.tag_course_row_footer, parent, false);
