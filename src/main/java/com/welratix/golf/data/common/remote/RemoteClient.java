@@ -76,7 +76,7 @@ public final class RemoteClient {
         Context applicationContext = welraTixGolfApp.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
 
-        // getString runs on every call to b(), so the value follows the current resources and is
+        // getString runs on every call to invoke(), so the value follows the current resources and is
         // not fixed at build time.
         final class AcceptLanguageProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
             AcceptLanguageProvider() {
