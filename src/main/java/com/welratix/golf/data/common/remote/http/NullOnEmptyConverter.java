@@ -20,8 +20,8 @@ final class NullOnEmptyConverter implements Converter<ResponseBody, Object> {
     @Override
     public Object convert(ResponseBody value) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(value, "value");
-        // Only d() == 0 short-circuits; any other value, negative ones included, reaches the
-        // delegate.
+        // Only contentLength() == 0 short-circuits; any other value, negative ones included,
+        // reaches the delegate.
         return value.contentLength() != 0L ? this.delegate.convert(value) : null;
     }
 }
