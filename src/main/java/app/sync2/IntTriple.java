@@ -145,8 +145,8 @@ public final class IntTriple extends GeneratedMessageLite<IntTriple, IntTriple.B
                                 this.thirdValue_ = input.readUInt32();
                                 continue;
                             }
-                            // Any other tag goes to input.C. Parsing stops when the tag is 0 or C
-                            // returns false.
+                            // Any other tag goes to input.skipField. Parsing stops when the tag is
+                            // 0 or skipField returns false.
                             if (input.skipField(tag)) {
                                 continue;
                             }

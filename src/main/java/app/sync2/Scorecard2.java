@@ -434,8 +434,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             if (this.useHandicap_) {
                 output.writeBool(5, this.useHandicap_);
             }
-            // maxStrokes_ is written with P; getSerializedSize() sizes it with t and the parse loop
-            // reads it with v, and all three must change together.
+            // maxStrokes_ is written with writeSInt32; getSerializedSize() sizes it with
+            // computeSInt32Size and the parse loop reads it with readSInt32, and all three must
+            // change together.
             if (this.maxStrokes_ != 0) {
                 output.writeSInt32(6, this.maxStrokes_);
             }
@@ -452,8 +453,10 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             if (size != -1) {
                 return size;
             }
-            // Each term pairs with the write of the same field in writeTo(): field 1 uses A with T,
-            // fields 2 to 4 use k with K, field 5 uses e with H, and field 6 uses t with P.
+            // Each term pairs with the write of the same field in writeTo(): field 1 uses
+            // computeUInt64Size with writeUInt64, fields 2 to 4 use computeEnumSize with writeEnum,
+            // field 5 uses computeBoolSize with writeBool, and field 6 uses computeSInt32Size with
+            // writeSInt32.
             int size2 = 0;
             if (this.startDate_ != 0) {
                 size2 = 0 + CodedOutputStream.computeUInt64Size(1, this.startDate_);
@@ -536,8 +539,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     this.maxStrokes_ = visitor.visitInt(z2, i, z, other.maxStrokes_);
                     return this;
                 // Tags 8, 16, 24, 32, 40 and 48 are fields 1 to 6, all with wire type 0 (for
-                // example 6 << 3 | 0 = 48). Tag 0 ends the loop. Any other tag goes to input.C,
-                // and a false result from C also ends the loop.
+                // example 6 << 3 | 0 = 48). Tag 0 ends the loop. Any other tag goes to
+                // input.skipField, and a false result from skipField also ends the loop.
                 case MERGE_FROM_STREAM:
                     CodedInputStream input = (CodedInputStream) arg0;
                     boolean done = false;
@@ -559,8 +562,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                             } else if (tag == 40) {
                                 this.useHandicap_ = input.readBool();
                             } else if (tag == 48) {
-                                // Field 6 is read with v, the counterpart of the P/t pair used to
-                                // write and size it.
+                                // Field 6 is read with readSInt32, the counterpart of the
+                                // writeSInt32/computeSInt32Size pair used to write and size it.
                                 this.maxStrokes_ = input.readSInt32();
                             } else if (!input.skipField(tag)) {
                                 done = true;
@@ -894,7 +897,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
                 /**
                  * Same size caching through j as RoundRules.getSerializedSize(). Terms pair with
-                 * writeTo(): A/T, v/Q, r/O and k/K.
+                 * writeTo(): computeUInt64Size/writeUInt64, computeStringSize/writeString,
+                 * computeMessageSize/writeMessage and computeEnumSize/writeEnum.
                  */
                 @Override
                 public int getSerializedSize() {
@@ -1111,8 +1115,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     output.writeUInt64(1, this.time_);
                 }
                 if (this.count_ != 0) {
-                    // count_ is written with R and sized with y, the same pair Stroke uses for its
-                    // first three fields.
+                    // count_ is written with writeUInt32 and sized with computeUInt32Size, the same
+                    // pair Stroke uses for its first three fields.
                     output.writeUInt32(2, this.count_);
                 }
                 for (int i = 0; i < this.entries_.size(); i++) {
@@ -1121,8 +1125,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same size caching through j; the loop adds one r term per entry, matching one O
-             * write per entry in writeTo().
+             * Same size caching through j; the loop adds one computeMessageSize term per entry,
+             * matching one writeMessage write per entry in writeTo().
              */
             @Override
             public int getSerializedSize() {
@@ -1175,7 +1179,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                         Penalties other = (Penalties) arg1;
                         this.time_ = visitor.visitLong(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
                         this.count_ = visitor.visitInt(this.count_ != 0, this.count_, other.count_ != 0, other.count_);
-                        // Repeated lists are passed whole to visitor.f, not element by element.
+                        // Repeated lists are passed whole to visitor.visitList, not element by
+                        // element.
                         this.entries_ = visitor.visitList(this.entries_, other.entries_);
                         // bitField0_ is combined only for this one visitor instance; for any other
                         // visitor it stays as it was.
@@ -1378,8 +1383,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
                 @Override
                 public void writeTo(CodedOutputStream output) throws java.io.IOException {
-                    // Fields 1 to 3 use R for writing, y for sizing and y for reading. Field 4
-                    // uses M, m and m instead; keep each field's three calls together.
+                    // Fields 1 to 3 use writeUInt32 for writing, computeUInt32Size for sizing and
+                    // readUInt32 for reading. Field 4 uses writeInt32, computeInt32Size and
+                    // readInt32 instead; keep each field's three calls together.
                     if (this.strokeNumber_ != 0) {
                         output.writeUInt32(1, this.strokeNumber_);
                     }
@@ -1473,7 +1479,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                                     } else if (tag == 24) {
                                         this.handicapStrokes_ = input.readUInt32();
                                     } else if (tag == 32) {
-                                        // Read with m, matching the M/m pair used for field 4.
+                                        // Read with readInt32, matching the
+                                        // writeInt32/computeInt32Size pair used for field 4.
                                         this.penaltyStrokes_ = input.readInt32();
                                     } else if (!input.skipField(tag)) {
                                         done = true;
@@ -1551,7 +1558,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same replace-through-GeneratedMessageLite.v rule as Penalties.ensureEntriesIsMutable.
+             * Same replace-through-GeneratedMessageLite.mutableCopy rule as
+             * Penalties.ensureEntriesIsMutable.
              */
             private void ensureEntriesIsMutable() {
                 if (!this.entries_.isModifiable()) {
@@ -1577,8 +1585,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     output.writeMessage(2, getClub());
                 }
                 if (this.strokeCount_ != 0) {
-                    // strokeCount_ uses M, m and m, unlike Stroke's first three fields, which use
-                    // R and y.
+                    // strokeCount_ uses writeInt32, computeInt32Size and readInt32, unlike Stroke's
+                    // first three fields, which use writeUInt32, computeUInt32Size and readUInt32.
                     output.writeInt32(3, this.strokeCount_);
                 }
                 if (this.provisional_) {
@@ -1590,7 +1598,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Terms pair with writeTo(): A/T, r/O, m/M and e/H, then one r term per entry.
+             * Terms pair with writeTo(): computeUInt64Size/writeUInt64,
+             * computeMessageSize/writeMessage, computeInt32Size/writeInt32 and
+             * computeBoolSize/writeBool, then one computeMessageSize term per entry.
              */
             @Override
             public int getSerializedSize() {
@@ -1968,8 +1978,9 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * distance_ uses R/y. putts_, penalties_ and chips_ use M/m. The two enums use K/k.
-             * The parse loop reads them with y, m and l respectively.
+             * distance_ uses writeUInt32/computeUInt32Size. putts_, penalties_ and chips_ use
+             * writeInt32/computeInt32Size. The two enums use writeEnum/computeEnumSize. The parse
+             * loop reads them with readUInt32, readInt32 and readEnum respectively.
              */
             @Override
             public void writeTo(CodedOutputStream output) throws java.io.IOException {
@@ -2194,7 +2205,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same replace-through-GeneratedMessageLite.v rule as the other repeated lists; it reassigns shots_.
+             * Same replace-through-GeneratedMessageLite.mutableCopy rule as the other repeated
+             * lists; it reassigns shots_.
              */
             private void ensureShotsIsMutable() {
                 if (!this.shots_.isModifiable()) {
@@ -2578,7 +2590,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
             }
 
             /**
-             * Same size caching; each v term pairs with a Q write of the same field.
+             * Same size caching; each computeStringSize term pairs with a writeString write of the
+             * same field.
              */
             @Override
             public int getSerializedSize() {
@@ -2751,7 +2764,7 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; one r term per hole, matching writeTo().
+         * Same size caching through j; one computeMessageSize term per hole, matching writeTo().
          */
         @Override
         public int getSerializedSize() {
@@ -2923,7 +2936,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; A pairs with T and v with Q.
+         * Same size caching through j; computeUInt64Size pairs with writeUInt64 and
+         * computeStringSize with writeString.
          */
         @Override
         public int getSerializedSize() {
@@ -3332,7 +3346,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; A pairs with T and e with H.
+         * Same size caching through j; computeUInt64Size pairs with writeUInt64 and computeBoolSize
+         * with writeBool.
          */
         @Override
         public int getSerializedSize() {
@@ -3665,8 +3680,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Same size caching through j; each r term pairs with an O write of the same field in
-         * writeTo().
+         * Same size caching through j; each computeMessageSize term pairs with a writeMessage write
+         * of the same field in writeTo().
          */
         @Override
         public int getSerializedSize() {
@@ -3730,8 +3745,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                     Round other = (Round) arg1;
                     // isEmpty() ^ true equals !isEmpty().
                     this.id_ = visitor.visitString(this.id_.isEmpty() ^ true, this.id_, !other.id_.isEmpty(), other.id_);
-                    // Message fields are passed to visitor.c as the two references, without
-                    // presence flags.
+                    // Message fields are passed to visitor.visitMessage as the two references,
+                    // without presence flags.
                     this.player_ = (Player) visitor.visitMessage(this.player_, other.player_);
                     this.timeSpan_ = (TimeSpan) visitor.visitMessage(this.timeSpan_, other.timeSpan_);
                     this.timeRange_ = (TimeRange) visitor.visitMessage(this.timeRange_, other.timeRange_);
@@ -3893,14 +3908,16 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
 
         @Override
         public void writeTo(CodedOutputStream output) throws java.io.IOException {
-            // earliest_ uses T, A and z, the same calls as the other long timestamps in this file.
+            // earliest_ uses writeUInt64, computeUInt64Size and readUInt64, the same calls as the
+            // other long timestamps in this file.
             if (this.earliest_ != 0) {
                 output.writeUInt64(1, this.earliest_);
             }
             if (this.latest_ != 0) {
-                // latest_ is written, sized and read through N, o and n, while earliest_ on field
-                // 1 uses T, A and z. Both tags carry wire type 0 (8 and 16), but the two fields
-                // are not interchangeable; all three calls for a field must change together.
+                // latest_ is written, sized and read through writeInt64, computeInt64Size and
+                // readInt64, while earliest_ on field 1 uses writeUInt64, computeUInt64Size and
+                // readUInt64. Both tags carry wire type 0 (8 and 16), but the two fields are not
+                // interchangeable; all three calls for a field must change together.
                 output.writeInt64(2, this.latest_);
             }
         }
@@ -3960,7 +3977,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
                                 done = true;
                             } else if (tag == 8) {
                                 // Tag 8 is field 1 and tag 16 is field 2, both wire type 0; field
-                                // 2 is read with n to match its N/o pair.
+                                // 2 is read with readInt64 to match its writeInt64/computeInt64Size
+                                // pair.
                                 this.earliest_ = input.readUInt64();
                             } else if (tag == 16) {
                                 this.latest_ = input.readInt64();
@@ -4048,7 +4066,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
         }
 
         /**
-         * Both fields use T, A and z, unlike TimeRange, whose second field uses N, o and n.
+         * Both fields use writeUInt64, computeUInt64Size and readUInt64, unlike TimeRange, whose
+         * second field uses writeInt64, computeInt64Size and readInt64.
          */
         @Override
         public void writeTo(CodedOutputStream output) throws java.io.IOException {
@@ -4204,7 +4223,8 @@ public final class Scorecard2 extends GeneratedMessageLite<Scorecard2, Scorecard
     }
 
     /**
-     * Same size caching through j; v pairs with Q and r with O.
+     * Same size caching through j; computeStringSize pairs with writeString and computeMessageSize
+     * with writeMessage.
      */
     @Override
     public int getSerializedSize() {
