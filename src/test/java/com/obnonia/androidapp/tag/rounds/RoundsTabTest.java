@@ -262,9 +262,11 @@ public class RoundsTabTest {
         String uuid = storeRound(null, "Ann");
         DatabaseHolder.getDatabase().getOpenHelper().getWritableDatabase().execSQL("UPDATE rounds SET clubIntlName = NULL, clubLocalName = NULL,"
                 + " courseIntlName = NULL, courseLocalName = ? WHERE uuid = ?", new Object[] {course, uuid});
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.<BottomNavigationView>requireViewById(R.id.bottom_navigation).setSelectedItemId(R.id.action_rounds);
         assertEquals(1, waitFor(main.getWindow().getDecorView(), course).size());
+        controller.pause().stop().destroy();
     }
 
     @Test
