@@ -37,11 +37,6 @@ public final class ClientSynchronizer {
 
     private final ListSyncStateSource syncStateHelper;
     private final boolean localSync;
-    /**
-     * Local counter read at the start of the latest sync. Each sync passes its own reading to save,
-     * rather than a value read after the response. It is -1 until the first sync has read the state.
-     */
-    private long maxBeforeSyncTimestamp = -1L;
     private final PublishRelay<Unit> syncRequestRelay;
     private final Observable<Unit> autoSync;
     private final Delegate delegate;
@@ -66,8 +61,8 @@ public final class ClientSynchronizer {
         syncObservable = Single.fromCallable(() -> syncStateHelper.getState())
                 .flatMap(synchronizable -> {
                     Timber.v("[" + delegate.getClass().getSimpleName() + "] Getting last sync timestamp and data to sync. With localSync=" + this.localSync);
-                    // Store the current max local timestamp
-                    maxBeforeSyncTimestamp = synchronizable.getLocalCounter();
+                    // The local counter at the start of this sync; each sync passes its own reading
+                    // to save, rather than a value read after the response.
                     final long beforeSyncTimestamp = synchronizable.getLocalCounter();
                     return Single.fromCallable(() -> new Pair<>(beforeSyncTimestamp, delegate.fetch(SyncStateExtensionsKt.selectListTimestamp(synchronizable, this.localSync), synchronizable.getLocalCounter())));
                 })
