@@ -62,7 +62,7 @@ public final class ShotRepository {
     }
 
     public final void deleteShot(Shot shot) {
-        roundDao.update(shot);
+        roundDao.deleteByRoundPlayer(shot.getUuid());
     }
 
     public final void deleteRound(String uuid) {

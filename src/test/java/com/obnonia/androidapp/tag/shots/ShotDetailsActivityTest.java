@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import app.round.ShotRepository;
 import com.obnonia.androidapp.model.DatabaseHolder;
 import com.obnonia.androidapp.model.HoleScore;
 import com.obnonia.androidapp.model.Player;
@@ -40,7 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A shot of the round: its club and lie shown, the club changed through the club grid, the lie through its list, then deleted. */
+/** A shot of the round: its club and lie shown, the club changed through the club grid, the lie through its list, then deleted; a shot saved
+ * and deleted through ShotRepository is gone too. */
 // A sandbox of its own: the app's singletons that keep the first database they see (ShotRepository, the round
 // HTTP sync client) start here with this test's database, as in a fresh process.
 @Config(instrumentedPackages = "app.round")
@@ -88,5 +90,10 @@ public class ShotDetailsActivityTest {
         screen.findViewById(R.id.delete_shot_button).performClick();
         assertTrue(await(screen::isFinishing));
         assertNull(shots.findByUuid(shot.getUuid()));
+
+        Shot saved = new Shot("shot-" + System.nanoTime(), trail, new Shot.LatLng(48.87, 2.31), null, 1, new Date(), iron7, null);
+        ShotRepository.instance.saveShot(saved);
+        ShotRepository.instance.deleteShot(saved);
+        assertNull(shots.findByUuid(saved.getUuid()));
     }
 }
