@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import mi.AccountException
+import app.domain.account.user.EmailAlreadyExistsError
+import result.DomainException
 import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -95,10 +97,11 @@ class CreateAccountViewModel(
                 if (error is AccountException) {
                     // A null message emits nothing, so the user gets no error for that failure.
                     error.localizedMessage?.let { submitErrorFlow.emit(it) }
-                } else {
-                    // Every failure that is not an AccountException, IOException included, is
-                    // shown as an email already in use.
+                } else if ((error as? DomainException)?.error is EmailAlreadyExistsError) {
                     emailErrorFlow.emit(R.string.existing_mail)
+                } else {
+                    // Any other failure, no connection included, is shown as the generic error.
+                    emailErrorFlow.emit(R.string.error_generic)
                 }
             }
         }
