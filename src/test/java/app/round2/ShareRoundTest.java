@@ -124,6 +124,9 @@ public class ShareRoundTest {
         Intent toMain = await(() -> shadowOf(app).getNextStartedActivity());
         start.pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        // Turned with the import dialog open, the activity is made again and the dialog comes back for the same round.
+        await(() -> main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment"));
+        main.recreate();
         View dialog = await(() -> main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment") == null ? null
                 : main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment").getView());
         RecyclerView players = dialog.findViewById(ResourceIds.round_import_recycler_view);

@@ -31,15 +31,13 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
     private final PublishRelay<Unit> importClickSubject;
     private ImportPlayersAdapter importRoundAdapter;
     private final PublishRelay<SelectedPlayer> playerSelectedSubject;
-    private final String roundUuid;
 
     /**
      * Both subjects are created once per dialog instance. onImportClicked and onPlayerSelected
-     * therefore always return the same objects, even when called before the view exists.
+     * therefore always return the same objects, even when called before the view exists. The
+     * system recreates the dialog through this constructor, with the arguments set below.
      */
-    public ImportRoundDialog(String roundUuid) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
-        this.roundUuid = roundUuid;
+    public ImportRoundDialog() {
         PublishRelay<Unit> importClicks = PublishRelay.create();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(importClicks, "create<Unit>()");
         this.importClickSubject = importClicks;
@@ -48,12 +46,18 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
         this.playerSelectedSubject = playerSelections;
     }
 
+    public ImportRoundDialog(String roundUuid) {
+        this();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundUuid, "roundUuid");
+        setArguments(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("roundUuid", roundUuid)));
+    }
+
     /**
-     * Each new presenter is bound to the round uuid given at construction.
+     * Each new presenter is bound to the round uuid given at construction, kept in the arguments.
      */
     @Override
     public RoundImportPresenter createPresenter() {
-        return new RoundImportPresenter(this, this.roundUuid);
+        return new RoundImportPresenter(this, requireArguments().getString("roundUuid"));
     }
 
     @Override
