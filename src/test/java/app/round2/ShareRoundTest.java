@@ -135,6 +135,12 @@ public class ShareRoundTest {
         assertEquals(Arrays.asList("Ann", "Cal"), rowTexts(players, R.id.import_player_name_label));
         players.getChildAt(1).performClick();
         await(() -> dialog.findViewById(ResourceIds.round_import_import_button).isEnabled());
+        // Import tapped, then the app goes to the background before it is done: back in front, the players are listed again.
+        dialog.findViewById(ResourceIds.round_import_import_button).performClick();
+        main.pause().stop().restart().resume();
+        await(() -> dialog.findViewById(ResourceIds.round_import_progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, players.getVisibility());
+        players.getChildAt(1).performClick();
         dialog.findViewById(ResourceIds.round_import_import_button).performClick();
 
         // Bob's rounds tab lists the round, Bob being Cal.

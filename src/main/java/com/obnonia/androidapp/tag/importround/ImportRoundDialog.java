@@ -152,7 +152,7 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
 
     /**
      * Before W5 has created the adapter, this ends in the throw path instead of showing players.
-     * Once the list is submitted, the progress bar is hidden.
+     * Once the list is submitted, the list is shown and the progress bar is hidden.
      */
     @Override
     public void showPlayers(List<PlayerViewModel> players) {
@@ -161,6 +161,9 @@ public final class ImportRoundDialog extends PresenterFragment<ImportRoundPresen
         if (importPlayersAdapter != null) {
             importPlayersAdapter.submitList(players);
             View rootView = getView();
+            View recyclerView = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_recycler_view);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "round_import_recycler_view");
+            ViewExtensionsKt.show(recyclerView);
             View findViewById = rootView == null ? null : rootView.findViewById(ResourceIds.round_import_progress_bar);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "round_import_progress_bar");
             ViewExtensionsKt.gone((View) findViewById);
