@@ -90,8 +90,9 @@ public final class NotesPresenter extends BaseNotesPresenter {
                 // update ram
                 .doOnNext(it -> updateNotesInMemory(presenter, (VideoPresenter) it))
 
-                // update database
-                .flatMap(it -> persistNotes(presenter, (VideoPresenter) it));
+                // update database; a failed save is logged and skipped, so later submits are still handled
+                .flatMapMaybe(it -> Observable.wrap(persistNotes(presenter, (VideoPresenter) it)).singleElement()
+                        .doOnError(e -> timber.log.Timber.e((Throwable) e, "Error while submitting form")).onErrorComplete());
 
         // Tied to stop, so the subscription is made again on every start. A successful save tracks
         // the event and closes the view.

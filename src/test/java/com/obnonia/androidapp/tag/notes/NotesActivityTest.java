@@ -1,6 +1,7 @@
 package com.obnonia.androidapp.tag.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.obnonia.androidapp.tag.TestWaits.await;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import result.LatLng;
 
 /** The note of a downloaded course's green: shown with its hole number, edited and submitted to the database. */
@@ -48,6 +50,13 @@ public class NotesActivityTest {
         assertEquals("Left of the bunker", input.getText().toString());
         assertEquals(screen.getString(R.string.hole_with_number, 3), screen.<TextView>findViewById(R.id.holeTitle).getText().toString());
 
+        // A save that fails (the note gone from the database meanwhile) keeps the screen; a later submit still saves.
+        DatabaseHolder.requireDatabase().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM hole_note WHERE uuid = ?", new Object[] {note.getUuid()});
+        screen.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_submit, 0);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isFinishing());
+        DatabaseHolder.requireDatabase().getHoleNoteDao().insert(note);
         input.setText("Aim right");
         screen.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.action_submit, 0);
         assertTrue(await(screen::isFinishing));
