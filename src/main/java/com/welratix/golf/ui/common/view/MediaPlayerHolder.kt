@@ -26,9 +26,10 @@ internal class MediaPlayerHolder(
 
     private var muted = false
     /**
-     * Setting a volume also clears the muted flag.
+     * Starts at MediaPlayer's own full volume, which unmute restores. Setting a volume also clears
+     * the muted flag.
      */
-    var volume = 0f
+    var volume = 1f
         set(value) {
             field = value
             muted = false
