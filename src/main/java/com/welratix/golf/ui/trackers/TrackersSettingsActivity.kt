@@ -48,14 +48,14 @@ class TrackersSettingsActivity : TrackersBaseActivity() {
         buttonView: CompoundButton,
         isChecked: Boolean
     ) {
-        settingsViewModel.setPersonalizedExperience(isChecked)
+        settingsViewModel.setStatistical(isChecked)
     }
 
     private fun onCommunicationSwitchChanged(
         buttonView: CompoundButton,
         isChecked: Boolean
     ) {
-        settingsViewModel.setStatistical(isChecked)
+        settingsViewModel.setPersonalizedExperience(isChecked)
     }
 
     private fun openConsentNotification() {
