@@ -70,7 +70,7 @@ class TrackersSettingsActivity : TrackersBaseActivity() {
     ) {
         // Each click starts a new collection in lifecycleScope that lasts until the activity is
         // destroyed. Error only restores the buttons and leaves the screen open.
-        settingsViewModel.saveConsent(functional, statistical, personalizedExperience)
+        settingsViewModel.saveConsent(statistical, personalizedExperience, functional)
             .onEach {result ->
                 when (result) {
                     is Resource.Loading -> showLoading()
