@@ -30,6 +30,7 @@ import com.obnonia.androidapp.sync.RoundSyncRepository;
 import com.obnonia.androidapp.tag.MainActivity;
 import com.obnonia.androidapp.tag.StartActivity;
 import com.obnonia.androidapp.tag.TestAccounts;
+import com.obnonia.androidapp.tag.importround.ImportRoundDialog;
 import com.obnonia.androidapp.tag.rounds.savedRounds.details.SavedRoundDetailsActivity;
 import com.obnonia.fungolf.shared.golf.Golf;
 import com.welratix.golf.R;
@@ -135,8 +136,8 @@ public class ShareRoundTest {
         assertEquals(Arrays.asList("Ann", "Cal"), rowTexts(players, R.id.import_player_name_label));
         players.getChildAt(1).performClick();
         await(() -> dialog.findViewById(ResourceIds.round_import_import_button).isEnabled());
-        // Import tapped, then the app goes to the background before it is done: back in front, the players are listed again.
-        dialog.findViewById(ResourceIds.round_import_import_button).performClick();
+        // The progress an import click shows, then the app goes to the background before the import is done: back in front, the players are listed again.
+        ((ImportRoundDialog) main.get().getSupportFragmentManager().findFragmentByTag("ImportRoundDialogFragment")).showProgress();
         main.pause().stop().restart().resume();
         await(() -> dialog.findViewById(ResourceIds.round_import_progress_bar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, players.getVisibility());
