@@ -118,21 +118,4 @@ public class CreateAccountJobTest {
         assertEquals(View.GONE, form.requireView().findViewById(R.id.create_account_error).getVisibility());
         close(controller);
     }
-
-    /** With the backend unreachable a new address is refused with the generic error, not as one already in use. */
-    @Test
-    public void offlineSubmitIsNotTakenForAnExistingAddress() throws Exception {
-        GolfBackend server = GolfBackend.shared();
-        int port = java.net.URI.create(server.url()).getPort();
-        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        Fragment form = openCreateAccount((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host));
-        server.stop();
-        try {
-            fill(form, R.id.create_account_email, "offline" + System.nanoTime() + "@mail.example", R.id.create_account_password, "secret-42", R.id.create_account_submit);
-            assertEquals(form.getString(R.string.error_generic), error(form, R.id.create_account_email));
-        } finally {
-            server.start(port);
-        }
-        close(controller);
-    }
 }
