@@ -35,7 +35,8 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 
-class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layout.fragment_me), MeView {
+class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layout.fragment_me), MeView,
+    EndRoundDialog.EndRoundDialogListener {
 
 
     // The fragment_me views this screen reads
@@ -183,15 +184,15 @@ class MeFragment : LayoutPresenterFragment<ProfileBasePresenter, MeView>(R.layou
     override fun showLoading() {
         // Confirm and cancel each feed their own stream; the tag names the dialog in
         // childFragmentManager.
-        EndRoundDialog(object : EndRoundDialog.EndRoundDialogListener {
-            override fun onConfirm() {
-                endRoundSubject.accept(Any())
-            }
+        EndRoundDialog(this).show(childFragmentManager, "EndRoundDialogFragment")
+    }
 
-            override fun onCancel() {
-                resumeRoundSubject.accept(Any())
-            }
-        }).show(childFragmentManager, "EndRoundDialogFragment")
+    override fun onConfirm() {
+        endRoundSubject.accept(Any())
+    }
+
+    override fun onCancel() {
+        resumeRoundSubject.accept(Any())
     }
 
     override fun showMenuItem(round: CompleteRound, index: Int) {

@@ -33,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Signed in with a round going on, the Me tab resumes it, ends it through the end-round dialog, and opens the settings. */
+/** Signed in with a round going on, the Me tab resumes it, ends it through the end-round dialog (restored after a rotation), and opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabOngoingRoundTest {
     private static void endRound(MainActivity main, int button) {
@@ -68,17 +69,24 @@ public class MeTabOngoingRoundTest {
     public void resumesAndEndsTheOngoingRoundAndOpensSettings() throws Exception {
         TestAccounts.signInNewAccount("me");
         Round round = storeOngoingRound(4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.findViewById(R.id.ongoing_round_layout).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.resume_round_button).performClick();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = controller.get();
+        await(() -> first.findViewById(R.id.ongoing_round_layout).getVisibility() == View.VISIBLE);
+        first.findViewById(R.id.resume_round_button).performClick();
         ShadowLooper.idleMainLooper();
-        Intent resumed = shadowOf(main).getNextStartedActivity();
+        Intent resumed = shadowOf(first).getNextStartedActivity();
         assertEquals(RoundActivity.class.getName(), resumed.getComponent().getClassName());
 
-        endRound(main, DialogInterface.BUTTON_NEGATIVE); // keep playing
-        assertEquals(resumed.getComponent(), shadowOf(main).getNextStartedActivity().getComponent());
+        endRound(first, DialogInterface.BUTTON_NEGATIVE); // keep playing
+        assertEquals(resumed.getComponent(), shadowOf(first).getNextStartedActivity().getComponent());
+        // Recreated (a rotation) with the dialog open, the restored dialog still ends the round.
+        first.findViewById(R.id.end_round_button).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        MainActivity main = controller.get();
         assertNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
-        endRound(main, DialogInterface.BUTTON_POSITIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> main.findViewById(R.id.new_round_button).getVisibility() == View.VISIBLE);
         assertNotNull(DatabaseHolder.requireDatabase().getRoundDao().getRoundById(round.getUuid()).getFinishedDate());
         Intent share = await(() -> { // the share chooser opens once the ended round is read back

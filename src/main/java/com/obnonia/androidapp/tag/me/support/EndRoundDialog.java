@@ -20,7 +20,14 @@ public final class EndRoundDialog extends DialogFragment {
         void onCancel();
     }
 
-    private final EndRoundDialogListener listener;
+    private EndRoundDialogListener listener;
+
+    /**
+     * The system recreates the dialog (rotation, process restore) through this constructor; the
+     * listener is then the fragment that holds it.
+     */
+    public EndRoundDialog() {
+    }
 
     public EndRoundDialog(EndRoundDialogListener listener) {
         this.listener = listener;
@@ -28,6 +35,9 @@ public final class EndRoundDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) {
+            listener = (EndRoundDialogListener) requireParentFragment();
+        }
         return new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.end_round_title)
                 .setMessage(R.string.end_round_message)
