@@ -297,9 +297,9 @@ class GolfClubsListFragment : Fragment(R.layout.fragment_golf_clubs_list) {
     }
 
     private fun onGolfCourseItemClicked(course: UiGolfPlace.UiCourse) {
-        when (viewModel.findProgressState(course.id)) {
+        when (viewModel.findProgressState(course.golfClubUuid)) {
             ProgressStateView.ProgressState.Download -> {
-                viewModel.downloadGolfClub(course.id)
+                viewModel.downloadGolfClub(course.golfClubUuid)
             }
 
             ProgressStateView.ProgressState.Play,
