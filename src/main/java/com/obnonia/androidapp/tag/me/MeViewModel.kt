@@ -87,13 +87,9 @@ class MeViewModel(
                 // This runs on every combined emission while a round exists, so the analytics
                 // round id is set again each time, not only once.
                 analyticsContextManager.setRoundId(uuid)
-                RoundState.Active(
-                    uuid = uuid,
-                    courseUuid = courseUuid,
-                    playedHoles = holes
-                )
+                RoundState.OngoingRound(uuid, courseUuid, holes)
             } else {
-                RoundState.None
+                RoundState.NoOngoingRound.INSTANCE
             }
 
             val playerInfo = PlayerInfo(
@@ -250,7 +246,7 @@ class MeViewModel(
     fun endRound() {
         // The round is read before the launch, so state changes after this call do not affect this
         // run.
-        val currentRound = (uiStateFlow.value as? MeUiState.Loaded)?.round as? RoundState.Active ?: return
+        val currentRound = (uiStateFlow.value as? MeUiState.Loaded)?.round as? RoundState.OngoingRound ?: return
 
         viewModelScope.launch(ioDispatcher) {
             try {
@@ -258,7 +254,7 @@ class MeViewModel(
 
                 // The end round prompt is shown only once
                 if (
-                    currentRound.playedHoles >= promptMinHoles() &&
+                    currentRound.playedHoleCount >= promptMinHoles() &&
                     user.isGolfEdition() &&
                     !AppPreferences.endRoundPromptShown.get()
                 ) {
@@ -271,7 +267,7 @@ class MeViewModel(
                 // With fewer than 3 played holes the round ends at once. With 3 or more, the UI is
                 // asked to confirm through EndRoundConfirmed. Analytics are sent here only when the
                 // round ends at once.
-                if (currentRound.playedHoles < 3) {
+                if (currentRound.playedHoleCount < 3) {
                     CurrentRoundManager.endRound().await()
                     sendRoundEndedAnalytics()
                 } else {
@@ -289,13 +285,13 @@ class MeViewModel(
     fun endRoundDialogShared() {
         viewModelScope.launch(ioDispatcher) {
             try {
-                val currentRound = (uiStateFlow.value as? MeUiState.Loaded)?.round as? RoundState.Active
+                val currentRound = (uiStateFlow.value as? MeUiState.Loaded)?.round as? RoundState.OngoingRound
                 CurrentRoundManager.endRound()
                     .await()
                 sendRoundEndedAnalytics()
                 // If no round was active, this throws an IllegalStateException after the round has
                 // already ended. The catch below logs it, and the end is not undone.
-                shareRound(checkNotNull(currentRound).uuid)
+                shareRound(checkNotNull(currentRound).roundUuid)
                 val course = appDatabase.courseDao().findByUuid(currentRound.courseUuid) ?: return@launch
                 val holes = course.toDomain()?.teeInfo?.holeCount ?: return@launch
                 eventChannel.emit(MeEvent.ShowShareDialog(course, holes))
