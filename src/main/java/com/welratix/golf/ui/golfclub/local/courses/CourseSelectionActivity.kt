@@ -12,7 +12,7 @@ import com.welratix.golf.R
 import com.welratix.golf.ui.round.settings.start.StartRoundSettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import intents.ResultIntentUtils
-import uimodel.UiGolfPlace.UiCourse
+import com.welratix.golf.ui.golfclub.UiGolfPlace.UiCourse
 
 @AndroidEntryPoint
 class CourseSelectionActivity :
