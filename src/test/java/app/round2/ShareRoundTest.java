@@ -151,13 +151,15 @@ public class ShareRoundTest {
             main.get().getWindow().getDecorView().findViewsWithText(rows, "Heather Club - Heather", View.FIND_VIEWS_WITH_TEXT);
             return !rows.isEmpty();
         }));
-        List<String> golfer = new ArrayList<>();
-        for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().observeFinishedCompleteRounds(null).blockingFirst().get(0).getRoundPlayers()) {
-            if (player.getRoundPlayer().isMe()) {
-                golfer.add(player.getRoundPlayer().getFirstName());
+        assertEquals(Collections.singletonList("Cal"), await(() -> { // once the synced round's players are stored too
+            List<String> golfer = new ArrayList<>();
+            for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().observeFinishedCompleteRounds(null).blockingFirst().get(0).getRoundPlayers()) {
+                if (player.getRoundPlayer().isMe()) {
+                    golfer.add(player.getRoundPlayer().getFirstName());
+                }
             }
-        }
-        assertEquals(Collections.singletonList("Cal"), golfer);
+            return golfer.isEmpty() ? null : golfer;
+        }));
         main.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
