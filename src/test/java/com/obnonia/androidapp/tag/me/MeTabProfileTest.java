@@ -93,7 +93,9 @@ public class MeTabProfileTest {
             return stats.getChildCount() > 0 ? stats.getChildAt(0).<TextView>findViewById(R.id.stat_value_label) : null;
         });
         assertEquals("-10", best.getText().toString());
-        // Without a handicap, a dash.
+        // Without a handicap, a dash. The backend dates profile edits in whole seconds, and the sync after an edit sends the phone's copy
+        // with the last date, which a change in that same second would not outdate: the change comes a second later, as a user's would.
+        Thread.sleep(1000);
         CompleteAccountDefaultsKt.defaultUpdateUser().updateUserCompletion(new UserCompletion("Ann", "Lee", User.Gender.FEMALE, "FR",
                 LocalDate.of(1980, 5, 4), null, null, false)).blockingAwait();
         assertEquals("-", await(() -> "12.5".contentEquals(main.<TextView>findViewById(R.id.handicap).getText()) ? null
