@@ -152,10 +152,13 @@ public class ShareRoundTest {
             return !rows.isEmpty();
         }));
         assertEquals(Collections.singletonList("Cal"), await(() -> { // once the synced round's players are stored too
+            // every listed round: under load, a row of Ann's round, without its players, can be written back as her app's work ends after the clear
             List<String> golfer = new ArrayList<>();
-            for (CompleteRoundPlayer player : DatabaseHolder.getDatabase().completeRoundDao().observeFinishedCompleteRounds(null).blockingFirst().get(0).getRoundPlayers()) {
-                if (player.getRoundPlayer().isMe()) {
-                    golfer.add(player.getRoundPlayer().getFirstName());
+            for (CompleteRound round : DatabaseHolder.getDatabase().completeRoundDao().observeFinishedCompleteRounds(null).blockingFirst()) {
+                for (CompleteRoundPlayer player : round.getRoundPlayers()) {
+                    if (player.getRoundPlayer().isMe()) {
+                        golfer.add(player.getRoundPlayer().getFirstName());
+                    }
                 }
             }
             return golfer.isEmpty() ? null : golfer;
